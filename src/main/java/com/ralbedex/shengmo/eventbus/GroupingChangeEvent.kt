@@ -1,0 +1,8 @@
+package com.ralbedex.shengmo.eventbus
+
+/**
+ * id has no default, so every event must be given one.
+ */
+data class GroupingChangeEvent(
+    val id: String
+)

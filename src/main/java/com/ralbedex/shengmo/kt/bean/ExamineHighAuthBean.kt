@@ -1,0 +1,9 @@
+/*
+ * Wraps one high-auth review response: a return code, a message and the payload holding the item
+ * list.
+ */
+package com.ralbedex.shengmo.kt.bean
+
+data class ExamineHighAuthBean(val retcode : Int,
+                               val msg : String,
+                               val data : ExamineHighAuthData)

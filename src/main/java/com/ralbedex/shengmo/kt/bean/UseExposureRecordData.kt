@@ -1,0 +1,47 @@
+package com.ralbedex.shengmo.kt.bean
+
+/**
+ * 用户曝光记录
+ * */
+data class UseExposureRecordData(
+    val add_time: String,
+    val addtime: String,
+    val age: String,
+    val amount: String,
+    val beans: String,
+    val charm_val: String,
+    val charm_val_new: String,
+    val charm_val_switch: String,
+    val content: String,
+    val coverUrl: String,
+    val did: String,
+    val fuid: String,
+    val head_pic: String,
+    val is_admin: String,
+    val is_hand: String,
+    val is_hidden: String,
+    val is_hidden_admin: String,
+    val is_volunteer: String,
+    val last_login_time: String,
+    val markname: String,
+    val nickname: String,
+    val onlinestate: Int,
+    val pay_type: String,
+    val pic: String,
+    val realname: String,
+    val role: String,
+    val role_frame: String,
+    val role_type: Int,
+    val role_url: String,
+    val sex: String,
+    val state: Int,
+    val svip: String,
+    val svipannual: String,
+    val sypic: String,
+    val text: String,
+    val times: String,
+    val uid: String,
+    val wealth_val: String,
+    val wealth_val_new: String,
+    val wealth_val_switch: String
+)

@@ -1,0 +1,8 @@
+package com.ralbedex.shengmo.kt.bean
+
+/**
+ * The property name must match the JSON key "list", or parsing loses it.
+ */
+data class VipComparisonBean(
+    val list: List<VipComparisonData>
+)

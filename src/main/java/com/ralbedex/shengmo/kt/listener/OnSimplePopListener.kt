@@ -1,0 +1,8 @@
+package com.ralbedex.shengmo.kt.listener
+
+/**
+ * Takes no arguments, so implementers receive no result from the pop.
+ */
+interface OnSimplePopListener {
+    fun doSimplePop()
+}

@@ -1,0 +1,10 @@
+package com.ralbedex.shengmo.kt.ui.activity.privatecard
+
+import com.ralbedex.shengmo.kt.util.dsl.TextWatcherDslImpl
+
+internal class TitleWatcherSetup(val activity: EditSecretCardActivity) : (TextWatcherDslImpl) -> Unit {
+    override fun invoke(dsl: TextWatcherDslImpl) {
+        // Only the after-text hook is registered.
+        dsl.afterTextChanged(TitleTextChanged(this))
+    }
+}

@@ -1,0 +1,16 @@
+package com.ralbedex.shengmo.kt.ui.adapter.simple
+
+import android.view.View
+import android.widget.ImageView
+import com.ralbedex.shengmo.R
+
+/**
+ * 头像
+ */
+class DynamicRewardCommentHolderIvUserAvatarIcon(private val itemView: View) : () -> ImageView {
+    /**
+     * Throws if this id is missing or isn't an ImageView in itemView.
+     */
+    override fun invoke(): ImageView =
+        itemView.findViewById<ImageView>(R.id.iv_user_avatar_icon)
+}

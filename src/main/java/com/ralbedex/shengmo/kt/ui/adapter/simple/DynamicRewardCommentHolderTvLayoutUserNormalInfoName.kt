@@ -1,0 +1,14 @@
+package com.ralbedex.shengmo.kt.ui.adapter.simple
+
+import android.view.View
+import android.widget.TextView
+import com.ralbedex.shengmo.R
+
+/**
+ * Each call repeats the findViewById search for the name view.
+ */
+class DynamicRewardCommentHolderTvLayoutUserNormalInfoName(private val itemView: View) : () -> TextView {
+    override fun invoke(): TextView {
+        return itemView.findViewById(R.id.tv_layout_user_normal_info_name)
+    }
+}

@@ -1,0 +1,12 @@
+package com.ralbedex.shengmo.kt.ui.adapter.simple
+
+import android.view.View
+import android.widget.TextView
+import com.ralbedex.shengmo.R
+
+/**
+ * The view is looked up anew on every invocation.
+ */
+internal class DynamicRewardCommentHolderTvLayoutUserNormalInfoRole(private val itemView: View) : () -> TextView {
+    override fun invoke(): TextView = itemView.findViewById<TextView>(R.id.tv_layout_user_normal_info_role)
+}

@@ -1,0 +1,4 @@
+package com.ralbedex.shengmo.tim.helper;
+
+public class DynamicUIController {
+}

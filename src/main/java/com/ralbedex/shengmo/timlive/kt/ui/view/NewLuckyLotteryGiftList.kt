@@ -1,0 +1,8 @@
+package com.ralbedex.shengmo.timlive.kt.ui.view
+
+import com.ralbedex.shengmo.bean.LotteryDrawGiftBean
+
+/**
+ * This is a lambda, not a list. Each call returns a new empty list.
+ */
+val NewLuckyLotteryGiftList = { arrayListOf<LotteryDrawGiftBean.DataBean.ListBean>() }

@@ -1,0 +1,9 @@
+package com.ralbedex.shengmo.trtc
+
+import java.util.ArrayList
+
+/**
+ * Each read builds a new, empty list that is not shared with other reads.
+ */
+internal val TRTCAnchorRoomActivity.inviteLinkUserList
+    get() = ArrayList<String>()

@@ -1,0 +1,4 @@
+package com.ralbedex.shengmo.utils;
+
+public class PhotoLarge {
+}
