@@ -27,8 +27,8 @@ public class AllTuidingActivity_ViewBinding<T extends AllTuidingActivity> implem
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.mAllZan_return, "field 'mAllZanReturn' and method 'onClick'");
-    target.mAllZanReturn = Utils.castView(view, R.ViewIds.mAllZan_return, "field 'mAllZanReturn'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.mAllZan_return, "field 'mAllZanReturn' and method 'onClick'");
+    target.mAllZanReturn = Utils.castView(view, R.id.mAllZan_return, "field 'mAllZanReturn'", ImageView.class);
     // The view is also kept here, so unbind can still detach its listener after the target's field
     // is nulled.
     mAllZanReturnView = view;
@@ -38,8 +38,8 @@ public class AllTuidingActivity_ViewBinding<T extends AllTuidingActivity> implem
         target.onClick();
       }
     });
-    target.mAllZanListview = Utils.findRequiredViewAsType(source, R.ViewIds.mAllZan_listview, "field 'mAllZanListview'", PullToRefreshListView.class);
-    target.layoutNormalEmpty = Utils.findRequiredViewAsType(source, R.ViewIds.layout_normal_empty, "field 'layoutNormalEmpty'", LinearLayout.class);
+    target.mAllZanListview = Utils.findRequiredViewAsType(source, R.id.mAllZan_listview, "field 'mAllZanListview'", PullToRefreshListView.class);
+    target.layoutNormalEmpty = Utils.findRequiredViewAsType(source, R.id.layout_normal_empty, "field 'layoutNormalEmpty'", LinearLayout.class);
   }
 
   @Override

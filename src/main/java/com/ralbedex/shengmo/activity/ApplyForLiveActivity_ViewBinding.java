@@ -37,8 +37,8 @@ public class ApplyForLiveActivity_ViewBinding<T extends ApplyForLiveActivity> im
     View view;
     // findRequiredView throws if the id is absent, and castView throws if the view is not a
     // PercentLinearLayout. The quoted text names the field in that error.
-    view = Utils.findRequiredView(source, R.ViewIds.upload_photo, "field 'uploadPhoto' and method 'onClick'");
-    target.uploadPhoto = Utils.castView(view, R.ViewIds.upload_photo, "field 'uploadPhoto'", PercentLinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.upload_photo, "field 'uploadPhoto' and method 'onClick'");
+    target.uploadPhoto = Utils.castView(view, R.id.upload_photo, "field 'uploadPhoto'", PercentLinearLayout.class);
     uploadPhotoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,8 +48,8 @@ public class ApplyForLiveActivity_ViewBinding<T extends ApplyForLiveActivity> im
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.bind_phone, "field 'bindPhone' and method 'onClick'");
-    target.bindPhone = Utils.castView(view, R.ViewIds.bind_phone, "field 'bindPhone'", PercentLinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.bind_phone, "field 'bindPhone' and method 'onClick'");
+    target.bindPhone = Utils.castView(view, R.id.bind_phone, "field 'bindPhone'", PercentLinearLayout.class);
     bindPhoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,8 +57,8 @@ public class ApplyForLiveActivity_ViewBinding<T extends ApplyForLiveActivity> im
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.bind_card, "field 'bindCard' and method 'onClick'");
-    target.bindCard = Utils.castView(view, R.ViewIds.bind_card, "field 'bindCard'", PercentLinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.bind_card, "field 'bindCard' and method 'onClick'");
+    target.bindCard = Utils.castView(view, R.id.bind_card, "field 'bindCard'", PercentLinearLayout.class);
     bindCardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,8 +66,8 @@ public class ApplyForLiveActivity_ViewBinding<T extends ApplyForLiveActivity> im
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.upload_idcard, "field 'uploadIdcard' and method 'onClick'");
-    target.uploadIdcard = Utils.castView(view, R.ViewIds.upload_idcard, "field 'uploadIdcard'", PercentLinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.upload_idcard, "field 'uploadIdcard' and method 'onClick'");
+    target.uploadIdcard = Utils.castView(view, R.id.upload_idcard, "field 'uploadIdcard'", PercentLinearLayout.class);
     uploadIdcardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,12 +76,12 @@ public class ApplyForLiveActivity_ViewBinding<T extends ApplyForLiveActivity> im
       }
     });
     // These text views get fields only and no listener, so unbind just nulls them.
-    target.photoTv = Utils.findRequiredViewAsType(source, R.ViewIds.photo_tv, "field 'photoTv'", TextView.class);
-    target.phoneTv = Utils.findRequiredViewAsType(source, R.ViewIds.phone_tv, "field 'phoneTv'", TextView.class);
-    target.bankCardTv = Utils.findRequiredViewAsType(source, R.ViewIds.bankcard_tv, "field 'bankCardTv'", TextView.class);
-    target.idCardTv = Utils.findRequiredViewAsType(source, R.ViewIds.idcard_tv, "field 'idCardTv'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.apply_btn, "field 'applyBtn' and method 'onClick'");
-    target.applyBtn = Utils.castView(view, R.ViewIds.apply_btn, "field 'applyBtn'", Button.class);
+    target.photoTv = Utils.findRequiredViewAsType(source, R.id.photo_tv, "field 'photoTv'", TextView.class);
+    target.phoneTv = Utils.findRequiredViewAsType(source, R.id.phone_tv, "field 'phoneTv'", TextView.class);
+    target.bankCardTv = Utils.findRequiredViewAsType(source, R.id.bankcard_tv, "field 'bankCardTv'", TextView.class);
+    target.idCardTv = Utils.findRequiredViewAsType(source, R.id.idcard_tv, "field 'idCardTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.apply_btn, "field 'applyBtn' and method 'onClick'");
+    target.applyBtn = Utils.castView(view, R.id.apply_btn, "field 'applyBtn'", Button.class);
     applyBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -27,8 +27,8 @@ public class AtMinedActivity_ViewBinding<T extends AtMinedActivity> implements U
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.mAt_mined_return, "field 'mAtMinedReturn' and method 'onClick'");
-    target.mAtMinedReturn = Utils.castView(view, R.ViewIds.mAt_mined_return, "field 'mAtMinedReturn'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.mAt_mined_return, "field 'mAtMinedReturn' and method 'onClick'");
+    target.mAtMinedReturn = Utils.castView(view, R.id.mAt_mined_return, "field 'mAtMinedReturn'", ImageView.class);
     // Kept only so unbind can detach the click listener.
     mAtMinedReturnView = view;
     // Debounced, so a tap that follows before the main thread's next posted message is ignored and
@@ -39,8 +39,8 @@ public class AtMinedActivity_ViewBinding<T extends AtMinedActivity> implements U
         target.onClick();
       }
     });
-    target.mAtMinedListview = Utils.findRequiredViewAsType(source, R.ViewIds.mAt_mined_listview, "field 'mAtMinedListview'", PullToRefreshListView.class);
-    target.layoutNormalEmpty = Utils.findRequiredViewAsType(source, R.ViewIds.layout_normal_empty, "field 'layoutNormalEmpty'", LinearLayout.class);
+    target.mAtMinedListview = Utils.findRequiredViewAsType(source, R.id.mAt_mined_listview, "field 'mAtMinedListview'", PullToRefreshListView.class);
+    target.layoutNormalEmpty = Utils.findRequiredViewAsType(source, R.id.layout_normal_empty, "field 'layoutNormalEmpty'", LinearLayout.class);
   }
 
   @Override

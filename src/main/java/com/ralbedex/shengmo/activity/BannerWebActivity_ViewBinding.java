@@ -23,11 +23,11 @@ public class BannerWebActivity_ViewBinding<T extends BannerWebActivity> implemen
     this.target = target;
 
     View view;
-    target.bannerWebview = Utils.findRequiredViewAsType(source, R.ViewIds.banner_webview, "field 'bannerWebview'", WebView.class);
+    target.bannerWebview = Utils.findRequiredViewAsType(source, R.id.banner_webview, "field 'bannerWebview'", WebView.class);
     // If the layout lacks this id, findRequiredView throws and puts this description in the
     // message, so layout edits must keep the id.
-    view = Utils.findRequiredView(source, R.ViewIds.mBannerWeb_return, "field 'mBannerWebReturn' and method 'onViewClicked'");
-    target.mBannerWebReturn = Utils.castView(view, R.ViewIds.mBannerWeb_return, "field 'mBannerWebReturn'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.mBannerWeb_return, "field 'mBannerWebReturn' and method 'onViewClicked'");
+    target.mBannerWebReturn = Utils.castView(view, R.id.mBannerWeb_return, "field 'mBannerWebReturn'", ImageView.class);
     mBannerWebReturnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -35,7 +35,7 @@ public class BannerWebActivity_ViewBinding<T extends BannerWebActivity> implemen
         target.onViewClicked();
       }
     });
-    target.mBannerWebTitleName = Utils.findRequiredViewAsType(source, R.ViewIds.mBannerWeb_title_name, "field 'mBannerWebTitleName'", TextView.class);
+    target.mBannerWebTitleName = Utils.findRequiredViewAsType(source, R.id.mBannerWeb_title_name, "field 'mBannerWebTitleName'", TextView.class);
   }
 
   @Override

@@ -28,8 +28,8 @@ public class BlackListActivity_ViewBinding<T extends BlackListActivity> implemen
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.mMyBlackList_return, "field 'mMyBlackListReturn' and method 'onClick'");
-    target.mMyBlackListReturn = Utils.castView(view, R.ViewIds.mMyBlackList_return, "field 'mMyBlackListReturn'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.mMyBlackList_return, "field 'mMyBlackListReturn' and method 'onClick'");
+    target.mMyBlackListReturn = Utils.castView(view, R.id.mMyBlackList_return, "field 'mMyBlackListReturn'", ImageView.class);
     mMyBlackListReturnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -37,9 +37,9 @@ public class BlackListActivity_ViewBinding<T extends BlackListActivity> implemen
         target.onClick();
       }
     });
-    target.mMyBlackListLl = Utils.findRequiredViewAsType(source, R.ViewIds.mMyBlackList_ll, "field 'mMyBlackListLl'", PercentRelativeLayout.class);
-    target.mMyBlackListNone = Utils.findRequiredViewAsType(source, R.ViewIds.mMyBlackList_none, "field 'mMyBlackListNone'", LinearLayout.class);
-    target.mMyBlackListListview = Utils.findRequiredViewAsType(source, R.ViewIds.mMyBlackList_listview, "field 'mMyBlackListListview'", PullToRefreshListView.class);
+    target.mMyBlackListLl = Utils.findRequiredViewAsType(source, R.id.mMyBlackList_ll, "field 'mMyBlackListLl'", PercentRelativeLayout.class);
+    target.mMyBlackListNone = Utils.findRequiredViewAsType(source, R.id.mMyBlackList_none, "field 'mMyBlackListNone'", LinearLayout.class);
+    target.mMyBlackListListview = Utils.findRequiredViewAsType(source, R.id.mMyBlackList_listview, "field 'mMyBlackListListview'", PullToRefreshListView.class);
   }
 
   @Override

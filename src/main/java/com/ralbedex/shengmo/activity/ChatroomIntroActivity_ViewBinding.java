@@ -30,8 +30,8 @@ public class ChatroomIntroActivity_ViewBinding<T extends ChatroomIntroActivity> 
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.mGroupIntro_return, "field 'mGroupIntroReturn' and method 'onClick'");
-    target.mGroupIntroReturn = Utils.castView(view, R.ViewIds.mGroupIntro_return, "field 'mGroupIntroReturn'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.mGroupIntro_return, "field 'mGroupIntroReturn' and method 'onClick'");
+    target.mGroupIntroReturn = Utils.castView(view, R.id.mGroupIntro_return, "field 'mGroupIntroReturn'", ImageView.class);
     groupIntroReturnView = view;
     // The debouncing listener ignores repeat taps arriving in quick succession, so one tap does
     // not run onClick twice.
@@ -41,8 +41,8 @@ public class ChatroomIntroActivity_ViewBinding<T extends ChatroomIntroActivity> 
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.mGroupIntro_Tijiao, "field 'mGroupIntroTijiao' and method 'onClick'");
-    target.mGroupIntroTijiao = Utils.castView(view, R.ViewIds.mGroupIntro_Tijiao, "field 'mGroupIntroTijiao'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mGroupIntro_Tijiao, "field 'mGroupIntroTijiao' and method 'onClick'");
+    target.mGroupIntroTijiao = Utils.castView(view, R.id.mGroupIntro_Tijiao, "field 'mGroupIntroTijiao'", TextView.class);
     groupIntroTijiaoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,9 +52,9 @@ public class ChatroomIntroActivity_ViewBinding<T extends ChatroomIntroActivity> 
     });
     // These views have no click handler and are only looked up. A missing id or a wrong type
     // throws.
-    target.mGroupIntroEdittext = Utils.findRequiredViewAsType(source, R.ViewIds.mGroupIntro_edittext, "field 'mGroupIntroEdittext'", EditText.class);
-    target.mGroupIntroCount = Utils.findRequiredViewAsType(source, R.ViewIds.mGroupIntro_count, "field 'mGroupIntroCount'", TextView.class);
-    target.activityGroupIntro = Utils.findRequiredViewAsType(source, R.ViewIds.activity_group_intro, "field 'activityGroupIntro'", PercentLinearLayout.class);
+    target.mGroupIntroEdittext = Utils.findRequiredViewAsType(source, R.id.mGroupIntro_edittext, "field 'mGroupIntroEdittext'", EditText.class);
+    target.mGroupIntroCount = Utils.findRequiredViewAsType(source, R.id.mGroupIntro_count, "field 'mGroupIntroCount'", TextView.class);
+    target.activityGroupIntro = Utils.findRequiredViewAsType(source, R.id.activity_group_intro, "field 'activityGroupIntro'", PercentLinearLayout.class);
   }
 
   @CallSuper

@@ -25,8 +25,8 @@ public class CollectDynamicActivity_ViewBinding<T extends CollectDynamicActivity
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.mCollectDynamic_return, "field 'mCollectDynamicReturn' and method 'onViewClicked'");
-    target.mCollectDynamicReturn = Utils.castView(view, R.ViewIds.mCollectDynamic_return, "field 'mCollectDynamicReturn'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.mCollectDynamic_return, "field 'mCollectDynamicReturn' and method 'onViewClicked'");
+    target.mCollectDynamicReturn = Utils.castView(view, R.id.mCollectDynamic_return, "field 'mCollectDynamicReturn'", ImageView.class);
     collectDynamicReturnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -35,7 +35,7 @@ public class CollectDynamicActivity_ViewBinding<T extends CollectDynamicActivity
         target.onViewClicked();
       }
     });
-    target.mCollectDynamicListview = Utils.findRequiredViewAsType(source, R.ViewIds.mCollectDynamic_listview, "field 'mCollectDynamicListview'", PullToRefreshListView.class);
+    target.mCollectDynamicListview = Utils.findRequiredViewAsType(source, R.id.mCollectDynamic_listview, "field 'mCollectDynamicListview'", PullToRefreshListView.class);
   }
 
   @CallSuper

@@ -53,8 +53,8 @@ public class EditDynamicActivity_ViewBinding<T extends EditDynamicActivity> impl
     View view;
     // For clickable views the lookup and the cast are split so the raw View can be kept for unbind
     // and given a listener. Plain fields below use one typed lookup instead.
-    view = Utils.findRequiredView(source, R.ViewIds.mEditDynamic_return, "field 'mEditDynamicReturn' and method 'onViewClicked'");
-    target.mEditDynamicReturn = Utils.castView(view, R.ViewIds.mEditDynamic_return, "field 'mEditDynamicReturn'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.mEditDynamic_return, "field 'mEditDynamicReturn' and method 'onViewClicked'");
+    target.mEditDynamicReturn = Utils.castView(view, R.id.mEditDynamic_return, "field 'mEditDynamicReturn'", ImageView.class);
     mEditDynamicReturnView = view;
     // All four clickable views go to the same onViewClicked, which has to tell them apart by the
     // clicked view's id. The debouncing listener drops rapid repeat taps, so a burst of taps leads
@@ -65,8 +65,8 @@ public class EditDynamicActivity_ViewBinding<T extends EditDynamicActivity> impl
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.mEditDynamic_confirm, "field 'mEditDynamicConfirm' and method 'onViewClicked'");
-    target.mEditDynamicConfirm = Utils.castView(view, R.ViewIds.mEditDynamic_confirm, "field 'mEditDynamicConfirm'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mEditDynamic_confirm, "field 'mEditDynamicConfirm' and method 'onViewClicked'");
+    target.mEditDynamicConfirm = Utils.castView(view, R.id.mEditDynamic_confirm, "field 'mEditDynamicConfirm'", TextView.class);
     mEditDynamicConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,43 +74,43 @@ public class EditDynamicActivity_ViewBinding<T extends EditDynamicActivity> impl
         target.onViewClicked(v);
       }
     });
-    target.mEditDynamicIcon = Utils.findRequiredViewAsType(source, R.ViewIds.mEditDynamic_icon, "field 'mEditDynamicIcon'", ImageView.class);
-    target.mEditDynamicHongniang = Utils.findRequiredViewAsType(source, R.ViewIds.mEditDynamic_hongniang, "field 'mEditDynamicHongniang'", ImageView.class);
-    target.mEditDynamicVip = Utils.findRequiredViewAsType(source, R.ViewIds.mEditDynamic_vip, "field 'mEditDynamicVip'", ImageView.class);
-    target.mEditDynamicName = Utils.findRequiredViewAsType(source, R.ViewIds.mEditDynamic_name, "field 'mEditDynamicName'", TextView.class);
-    target.mEditDynamicShiming = Utils.findRequiredViewAsType(source, R.ViewIds.mEditDynamic_shiming, "field 'mEditDynamicShiming'", ImageView.class);
-    target.mEditDynamicOnline = Utils.findRequiredViewAsType(source, R.ViewIds.mEditDynamic_online, "field 'mEditDynamicOnline'", ImageView.class);
-    target.mEditDynamicLiulancount = Utils.findRequiredViewAsType(source, R.ViewIds.mEditDynamic_liulancount, "field 'mEditDynamicLiulancount'", TextView.class);
-    target.mEditDynamicSex = Utils.findRequiredViewAsType(source, R.ViewIds.mEditDynamic_Sex, "field 'mEditDynamicSex'", TextView.class);
-    target.mEditDynamicRole = Utils.findRequiredViewAsType(source, R.ViewIds.mEditDynamic_role, "field 'mEditDynamicRole'", TextView.class);
-    target.mEditDynamicRichCount = Utils.findRequiredViewAsType(source, R.ViewIds.mEditDynamic_richCount, "field 'mEditDynamicRichCount'", TextView.class);
-    target.mEditDynamicLlRichCount = Utils.findRequiredViewAsType(source, R.ViewIds.mEditDynamic_ll_richCount, "field 'mEditDynamicLlRichCount'", PercentLinearLayout.class);
-    target.mEditDynamicBeautyCount = Utils.findRequiredViewAsType(source, R.ViewIds.mEditDynamic_beautyCount, "field 'mEditDynamicBeautyCount'", TextView.class);
-    target.mEditDynamicLlBeautyCount = Utils.findRequiredViewAsType(source, R.ViewIds.mEditDynamic_ll_beautyCount, "field 'mEditDynamicLlBeautyCount'", PercentLinearLayout.class);
-    target.mEditDynamicDistance = Utils.findRequiredViewAsType(source, R.ViewIds.mEditDynamic_distance, "field 'mEditDynamicDistance'", TextView.class);
-    target.mEditDynamicTime = Utils.findRequiredViewAsType(source, R.ViewIds.mEditDynamic_time, "field 'mEditDynamicTime'", TextView.class);
-    target.mEditDynamicHeaderLayout = Utils.findRequiredViewAsType(source, R.ViewIds.mEditDynamic_header_layout, "field 'mEditDynamicHeaderLayout'", PercentLinearLayout.class);
-    target.mEditDynamicIntro = Utils.findRequiredViewAsType(source, R.ViewIds.mEditDynamic_intro, "field 'mEditDynamicIntro'", EditText.class);
-    target.mDynamicNineGrid = Utils.findRequiredViewAsType(source, R.ViewIds.mDynamic_nineGrid, "field 'mDynamicNineGrid'", NineGridView.class);
-    target.mEditDynamicScrollView = Utils.findRequiredViewAsType(source, R.ViewIds.mEditDynamic_ScrollView, "field 'mEditDynamicScrollView'", ScrollView.class);
-    target.activityEditDynamic = Utils.findRequiredViewAsType(source, R.ViewIds.activity_edit_dynamic, "field 'activityEditDynamic'", PercentLinearLayout.class);
-    target.mEditDynamicIntroCount = Utils.findRequiredViewAsType(source, R.ViewIds.mEditDynamic_introCount, "field 'mEditDynamicIntroCount'", TextView.class);
-    target.mEditDynamicAddPhotos = Utils.findRequiredViewAsType(source, R.ViewIds.mEditDynamic_add_photos, "field 'mEditDynamicAddPhotos'", BGASortableNinePhotoLayout.class);
+    target.mEditDynamicIcon = Utils.findRequiredViewAsType(source, R.id.mEditDynamic_icon, "field 'mEditDynamicIcon'", ImageView.class);
+    target.mEditDynamicHongniang = Utils.findRequiredViewAsType(source, R.id.mEditDynamic_hongniang, "field 'mEditDynamicHongniang'", ImageView.class);
+    target.mEditDynamicVip = Utils.findRequiredViewAsType(source, R.id.mEditDynamic_vip, "field 'mEditDynamicVip'", ImageView.class);
+    target.mEditDynamicName = Utils.findRequiredViewAsType(source, R.id.mEditDynamic_name, "field 'mEditDynamicName'", TextView.class);
+    target.mEditDynamicShiming = Utils.findRequiredViewAsType(source, R.id.mEditDynamic_shiming, "field 'mEditDynamicShiming'", ImageView.class);
+    target.mEditDynamicOnline = Utils.findRequiredViewAsType(source, R.id.mEditDynamic_online, "field 'mEditDynamicOnline'", ImageView.class);
+    target.mEditDynamicLiulancount = Utils.findRequiredViewAsType(source, R.id.mEditDynamic_liulancount, "field 'mEditDynamicLiulancount'", TextView.class);
+    target.mEditDynamicSex = Utils.findRequiredViewAsType(source, R.id.mEditDynamic_Sex, "field 'mEditDynamicSex'", TextView.class);
+    target.mEditDynamicRole = Utils.findRequiredViewAsType(source, R.id.mEditDynamic_role, "field 'mEditDynamicRole'", TextView.class);
+    target.mEditDynamicRichCount = Utils.findRequiredViewAsType(source, R.id.mEditDynamic_richCount, "field 'mEditDynamicRichCount'", TextView.class);
+    target.mEditDynamicLlRichCount = Utils.findRequiredViewAsType(source, R.id.mEditDynamic_ll_richCount, "field 'mEditDynamicLlRichCount'", PercentLinearLayout.class);
+    target.mEditDynamicBeautyCount = Utils.findRequiredViewAsType(source, R.id.mEditDynamic_beautyCount, "field 'mEditDynamicBeautyCount'", TextView.class);
+    target.mEditDynamicLlBeautyCount = Utils.findRequiredViewAsType(source, R.id.mEditDynamic_ll_beautyCount, "field 'mEditDynamicLlBeautyCount'", PercentLinearLayout.class);
+    target.mEditDynamicDistance = Utils.findRequiredViewAsType(source, R.id.mEditDynamic_distance, "field 'mEditDynamicDistance'", TextView.class);
+    target.mEditDynamicTime = Utils.findRequiredViewAsType(source, R.id.mEditDynamic_time, "field 'mEditDynamicTime'", TextView.class);
+    target.mEditDynamicHeaderLayout = Utils.findRequiredViewAsType(source, R.id.mEditDynamic_header_layout, "field 'mEditDynamicHeaderLayout'", PercentLinearLayout.class);
+    target.mEditDynamicIntro = Utils.findRequiredViewAsType(source, R.id.mEditDynamic_intro, "field 'mEditDynamicIntro'", EditText.class);
+    target.mDynamicNineGrid = Utils.findRequiredViewAsType(source, R.id.mDynamic_nineGrid, "field 'mDynamicNineGrid'", NineGridView.class);
+    target.mEditDynamicScrollView = Utils.findRequiredViewAsType(source, R.id.mEditDynamic_ScrollView, "field 'mEditDynamicScrollView'", ScrollView.class);
+    target.activityEditDynamic = Utils.findRequiredViewAsType(source, R.id.activity_edit_dynamic, "field 'activityEditDynamic'", PercentLinearLayout.class);
+    target.mEditDynamicIntroCount = Utils.findRequiredViewAsType(source, R.id.mEditDynamic_introCount, "field 'mEditDynamicIntroCount'", TextView.class);
+    target.mEditDynamicAddPhotos = Utils.findRequiredViewAsType(source, R.id.mEditDynamic_add_photos, "field 'mEditDynamicAddPhotos'", BGASortableNinePhotoLayout.class);
     // The eight topic sort slots are bound one by one. A layout lacking any of ids 00 to 07 fails
     // at bind time rather than when that slot is first used.
-    target.mSendDynamicTopicSort00 = Utils.findRequiredViewAsType(source, R.ViewIds.mSendDynamic_topic_sort_00, "field 'mSendDynamicTopicSort00'", TextView.class);
-    target.mSendDynamicTopicSort01 = Utils.findRequiredViewAsType(source, R.ViewIds.mSendDynamic_topic_sort_01, "field 'mSendDynamicTopicSort01'", TextView.class);
-    target.mSendDynamicTopicSort02 = Utils.findRequiredViewAsType(source, R.ViewIds.mSendDynamic_topic_sort_02, "field 'mSendDynamicTopicSort02'", TextView.class);
-    target.mSendDynamicTopicSort03 = Utils.findRequiredViewAsType(source, R.ViewIds.mSendDynamic_topic_sort_03, "field 'mSendDynamicTopicSort03'", TextView.class);
-    target.mSendDynamicTopicSort04 = Utils.findRequiredViewAsType(source, R.ViewIds.mSendDynamic_topic_sort_04, "field 'mSendDynamicTopicSort04'", TextView.class);
-    target.mSendDynamicTopicSort05 = Utils.findRequiredViewAsType(source, R.ViewIds.mSendDynamic_topic_sort_05, "field 'mSendDynamicTopicSort05'", TextView.class);
-    target.mSendDynamicTopicSort06 = Utils.findRequiredViewAsType(source, R.ViewIds.mSendDynamic_topic_sort_06, "field 'mSendDynamicTopicSort06'", TextView.class);
-    target.mSendDynamicTopicSort07 = Utils.findRequiredViewAsType(source, R.ViewIds.mSendDynamic_topic_sort_07, "field 'mSendDynamicTopicSort07'", TextView.class);
-    target.tvBeans = Utils.findRequiredViewAsType(source, R.ViewIds.tv_beans, "field 'tvBeans'", TextView.class);
-    target.videoPlayerLayout = Utils.findRequiredViewAsType(source, R.ViewIds.video_player_layout, "field 'videoPlayerLayout'", PercentRelativeLayout.class);
-    target.videoCoverImg = Utils.findRequiredViewAsType(source, R.ViewIds.video_cover_img, "field 'videoCoverImg'", ImageView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.delete_img, "field 'deleteImg' and method 'onViewClicked'");
-    target.deleteImg = Utils.castView(view, R.ViewIds.delete_img, "field 'deleteImg'", ImageView.class);
+    target.mSendDynamicTopicSort00 = Utils.findRequiredViewAsType(source, R.id.mSendDynamic_topic_sort_00, "field 'mSendDynamicTopicSort00'", TextView.class);
+    target.mSendDynamicTopicSort01 = Utils.findRequiredViewAsType(source, R.id.mSendDynamic_topic_sort_01, "field 'mSendDynamicTopicSort01'", TextView.class);
+    target.mSendDynamicTopicSort02 = Utils.findRequiredViewAsType(source, R.id.mSendDynamic_topic_sort_02, "field 'mSendDynamicTopicSort02'", TextView.class);
+    target.mSendDynamicTopicSort03 = Utils.findRequiredViewAsType(source, R.id.mSendDynamic_topic_sort_03, "field 'mSendDynamicTopicSort03'", TextView.class);
+    target.mSendDynamicTopicSort04 = Utils.findRequiredViewAsType(source, R.id.mSendDynamic_topic_sort_04, "field 'mSendDynamicTopicSort04'", TextView.class);
+    target.mSendDynamicTopicSort05 = Utils.findRequiredViewAsType(source, R.id.mSendDynamic_topic_sort_05, "field 'mSendDynamicTopicSort05'", TextView.class);
+    target.mSendDynamicTopicSort06 = Utils.findRequiredViewAsType(source, R.id.mSendDynamic_topic_sort_06, "field 'mSendDynamicTopicSort06'", TextView.class);
+    target.mSendDynamicTopicSort07 = Utils.findRequiredViewAsType(source, R.id.mSendDynamic_topic_sort_07, "field 'mSendDynamicTopicSort07'", TextView.class);
+    target.tvBeans = Utils.findRequiredViewAsType(source, R.id.tv_beans, "field 'tvBeans'", TextView.class);
+    target.videoPlayerLayout = Utils.findRequiredViewAsType(source, R.id.video_player_layout, "field 'videoPlayerLayout'", PercentRelativeLayout.class);
+    target.videoCoverImg = Utils.findRequiredViewAsType(source, R.id.video_cover_img, "field 'videoCoverImg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.delete_img, "field 'deleteImg' and method 'onViewClicked'");
+    target.deleteImg = Utils.castView(view, R.id.delete_img, "field 'deleteImg'", ImageView.class);
     deleteImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -118,31 +118,31 @@ public class EditDynamicActivity_ViewBinding<T extends EditDynamicActivity> impl
         target.onViewClicked(v);
       }
     });
-    target.tvPayDynamic = Utils.findRequiredViewAsType(source, R.ViewIds.tv_pay_dynamic, "field 'tvPayDynamic'", TextView.class);
-    target.tvOpenPayDynamic = Utils.findRequiredViewAsType(source, R.ViewIds.tv_open_pay_dynamic, "field 'tvOpenPayDynamic'", TextView.class);
-    target.tvRewardDynamic = Utils.findRequiredViewAsType(source, R.ViewIds.tv_reward_dynamic, "field 'tvRewardDynamic'", TextView.class);
-    target.tvOpenRewardDynamic = Utils.findRequiredViewAsType(source, R.ViewIds.tv_open_reward_dynamic, "field 'tvOpenRewardDynamic'", TextView.class);
-    target.llScheduledRelease = Utils.findRequiredViewAsType(source, R.ViewIds.ll_scheduled_release, "field 'llScheduledRelease'", LinearLayout.class);
-    target.tvScheduledRelease = Utils.findRequiredViewAsType(source, R.ViewIds.tv_scheduled_release, "field 'tvScheduledRelease'", TextView.class);
-    target.tvOpenScheduledRelease = Utils.findRequiredViewAsType(source, R.ViewIds.tv_open_scheduled_release, "field 'tvOpenScheduledRelease'", TextView.class);
-    target.expandTextLayout = Utils.findRequiredViewAsType(source, R.ViewIds.expand_text_layout, "field 'expandTextLayout'", ExpandTextLayout.class);
-    target.tvTopicDesc = Utils.findRequiredViewAsType(source, R.ViewIds.tv_topic_desc, "field 'tvTopicDesc'", TextView.class);
-    target.llOriginal = Utils.findRequiredViewAsType(source, R.ViewIds.ll_original, "field 'llOriginal'", LinearLayout.class);
-    target.llTransport = Utils.findRequiredViewAsType(source, R.ViewIds.ll_transport, "field 'llTransport'", LinearLayout.class);
-    target.cbOriginal = Utils.findRequiredViewAsType(source, R.ViewIds.cb_original, "field 'cbOriginal'", CheckBox.class);
-    target.cbTransport = Utils.findRequiredViewAsType(source, R.ViewIds.cb_transport, "field 'cbTransport'", CheckBox.class);
-    target.cbOtherType = Utils.findRequiredViewAsType(source, R.ViewIds.cb_other_type, "field 'cbOtherType'", CheckBox.class);
-    target.llOtherType = Utils.findRequiredViewAsType(source, R.ViewIds.ll_other_type, "field 'llOtherType'", LinearLayout.class);
-    target.tvOtherType = Utils.findRequiredViewAsType(source, R.ViewIds.tv_other_type, "field 'tvOtherType'", TextView.class);
-    target.llHalfOriginal = Utils.findRequiredViewAsType(source, R.ViewIds.ll_half_original, "field 'llHalfOriginal'", LinearLayout.class);
-    target.cbHalfOriginal = Utils.findRequiredViewAsType(source, R.ViewIds.cb_half_original, "field 'cbHalfOriginal'", CheckBox.class);
-    target.llAiOriginal = Utils.findRequiredViewAsType(source, R.ViewIds.ll_ai_original, "field 'llAiOriginal'", LinearLayout.class);
-    target.cbAiOriginal = Utils.findRequiredViewAsType(source, R.ViewIds.cb_ai_original, "field 'cbAiOriginal'", CheckBox.class);
-    target.mSendDynamicWordwrapview = Utils.findRequiredViewAsType(source, R.ViewIds.mSendDynamic_wordwrapview, "field 'mSendDynamicWordwrapview'", WordWrapView.class);
-    target.mSendDynamicTvTopic = Utils.findRequiredViewAsType(source, R.ViewIds.mSendDynamic_tvTopic, "field 'mSendDynamicTvTopic'", TextView.class);
-    target.mSendDynamicLlTvTopic = Utils.findRequiredViewAsType(source, R.ViewIds.mSendDynamic_ll_tvTopic, "field 'mSendDynamicLlTvTopic'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.mSendDynamic_newTopic, "field 'mSendDynamicNewTopic' and method 'onViewClicked'");
-    target.mSendDynamicNewTopic = Utils.castView(view, R.ViewIds.mSendDynamic_newTopic, "field 'mSendDynamicNewTopic'", TextView.class);
+    target.tvPayDynamic = Utils.findRequiredViewAsType(source, R.id.tv_pay_dynamic, "field 'tvPayDynamic'", TextView.class);
+    target.tvOpenPayDynamic = Utils.findRequiredViewAsType(source, R.id.tv_open_pay_dynamic, "field 'tvOpenPayDynamic'", TextView.class);
+    target.tvRewardDynamic = Utils.findRequiredViewAsType(source, R.id.tv_reward_dynamic, "field 'tvRewardDynamic'", TextView.class);
+    target.tvOpenRewardDynamic = Utils.findRequiredViewAsType(source, R.id.tv_open_reward_dynamic, "field 'tvOpenRewardDynamic'", TextView.class);
+    target.llScheduledRelease = Utils.findRequiredViewAsType(source, R.id.ll_scheduled_release, "field 'llScheduledRelease'", LinearLayout.class);
+    target.tvScheduledRelease = Utils.findRequiredViewAsType(source, R.id.tv_scheduled_release, "field 'tvScheduledRelease'", TextView.class);
+    target.tvOpenScheduledRelease = Utils.findRequiredViewAsType(source, R.id.tv_open_scheduled_release, "field 'tvOpenScheduledRelease'", TextView.class);
+    target.expandTextLayout = Utils.findRequiredViewAsType(source, R.id.expand_text_layout, "field 'expandTextLayout'", ExpandTextLayout.class);
+    target.tvTopicDesc = Utils.findRequiredViewAsType(source, R.id.tv_topic_desc, "field 'tvTopicDesc'", TextView.class);
+    target.llOriginal = Utils.findRequiredViewAsType(source, R.id.ll_original, "field 'llOriginal'", LinearLayout.class);
+    target.llTransport = Utils.findRequiredViewAsType(source, R.id.ll_transport, "field 'llTransport'", LinearLayout.class);
+    target.cbOriginal = Utils.findRequiredViewAsType(source, R.id.cb_original, "field 'cbOriginal'", CheckBox.class);
+    target.cbTransport = Utils.findRequiredViewAsType(source, R.id.cb_transport, "field 'cbTransport'", CheckBox.class);
+    target.cbOtherType = Utils.findRequiredViewAsType(source, R.id.cb_other_type, "field 'cbOtherType'", CheckBox.class);
+    target.llOtherType = Utils.findRequiredViewAsType(source, R.id.ll_other_type, "field 'llOtherType'", LinearLayout.class);
+    target.tvOtherType = Utils.findRequiredViewAsType(source, R.id.tv_other_type, "field 'tvOtherType'", TextView.class);
+    target.llHalfOriginal = Utils.findRequiredViewAsType(source, R.id.ll_half_original, "field 'llHalfOriginal'", LinearLayout.class);
+    target.cbHalfOriginal = Utils.findRequiredViewAsType(source, R.id.cb_half_original, "field 'cbHalfOriginal'", CheckBox.class);
+    target.llAiOriginal = Utils.findRequiredViewAsType(source, R.id.ll_ai_original, "field 'llAiOriginal'", LinearLayout.class);
+    target.cbAiOriginal = Utils.findRequiredViewAsType(source, R.id.cb_ai_original, "field 'cbAiOriginal'", CheckBox.class);
+    target.mSendDynamicWordwrapview = Utils.findRequiredViewAsType(source, R.id.mSendDynamic_wordwrapview, "field 'mSendDynamicWordwrapview'", WordWrapView.class);
+    target.mSendDynamicTvTopic = Utils.findRequiredViewAsType(source, R.id.mSendDynamic_tvTopic, "field 'mSendDynamicTvTopic'", TextView.class);
+    target.mSendDynamicLlTvTopic = Utils.findRequiredViewAsType(source, R.id.mSendDynamic_ll_tvTopic, "field 'mSendDynamicLlTvTopic'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.mSendDynamic_newTopic, "field 'mSendDynamicNewTopic' and method 'onViewClicked'");
+    target.mSendDynamicNewTopic = Utils.castView(view, R.id.mSendDynamic_newTopic, "field 'mSendDynamicNewTopic'", TextView.class);
     mSendDynamicNewTopicView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -150,14 +150,14 @@ public class EditDynamicActivity_ViewBinding<T extends EditDynamicActivity> impl
         target.onViewClicked(v);
       }
     });
-    target.rvDynamicTopic = Utils.findRequiredViewAsType(source, R.ViewIds.rv_dynamic_topic, "field 'rvDynamicTopic'", RecyclerView.class);
-    target.labelViewTopic = Utils.findRequiredViewAsType(source, R.ViewIds.label_view_topic, "field 'labelViewTopic'", LabelsView.class);
-    target.vpTopic = Utils.findRequiredViewAsType(source, R.ViewIds.vp_topic, "field 'vpTopic'", ViewPager.class);
-    target.llChooseAddress = Utils.findRequiredViewAsType(source, R.ViewIds.ll_choose_address, "field 'llChooseAddress'", LinearLayout.class);
-    target.ivAddressLocation = Utils.findRequiredViewAsType(source, R.ViewIds.iv_address_location, "field 'ivAddressLocation'", ImageView.class);
-    target.tvChooseAddress = Utils.findRequiredViewAsType(source, R.ViewIds.tv_choose_address, "field 'tvChooseAddress'", TextView.class);
-    target.rvDynamicChooseTopic = Utils.findRequiredViewAsType(source, R.ViewIds.rv_dynamic_choose_topic, "field 'rvDynamicChooseTopic'", RecyclerView.class);
-    target.expandTextLayout2 = Utils.findRequiredViewAsType(source, R.ViewIds.expand_text_layout2, "field 'expandTextLayout2'", ExpandTextLayout.class);
+    target.rvDynamicTopic = Utils.findRequiredViewAsType(source, R.id.rv_dynamic_topic, "field 'rvDynamicTopic'", RecyclerView.class);
+    target.labelViewTopic = Utils.findRequiredViewAsType(source, R.id.label_view_topic, "field 'labelViewTopic'", LabelsView.class);
+    target.vpTopic = Utils.findRequiredViewAsType(source, R.id.vp_topic, "field 'vpTopic'", ViewPager.class);
+    target.llChooseAddress = Utils.findRequiredViewAsType(source, R.id.ll_choose_address, "field 'llChooseAddress'", LinearLayout.class);
+    target.ivAddressLocation = Utils.findRequiredViewAsType(source, R.id.iv_address_location, "field 'ivAddressLocation'", ImageView.class);
+    target.tvChooseAddress = Utils.findRequiredViewAsType(source, R.id.tv_choose_address, "field 'tvChooseAddress'", TextView.class);
+    target.rvDynamicChooseTopic = Utils.findRequiredViewAsType(source, R.id.rv_dynamic_choose_topic, "field 'rvDynamicChooseTopic'", RecyclerView.class);
+    target.expandTextLayout2 = Utils.findRequiredViewAsType(source, R.id.expand_text_layout2, "field 'expandTextLayout2'", ExpandTextLayout.class);
   }
 
   @Override

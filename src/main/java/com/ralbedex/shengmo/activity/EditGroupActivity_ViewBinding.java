@@ -30,8 +30,8 @@ public class EditGroupActivity_ViewBinding<T extends EditGroupActivity> implemen
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.mEditGroupInfo_return, "field 'mEditGroupInfoReturn' and method 'onClick'");
-    target.mEditGroupInfoReturn = Utils.castView(view, R.ViewIds.mEditGroupInfo_return, "field 'mEditGroupInfoReturn'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.mEditGroupInfo_return, "field 'mEditGroupInfoReturn' and method 'onClick'");
+    target.mEditGroupInfoReturn = Utils.castView(view, R.id.mEditGroupInfo_return, "field 'mEditGroupInfoReturn'", ImageView.class);
     mEditGroupInfoReturnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -39,9 +39,9 @@ public class EditGroupActivity_ViewBinding<T extends EditGroupActivity> implemen
         target.onClick(v);
       }
     });
-    target.editPersonNone = Utils.findRequiredViewAsType(source, R.ViewIds.editPerson_none, "field 'editPersonNone'", ImageView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.mEditGroupInfo_nickname, "field 'mEditGroupInfoNickname' and method 'onClick'");
-    target.mEditGroupInfoNickname = Utils.castView(view, R.ViewIds.mEditGroupInfo_nickname, "field 'mEditGroupInfoNickname'", TextView.class);
+    target.editPersonNone = Utils.findRequiredViewAsType(source, R.id.editPerson_none, "field 'editPersonNone'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.mEditGroupInfo_nickname, "field 'mEditGroupInfoNickname' and method 'onClick'");
+    target.mEditGroupInfoNickname = Utils.castView(view, R.id.mEditGroupInfo_nickname, "field 'mEditGroupInfoNickname'", TextView.class);
     mEditGroupInfoNicknameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,8 +49,8 @@ public class EditGroupActivity_ViewBinding<T extends EditGroupActivity> implemen
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.mEditGroupInfo_icon, "field 'mEditGroupInfoIcon' and method 'onClick'");
-    target.mEditGroupInfoIcon = Utils.castView(view, R.ViewIds.mEditGroupInfo_icon, "field 'mEditGroupInfoIcon'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.mEditGroupInfo_icon, "field 'mEditGroupInfoIcon' and method 'onClick'");
+    target.mEditGroupInfoIcon = Utils.castView(view, R.id.mEditGroupInfo_icon, "field 'mEditGroupInfoIcon'", ImageView.class);
     mEditGroupInfoIconView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

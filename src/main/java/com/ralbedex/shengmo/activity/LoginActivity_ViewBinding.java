@@ -62,13 +62,13 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
 
     View view;
     // Display-only views are fetched and cast in one step and get no listener.
-    target.itemTitleName = Utils.findRequiredViewAsType(source, R.id_2.item_title_name, "field 'itemTitleName'", TextView.class);
-    target.mLoginUsername = Utils.findRequiredViewAsType(source, R.id_2.mLogin_username, "field 'mLoginUsername'", EditText.class);
-    target.mLoginPassword = Utils.findRequiredViewAsType(source, R.id_2.mLogin_password, "field 'mLoginPassword'", EditText.class);
+    target.itemTitleName = Utils.findRequiredViewAsType(source, R.id.item_title_name, "field 'itemTitleName'", TextView.class);
+    target.mLoginUsername = Utils.findRequiredViewAsType(source, R.id.mLogin_username, "field 'mLoginUsername'", EditText.class);
+    target.mLoginPassword = Utils.findRequiredViewAsType(source, R.id.mLogin_password, "field 'mLoginPassword'", EditText.class);
     // Clickable views take two steps: find the view as a plain View, then cast it for the field.
     // The same untyped reference is then kept and given the listener.
-    view = Utils.findRequiredView(source, R.id_2.mLogin_forPsw, "field 'mLoginForPsw' and method 'onClick'");
-    target.mLoginForPsw = Utils.castView(view, R.id_2.mLogin_forPsw, "field 'mLoginForPsw'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mLogin_forPsw, "field 'mLoginForPsw' and method 'onClick'");
+    target.mLoginForPsw = Utils.castView(view, R.id.mLogin_forPsw, "field 'mLoginForPsw'", TextView.class);
     view2131299883 = view;
     // DebouncingOnClickListener suppresses a quick repeat tap before calling doClick, so the
     // activity's handler is not run twice for a double tap.
@@ -80,8 +80,8 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
     });
     // Same pattern as above. Every clickable view forwards to the same target.onClick(v), so
     // adding a view here also needs a matching id case in that handler.
-    view = Utils.findRequiredView(source, R.id_2.mLogin_btn_login, "field 'mLoginBtnLogin' and method 'onClick'");
-    target.mLoginBtnLogin = Utils.castView(view, R.id_2.mLogin_btn_login, "field 'mLoginBtnLogin'", Button.class);
+    view = Utils.findRequiredView(source, R.id.mLogin_btn_login, "field 'mLoginBtnLogin' and method 'onClick'");
+    target.mLoginBtnLogin = Utils.castView(view, R.id.mLogin_btn_login, "field 'mLoginBtnLogin'", Button.class);
     view2131299880 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,8 +89,8 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.mLogin_iv_qq, "field 'mLoginIvQq' and method 'onClick'");
-    target.mLoginIvQq = Utils.castView(view, R.id_2.mLogin_iv_qq, "field 'mLoginIvQq'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.mLogin_iv_qq, "field 'mLoginIvQq' and method 'onClick'");
+    target.mLoginIvQq = Utils.castView(view, R.id.mLogin_iv_qq, "field 'mLoginIvQq'", ImageView.class);
     view2131299885 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,8 +98,8 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.mLogin_iv_wx, "field 'mLoginIvWx' and method 'onClick'");
-    target.mLoginIvWx = Utils.castView(view, R.id_2.mLogin_iv_wx, "field 'mLoginIvWx'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.mLogin_iv_wx, "field 'mLoginIvWx' and method 'onClick'");
+    target.mLoginIvWx = Utils.castView(view, R.id.mLogin_iv_wx, "field 'mLoginIvWx'", ImageView.class);
     view2131299887 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -107,8 +107,8 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.mLogin_iv_wb, "field 'mLoginIvWb' and method 'onClick'");
-    target.mLoginIvWb = Utils.castView(view, R.id_2.mLogin_iv_wb, "field 'mLoginIvWb'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.mLogin_iv_wb, "field 'mLoginIvWb' and method 'onClick'");
+    target.mLoginIvWb = Utils.castView(view, R.id.mLogin_iv_wb, "field 'mLoginIvWb'", ImageView.class);
     view2131299886 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -116,8 +116,8 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.mLogin_help, "field 'mLoginHelp' and method 'onClick'");
-    target.mLoginHelp = Utils.castView(view, R.id_2.mLogin_help, "field 'mLoginHelp'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mLogin_help, "field 'mLoginHelp' and method 'onClick'");
+    target.mLoginHelp = Utils.castView(view, R.id.mLogin_help, "field 'mLoginHelp'", TextView.class);
     view2131299884 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -125,8 +125,8 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.mLogin_phoneRegist, "field 'mLoginPhoneRegist' and method 'onClick'");
-    target.mLoginPhoneRegist = Utils.castView(view, R.id_2.mLogin_phoneRegist, "field 'mLoginPhoneRegist'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mLogin_phoneRegist, "field 'mLoginPhoneRegist' and method 'onClick'");
+    target.mLoginPhoneRegist = Utils.castView(view, R.id.mLogin_phoneRegist, "field 'mLoginPhoneRegist'", TextView.class);
     view2131299889 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -134,8 +134,8 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.mLogin_emailRegist, "field 'mLoginEmailRegist' and method 'onClick'");
-    target.mLoginEmailRegist = Utils.castView(view, R.id_2.mLogin_emailRegist, "field 'mLoginEmailRegist'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mLogin_emailRegist, "field 'mLoginEmailRegist' and method 'onClick'");
+    target.mLoginEmailRegist = Utils.castView(view, R.id.mLogin_emailRegist, "field 'mLoginEmailRegist'", TextView.class);
     view2131299882 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -143,8 +143,8 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.mLogin_clearUsername, "field 'mLoginClearUsername' and method 'onClick'");
-    target.mLoginClearUsername = Utils.castView(view, R.id_2.mLogin_clearUsername, "field 'mLoginClearUsername'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.mLogin_clearUsername, "field 'mLoginClearUsername' and method 'onClick'");
+    target.mLoginClearUsername = Utils.castView(view, R.id.mLogin_clearUsername, "field 'mLoginClearUsername'", ImageView.class);
     view2131299881 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -154,12 +154,12 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
     });
     // These two layouts are bound as PercentLinearLayout, so the layout file must declare that
     // exact class or castView throws.
-    target.login_ll = Utils.findRequiredViewAsType(source, R.id_2.login_ll, "field 'login_ll'", PercentLinearLayout.class);
-    target.kuai_ll = Utils.findRequiredViewAsType(source, R.id_2.kuai_ll, "field 'kuai_ll'", PercentLinearLayout.class);
+    target.login_ll = Utils.findRequiredViewAsType(source, R.id.login_ll, "field 'login_ll'", PercentLinearLayout.class);
+    target.kuai_ll = Utils.findRequiredViewAsType(source, R.id.kuai_ll, "field 'kuai_ll'", PercentLinearLayout.class);
     // The country-code view is the last clickable binding; its reference goes into the tenth
     // listener field.
-    view = Utils.findRequiredView(source, R.id_2.tv_country_code, "field 'tvCountryCode' and method 'onClick'");
-    target.tvCountryCode = Utils.castView(view, R.id_2.tv_country_code, "field 'tvCountryCode'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_country_code, "field 'tvCountryCode' and method 'onClick'");
+    target.tvCountryCode = Utils.castView(view, R.id.tv_country_code, "field 'tvCountryCode'", TextView.class);
     view2131301779 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -169,13 +169,13 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
     });
     // The verify-code views are all display-only, so unbind() nulls their fields but has no
     // listener to remove for them.
-    target.llVerifyCode = Utils.findRequiredViewAsType(source, R.id_2.ll_verify_code, "field 'llVerifyCode'", LinearLayout.class);
-    target.ivVerifyImg = Utils.findRequiredViewAsType(source, R.id_2.iv_verify_img, "field 'ivVerifyImg'", ImageView.class);
-    target.etVerifyCode = Utils.findRequiredViewAsType(source, R.id_2.et_verify_code, "field 'etVerifyCode'", EditText.class);
-    target.etPicCode = Utils.findRequiredViewAsType(source, R.id_2.et_pic_code, "field 'etPicCode'", EditText.class);
-    target.tvChangeType = Utils.findRequiredViewAsType(source, R.id_2.tv_change_type, "field 'tvChangeType'", TextView.class);
-    target.tvSendCode = Utils.findRequiredViewAsType(source, R.id_2.tv_send_code, "field 'tvSendCode'", TextView.class);
-    target.tvOneKeyLogin = Utils.findRequiredViewAsType(source, R.id_2.tv_one_key_login, "field 'tvOneKeyLogin'", TextView.class);
+    target.llVerifyCode = Utils.findRequiredViewAsType(source, R.id.ll_verify_code, "field 'llVerifyCode'", LinearLayout.class);
+    target.ivVerifyImg = Utils.findRequiredViewAsType(source, R.id.iv_verify_img, "field 'ivVerifyImg'", ImageView.class);
+    target.etVerifyCode = Utils.findRequiredViewAsType(source, R.id.et_verify_code, "field 'etVerifyCode'", EditText.class);
+    target.etPicCode = Utils.findRequiredViewAsType(source, R.id.et_pic_code, "field 'etPicCode'", EditText.class);
+    target.tvChangeType = Utils.findRequiredViewAsType(source, R.id.tv_change_type, "field 'tvChangeType'", TextView.class);
+    target.tvSendCode = Utils.findRequiredViewAsType(source, R.id.tv_send_code, "field 'tvSendCode'", TextView.class);
+    target.tvOneKeyLogin = Utils.findRequiredViewAsType(source, R.id.tv_one_key_login, "field 'tvOneKeyLogin'", TextView.class);
   }
 
   /**

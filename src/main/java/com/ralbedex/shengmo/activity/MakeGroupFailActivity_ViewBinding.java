@@ -51,8 +51,8 @@ public class MakeGroupFailActivity_ViewBinding<T extends MakeGroupFailActivity> 
     View view;
     // The return view is found untyped first, because that same reference is both cast into the
     // field and given the listener.
-    view = Utils.findRequiredView(source, R.id_2.mMakeGroupFail_return, "field 'mMakeGroupFailReturn' and method 'onViewClicked'");
-    target.mMakeGroupFailReturn = Utils.castView(view, R.id_2.mMakeGroupFail_return, "field 'mMakeGroupFailReturn'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.mMakeGroupFail_return, "field 'mMakeGroupFailReturn' and method 'onViewClicked'");
+    target.mMakeGroupFailReturn = Utils.castView(view, R.id.mMakeGroupFail_return, "field 'mMakeGroupFailReturn'", ImageView.class);
     view2131299902 = view;
     // All seven listeners call the same onViewClicked(v), so that method must switch on v's id to
     // know which row was tapped.
@@ -64,8 +64,8 @@ public class MakeGroupFailActivity_ViewBinding<T extends MakeGroupFailActivity> 
     });
     // The six rows below are cast to PercentLinearLayout, so the layout must use that class for
     // each of them.
-    view = Utils.findRequiredView(source, R.id_2.mMake_group_bindingPhone, "field 'mMakeGroupBindingPhone' and method 'onViewClicked'");
-    target.mMakeGroupBindingPhone = Utils.castView(view, R.id_2.mMake_group_bindingPhone, "field 'mMakeGroupBindingPhone'", PercentLinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.mMake_group_bindingPhone, "field 'mMakeGroupBindingPhone' and method 'onViewClicked'");
+    target.mMakeGroupBindingPhone = Utils.castView(view, R.id.mMake_group_bindingPhone, "field 'mMakeGroupBindingPhone'", PercentLinearLayout.class);
     view2131299903 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,8 +73,8 @@ public class MakeGroupFailActivity_ViewBinding<T extends MakeGroupFailActivity> 
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.mMake_group_openVip, "field 'mMakeGroupOpenVip' and method 'onViewClicked'");
-    target.mMakeGroupOpenVip = Utils.castView(view, R.id_2.mMake_group_openVip, "field 'mMakeGroupOpenVip'", PercentLinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.mMake_group_openVip, "field 'mMakeGroupOpenVip' and method 'onViewClicked'");
+    target.mMakeGroupOpenVip = Utils.castView(view, R.id.mMake_group_openVip, "field 'mMakeGroupOpenVip'", PercentLinearLayout.class);
     view2131299906 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,8 +82,8 @@ public class MakeGroupFailActivity_ViewBinding<T extends MakeGroupFailActivity> 
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.mMake_group_openYearVip, "field 'mMakeGroupOpenYearVip' and method 'onViewClicked'");
-    target.mMakeGroupOpenYearVip = Utils.castView(view, R.id_2.mMake_group_openYearVip, "field 'mMakeGroupOpenYearVip'", PercentLinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.mMake_group_openYearVip, "field 'mMakeGroupOpenYearVip' and method 'onViewClicked'");
+    target.mMakeGroupOpenYearVip = Utils.castView(view, R.id.mMake_group_openYearVip, "field 'mMakeGroupOpenYearVip'", PercentLinearLayout.class);
     view2131299908 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,8 +91,8 @@ public class MakeGroupFailActivity_ViewBinding<T extends MakeGroupFailActivity> 
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.mMake_group_netRule, "field 'mMakeGroupNetRule' and method 'onViewClicked'");
-    target.mMakeGroupNetRule = Utils.castView(view, R.id_2.mMake_group_netRule, "field 'mMakeGroupNetRule'", PercentLinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.mMake_group_netRule, "field 'mMakeGroupNetRule' and method 'onViewClicked'");
+    target.mMakeGroupNetRule = Utils.castView(view, R.id.mMake_group_netRule, "field 'mMakeGroupNetRule'", PercentLinearLayout.class);
     view2131299904 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,8 +100,8 @@ public class MakeGroupFailActivity_ViewBinding<T extends MakeGroupFailActivity> 
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.mMake_group_openSvip, "field 'mMakeGroupOpenSvip' and method 'onViewClicked'");
-    target.mMakeGroupOpenSvip = Utils.castView(view, R.id_2.mMake_group_openSvip, "field 'mMakeGroupOpenSvip'", PercentLinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.mMake_group_openSvip, "field 'mMakeGroupOpenSvip' and method 'onViewClicked'");
+    target.mMakeGroupOpenSvip = Utils.castView(view, R.id.mMake_group_openSvip, "field 'mMakeGroupOpenSvip'", PercentLinearLayout.class);
     view2131299905 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -109,8 +109,8 @@ public class MakeGroupFailActivity_ViewBinding<T extends MakeGroupFailActivity> 
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.mMake_group_openYearSvip, "field 'mMakeGroupOpenYearSvip' and method 'onViewClicked'");
-    target.mMakeGroupOpenYearSvip = Utils.castView(view, R.id_2.mMake_group_openYearSvip, "field 'mMakeGroupOpenYearSvip'", PercentLinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.mMake_group_openYearSvip, "field 'mMakeGroupOpenYearSvip' and method 'onViewClicked'");
+    target.mMakeGroupOpenYearSvip = Utils.castView(view, R.id.mMake_group_openYearSvip, "field 'mMakeGroupOpenYearSvip'", PercentLinearLayout.class);
     view2131299907 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

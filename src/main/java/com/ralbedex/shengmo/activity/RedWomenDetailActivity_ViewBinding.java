@@ -40,8 +40,8 @@ public class RedWomenDetailActivity_ViewBinding<T extends RedWomenDetailActivity
         View view;
         // Throws if the id is missing from source; the description string only feeds the error
         // message. castView then throws if the view is not an ImageView.
-        view = Utils.findRequiredView(source, R.ViewIds.mRedWomen_detail_return, "field 'mRedWomenDetailReturn' and method 'onViewClicked'");
-        target.mRedWomenDetailReturn = Utils.castView(view, R.ViewIds.mRedWomen_detail_return, "field 'mRedWomenDetailReturn'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.mRedWomen_detail_return, "field 'mRedWomenDetailReturn' and method 'onViewClicked'");
+        target.mRedWomenDetailReturn = Utils.castView(view, R.id.mRedWomen_detail_return, "field 'mRedWomenDetailReturn'", ImageView.class);
         view2131300127 = view;
         // The debouncing listener ignores further clicks until the main thread re-enables them, so
         // a fast double tap triggers only one call to onViewClicked.
@@ -55,30 +55,30 @@ public class RedWomenDetailActivity_ViewBinding<T extends RedWomenDetailActivity
         });
         // Each findRequiredViewAsType call fails immediately on a missing id or a wrong view
         // class, rather than leaving a null field.
-        target.mRedWomenDetailTitle = Utils.findRequiredViewAsType(source, R.ViewIds.mRedWomen_detail_title, "field 'mRedWomenDetailTitle'", TextView.class);
-        target.mRedWomenDetailLlTitle = Utils.findRequiredViewAsType(source, R.ViewIds.mRedWomen_detail_ll_title, "field 'mRedWomenDetailLlTitle'", PercentRelativeLayout.class);
-        target.mRedWomenDetailBanner = Utils.findRequiredViewAsType(source, R.ViewIds.mRedWomen_detail_banner, "field 'mRedWomenDetailBanner'", Banner.class);
-        target.mRedWomenDetailName = Utils.findRequiredViewAsType(source, R.ViewIds.mRedWomen_detail_name, "field 'mRedWomenDetailName'", TextView.class);
-        target.mRedWomenDetailRenzheng = Utils.findRequiredViewAsType(source, R.ViewIds.mRedWomen_detail_renzheng, "field 'mRedWomenDetailRenzheng'", ImageView.class);
-        target.mRedWomenDetailSex = Utils.findRequiredViewAsType(source, R.ViewIds.mRedWomen_detail_Sex, "field 'mRedWomenDetailSex'", TextView.class);
-        target.mRedWomenDetailRole = Utils.findRequiredViewAsType(source, R.ViewIds.mRedWomen_detail_role, "field 'mRedWomenDetailRole'", TextView.class);
-        target.mRedWomenDetailCity = Utils.findRequiredViewAsType(source, R.ViewIds.mRedWomen_detail_city, "field 'mRedWomenDetailCity'", TextView.class);
-        target.mRedWomenDetailAge = Utils.findRequiredViewAsType(source, R.ViewIds.mRedWomen_detail_age, "field 'mRedWomenDetailAge'", TextView.class);
-        target.mRedWomenDetailStar = Utils.findRequiredViewAsType(source, R.ViewIds.mRedWomen_detail_star, "field 'mRedWomenDetailStar'", TextView.class);
-        target.mRedWomenDetailHeight = Utils.findRequiredViewAsType(source, R.ViewIds.mRedWomen_detail_height, "field 'mRedWomenDetailHeight'", TextView.class);
-        target.mRedWomenDetailWeight = Utils.findRequiredViewAsType(source, R.ViewIds.mRedWomen_detail_weight, "field 'mRedWomenDetailWeight'", TextView.class);
-        target.mRedWomenDetailCulture = Utils.findRequiredViewAsType(source, R.ViewIds.mRedWomen_detail_culture, "field 'mRedWomenDetailCulture'", TextView.class);
-        target.mRedWomenDetailMoney = Utils.findRequiredViewAsType(source, R.ViewIds.mRedWomen_detail_money, "field 'mRedWomenDetailMoney'", TextView.class);
-        target.mRedWomenDetailSmRole = Utils.findRequiredViewAsType(source, R.ViewIds.mRedWomen_detail_smRole, "field 'mRedWomenDetailSmRole'", TextView.class);
-        target.mRedWomenDetailLong = Utils.findRequiredViewAsType(source, R.ViewIds.mRedWomen_detail_long, "field 'mRedWomenDetailLong'", TextView.class);
-        target.mRedWomenDetailExperience = Utils.findRequiredViewAsType(source, R.ViewIds.mRedWomen_detail_experience, "field 'mRedWomenDetailExperience'", TextView.class);
-        target.mRedWomenDetailLevel = Utils.findRequiredViewAsType(source, R.ViewIds.mRedWomen_detail_level, "field 'mRedWomenDetailLevel'", TextView.class);
-        target.mRedWomenDetailSexual = Utils.findRequiredViewAsType(source, R.ViewIds.mRedWomen_detail_sexual, "field 'mRedWomenDetailSexual'", TextView.class);
-        target.mRedWomenDetailWant = Utils.findRequiredViewAsType(source, R.ViewIds.mRedWomen_detail_want, "field 'mRedWomenDetailWant'", TextView.class);
-        target.mRedWomenDetailHeartTalk = Utils.findRequiredViewAsType(source, R.ViewIds.mRedWomen_detail_heartTalk, "field 'mRedWomenDetailHeartTalk'", TextView.class);
-        target.mRedWomenDetailRedwomenTalk = Utils.findRequiredViewAsType(source, R.ViewIds.mRedWomen_detail_redwomenTalk, "field 'mRedWomenDetailRedwomenTalk'", TextView.class);
-        view = Utils.findRequiredView(source, R.ViewIds.mRedWomen_detail_redwomenChat, "field 'mRedWomenDetailRedwomenChat' and method 'onViewClicked'");
-        target.mRedWomenDetailRedwomenChat = Utils.castView(view, R.ViewIds.mRedWomen_detail_redwomenChat, "field 'mRedWomenDetailRedwomenChat'", ImageView.class);
+        target.mRedWomenDetailTitle = Utils.findRequiredViewAsType(source, R.id.mRedWomen_detail_title, "field 'mRedWomenDetailTitle'", TextView.class);
+        target.mRedWomenDetailLlTitle = Utils.findRequiredViewAsType(source, R.id.mRedWomen_detail_ll_title, "field 'mRedWomenDetailLlTitle'", PercentRelativeLayout.class);
+        target.mRedWomenDetailBanner = Utils.findRequiredViewAsType(source, R.id.mRedWomen_detail_banner, "field 'mRedWomenDetailBanner'", Banner.class);
+        target.mRedWomenDetailName = Utils.findRequiredViewAsType(source, R.id.mRedWomen_detail_name, "field 'mRedWomenDetailName'", TextView.class);
+        target.mRedWomenDetailRenzheng = Utils.findRequiredViewAsType(source, R.id.mRedWomen_detail_renzheng, "field 'mRedWomenDetailRenzheng'", ImageView.class);
+        target.mRedWomenDetailSex = Utils.findRequiredViewAsType(source, R.id.mRedWomen_detail_Sex, "field 'mRedWomenDetailSex'", TextView.class);
+        target.mRedWomenDetailRole = Utils.findRequiredViewAsType(source, R.id.mRedWomen_detail_role, "field 'mRedWomenDetailRole'", TextView.class);
+        target.mRedWomenDetailCity = Utils.findRequiredViewAsType(source, R.id.mRedWomen_detail_city, "field 'mRedWomenDetailCity'", TextView.class);
+        target.mRedWomenDetailAge = Utils.findRequiredViewAsType(source, R.id.mRedWomen_detail_age, "field 'mRedWomenDetailAge'", TextView.class);
+        target.mRedWomenDetailStar = Utils.findRequiredViewAsType(source, R.id.mRedWomen_detail_star, "field 'mRedWomenDetailStar'", TextView.class);
+        target.mRedWomenDetailHeight = Utils.findRequiredViewAsType(source, R.id.mRedWomen_detail_height, "field 'mRedWomenDetailHeight'", TextView.class);
+        target.mRedWomenDetailWeight = Utils.findRequiredViewAsType(source, R.id.mRedWomen_detail_weight, "field 'mRedWomenDetailWeight'", TextView.class);
+        target.mRedWomenDetailCulture = Utils.findRequiredViewAsType(source, R.id.mRedWomen_detail_culture, "field 'mRedWomenDetailCulture'", TextView.class);
+        target.mRedWomenDetailMoney = Utils.findRequiredViewAsType(source, R.id.mRedWomen_detail_money, "field 'mRedWomenDetailMoney'", TextView.class);
+        target.mRedWomenDetailSmRole = Utils.findRequiredViewAsType(source, R.id.mRedWomen_detail_smRole, "field 'mRedWomenDetailSmRole'", TextView.class);
+        target.mRedWomenDetailLong = Utils.findRequiredViewAsType(source, R.id.mRedWomen_detail_long, "field 'mRedWomenDetailLong'", TextView.class);
+        target.mRedWomenDetailExperience = Utils.findRequiredViewAsType(source, R.id.mRedWomen_detail_experience, "field 'mRedWomenDetailExperience'", TextView.class);
+        target.mRedWomenDetailLevel = Utils.findRequiredViewAsType(source, R.id.mRedWomen_detail_level, "field 'mRedWomenDetailLevel'", TextView.class);
+        target.mRedWomenDetailSexual = Utils.findRequiredViewAsType(source, R.id.mRedWomen_detail_sexual, "field 'mRedWomenDetailSexual'", TextView.class);
+        target.mRedWomenDetailWant = Utils.findRequiredViewAsType(source, R.id.mRedWomen_detail_want, "field 'mRedWomenDetailWant'", TextView.class);
+        target.mRedWomenDetailHeartTalk = Utils.findRequiredViewAsType(source, R.id.mRedWomen_detail_heartTalk, "field 'mRedWomenDetailHeartTalk'", TextView.class);
+        target.mRedWomenDetailRedwomenTalk = Utils.findRequiredViewAsType(source, R.id.mRedWomen_detail_redwomenTalk, "field 'mRedWomenDetailRedwomenTalk'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.mRedWomen_detail_redwomenChat, "field 'mRedWomenDetailRedwomenChat' and method 'onViewClicked'");
+        target.mRedWomenDetailRedwomenChat = Utils.castView(view, R.id.mRedWomen_detail_redwomenChat, "field 'mRedWomenDetailRedwomenChat'", ImageView.class);
         view2131300124 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -86,10 +86,10 @@ public class RedWomenDetailActivity_ViewBinding<T extends RedWomenDetailActivity
                 target.onViewClicked(v);
             }
         });
-        target.activityRedWomenDetail = Utils.findRequiredViewAsType(source, R.ViewIds.activity_red_women_detail, "field 'activityRedWomenDetail'", PercentRelativeLayout.class);
-        target.mRedWomenDetailMyScrollview = Utils.findRequiredViewAsType(source, R.ViewIds.mRedWomen_detail_myScrollview, "field 'mRedWomenDetailMyScrollview'", MyscrollView.class);
-        view = Utils.findRequiredView(source, R.ViewIds.mRedWomen_detail_admin_center, "field 'mRedWomenDetailAdminCenter' and method 'onViewClicked'");
-        target.mRedWomenDetailAdminCenter = Utils.castView(view, R.ViewIds.mRedWomen_detail_admin_center, "field 'mRedWomenDetailAdminCenter'", TextView.class);
+        target.activityRedWomenDetail = Utils.findRequiredViewAsType(source, R.id.activity_red_women_detail, "field 'activityRedWomenDetail'", PercentRelativeLayout.class);
+        target.mRedWomenDetailMyScrollview = Utils.findRequiredViewAsType(source, R.id.mRedWomen_detail_myScrollview, "field 'mRedWomenDetailMyScrollview'", MyscrollView.class);
+        view = Utils.findRequiredView(source, R.id.mRedWomen_detail_admin_center, "field 'mRedWomenDetailAdminCenter' and method 'onViewClicked'");
+        target.mRedWomenDetailAdminCenter = Utils.castView(view, R.id.mRedWomen_detail_admin_center, "field 'mRedWomenDetailAdminCenter'", TextView.class);
         view2131300110 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -57,10 +57,10 @@ public class RedWomenEditMsgActivity_ViewBinding<T extends RedWomenEditMsgActivi
     View view;
     // findRequiredView throws if the id is not under source. The description string is only used
     // to name the field and method in that error.
-    view = Utils.findRequiredView(source, R.ViewIds.mRedwomen_edit_msg_return, "field 'mRedwomenEditMsgReturn' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mRedwomen_edit_msg_return, "field 'mRedwomenEditMsgReturn' and method 'onViewClicked'");
     // castView throws if the layout gives this id a view that is not an ImageView. The field type
     // and the layout element must change together.
-    target.mRedwomenEditMsgReturn = Utils.castView(view, R.ViewIds.mRedwomen_edit_msg_return, "field 'mRedwomenEditMsgReturn'", ImageView.class);
+    target.mRedwomenEditMsgReturn = Utils.castView(view, R.id.mRedwomen_edit_msg_return, "field 'mRedwomenEditMsgReturn'", ImageView.class);
     mRedwomenEditMsgReturnView = view;
     // ButterKnife's debouncing listener uses one enabled flag shared by every such listener. After
     // one click, taps on any other bound view are dropped until the main thread has run the
@@ -73,8 +73,8 @@ public class RedWomenEditMsgActivity_ViewBinding<T extends RedWomenEditMsgActivi
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.mRedwomen_edit_msg_iv01, "field 'mRedwomenEditMsgIv01' and method 'onViewClicked'");
-    target.mRedwomenEditMsgIv01 = Utils.castView(view, R.ViewIds.mRedwomen_edit_msg_iv01, "field 'mRedwomenEditMsgIv01'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.mRedwomen_edit_msg_iv01, "field 'mRedwomenEditMsgIv01' and method 'onViewClicked'");
+    target.mRedwomenEditMsgIv01 = Utils.castView(view, R.id.mRedwomen_edit_msg_iv01, "field 'mRedwomenEditMsgIv01'", ImageView.class);
     mRedwomenEditMsgIv01View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,8 +82,8 @@ public class RedWomenEditMsgActivity_ViewBinding<T extends RedWomenEditMsgActivi
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.mRedwomen_edit_msg_iv02, "field 'mRedwomenEditMsgIv02' and method 'onViewClicked'");
-    target.mRedwomenEditMsgIv02 = Utils.castView(view, R.ViewIds.mRedwomen_edit_msg_iv02, "field 'mRedwomenEditMsgIv02'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.mRedwomen_edit_msg_iv02, "field 'mRedwomenEditMsgIv02' and method 'onViewClicked'");
+    target.mRedwomenEditMsgIv02 = Utils.castView(view, R.id.mRedwomen_edit_msg_iv02, "field 'mRedwomenEditMsgIv02'", ImageView.class);
     mRedwomenEditMsgIv02View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,8 +91,8 @@ public class RedWomenEditMsgActivity_ViewBinding<T extends RedWomenEditMsgActivi
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.mRedwomen_edit_msg_iv03, "field 'mRedwomenEditMsgIv03' and method 'onViewClicked'");
-    target.mRedwomenEditMsgIv03 = Utils.castView(view, R.ViewIds.mRedwomen_edit_msg_iv03, "field 'mRedwomenEditMsgIv03'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.mRedwomen_edit_msg_iv03, "field 'mRedwomenEditMsgIv03' and method 'onViewClicked'");
+    target.mRedwomenEditMsgIv03 = Utils.castView(view, R.id.mRedwomen_edit_msg_iv03, "field 'mRedwomenEditMsgIv03'", ImageView.class);
     mRedwomenEditMsgIv03View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,8 +100,8 @@ public class RedWomenEditMsgActivity_ViewBinding<T extends RedWomenEditMsgActivi
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.mRedwomen_edit_msg_iv04, "field 'mRedwomenEditMsgIv04' and method 'onViewClicked'");
-    target.mRedwomenEditMsgIv04 = Utils.castView(view, R.ViewIds.mRedwomen_edit_msg_iv04, "field 'mRedwomenEditMsgIv04'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.mRedwomen_edit_msg_iv04, "field 'mRedwomenEditMsgIv04' and method 'onViewClicked'");
+    target.mRedwomenEditMsgIv04 = Utils.castView(view, R.id.mRedwomen_edit_msg_iv04, "field 'mRedwomenEditMsgIv04'", ImageView.class);
     mRedwomenEditMsgIv04View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -109,8 +109,8 @@ public class RedWomenEditMsgActivity_ViewBinding<T extends RedWomenEditMsgActivi
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.mRedwomen_edit_msg_iv05, "field 'mRedwomenEditMsgIv05' and method 'onViewClicked'");
-    target.mRedwomenEditMsgIv05 = Utils.castView(view, R.ViewIds.mRedwomen_edit_msg_iv05, "field 'mRedwomenEditMsgIv05'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.mRedwomen_edit_msg_iv05, "field 'mRedwomenEditMsgIv05' and method 'onViewClicked'");
+    target.mRedwomenEditMsgIv05 = Utils.castView(view, R.id.mRedwomen_edit_msg_iv05, "field 'mRedwomenEditMsgIv05'", ImageView.class);
     mRedwomenEditMsgIv05View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -118,8 +118,8 @@ public class RedWomenEditMsgActivity_ViewBinding<T extends RedWomenEditMsgActivi
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.mRedwomen_edit_msg_iv06, "field 'mRedwomenEditMsgIv06' and method 'onViewClicked'");
-    target.mRedwomenEditMsgIv06 = Utils.castView(view, R.ViewIds.mRedwomen_edit_msg_iv06, "field 'mRedwomenEditMsgIv06'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.mRedwomen_edit_msg_iv06, "field 'mRedwomenEditMsgIv06' and method 'onViewClicked'");
+    target.mRedwomenEditMsgIv06 = Utils.castView(view, R.id.mRedwomen_edit_msg_iv06, "field 'mRedwomenEditMsgIv06'", ImageView.class);
     mRedwomenEditMsgIv06View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -129,9 +129,9 @@ public class RedWomenEditMsgActivity_ViewBinding<T extends RedWomenEditMsgActivi
     });
     // The text field and the three switch images only get a field, with no listener. That is why
     // they have no stored View and unbind() only nulls them.
-    target.mRedwomenEditMsgEt = Utils.findRequiredViewAsType(source, R.ViewIds.mRedwomen_edit_msg_et, "field 'mRedwomenEditMsgEt'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.mRedwomen_edit_msg_tj, "field 'mRedwomenEditMsgTj' and method 'onViewClicked'");
-    target.mRedwomenEditMsgTj = Utils.castView(view, R.ViewIds.mRedwomen_edit_msg_tj, "field 'mRedwomenEditMsgTj'", ImageView.class);
+    target.mRedwomenEditMsgEt = Utils.findRequiredViewAsType(source, R.id.mRedwomen_edit_msg_et, "field 'mRedwomenEditMsgEt'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.mRedwomen_edit_msg_tj, "field 'mRedwomenEditMsgTj' and method 'onViewClicked'");
+    target.mRedwomenEditMsgTj = Utils.castView(view, R.id.mRedwomen_edit_msg_tj, "field 'mRedwomenEditMsgTj'", ImageView.class);
     mRedwomenEditMsgTjView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -139,9 +139,9 @@ public class RedWomenEditMsgActivity_ViewBinding<T extends RedWomenEditMsgActivi
         target.onViewClicked(clicked);
       }
     });
-    target.mFragmentmRedwomenEditMsgSwitch01 = Utils.findRequiredViewAsType(source, R.ViewIds.mFragmentmRedwomen_edit_msg_switch_01, "field 'mFragmentmRedwomenEditMsgSwitch01'", ImageView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.mFragment_mRedwomen_edit_msg_switch_ll01, "field 'mFragmentMRedwomenEditMsgSwitchLl01' and method 'onViewClicked'");
-    target.mFragmentMRedwomenEditMsgSwitchLl01 = Utils.castView(view, R.ViewIds.mFragment_mRedwomen_edit_msg_switch_ll01, "field 'mFragmentMRedwomenEditMsgSwitchLl01'", PercentLinearLayout.class);
+    target.mFragmentmRedwomenEditMsgSwitch01 = Utils.findRequiredViewAsType(source, R.id.mFragmentmRedwomen_edit_msg_switch_01, "field 'mFragmentmRedwomenEditMsgSwitch01'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.mFragment_mRedwomen_edit_msg_switch_ll01, "field 'mFragmentMRedwomenEditMsgSwitchLl01' and method 'onViewClicked'");
+    target.mFragmentMRedwomenEditMsgSwitchLl01 = Utils.castView(view, R.id.mFragment_mRedwomen_edit_msg_switch_ll01, "field 'mFragmentMRedwomenEditMsgSwitchLl01'", PercentLinearLayout.class);
     mFragmentMRedwomenEditMsgSwitchLl01View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -149,9 +149,9 @@ public class RedWomenEditMsgActivity_ViewBinding<T extends RedWomenEditMsgActivi
         target.onViewClicked(clicked);
       }
     });
-    target.mFragmentmRedwomenEditMsgSwitch02 = Utils.findRequiredViewAsType(source, R.ViewIds.mFragmentmRedwomen_edit_msg_switch_02, "field 'mFragmentmRedwomenEditMsgSwitch02'", ImageView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.mFragmentmRedwomen_edit_msg_switch_ll02, "field 'mFragmentmRedwomenEditMsgSwitchLl02' and method 'onViewClicked'");
-    target.mFragmentmRedwomenEditMsgSwitchLl02 = Utils.castView(view, R.ViewIds.mFragmentmRedwomen_edit_msg_switch_ll02, "field 'mFragmentmRedwomenEditMsgSwitchLl02'", PercentLinearLayout.class);
+    target.mFragmentmRedwomenEditMsgSwitch02 = Utils.findRequiredViewAsType(source, R.id.mFragmentmRedwomen_edit_msg_switch_02, "field 'mFragmentmRedwomenEditMsgSwitch02'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.mFragmentmRedwomen_edit_msg_switch_ll02, "field 'mFragmentmRedwomenEditMsgSwitchLl02' and method 'onViewClicked'");
+    target.mFragmentmRedwomenEditMsgSwitchLl02 = Utils.castView(view, R.id.mFragmentmRedwomen_edit_msg_switch_ll02, "field 'mFragmentmRedwomenEditMsgSwitchLl02'", PercentLinearLayout.class);
     mFragmentmRedwomenEditMsgSwitchLl02View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -159,9 +159,9 @@ public class RedWomenEditMsgActivity_ViewBinding<T extends RedWomenEditMsgActivi
         target.onViewClicked(clicked);
       }
     });
-    target.mFragmentmRedwomenEditMsgSwitch03 = Utils.findRequiredViewAsType(source, R.ViewIds.mFragmentmRedwomen_edit_msg_switch_03, "field 'mFragmentmRedwomenEditMsgSwitch03'", ImageView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.mFragmentmRedwomen_edit_msg_switch_ll03, "field 'mFragmentmRedwomenEditMsgSwitchLl03' and method 'onViewClicked'");
-    target.mFragmentmRedwomenEditMsgSwitchLl03 = Utils.castView(view, R.ViewIds.mFragmentmRedwomen_edit_msg_switch_ll03, "field 'mFragmentmRedwomenEditMsgSwitchLl03'", PercentLinearLayout.class);
+    target.mFragmentmRedwomenEditMsgSwitch03 = Utils.findRequiredViewAsType(source, R.id.mFragmentmRedwomen_edit_msg_switch_03, "field 'mFragmentmRedwomenEditMsgSwitch03'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.mFragmentmRedwomen_edit_msg_switch_ll03, "field 'mFragmentmRedwomenEditMsgSwitchLl03' and method 'onViewClicked'");
+    target.mFragmentmRedwomenEditMsgSwitchLl03 = Utils.castView(view, R.id.mFragmentmRedwomen_edit_msg_switch_ll03, "field 'mFragmentmRedwomenEditMsgSwitchLl03'", PercentLinearLayout.class);
     mFragmentmRedwomenEditMsgSwitchLl03View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -171,7 +171,7 @@ public class RedWomenEditMsgActivity_ViewBinding<T extends RedWomenEditMsgActivi
     });
     // This container is also bound without a click handler, even though its three inner rows are
     // clickable.
-    target.mRedwomenEditMsgSwitchLl = Utils.findRequiredViewAsType(source, R.ViewIds.mRedwomen_edit_msg_switch_ll, "field 'mRedwomenEditMsgSwitchLl'", PercentLinearLayout.class);
+    target.mRedwomenEditMsgSwitchLl = Utils.findRequiredViewAsType(source, R.id.mRedwomen_edit_msg_switch_ll, "field 'mRedwomenEditMsgSwitchLl'", PercentLinearLayout.class);
   }
 
   /**

@@ -48,8 +48,8 @@ public class RegistOnePageActivity_ViewBinding<T extends RegistOnePageActivity> 
         View view;
         // The description string appears only in the exception message when the id is absent or
         // the cast fails.
-        view = Utils.findRequiredView(source, R.ViewIds.mRgist_one_page_return, "field 'mRgistOnePageReturn' and method 'onClick'");
-        target.mRgistOnePageReturn = Utils.castView(view, R.ViewIds.mRgist_one_page_return, "field 'mRgistOnePageReturn'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.mRgist_one_page_return, "field 'mRgistOnePageReturn' and method 'onClick'");
+        target.mRgistOnePageReturn = Utils.castView(view, R.id.mRgist_one_page_return, "field 'mRgistOnePageReturn'", ImageView.class);
         returnClickView = view;
         // All five clickable views share target.onClick, so onClick must tell them apart by the id
         // of clickedView. The debouncing listener drops a click that arrives while an earlier
@@ -60,9 +60,9 @@ public class RegistOnePageActivity_ViewBinding<T extends RegistOnePageActivity> 
                 target.onClick(clickedView);
             }
         });
-        target.itemTitleName = Utils.findRequiredViewAsType(source, R.ViewIds.item_title_name, "field 'itemTitleName'", TextView.class);
-        view = Utils.findRequiredView(source, R.ViewIds.mRgist_one_page_icon, "field 'mRgistOnePageIcon' and method 'onClick'");
-        target.mRgistOnePageIcon = Utils.castView(view, R.ViewIds.mRgist_one_page_icon, "field 'mRgistOnePageIcon'", ImageView.class);
+        target.itemTitleName = Utils.findRequiredViewAsType(source, R.id.item_title_name, "field 'itemTitleName'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.mRgist_one_page_icon, "field 'mRgistOnePageIcon' and method 'onClick'");
+        target.mRgistOnePageIcon = Utils.castView(view, R.id.mRgist_one_page_icon, "field 'mRgistOnePageIcon'", ImageView.class);
         iconClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -70,22 +70,22 @@ public class RegistOnePageActivity_ViewBinding<T extends RegistOnePageActivity> 
                 target.onClick(clickedView);
             }
         });
-        target.mRgistOnePageName = Utils.findRequiredViewAsType(source, R.ViewIds.mRgist_one_page_name, "field 'mRgistOnePageName'", EditText.class);
-        target.mRgistOnePageNan = Utils.findRequiredViewAsType(source, R.ViewIds.mRgist_one_page_nan, "field 'mRgistOnePageNan'", RadioButton.class);
-        target.mRgistOnePageNv = Utils.findRequiredViewAsType(source, R.ViewIds.mRgist_one_page_nv, "field 'mRgistOnePageNv'", RadioButton.class);
-        target.mRgistOnePageYi = Utils.findRequiredViewAsType(source, R.ViewIds.mRgist_one_page_yi, "field 'mRgistOnePageYi'", RadioButton.class);
+        target.mRgistOnePageName = Utils.findRequiredViewAsType(source, R.id.mRgist_one_page_name, "field 'mRgistOnePageName'", EditText.class);
+        target.mRgistOnePageNan = Utils.findRequiredViewAsType(source, R.id.mRgist_one_page_nan, "field 'mRgistOnePageNan'", RadioButton.class);
+        target.mRgistOnePageNv = Utils.findRequiredViewAsType(source, R.id.mRgist_one_page_nv, "field 'mRgistOnePageNv'", RadioButton.class);
+        target.mRgistOnePageYi = Utils.findRequiredViewAsType(source, R.id.mRgist_one_page_yi, "field 'mRgistOnePageYi'", RadioButton.class);
         // Field names and ids differ from here on (gong/Gay1, shou/Gay0, ban/GayH). Renaming
         // either side means editing both the lookup and the unbind line.
-        target.mRgistOnePageGay1 = Utils.findRequiredViewAsType(source, R.ViewIds.mRgist_one_page_gong, "field 'mRgistOnePageGay1'", RadioButton.class);
-        target.mRgistOnePageGay0 = Utils.findRequiredViewAsType(source, R.ViewIds.mRgist_one_page_shou, "field 'mRgistOnePageGay0'", RadioButton.class);
-        target.mRgistOnePageGayH = Utils.findRequiredViewAsType(source, R.ViewIds.mRgist_one_page_ban, "field 'mRgistOnePageGayH'", RadioButton.class);
-        target.mRgistOnePageGayM = Utils.findRequiredViewAsType(source, R.ViewIds.mRgist_one_page_gay_m, "field 'mRgistOnePageGayM'", RadioButton.class);
-        target.mRgistOnePageLes1 = Utils.findRequiredViewAsType(source, R.ViewIds.mRgist_one_page_t, "field 'mRgistOnePageLes1'", RadioButton.class);
-        target.mRgistOnePageLes0 = Utils.findRequiredViewAsType(source, R.ViewIds.mRgist_one_page_p, "field 'mRgistOnePageLes0'", RadioButton.class);
-        target.mRgistOnePageLesH = Utils.findRequiredViewAsType(source, R.ViewIds.mRgist_one_page_h, "field 'mRgistOnePageLesH'", RadioButton.class);
-        target.mRgistOnePageLesM = Utils.findRequiredViewAsType(source, R.ViewIds.mRgist_one_page_les_m, "field 'mRgistOnePageLesM'", RadioButton.class);
-        view = Utils.findRequiredView(source, R.ViewIds.mRegist_one_page_birthday, "field 'mRegistOnePageBirthday' and method 'onClick'");
-        target.mRegistOnePageBirthday = Utils.castView(view, R.ViewIds.mRegist_one_page_birthday, "field 'mRegistOnePageBirthday'", TextView.class);
+        target.mRgistOnePageGay1 = Utils.findRequiredViewAsType(source, R.id.mRgist_one_page_gong, "field 'mRgistOnePageGay1'", RadioButton.class);
+        target.mRgistOnePageGay0 = Utils.findRequiredViewAsType(source, R.id.mRgist_one_page_shou, "field 'mRgistOnePageGay0'", RadioButton.class);
+        target.mRgistOnePageGayH = Utils.findRequiredViewAsType(source, R.id.mRgist_one_page_ban, "field 'mRgistOnePageGayH'", RadioButton.class);
+        target.mRgistOnePageGayM = Utils.findRequiredViewAsType(source, R.id.mRgist_one_page_gay_m, "field 'mRgistOnePageGayM'", RadioButton.class);
+        target.mRgistOnePageLes1 = Utils.findRequiredViewAsType(source, R.id.mRgist_one_page_t, "field 'mRgistOnePageLes1'", RadioButton.class);
+        target.mRgistOnePageLes0 = Utils.findRequiredViewAsType(source, R.id.mRgist_one_page_p, "field 'mRgistOnePageLes0'", RadioButton.class);
+        target.mRgistOnePageLesH = Utils.findRequiredViewAsType(source, R.id.mRgist_one_page_h, "field 'mRgistOnePageLesH'", RadioButton.class);
+        target.mRgistOnePageLesM = Utils.findRequiredViewAsType(source, R.id.mRgist_one_page_les_m, "field 'mRgistOnePageLesM'", RadioButton.class);
+        view = Utils.findRequiredView(source, R.id.mRegist_one_page_birthday, "field 'mRegistOnePageBirthday' and method 'onClick'");
+        target.mRegistOnePageBirthday = Utils.castView(view, R.id.mRegist_one_page_birthday, "field 'mRegistOnePageBirthday'", TextView.class);
         birthdayClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -93,8 +93,8 @@ public class RegistOnePageActivity_ViewBinding<T extends RegistOnePageActivity> 
                 target.onClick(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.mRegist_one_page_height, "field 'mRegistOnePageHeight' and method 'onClick'");
-        target.mRegistOnePageHeight = Utils.castView(view, R.ViewIds.mRegist_one_page_height, "field 'mRegistOnePageHeight'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.mRegist_one_page_height, "field 'mRegistOnePageHeight' and method 'onClick'");
+        target.mRegistOnePageHeight = Utils.castView(view, R.id.mRegist_one_page_height, "field 'mRegistOnePageHeight'", TextView.class);
         heightClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -102,12 +102,12 @@ public class RegistOnePageActivity_ViewBinding<T extends RegistOnePageActivity> 
                 target.onClick(clickedView);
             }
         });
-        target.mRgistOnePageS = Utils.findRequiredViewAsType(source, R.ViewIds.mRgist_one_page_s, "field 'mRgistOnePageS'", RadioButton.class);
-        target.mRgistOnePageM = Utils.findRequiredViewAsType(source, R.ViewIds.mRgist_one_page_m, "field 'mRgistOnePageM'", RadioButton.class);
-        target.mRgistOnePageSm = Utils.findRequiredViewAsType(source, R.ViewIds.mRgist_one_page_sm, "field 'mRgistOnePageSm'", RadioButton.class);
-        target.mRgistOnePageLang = Utils.findRequiredViewAsType(source, R.ViewIds.mRgist_one_page_lang, "field 'mRgistOnePageLang'", RadioButton.class);
-        view = Utils.findRequiredView(source, R.ViewIds.mRgist_one_page_next, "field 'mRgistOnePageNext' and method 'onClick'");
-        target.mRgistOnePageNext = Utils.castView(view, R.ViewIds.mRgist_one_page_next, "field 'mRgistOnePageNext'", Button.class);
+        target.mRgistOnePageS = Utils.findRequiredViewAsType(source, R.id.mRgist_one_page_s, "field 'mRgistOnePageS'", RadioButton.class);
+        target.mRgistOnePageM = Utils.findRequiredViewAsType(source, R.id.mRgist_one_page_m, "field 'mRgistOnePageM'", RadioButton.class);
+        target.mRgistOnePageSm = Utils.findRequiredViewAsType(source, R.id.mRgist_one_page_sm, "field 'mRgistOnePageSm'", RadioButton.class);
+        target.mRgistOnePageLang = Utils.findRequiredViewAsType(source, R.id.mRgist_one_page_lang, "field 'mRgistOnePageLang'", RadioButton.class);
+        view = Utils.findRequiredView(source, R.id.mRgist_one_page_next, "field 'mRgistOnePageNext' and method 'onClick'");
+        target.mRgistOnePageNext = Utils.castView(view, R.id.mRgist_one_page_next, "field 'mRgistOnePageNext'", Button.class);
         nextClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -115,21 +115,21 @@ public class RegistOnePageActivity_ViewBinding<T extends RegistOnePageActivity> 
                 target.onClick(clickedView);
             }
         });
-        target.mRegistOnePageRgSex = Utils.findRequiredViewAsType(source, R.ViewIds.mRegist_one_page_rgSex, "field 'mRegistOnePageRgSex'", RadioGroup.class);
+        target.mRegistOnePageRgSex = Utils.findRequiredViewAsType(source, R.id.mRegist_one_page_rgSex, "field 'mRegistOnePageRgSex'", RadioGroup.class);
         // The field type must stay LineWrapRadioGroup to match the layout. A plain RadioGroup here
         // would fail the cast.
-        target.mRegistOnePageRgJue = Utils.findRequiredViewAsType(source, R.ViewIds.mRegist_one_page_rgJue, "field 'mRegistOnePageRgJue'", LineWrapRadioGroup.class);
-        target.mRegistOnePageRgGay = Utils.findRequiredViewAsType(source, R.ViewIds.mRegist_one_page_gay, "field 'mRegistOnePageRgGay'", RadioGroup.class);
-        target.mRegistOnePageRgLes = Utils.findRequiredViewAsType(source, R.ViewIds.mRegist_one_page_les, "field 'mRegistOnePageRgLes'", RadioGroup.class);
+        target.mRegistOnePageRgJue = Utils.findRequiredViewAsType(source, R.id.mRegist_one_page_rgJue, "field 'mRegistOnePageRgJue'", LineWrapRadioGroup.class);
+        target.mRegistOnePageRgGay = Utils.findRequiredViewAsType(source, R.id.mRegist_one_page_gay, "field 'mRegistOnePageRgGay'", RadioGroup.class);
+        target.mRegistOnePageRgLes = Utils.findRequiredViewAsType(source, R.id.mRegist_one_page_les, "field 'mRegistOnePageRgLes'", RadioGroup.class);
         // Despite the Rg in its name, this field is a single RadioButton, not a group.
-        target.mRegistOnePageRgNo = Utils.findRequiredViewAsType(source, R.ViewIds.mRgist_one_page_no, "field 'mRegistOnePageRgNo'", RadioButton.class);
-        target.mView = Utils.findRequiredViewAsType(source, R.ViewIds.mRegist_one_page_view, "field 'mView'", LinearLayout.class);
-        target.mRgistOnePageYixing = Utils.findRequiredViewAsType(source, R.ViewIds.mRgist_one_page_yixing, "field 'mRgistOnePageYixing'", CheckBox.class);
-        target.mRgistOnePageTongxing = Utils.findRequiredViewAsType(source, R.ViewIds.mRgist_one_page_tongxing, "field 'mRgistOnePageTongxing'", CheckBox.class);
-        target.mRgistOnePageShuangxing = Utils.findRequiredViewAsType(source, R.ViewIds.mRgist_one_page_shuangxing, "field 'mRgistOnePageShuangxing'", CheckBox.class);
-        target.gayLayout = Utils.findRequiredViewAsType(source, R.ViewIds.gay_layout, "field 'gayLayout'", PercentLinearLayout.class);
-        target.lesLayout = Utils.findRequiredViewAsType(source, R.ViewIds.les_layout, "field 'lesLayout'", PercentLinearLayout.class);
-        target.mRegistInviteCode = Utils.findRequiredViewAsType(source, R.ViewIds.mRegist_invite_code, "field 'mRegistInviteCode'", EditText.class);
+        target.mRegistOnePageRgNo = Utils.findRequiredViewAsType(source, R.id.mRgist_one_page_no, "field 'mRegistOnePageRgNo'", RadioButton.class);
+        target.mView = Utils.findRequiredViewAsType(source, R.id.mRegist_one_page_view, "field 'mView'", LinearLayout.class);
+        target.mRgistOnePageYixing = Utils.findRequiredViewAsType(source, R.id.mRgist_one_page_yixing, "field 'mRgistOnePageYixing'", CheckBox.class);
+        target.mRgistOnePageTongxing = Utils.findRequiredViewAsType(source, R.id.mRgist_one_page_tongxing, "field 'mRgistOnePageTongxing'", CheckBox.class);
+        target.mRgistOnePageShuangxing = Utils.findRequiredViewAsType(source, R.id.mRgist_one_page_shuangxing, "field 'mRgistOnePageShuangxing'", CheckBox.class);
+        target.gayLayout = Utils.findRequiredViewAsType(source, R.id.gay_layout, "field 'gayLayout'", PercentLinearLayout.class);
+        target.lesLayout = Utils.findRequiredViewAsType(source, R.id.les_layout, "field 'lesLayout'", PercentLinearLayout.class);
+        target.mRegistInviteCode = Utils.findRequiredViewAsType(source, R.id.mRegist_invite_code, "field 'mRegistInviteCode'", EditText.class);
     }
 
     /**

@@ -27,8 +27,8 @@ public class SendMetionAllMsgActivity_ViewBinding<T extends SendMetionAllMsgActi
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, R.ViewIds.mSend_metion_return, "field 'mSendMetionReturn' and method 'onClick'");
-        target.mSendMetionReturn = Utils.castView(view, R.ViewIds.mSend_metion_return, "field 'mSendMetionReturn'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.mSend_metion_return, "field 'mSendMetionReturn' and method 'onClick'");
+        target.mSendMetionReturn = Utils.castView(view, R.id.mSend_metion_return, "field 'mSendMetionReturn'", ImageView.class);
         returnView = view;
         // Debounced, so repeated quick taps on return reach onClick once. onClick must tell return
         // from send by the view's id.
@@ -38,8 +38,8 @@ public class SendMetionAllMsgActivity_ViewBinding<T extends SendMetionAllMsgActi
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.mSend_metion_send, "field 'mSendMetionSend' and method 'onClick'");
-        target.mSendMetionSend = Utils.castView(view, R.ViewIds.mSend_metion_send, "field 'mSendMetionSend'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.mSend_metion_send, "field 'mSendMetionSend' and method 'onClick'");
+        target.mSendMetionSend = Utils.castView(view, R.id.mSend_metion_send, "field 'mSendMetionSend'", TextView.class);
         sendView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -47,7 +47,7 @@ public class SendMetionAllMsgActivity_ViewBinding<T extends SendMetionAllMsgActi
                 target.onClick(v);
             }
         });
-        target.mSendMetionEdittext = Utils.findRequiredViewAsType(source, R.ViewIds.mSend_metion_edittext, "field 'mSendMetionEdittext'", EditText.class);
+        target.mSendMetionEdittext = Utils.findRequiredViewAsType(source, R.id.mSend_metion_edittext, "field 'mSendMetionEdittext'", EditText.class);
     }
 
     @Override

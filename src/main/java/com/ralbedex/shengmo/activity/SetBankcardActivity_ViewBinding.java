@@ -29,8 +29,8 @@ public class SetBankcardActivity_ViewBinding<T extends SetBankcardActivity> impl
     View view;
     // Throws if the layout lacks this id. The description names the field and the method in that
     // error.
-    view = Utils.findRequiredView(source, R.ViewIds.mSetBankCard_return, "field 'mSetBankCardReturn' and method 'onClick'");
-    target.mSetBankCardReturn = Utils.castView(view, R.ViewIds.mSetBankCard_return, "field 'mSetBankCardReturn'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.mSetBankCard_return, "field 'mSetBankCardReturn' and method 'onClick'");
+    target.mSetBankCardReturn = Utils.castView(view, R.id.mSetBankCard_return, "field 'mSetBankCardReturn'", ImageView.class);
     returnView = view;
     // Both clickable views share target.onClick, which must tell them apart by the clicked view's
     // id.
@@ -40,8 +40,8 @@ public class SetBankcardActivity_ViewBinding<T extends SetBankcardActivity> impl
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.mSetBankCard_add, "field 'mSetBankCardAdd' and method 'onClick'");
-    target.mSetBankCardAdd = Utils.castView(view, R.ViewIds.mSetBankCard_add, "field 'mSetBankCardAdd'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mSetBankCard_add, "field 'mSetBankCardAdd' and method 'onClick'");
+    target.mSetBankCardAdd = Utils.castView(view, R.id.mSetBankCard_add, "field 'mSetBankCardAdd'", TextView.class);
     addView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,9 +49,9 @@ public class SetBankcardActivity_ViewBinding<T extends SetBankcardActivity> impl
         target.onClick(v);
       }
     });
-    target.mSetBankCardLl = Utils.findRequiredViewAsType(source, R.ViewIds.mSetBankCard_ll, "field 'mSetBankCardLl'", PercentLinearLayout.class);
-    target.mSetBankCardListview = Utils.findRequiredViewAsType(source, R.ViewIds.mSetBankCard_listview, "field 'mSetBankCardListview'", ListView.class);
-    target.rvCardList = Utils.findRequiredViewAsType(source, R.ViewIds.rv_card_list, "field 'rvCardList'", RecyclerView.class);
+    target.mSetBankCardLl = Utils.findRequiredViewAsType(source, R.id.mSetBankCard_ll, "field 'mSetBankCardLl'", PercentLinearLayout.class);
+    target.mSetBankCardListview = Utils.findRequiredViewAsType(source, R.id.mSetBankCard_listview, "field 'mSetBankCardListview'", ListView.class);
+    target.rvCardList = Utils.findRequiredViewAsType(source, R.id.rv_card_list, "field 'rvCardList'", RecyclerView.class);
   }
 
   /**

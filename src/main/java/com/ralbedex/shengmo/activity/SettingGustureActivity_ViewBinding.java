@@ -26,8 +26,8 @@ public class SettingGustureActivity_ViewBinding<T extends SettingGustureActivity
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.mGusture_return, "field 'mGustureReturn' and method 'onClick'");
-    target.mGustureReturn = Utils.castView(view, R.ViewIds.mGusture_return, "field 'mGustureReturn'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.mGusture_return, "field 'mGustureReturn' and method 'onClick'");
+    target.mGustureReturn = Utils.castView(view, R.id.mGusture_return, "field 'mGustureReturn'", ImageView.class);
     returnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -36,10 +36,10 @@ public class SettingGustureActivity_ViewBinding<T extends SettingGustureActivity
       }
     });
     // The checkbox gets no listener here, so this binding forwards none of its state changes.
-    target.mGustureIsopen = Utils.findRequiredViewAsType(source, R.ViewIds.mGusture_isopen, "field 'mGustureIsopen'", CheckBox.class);
-    view = Utils.findRequiredView(source, R.ViewIds.mGusture_reset_password, "field 'mGustureResetPassword' and method 'onClick'");
+    target.mGustureIsopen = Utils.findRequiredViewAsType(source, R.id.mGusture_isopen, "field 'mGustureIsopen'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.mGusture_reset_password, "field 'mGustureResetPassword' and method 'onClick'");
     // castView throws if the view under this id is not a PercentLinearLayout.
-    target.mGustureResetPassword = Utils.castView(view, R.ViewIds.mGusture_reset_password, "field 'mGustureResetPassword'", PercentLinearLayout.class);
+    target.mGustureResetPassword = Utils.castView(view, R.id.mGusture_reset_password, "field 'mGustureResetPassword'", PercentLinearLayout.class);
     resetPasswordView = view;
     // Return and reset-password taps both reach target.onClick, and debouncing collapses rapid
     // repeat taps.
@@ -49,8 +49,8 @@ public class SettingGustureActivity_ViewBinding<T extends SettingGustureActivity
         target.onClick(v);
       }
     });
-    target.activitySettingGusture = Utils.findRequiredViewAsType(source, R.ViewIds.activity_setting_gusture, "field 'activitySettingGusture'", PercentLinearLayout.class);
-    target.mGustureSetPassword = Utils.findRequiredViewAsType(source, R.ViewIds.mGusture_set_password, "field 'mGustureSetPassword'", TextView.class);
+    target.activitySettingGusture = Utils.findRequiredViewAsType(source, R.id.activity_setting_gusture, "field 'activitySettingGusture'", PercentLinearLayout.class);
+    target.mGustureSetPassword = Utils.findRequiredViewAsType(source, R.id.mGusture_set_password, "field 'mGustureSetPassword'", TextView.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.ralbedex.shengmo.R.ViewIds;
+import com.ralbedex.shengmo.R;
 
 public class Share_haoyou_Activity_ViewBinding<T extends Share_haoyou_Activity> implements Unbinder {
   protected T target;
@@ -23,8 +23,8 @@ public class Share_haoyou_Activity_ViewBinding<T extends Share_haoyou_Activity> 
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, ViewIds.mAt_fans_cancel, "field 'mAtFansCancel' and method 'onViewClicked'");
-    target.mAtFansCancel = Utils.castView(view, ViewIds.mAt_fans_cancel, "field 'mAtFansCancel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mAt_fans_cancel, "field 'mAtFansCancel' and method 'onViewClicked'");
+    target.mAtFansCancel = Utils.castView(view, R.id.mAt_fans_cancel, "field 'mAtFansCancel'", TextView.class);
     // Kept here so unbind() can still detach the listener after the target field is nulled.
     mAtFansCancelView = view;
     // Debounced, so rapid repeated taps do not call onViewClicked() several times.
@@ -34,8 +34,8 @@ public class Share_haoyou_Activity_ViewBinding<T extends Share_haoyou_Activity> 
         target.onViewClicked();
       }
     });
-    target.mStampBillTabs = Utils.findRequiredViewAsType(source, ViewIds.mStampBill_tabs, "field 'mStampBillTabs'", TabLayout.class);
-    target.mStampBillViewpager = Utils.findRequiredViewAsType(source, ViewIds.mStampBill_viewpager, "field 'mStampBillViewpager'", ViewPager.class);
+    target.mStampBillTabs = Utils.findRequiredViewAsType(source, R.id.mStampBill_tabs, "field 'mStampBillTabs'", TabLayout.class);
+    target.mStampBillViewpager = Utils.findRequiredViewAsType(source, R.id.mStampBill_viewpager, "field 'mStampBillViewpager'", ViewPager.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.ralbedex.shengmo.R.ViewIds;
+import com.ralbedex.shengmo.R;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 public class Share_qunzu_Activity_ViewBinding<T extends Share_qunzu_Activity> implements Unbinder {
@@ -23,8 +23,8 @@ public class Share_qunzu_Activity_ViewBinding<T extends Share_qunzu_Activity> im
 
     View view;
     // Throws if the layout has no view with this id; the message names the field and onClick.
-    view = Utils.findRequiredView(source, ViewIds.mAt_fans_cancel, "field 'mAt_fans_cancel' and method 'onClick'");
-    target.mAt_fans_cancel = Utils.castView(view, ViewIds.mAt_fans_cancel, "field 'mAt_fans_cancel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mAt_fans_cancel, "field 'mAt_fans_cancel' and method 'onClick'");
+    target.mAt_fans_cancel = Utils.castView(view, R.id.mAt_fans_cancel, "field 'mAt_fans_cancel'", TextView.class);
     // Kept so unbind() can clear the click listener after the target field is nulled.
     mAtFansCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -33,7 +33,7 @@ public class Share_qunzu_Activity_ViewBinding<T extends Share_qunzu_Activity> im
         target.onClick();
       }
     });
-    target.mOtherGroupListview = Utils.findRequiredViewAsType(source, ViewIds.mOtherGroup_listview, "field 'mOtherGroupListview'", PullToRefreshListView.class);
+    target.mOtherGroupListview = Utils.findRequiredViewAsType(source, R.id.mOtherGroup_listview, "field 'mOtherGroupListview'", PullToRefreshListView.class);
   }
 
   @Override

@@ -38,13 +38,13 @@ import org.json.JSONObject;
  */
 public  class XiangXiBeiZhuActivity extends AppCompatActivity {
 
-    @BindView(R.ViewIds.mEdit_name_return)
+    @BindView(R.id.mEdit_name_return)
     ImageView mEditNameReturn;
-    @BindView(R.ViewIds.mEdit_name_Tijiao)
+    @BindView(R.id.mEdit_name_Tijiao)
     TextView mEditNameTijiao;
-    @BindView(R.ViewIds.mEdit_name_edittext)
+    @BindView(R.id.mEdit_name_edittext)
     EditText mEditNameEdittext;
-    @BindView(R.ViewIds.mEdit_name_count)
+    @BindView(R.id.mEdit_name_count)
     TextView mEditNameCount;
     /**
      * etContent is taken, trimmed, only when submit is pressed. fuid is null when the intent has
@@ -90,7 +90,7 @@ public  class XiangXiBeiZhuActivity extends AppCompatActivity {
     @OnClick({2131299532})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.mEdit_name_return:
+            case R.id.mEdit_name_return:
                 finish();
                 break;
             default:

@@ -30,8 +30,8 @@ public class XiangXiBeiZhuActivity_ViewBinding<T extends XiangXiBeiZhuActivity> 
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.mEdit_name_return, "field 'mEditNameReturn' and method 'onClick'");
-    target.mEditNameReturn = Utils.castView(view, R.ViewIds.mEdit_name_return, "field 'mEditNameReturn'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.mEdit_name_return, "field 'mEditNameReturn' and method 'onClick'");
+    target.mEditNameReturn = Utils.castView(view, R.id.mEdit_name_return, "field 'mEditNameReturn'", ImageView.class);
     view2131299532 = view;
     // The debouncing listener drops repeat clicks that arrive right after a handled one.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,9 +42,9 @@ public class XiangXiBeiZhuActivity_ViewBinding<T extends XiangXiBeiZhuActivity> 
     });
     // Throws if the layout lacks this id or the view has another type; the message names the
     // field.
-    target.mEditNameTijiao = Utils.findRequiredViewAsType(source, R.ViewIds.mEdit_name_Tijiao, "field 'mEditNameTijiao'", TextView.class);
-    target.mEditNameEdittext = Utils.findRequiredViewAsType(source, R.ViewIds.mEdit_name_edittext, "field 'mEditNameEdittext'", EditText.class);
-    target.mEditNameCount = Utils.findRequiredViewAsType(source, R.ViewIds.mEdit_name_count, "field 'mEditNameCount'", TextView.class);
+    target.mEditNameTijiao = Utils.findRequiredViewAsType(source, R.id.mEdit_name_Tijiao, "field 'mEditNameTijiao'", TextView.class);
+    target.mEditNameEdittext = Utils.findRequiredViewAsType(source, R.id.mEdit_name_edittext, "field 'mEditNameEdittext'", EditText.class);
+    target.mEditNameCount = Utils.findRequiredViewAsType(source, R.id.mEdit_name_count, "field 'mEditNameCount'", TextView.class);
   }
 
   @Override

@@ -24,9 +24,9 @@ public class ZoomActivity_ViewBinding<T extends ZoomActivity> implements Unbinde
 
     // Throws IllegalStateException if the id is missing from the layout or the view is not a
     // CustomViewPage.
-    target.zoomInViewpager = Utils.findRequiredViewAsType(source, R.ViewIds.zoom_in_viewpager, "field 'zoomInViewpager'", CustomViewPage.class);
-    target.zoomInProgressBar = Utils.findRequiredViewAsType(source, R.ViewIds.zoom_in_progressBar, "field 'zoomInProgressBar'", ProgressBar.class);
-    target.zoomInProgressTv = Utils.findRequiredViewAsType(source, R.ViewIds.zoom_in_progressTv, "field 'zoomInProgressTv'", TextView.class);
+    target.zoomInViewpager = Utils.findRequiredViewAsType(source, R.id.zoom_in_viewpager, "field 'zoomInViewpager'", CustomViewPage.class);
+    target.zoomInProgressBar = Utils.findRequiredViewAsType(source, R.id.zoom_in_progressBar, "field 'zoomInProgressBar'", ProgressBar.class);
+    target.zoomInProgressTv = Utils.findRequiredViewAsType(source, R.id.zoom_in_progressTv, "field 'zoomInProgressTv'", TextView.class);
   }
 
   @Override

@@ -22,10 +22,10 @@ public class CommentDialogFragment_ViewBinding<T extends CommentDialogFragment> 
   public CommentDialogFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.btnConfirm = Utils.findRequiredViewAsType(source, R.ViewIds.btn_confirm, "field 'btnConfirm'", TextView.class);
-    target.viewCommentPopBg = Utils.findRequiredView(source, R.ViewIds.view_comment_pop_bg, "field 'viewCommentPopBg'");
-    target.viewDialogFragmentOutside = Utils.findRequiredView(source, R.ViewIds.view_dialog_fragment_outside, "field 'viewDialogFragmentOutside'");
-    target.limitEditComment = Utils.findRequiredViewAsType(source, R.ViewIds.limit_edit_comment, "field 'limitEditComment'", LimitEditLayout.class);
+    target.btnConfirm = Utils.findRequiredViewAsType(source, R.id.btn_confirm, "field 'btnConfirm'", TextView.class);
+    target.viewCommentPopBg = Utils.findRequiredView(source, R.id.view_comment_pop_bg, "field 'viewCommentPopBg'");
+    target.viewDialogFragmentOutside = Utils.findRequiredView(source, R.id.view_dialog_fragment_outside, "field 'viewDialogFragmentOutside'");
+    target.limitEditComment = Utils.findRequiredViewAsType(source, R.id.limit_edit_comment, "field 'limitEditComment'", LimitEditLayout.class);
   }
 
   @Override

@@ -24,17 +24,17 @@ public class CopyLinkPop_ViewBinding<T extends CopyLinkPop> implements Unbinder 
 
     // The TextView and LinearLayout casts below must match the view types in the layout, or the
     // lookup throws.
-    target.viewPopSharePicBottom = Utils.findRequiredView(source, R.ViewIds.view_pop_share_pic_bottom, "field 'viewPopSharePicBottom'");
-    target.tvPopSharePicBottomTips = Utils.findRequiredViewAsType(source, R.ViewIds.tv_pop_share_pic_bottom_tips, "field 'tvPopSharePicBottomTips'", TextView.class);
-    target.llPopShareWechat = Utils.findRequiredViewAsType(source, R.ViewIds.ll_pop_share_wechat, "field 'llPopShareWechat'", LinearLayout.class);
-    target.llPopShareWechatCircle = Utils.findRequiredViewAsType(source, R.ViewIds.ll_pop_share_wechat_circle, "field 'llPopShareWechatCircle'", LinearLayout.class);
-    target.llPopShareQq = Utils.findRequiredViewAsType(source, R.ViewIds.ll_pop_share_qq, "field 'llPopShareQq'", LinearLayout.class);
-    target.llPopShareQqZone = Utils.findRequiredViewAsType(source, R.ViewIds.ll_pop_share_qq_zone, "field 'llPopShareQqZone'", LinearLayout.class);
-    target.llPopShareDownload = Utils.findRequiredViewAsType(source, R.ViewIds.ll_pop_share_download, "field 'llPopShareDownload'", LinearLayout.class);
-    target.llPopShareWay = Utils.findRequiredViewAsType(source, R.ViewIds.ll_pop_share_way, "field 'llPopShareWay'", LinearLayout.class);
-    target.tvPopSharePicCancel = Utils.findRequiredViewAsType(source, R.ViewIds.tv_pop_share_pic_cancel, "field 'tvPopSharePicCancel'", TextView.class);
-    target.tvContent = Utils.findRequiredViewAsType(source, R.ViewIds.tv_content, "field 'tvContent'", TextView.class);
-    target.tvChange = Utils.findRequiredViewAsType(source, R.ViewIds.tv_change, "field 'tvChange'", TextView.class);
+    target.viewPopSharePicBottom = Utils.findRequiredView(source, R.id.view_pop_share_pic_bottom, "field 'viewPopSharePicBottom'");
+    target.tvPopSharePicBottomTips = Utils.findRequiredViewAsType(source, R.id.tv_pop_share_pic_bottom_tips, "field 'tvPopSharePicBottomTips'", TextView.class);
+    target.llPopShareWechat = Utils.findRequiredViewAsType(source, R.id.ll_pop_share_wechat, "field 'llPopShareWechat'", LinearLayout.class);
+    target.llPopShareWechatCircle = Utils.findRequiredViewAsType(source, R.id.ll_pop_share_wechat_circle, "field 'llPopShareWechatCircle'", LinearLayout.class);
+    target.llPopShareQq = Utils.findRequiredViewAsType(source, R.id.ll_pop_share_qq, "field 'llPopShareQq'", LinearLayout.class);
+    target.llPopShareQqZone = Utils.findRequiredViewAsType(source, R.id.ll_pop_share_qq_zone, "field 'llPopShareQqZone'", LinearLayout.class);
+    target.llPopShareDownload = Utils.findRequiredViewAsType(source, R.id.ll_pop_share_download, "field 'llPopShareDownload'", LinearLayout.class);
+    target.llPopShareWay = Utils.findRequiredViewAsType(source, R.id.ll_pop_share_way, "field 'llPopShareWay'", LinearLayout.class);
+    target.tvPopSharePicCancel = Utils.findRequiredViewAsType(source, R.id.tv_pop_share_pic_cancel, "field 'tvPopSharePicCancel'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.tvChange = Utils.findRequiredViewAsType(source, R.id.tv_change, "field 'tvChange'", TextView.class);
   }
 
   @Override

@@ -22,15 +22,15 @@ import razerdp.basepopup.BasePopupWindow;
  * integer in the allowed range.
  */
 public class CustomExposureGoodsPop extends BasePopupWindow {
-    @BindView(R.ViewIds.tv_pop_normal_tips_title)
+    @BindView(R.id.tv_pop_normal_tips_title)
     TextView tvPopNormalTipsTitle;
-    @BindView(R.ViewIds.et_pop_normal_tips_info)
+    @BindView(R.id.et_pop_normal_tips_info)
     EditText etPopNormalTipsInfo;
-    @BindView(R.ViewIds.tv_pop_normal_tips_cancel)
+    @BindView(R.id.tv_pop_normal_tips_cancel)
     TextView tvPopNormalTipsCancel;
-    @BindView(R.ViewIds.tv_pop_normal_tips_confirm)
+    @BindView(R.id.tv_pop_normal_tips_confirm)
     TextView tvPopNormalTipsConfirm;
-    @BindView(R.ViewIds.constraint_layout_tips)
+    @BindView(R.id.constraint_layout_tips)
     ConstraintLayout constraintLayoutTips;
 
     Context mContext;

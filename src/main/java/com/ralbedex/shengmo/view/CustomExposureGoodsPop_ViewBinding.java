@@ -19,11 +19,11 @@ public class CustomExposureGoodsPop_ViewBinding<T extends CustomExposureGoodsPop
   public CustomExposureGoodsPop_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tvPopNormalTipsTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_pop_normal_tips_title, "field 'tvPopNormalTipsTitle'", TextView.class);
-    target.etPopNormalTipsInfo = Utils.findRequiredViewAsType(source, R.ViewIds.et_pop_normal_tips_info, "field 'etPopNormalTipsInfo'", EditText.class);
-    target.tvPopNormalTipsCancel = Utils.findRequiredViewAsType(source, R.ViewIds.tv_pop_normal_tips_cancel, "field 'tvPopNormalTipsCancel'", TextView.class);
-    target.tvPopNormalTipsConfirm = Utils.findRequiredViewAsType(source, R.ViewIds.tv_pop_normal_tips_confirm, "field 'tvPopNormalTipsConfirm'", TextView.class);
-    target.constraintLayoutTips = Utils.findRequiredViewAsType(source, R.ViewIds.constraint_layout_tips, "field 'constraintLayoutTips'", ConstraintLayout.class);
+    target.tvPopNormalTipsTitle = Utils.findRequiredViewAsType(source, R.id.tv_pop_normal_tips_title, "field 'tvPopNormalTipsTitle'", TextView.class);
+    target.etPopNormalTipsInfo = Utils.findRequiredViewAsType(source, R.id.et_pop_normal_tips_info, "field 'etPopNormalTipsInfo'", EditText.class);
+    target.tvPopNormalTipsCancel = Utils.findRequiredViewAsType(source, R.id.tv_pop_normal_tips_cancel, "field 'tvPopNormalTipsCancel'", TextView.class);
+    target.tvPopNormalTipsConfirm = Utils.findRequiredViewAsType(source, R.id.tv_pop_normal_tips_confirm, "field 'tvPopNormalTipsConfirm'", TextView.class);
+    target.constraintLayoutTips = Utils.findRequiredViewAsType(source, R.id.constraint_layout_tips, "field 'constraintLayoutTips'", ConstraintLayout.class);
   }
 
   @Override

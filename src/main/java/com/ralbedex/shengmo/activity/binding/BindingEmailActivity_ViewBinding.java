@@ -32,8 +32,8 @@ public class BindingEmailActivity_ViewBinding<T extends BindingEmailActivity> im
 
     View view;
     // This description string is what the exception shows if the view is absent from the layout.
-    view = Utils.findRequiredView(source, R.ViewIds.mBinding_mobile_return, "field 'mBindingMobileReturn' and method 'onViewClicked'");
-    target.mBindingMobileReturn = Utils.castView(view, R.ViewIds.mBinding_mobile_return, "field 'mBindingMobileReturn'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.mBinding_mobile_return, "field 'mBindingMobileReturn' and method 'onViewClicked'");
+    target.mBindingMobileReturn = Utils.castView(view, R.id.mBinding_mobile_return, "field 'mBindingMobileReturn'", ImageView.class);
     view2131299334 = view;
     // The debouncing listener ignores rapid repeat taps, so one press gives one onViewClicked
     // call.
@@ -43,8 +43,8 @@ public class BindingEmailActivity_ViewBinding<T extends BindingEmailActivity> im
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.mBinding_email_btn, "field 'mBindingEmailBtn' and method 'onViewClicked'");
-    target.mBindingEmailBtn = Utils.castView(view, R.ViewIds.mBinding_email_btn, "field 'mBindingEmailBtn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.mBinding_email_btn, "field 'mBindingEmailBtn' and method 'onViewClicked'");
+    target.mBindingEmailBtn = Utils.castView(view, R.id.mBinding_email_btn, "field 'mBindingEmailBtn'", Button.class);
     view2131299328 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,10 +53,10 @@ public class BindingEmailActivity_ViewBinding<T extends BindingEmailActivity> im
       }
     });
     // The two edit fields get no listener, so unbind only clears their fields.
-    target.mBindingEmailUsername = Utils.findRequiredViewAsType(source, R.ViewIds.mBinding_email_username, "field 'mBindingEmailUsername'", EditText.class);
-    target.mBindingEmailVercode = Utils.findRequiredViewAsType(source, R.ViewIds.mBinding_email_vercode, "field 'mBindingEmailVercode'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.mBinding_email_sendVercode, "field 'mBindingEmailSendVercode' and method 'onViewClicked'");
-    target.mBindingEmailSendVercode = Utils.castView(view, R.ViewIds.mBinding_email_sendVercode, "field 'mBindingEmailSendVercode'", Button.class);
+    target.mBindingEmailUsername = Utils.findRequiredViewAsType(source, R.id.mBinding_email_username, "field 'mBindingEmailUsername'", EditText.class);
+    target.mBindingEmailVercode = Utils.findRequiredViewAsType(source, R.id.mBinding_email_vercode, "field 'mBindingEmailVercode'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.mBinding_email_sendVercode, "field 'mBindingEmailSendVercode' and method 'onViewClicked'");
+    target.mBindingEmailSendVercode = Utils.castView(view, R.id.mBinding_email_sendVercode, "field 'mBindingEmailSendVercode'", Button.class);
     view2131299329 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.ralbedex.shengmo.R.ViewIds;
+import com.ralbedex.shengmo.R;
 
 /**
  * Binds the views of a BindingMobileActivity layout to its fields and sends five views' clicks to
@@ -42,8 +42,8 @@ public class BindingMobileActivity_ViewBinding<T extends BindingMobileActivity> 
     View view;
     // Throws IllegalStateException naming this description if source lacks the id, so a layout
     // missing a bound id fails at bind time.
-    view = Utils.findRequiredView(source, ViewIds.mBinding_mobile_return, "field 'mBindingMobileReturn' and method 'onViewClicked'");
-    target.mBindingMobileReturn = Utils.castView(view, ViewIds.mBinding_mobile_return, "field 'mBindingMobileReturn'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.mBinding_mobile_return, "field 'mBindingMobileReturn' and method 'onViewClicked'");
+    target.mBindingMobileReturn = Utils.castView(view, R.id.mBinding_mobile_return, "field 'mBindingMobileReturn'", ImageView.class);
     returnView = view;
     // The listener captures target, keeping the activity reachable from the view until unbind. The
     // debouncing listener drops clicks that arrive before an earlier click on any such listener
@@ -55,10 +55,10 @@ public class BindingMobileActivity_ViewBinding<T extends BindingMobileActivity> 
         target.onViewClicked(v);
       }
     });
-    target.mBindingMobileUsername = Utils.findRequiredViewAsType(source, ViewIds.mBinding_mobile_username, "field 'mBindingMobileUsername'", EditText.class);
-    target.mBindingMobileVercode = Utils.findRequiredViewAsType(source, ViewIds.mBinding_mobile_vercode, "field 'mBindingMobileVercode'", EditText.class);
-    view = Utils.findRequiredView(source, ViewIds.mBinding_mobile_sendVercode, "field 'mBindingMobileSendVercode' and method 'onViewClicked'");
-    target.mBindingMobileSendVercode = Utils.castView(view, ViewIds.mBinding_mobile_sendVercode, "field 'mBindingMobileSendVercode'", Button.class);
+    target.mBindingMobileUsername = Utils.findRequiredViewAsType(source, R.id.mBinding_mobile_username, "field 'mBindingMobileUsername'", EditText.class);
+    target.mBindingMobileVercode = Utils.findRequiredViewAsType(source, R.id.mBinding_mobile_vercode, "field 'mBindingMobileVercode'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.mBinding_mobile_sendVercode, "field 'mBindingMobileSendVercode' and method 'onViewClicked'");
+    target.mBindingMobileSendVercode = Utils.castView(view, R.id.mBinding_mobile_sendVercode, "field 'mBindingMobileSendVercode'", Button.class);
     sendVercodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,8 +66,8 @@ public class BindingMobileActivity_ViewBinding<T extends BindingMobileActivity> 
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.mBinding_mobile_btn, "field 'mBindingMobileBtn' and method 'onViewClicked'");
-    target.mBindingMobileBtn = Utils.castView(view, ViewIds.mBinding_mobile_btn, "field 'mBindingMobileBtn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.mBinding_mobile_btn, "field 'mBindingMobileBtn' and method 'onViewClicked'");
+    target.mBindingMobileBtn = Utils.castView(view, R.id.mBinding_mobile_btn, "field 'mBindingMobileBtn'", Button.class);
     bindingBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,9 +75,9 @@ public class BindingMobileActivity_ViewBinding<T extends BindingMobileActivity> 
         target.onViewClicked(v);
       }
     });
-    target.mBindingEtPicVercode = Utils.findRequiredViewAsType(source, ViewIds.mBinding_etPicVercode, "field 'mBindingEtPicVercode'", EditText.class);
-    view = Utils.findRequiredView(source, ViewIds.mBinding_picVercode, "field 'mBindingPicVercode' and method 'onViewClicked'");
-    target.mBindingPicVercode = Utils.castView(view, ViewIds.mBinding_picVercode, "field 'mBindingPicVercode'", ImageView.class);
+    target.mBindingEtPicVercode = Utils.findRequiredViewAsType(source, R.id.mBinding_etPicVercode, "field 'mBindingEtPicVercode'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.mBinding_picVercode, "field 'mBindingPicVercode' and method 'onViewClicked'");
+    target.mBindingPicVercode = Utils.castView(view, R.id.mBinding_picVercode, "field 'mBindingPicVercode'", ImageView.class);
     picVercodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,8 +85,8 @@ public class BindingMobileActivity_ViewBinding<T extends BindingMobileActivity> 
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.tv_country_code, "field 'tvCountryCode' and method 'onViewClicked'");
-    target.tvCountryCode = Utils.castView(view, ViewIds.tv_country_code, "field 'tvCountryCode'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_country_code, "field 'tvCountryCode' and method 'onViewClicked'");
+    target.tvCountryCode = Utils.castView(view, R.id.tv_country_code, "field 'tvCountryCode'", TextView.class);
     countryCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.ralbedex.shengmo.R.ViewIds;
+import com.ralbedex.shengmo.R;
 
 /**
  * Binds a ChangeBindingEmailActivity's return image, email text and button. The image and the
@@ -29,8 +29,8 @@ public class ChangeBindingEmailActivity_ViewBinding<T extends ChangeBindingEmail
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, ViewIds.mChange_Binding_email_return, "field 'mChangeBindingEmailReturn' and method 'onViewClicked'");
-    target.mChangeBindingEmailReturn = Utils.castView(view, ViewIds.mChange_Binding_email_return, "field 'mChangeBindingEmailReturn'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.mChange_Binding_email_return, "field 'mChangeBindingEmailReturn' and method 'onViewClicked'");
+    target.mChangeBindingEmailReturn = Utils.castView(view, R.id.mChange_Binding_email_return, "field 'mChangeBindingEmailReturn'", ImageView.class);
     returnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -39,9 +39,9 @@ public class ChangeBindingEmailActivity_ViewBinding<T extends ChangeBindingEmail
       }
     });
     // This TextView is display-only, with no listener, so no View field is kept for unbind.
-    target.mChangeBindingEmailEmail = Utils.findRequiredViewAsType(source, ViewIds.mChange_Binding_email_email, "field 'mChangeBindingEmailEmail'", TextView.class);
-    view = Utils.findRequiredView(source, ViewIds.mChange_Binding_email_btn, "field 'mChangeBindingEmailBtn' and method 'onViewClicked'");
-    target.mChangeBindingEmailBtn = Utils.castView(view, ViewIds.mChange_Binding_email_btn, "field 'mChangeBindingEmailBtn'", Button.class);
+    target.mChangeBindingEmailEmail = Utils.findRequiredViewAsType(source, R.id.mChange_Binding_email_email, "field 'mChangeBindingEmailEmail'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mChange_Binding_email_btn, "field 'mChangeBindingEmailBtn' and method 'onViewClicked'");
+    target.mChangeBindingEmailBtn = Utils.castView(view, R.id.mChange_Binding_email_btn, "field 'mChangeBindingEmailBtn'", Button.class);
     btnView = view;
     // Shares onViewClicked with the return view, so the handler must branch on v's id.
     view.setOnClickListener(new DebouncingOnClickListener() {

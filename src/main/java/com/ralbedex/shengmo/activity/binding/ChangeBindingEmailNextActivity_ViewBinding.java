@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.ralbedex.shengmo.R.ViewIds;
+import com.ralbedex.shengmo.R;
 
 /**
  * Binds a ChangeBindingEmailNextActivity's return image, username field and next button. The image
@@ -30,8 +30,8 @@ public class ChangeBindingEmailNextActivity_ViewBinding<T extends ChangeBindingE
 
     View view;
     // Throws IllegalStateException naming this field and method if the layout lacks the id.
-    view = Utils.findRequiredView(source, ViewIds.mChange_Binding_email_next_return, "field 'mChangeBindingEmailNextReturn' and method 'onViewClicked'");
-    target.mChangeBindingEmailNextReturn = Utils.castView(view, ViewIds.mChange_Binding_email_next_return, "field 'mChangeBindingEmailNextReturn'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.mChange_Binding_email_next_return, "field 'mChangeBindingEmailNextReturn' and method 'onViewClicked'");
+    target.mChangeBindingEmailNextReturn = Utils.castView(view, R.id.mChange_Binding_email_next_return, "field 'mChangeBindingEmailNextReturn'", ImageView.class);
     returnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,9 +40,9 @@ public class ChangeBindingEmailNextActivity_ViewBinding<T extends ChangeBindingE
       }
     });
     // This is an input field only. It has no listener, so no View is stored for unbind.
-    target.mChangeBindingEmailNextUsername = Utils.findRequiredViewAsType(source, ViewIds.mChange_Binding_email_next_username, "field 'mChangeBindingEmailNextUsername'", EditText.class);
-    view = Utils.findRequiredView(source, ViewIds.mChange_Binding_next_btn, "field 'mChangeBindingNextBtn' and method 'onViewClicked'");
-    target.mChangeBindingNextBtn = Utils.castView(view, ViewIds.mChange_Binding_next_btn, "field 'mChangeBindingNextBtn'", Button.class);
+    target.mChangeBindingEmailNextUsername = Utils.findRequiredViewAsType(source, R.id.mChange_Binding_email_next_username, "field 'mChangeBindingEmailNextUsername'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.mChange_Binding_next_btn, "field 'mChangeBindingNextBtn' and method 'onViewClicked'");
+    target.mChangeBindingNextBtn = Utils.castView(view, R.id.mChange_Binding_next_btn, "field 'mChangeBindingNextBtn'", Button.class);
     nextBtnView = view;
     // Shares onViewClicked with the return view, so the handler must tell them apart by v's id.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.ralbedex.shengmo.R.ViewIds;
+import com.ralbedex.shengmo.R;
 
 /**
  * Holds the view references it assigns into the activity's fields until unbind() clears them; the
@@ -30,30 +30,30 @@ public class InvitationRewardActivity_ViewBinding<T extends InvitationRewardActi
 
     // Each lookup throws if the id is absent from source or the view is not of the given class;
     // the quoted field name appears in that error message.
-    target.ivNormalTitleBack = Utils.findRequiredViewAsType(source, ViewIds.iv_normal_title_back, "field 'ivNormalTitleBack'", ImageView.class);
-    target.tvNormalTitleTitle = Utils.findRequiredViewAsType(source, ViewIds.tv_normal_title_title, "field 'tvNormalTitleTitle'", TextView.class);
-    target.ivNormalTitleMore = Utils.findRequiredViewAsType(source, ViewIds.iv_normal_title_more, "field 'ivNormalTitleMore'", ImageView.class);
-    target.tvNormalTitleMore = Utils.findRequiredViewAsType(source, ViewIds.tv_normal_title_more, "field 'tvNormalTitleMore'", TextView.class);
-    target.ivInvitationRewardBg = Utils.findRequiredViewAsType(source, ViewIds.iv_invitation_reward_bg, "field 'ivInvitationRewardBg'", ImageView.class);
-    target.tvInvitationCode = Utils.findRequiredViewAsType(source, ViewIds.tv_invitation_code, "field 'tvInvitationCode'", TextView.class);
-    target.tvInvitationCodeTips = Utils.findRequiredViewAsType(source, ViewIds.tv_invitation_code_tips, "field 'tvInvitationCodeTips'", TextView.class);
-    target.tvInvitationCodeOperate = Utils.findRequiredViewAsType(source, ViewIds.tv_invitation_code_operate, "field 'tvInvitationCodeOperate'", TextView.class);
-    target.tvInvitationPicShare = Utils.findRequiredViewAsType(source, ViewIds.tv_invitation_pic_share, "field 'tvInvitationPicShare'", TextView.class);
-    target.tvInvitationRewardTips = Utils.findRequiredViewAsType(source, ViewIds.tv_invitation_reward_tips, "field 'tvInvitationRewardTips'", TextView.class);
-    target.tvInvitationRewardOperate = Utils.findRequiredViewAsType(source, ViewIds.tv_invitation_reward_operate, "field 'tvInvitationRewardOperate'", TextView.class);
-    target.tvInvitationCodeContent = Utils.findRequiredViewAsType(source, ViewIds.tv_invitation_code_content, "field 'tvInvitationCodeContent'", TextView.class);
-    target.llInvitationRewardGet = Utils.findRequiredViewAsType(source, ViewIds.ll_invitation_reward_get, "field 'llInvitationRewardGet'", LinearLayout.class);
-    target.rbRewardSvip = Utils.findRequiredViewAsType(source, ViewIds.rb_reward_svip, "field 'rbRewardSvip'", RadioButton.class);
-    target.rbRewardBean = Utils.findRequiredViewAsType(source, ViewIds.rb_reward_bean, "field 'rbRewardBean'", RadioButton.class);
-    target.llRewardType = Utils.findRequiredViewAsType(source, ViewIds.ll_reward_type, "field 'llRewardType'", LinearLayout.class);
-    target.rgRewardType = Utils.findRequiredViewAsType(source, ViewIds.rg_reward_type, "field 'rgRewardType'", RadioGroup.class);
-    target.tvInvitationRule = Utils.findRequiredViewAsType(source, ViewIds.tv_invitation_rule, "field 'tvInvitationRule'", TextView.class);
-    target.tvChange = Utils.findRequiredViewAsType(source, ViewIds.tv_change, "field 'tvChange'", TextView.class);
-    target.ivMenu = Utils.findRequiredViewAsType(source, ViewIds.iv_menu, "field 'ivMenu'", ImageView.class);
-    target.tvRank = Utils.findRequiredViewAsType(source, ViewIds.tv_rank, "field 'tvRank'", TextView.class);
-    target.tvRewardTip = Utils.findRequiredViewAsType(source, ViewIds.tv_reward_tip, "field 'tvRewardTip'", TextView.class);
-    target.llRewardInfo = Utils.findRequiredViewAsType(source, ViewIds.ll_reward_info, "field 'llRewardInfo'", LinearLayout.class);
-    target.tvRewardInfo = Utils.findRequiredViewAsType(source, ViewIds.tv_reward_info, "field 'tvRewardInfo'", TextView.class);
+    target.ivNormalTitleBack = Utils.findRequiredViewAsType(source, R.id.iv_normal_title_back, "field 'ivNormalTitleBack'", ImageView.class);
+    target.tvNormalTitleTitle = Utils.findRequiredViewAsType(source, R.id.tv_normal_title_title, "field 'tvNormalTitleTitle'", TextView.class);
+    target.ivNormalTitleMore = Utils.findRequiredViewAsType(source, R.id.iv_normal_title_more, "field 'ivNormalTitleMore'", ImageView.class);
+    target.tvNormalTitleMore = Utils.findRequiredViewAsType(source, R.id.tv_normal_title_more, "field 'tvNormalTitleMore'", TextView.class);
+    target.ivInvitationRewardBg = Utils.findRequiredViewAsType(source, R.id.iv_invitation_reward_bg, "field 'ivInvitationRewardBg'", ImageView.class);
+    target.tvInvitationCode = Utils.findRequiredViewAsType(source, R.id.tv_invitation_code, "field 'tvInvitationCode'", TextView.class);
+    target.tvInvitationCodeTips = Utils.findRequiredViewAsType(source, R.id.tv_invitation_code_tips, "field 'tvInvitationCodeTips'", TextView.class);
+    target.tvInvitationCodeOperate = Utils.findRequiredViewAsType(source, R.id.tv_invitation_code_operate, "field 'tvInvitationCodeOperate'", TextView.class);
+    target.tvInvitationPicShare = Utils.findRequiredViewAsType(source, R.id.tv_invitation_pic_share, "field 'tvInvitationPicShare'", TextView.class);
+    target.tvInvitationRewardTips = Utils.findRequiredViewAsType(source, R.id.tv_invitation_reward_tips, "field 'tvInvitationRewardTips'", TextView.class);
+    target.tvInvitationRewardOperate = Utils.findRequiredViewAsType(source, R.id.tv_invitation_reward_operate, "field 'tvInvitationRewardOperate'", TextView.class);
+    target.tvInvitationCodeContent = Utils.findRequiredViewAsType(source, R.id.tv_invitation_code_content, "field 'tvInvitationCodeContent'", TextView.class);
+    target.llInvitationRewardGet = Utils.findRequiredViewAsType(source, R.id.ll_invitation_reward_get, "field 'llInvitationRewardGet'", LinearLayout.class);
+    target.rbRewardSvip = Utils.findRequiredViewAsType(source, R.id.rb_reward_svip, "field 'rbRewardSvip'", RadioButton.class);
+    target.rbRewardBean = Utils.findRequiredViewAsType(source, R.id.rb_reward_bean, "field 'rbRewardBean'", RadioButton.class);
+    target.llRewardType = Utils.findRequiredViewAsType(source, R.id.ll_reward_type, "field 'llRewardType'", LinearLayout.class);
+    target.rgRewardType = Utils.findRequiredViewAsType(source, R.id.rg_reward_type, "field 'rgRewardType'", RadioGroup.class);
+    target.tvInvitationRule = Utils.findRequiredViewAsType(source, R.id.tv_invitation_rule, "field 'tvInvitationRule'", TextView.class);
+    target.tvChange = Utils.findRequiredViewAsType(source, R.id.tv_change, "field 'tvChange'", TextView.class);
+    target.ivMenu = Utils.findRequiredViewAsType(source, R.id.iv_menu, "field 'ivMenu'", ImageView.class);
+    target.tvRank = Utils.findRequiredViewAsType(source, R.id.tv_rank, "field 'tvRank'", TextView.class);
+    target.tvRewardTip = Utils.findRequiredViewAsType(source, R.id.tv_reward_tip, "field 'tvRewardTip'", TextView.class);
+    target.llRewardInfo = Utils.findRequiredViewAsType(source, R.id.ll_reward_info, "field 'llRewardInfo'", LinearLayout.class);
+    target.tvRewardInfo = Utils.findRequiredViewAsType(source, R.id.tv_reward_info, "field 'tvRewardInfo'", TextView.class);
   }
 
   /**

@@ -29,14 +29,14 @@ public class FragmentDynamicHot_ViewBinding<T extends FragmentDynamicHot> implem
     public FragmentDynamicHot_ViewBinding(final T target, View source) {
         this.target = target;
 
-        target.mFragmentDynamicNearListview = Utils.findRequiredViewAsType(source, R.ViewIds.mFragment_dynamic_near_listview, "field 'mFragmentDynamicNearListview'", PullToRefreshListView.class);
-        target.mFragmentDynamicNearTv = Utils.findRequiredViewAsType(source, R.ViewIds.mFragment_dynamic_near_tv, "field 'mFragmentDynamicNearTv'", TextView.class);
-        target.mFragmentDynamicNearLlLock = Utils.findRequiredViewAsType(source, R.ViewIds.mFragment_dynamic_near_ll_lock, "field 'mFragmentDynamicNearLlLock'", AutoLinearLayout.class);
+        target.mFragmentDynamicNearListview = Utils.findRequiredViewAsType(source, R.id.mFragment_dynamic_near_listview, "field 'mFragmentDynamicNearListview'", PullToRefreshListView.class);
+        target.mFragmentDynamicNearTv = Utils.findRequiredViewAsType(source, R.id.mFragment_dynamic_near_tv, "field 'mFragmentDynamicNearTv'", TextView.class);
+        target.mFragmentDynamicNearLlLock = Utils.findRequiredViewAsType(source, R.id.mFragment_dynamic_near_ll_lock, "field 'mFragmentDynamicNearLlLock'", AutoLinearLayout.class);
         View view;
         // Looked up once and used for both the field and the listener, so a missing or wrongly
         // typed view fails with a message naming both.
-        view = Utils.findRequiredView(source, R.ViewIds.mFragment_dynamic_near_top, "field 'mFragmentDynamicNearTop' and method 'onClick'");
-        target.mFragmentDynamicNearTop = Utils.castView(view, R.ViewIds.mFragment_dynamic_near_top, "field 'mFragmentDynamicNearTop'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.mFragment_dynamic_near_top, "field 'mFragmentDynamicNearTop' and method 'onClick'");
+        target.mFragmentDynamicNearTop = Utils.castView(view, R.id.mFragment_dynamic_near_top, "field 'mFragmentDynamicNearTop'", ImageView.class);
         // Kept so unbind can detach the listener, which holds the target.
         topClickView = view;
         // Debouncing collapses rapid repeated taps into a single onClick.
@@ -46,8 +46,8 @@ public class FragmentDynamicHot_ViewBinding<T extends FragmentDynamicHot> implem
                 target.onClick();
             }
         });
-        target.rvDynamicHot = Utils.findRequiredViewAsType(source, R.ViewIds.rv_dynamic_hot, "field 'rvDynamicHot'", RecyclerView.class);
-        target.srlDynamicHot = Utils.findRequiredViewAsType(source, R.ViewIds.srl_dynamic_hot, "field 'srlDynamicHot'", SmartRefreshLayout.class);
+        target.rvDynamicHot = Utils.findRequiredViewAsType(source, R.id.rv_dynamic_hot, "field 'rvDynamicHot'", RecyclerView.class);
+        target.srlDynamicHot = Utils.findRequiredViewAsType(source, R.id.srl_dynamic_hot, "field 'srlDynamicHot'", SmartRefreshLayout.class);
     }
 
     @Override

@@ -24,10 +24,10 @@ public class FragmentDynamicMy_ViewBinding<T extends FragmentDynamicMy> implemen
     public FragmentDynamicMy_ViewBinding(final T target, View source) {
         this.target = target;
 
-        target.mFragmentDynamicMyListview = Utils.findRequiredViewAsType(source, R.ViewIds.mFragment_dynamic_my_listview, "field 'mFragmentDynamicMyListview'", PullToRefreshListView.class);
+        target.mFragmentDynamicMyListview = Utils.findRequiredViewAsType(source, R.id.mFragment_dynamic_my_listview, "field 'mFragmentDynamicMyListview'", PullToRefreshListView.class);
         View view;
-        view = Utils.findRequiredView(source, R.ViewIds.mFragment_dynamic_my_top, "field 'mFragmentDynamicMyTop' and method 'onClick'");
-        target.mFragmentDynamicMyTop = Utils.castView(view, R.ViewIds.mFragment_dynamic_my_top, "field 'mFragmentDynamicMyTop'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.mFragment_dynamic_my_top, "field 'mFragmentDynamicMyTop' and method 'onClick'");
+        target.mFragmentDynamicMyTop = Utils.castView(view, R.id.mFragment_dynamic_my_top, "field 'mFragmentDynamicMyTop'", ImageView.class);
         // Held only so unbind can remove the listener.
         topClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

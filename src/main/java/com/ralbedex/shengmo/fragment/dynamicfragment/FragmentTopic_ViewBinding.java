@@ -29,9 +29,9 @@ public class FragmentTopic_ViewBinding<T extends FragmentTopic> implements Unbin
     View view;
     // Each required lookup throws if the id is absent from source, naming the field in the
     // message.
-    target.mFragmentTopicListview = Utils.findRequiredViewAsType(source, R.ViewIds.mFragment_topic_listview, "field 'mFragmentTopicListview'", PullToRefreshListView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.mFragment_dynamic_hot_top, "field 'mFragmentDynamicHotTop' and method 'onClick'");
-    target.mFragmentDynamicHotTop = Utils.castView(view, R.ViewIds.mFragment_dynamic_hot_top, "field 'mFragmentDynamicHotTop'", ImageView.class);
+    target.mFragmentTopicListview = Utils.findRequiredViewAsType(source, R.id.mFragment_topic_listview, "field 'mFragmentTopicListview'", PullToRefreshListView.class);
+    view = Utils.findRequiredView(source, R.id.mFragment_dynamic_hot_top, "field 'mFragmentDynamicHotTop' and method 'onClick'");
+    target.mFragmentDynamicHotTop = Utils.castView(view, R.id.mFragment_dynamic_hot_top, "field 'mFragmentDynamicHotTop'", ImageView.class);
     // Kept separately because unbind nulls the target's field before it detaches the click
     // listener.
     mFragmentDynamicHotTopView = view;
@@ -41,9 +41,9 @@ public class FragmentTopic_ViewBinding<T extends FragmentTopic> implements Unbin
         target.onClick();
       }
     });
-    target.layoutNormalEmpty = Utils.findRequiredViewAsType(source, R.ViewIds.layout_normal_empty, "field 'layoutNormalEmpty'", LinearLayout.class);
-    target.ivLayoutNormalEmpty = Utils.findRequiredViewAsType(source, R.ViewIds.iv_layout_normal_empty, "field 'ivLayoutNormalEmpty'", ImageView.class);
-    target.tvLayoutNormalEmpty = Utils.findRequiredViewAsType(source, R.ViewIds.tv_layout_normal_empty, "field 'tvLayoutNormalEmpty'", TextView.class);
+    target.layoutNormalEmpty = Utils.findRequiredViewAsType(source, R.id.layout_normal_empty, "field 'layoutNormalEmpty'", LinearLayout.class);
+    target.ivLayoutNormalEmpty = Utils.findRequiredViewAsType(source, R.id.iv_layout_normal_empty, "field 'ivLayoutNormalEmpty'", ImageView.class);
+    target.tvLayoutNormalEmpty = Utils.findRequiredViewAsType(source, R.id.tv_layout_normal_empty, "field 'tvLayoutNormalEmpty'", TextView.class);
   }
 
   @Override

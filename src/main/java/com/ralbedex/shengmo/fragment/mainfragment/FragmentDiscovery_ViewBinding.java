@@ -55,8 +55,8 @@ public class FragmentDiscovery_ViewBinding<T extends FragmentDiscovery> implemen
     View view;
     // The description string is used only in the exception text, naming the field and method when
     // the id is absent from source.
-    view = Utils.findRequiredView(source, R.ViewIds.mDiscovery_ll04, "field 'mDiscoveryLl04' and method 'onClick'");
-    target.mDiscoveryLl04 = Utils.castView(view, R.ViewIds.mDiscovery_ll04, "field 'mDiscoveryLl04'", PercentLinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.mDiscovery_ll04, "field 'mDiscoveryLl04' and method 'onClick'");
+    target.mDiscoveryLl04 = Utils.castView(view, R.id.mDiscovery_ll04, "field 'mDiscoveryLl04'", PercentLinearLayout.class);
     mDiscoveryLl04View = view;
     // All nine listeners call the same target.onClick, so it has to tell views apart by the one
     // passed in. The debouncing listener drops a click from any bound view while an earlier one is
@@ -67,8 +67,8 @@ public class FragmentDiscovery_ViewBinding<T extends FragmentDiscovery> implemen
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.mDiscovery_ll06, "field 'mDiscoveryLl06' and method 'onClick'");
-    target.mDiscoveryLl06 = Utils.castView(view, R.ViewIds.mDiscovery_ll06, "field 'mDiscoveryLl06'", PercentLinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.mDiscovery_ll06, "field 'mDiscoveryLl06' and method 'onClick'");
+    target.mDiscoveryLl06 = Utils.castView(view, R.id.mDiscovery_ll06, "field 'mDiscoveryLl06'", PercentLinearLayout.class);
     mDiscoveryLl06View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,8 +76,8 @@ public class FragmentDiscovery_ViewBinding<T extends FragmentDiscovery> implemen
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.mDiscovery_ll07, "field 'mDiscoveryLl07' and method 'onClick'");
-    target.mDiscoveryLl07 = Utils.castView(view, R.ViewIds.mDiscovery_ll07, "field 'mDiscoveryLl07'", PercentLinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.mDiscovery_ll07, "field 'mDiscoveryLl07' and method 'onClick'");
+    target.mDiscoveryLl07 = Utils.castView(view, R.id.mDiscovery_ll07, "field 'mDiscoveryLl07'", PercentLinearLayout.class);
     mDiscoveryLl07View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,9 +86,9 @@ public class FragmentDiscovery_ViewBinding<T extends FragmentDiscovery> implemen
       }
     });
     // No click is bound here, so no view is kept for unbind.
-    target.mDiscoverName = Utils.findRequiredViewAsType(source, R.ViewIds.mDiscover_name, "field 'mDiscoverName'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.mDiscover_banner, "field 'mDiscoverBanner' and method 'onClick'");
-    target.mDiscoverBanner = Utils.castView(view, R.ViewIds.mDiscover_banner, "field 'mDiscoverBanner'", ImageView.class);
+    target.mDiscoverName = Utils.findRequiredViewAsType(source, R.id.mDiscover_name, "field 'mDiscoverName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mDiscover_banner, "field 'mDiscoverBanner' and method 'onClick'");
+    target.mDiscoverBanner = Utils.castView(view, R.id.mDiscover_banner, "field 'mDiscoverBanner'", ImageView.class);
     mDiscoverBannerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -96,8 +96,8 @@ public class FragmentDiscovery_ViewBinding<T extends FragmentDiscovery> implemen
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.mDiscover_banner_close, "field 'mDiscoverBannerClose' and method 'onClick'");
-    target.mDiscoverBannerClose = Utils.castView(view, R.ViewIds.mDiscover_banner_close, "field 'mDiscoverBannerClose'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.mDiscover_banner_close, "field 'mDiscoverBannerClose' and method 'onClick'");
+    target.mDiscoverBannerClose = Utils.castView(view, R.id.mDiscover_banner_close, "field 'mDiscoverBannerClose'", ImageView.class);
     mDiscoverBannerCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -105,9 +105,9 @@ public class FragmentDiscovery_ViewBinding<T extends FragmentDiscovery> implemen
         target.onClick(clicked);
       }
     });
-    target.mDiscoverBannerFramlayout = Utils.findRequiredViewAsType(source, R.ViewIds.mDiscover_banner_framlayout, "field 'mDiscoverBannerFramlayout'", PercentFrameLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.mDiscoveryAboutSm_ll06, "field 'mDiscoveryAboutSmLl06' and method 'onClick'");
-    target.mDiscoveryAboutSmLl06 = Utils.castView(view, R.ViewIds.mDiscoveryAboutSm_ll06, "field 'mDiscoveryAboutSmLl06'", PercentLinearLayout.class);
+    target.mDiscoverBannerFramlayout = Utils.findRequiredViewAsType(source, R.id.mDiscover_banner_framlayout, "field 'mDiscoverBannerFramlayout'", PercentFrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.mDiscoveryAboutSm_ll06, "field 'mDiscoveryAboutSmLl06' and method 'onClick'");
+    target.mDiscoveryAboutSmLl06 = Utils.castView(view, R.id.mDiscoveryAboutSm_ll06, "field 'mDiscoveryAboutSmLl06'", PercentLinearLayout.class);
     mDiscoveryAboutSmLl06View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -115,8 +115,8 @@ public class FragmentDiscovery_ViewBinding<T extends FragmentDiscovery> implemen
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.mDiscoveryAboutSm_ll05, "field 'mDiscoveryAboutSmLl05' and method 'onClick'");
-    target.mDiscoveryAboutSmLl05 = Utils.castView(view, R.ViewIds.mDiscoveryAboutSm_ll05, "field 'mDiscoveryAboutSmLl05'", PercentLinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.mDiscoveryAboutSm_ll05, "field 'mDiscoveryAboutSmLl05' and method 'onClick'");
+    target.mDiscoveryAboutSmLl05 = Utils.castView(view, R.id.mDiscoveryAboutSm_ll05, "field 'mDiscoveryAboutSmLl05'", PercentLinearLayout.class);
     mDiscoveryAboutSmLl05View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -124,8 +124,8 @@ public class FragmentDiscovery_ViewBinding<T extends FragmentDiscovery> implemen
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.mDiscoveryAboutSm_ll02, "field 'mDiscoveryAboutSmLl02' and method 'onClick'");
-    target.mDiscoveryAboutSmLl02 = Utils.castView(view, R.ViewIds.mDiscoveryAboutSm_ll02, "field 'mDiscoveryAboutSmLl02'", PercentLinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.mDiscoveryAboutSm_ll02, "field 'mDiscoveryAboutSmLl02' and method 'onClick'");
+    target.mDiscoveryAboutSmLl02 = Utils.castView(view, R.id.mDiscoveryAboutSm_ll02, "field 'mDiscoveryAboutSmLl02'", PercentLinearLayout.class);
     mDiscoveryAboutSmLl02View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -133,8 +133,8 @@ public class FragmentDiscovery_ViewBinding<T extends FragmentDiscovery> implemen
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.mDiscoveryAboutSm_ll07, "field 'mDiscoveryAboutSmLl07' and method 'onClick'");
-    target.mDiscoveryAboutSmLl07 = Utils.castView(view, R.ViewIds.mDiscoveryAboutSm_ll07, "field 'mDiscoveryAboutSmLl07'", PercentLinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.mDiscoveryAboutSm_ll07, "field 'mDiscoveryAboutSmLl07' and method 'onClick'");
+    target.mDiscoveryAboutSmLl07 = Utils.castView(view, R.id.mDiscoveryAboutSm_ll07, "field 'mDiscoveryAboutSmLl07'", PercentLinearLayout.class);
     mDiscoveryAboutSmLl07View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -60,9 +60,9 @@ public class FragmentDynamic_ViewBinding<T extends FragmentDynamic> implements U
     View view;
     // The horn image is bound for display only. Its click is wired on ll_FragmentDynamic_horn
     // below instead.
-    target.mFragmentDynamicHorn = Utils.findRequiredViewAsType(source, R.ViewIds.mFragmentDynamic_horn, "field 'mFragmentDynamicHorn'", ImageView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ll_FragmentDynamic_horn, "field 'llFragmentDynamicHorn' and method 'onClick'");
-    target.llFragmentDynamicHorn = Utils.castView(view, R.ViewIds.ll_FragmentDynamic_horn, "field 'llFragmentDynamicHorn'", RelativeLayout.class);
+    target.mFragmentDynamicHorn = Utils.findRequiredViewAsType(source, R.id.mFragmentDynamic_horn, "field 'mFragmentDynamicHorn'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ll_FragmentDynamic_horn, "field 'llFragmentDynamicHorn' and method 'onClick'");
+    target.llFragmentDynamicHorn = Utils.castView(view, R.id.ll_FragmentDynamic_horn, "field 'llFragmentDynamicHorn'", RelativeLayout.class);
     llFragmentDynamicHornView = view;
     // All ten listeners forward to the same target.onClick, so onClick has to distinguish views by
     // the one it receives. The debouncing listener ignores a further click from any of these views
@@ -73,9 +73,9 @@ public class FragmentDynamic_ViewBinding<T extends FragmentDynamic> implements U
         target.onClick(clicked);
       }
     });
-    target.mFragmentDynamicLabaPoint = Utils.findRequiredViewAsType(source, R.ViewIds.mFragmentDynamic_labaPoint, "field 'mFragmentDynamicLabaPoint'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.mFragmentDynamic_title_hot, "field 'mFragmentDynamicTitleHot' and method 'onClick'");
-    target.mFragmentDynamicTitleHot = Utils.castView(view, R.ViewIds.mFragmentDynamic_title_hot, "field 'mFragmentDynamicTitleHot'", TextView.class);
+    target.mFragmentDynamicLabaPoint = Utils.findRequiredViewAsType(source, R.id.mFragmentDynamic_labaPoint, "field 'mFragmentDynamicLabaPoint'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mFragmentDynamic_title_hot, "field 'mFragmentDynamicTitleHot' and method 'onClick'");
+    target.mFragmentDynamicTitleHot = Utils.castView(view, R.id.mFragmentDynamic_title_hot, "field 'mFragmentDynamicTitleHot'", TextView.class);
     mFragmentDynamicTitleHotView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,10 +84,10 @@ public class FragmentDynamic_ViewBinding<T extends FragmentDynamic> implements U
       }
     });
     // Dots and count labels are bound without a listener, so nothing is kept for them in unbind.
-    target.mFragmentDynamicHotDian = Utils.findRequiredViewAsType(source, R.ViewIds.mFragmentDynamic_hot_dian, "field 'mFragmentDynamicHotDian'", ImageView.class);
-    target.mFragmentDynamicNewCount = Utils.findRequiredViewAsType(source, R.ViewIds.mFragment_dynamic_newCount, "field 'mFragmentDynamicNewCount'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.mFragmentDynamic_title_follow, "field 'mFragmentDynamicTitleFollow' and method 'onClick'");
-    target.mFragmentDynamicTitleFollow = Utils.castView(view, R.ViewIds.mFragmentDynamic_title_follow, "field 'mFragmentDynamicTitleFollow'", TextView.class);
+    target.mFragmentDynamicHotDian = Utils.findRequiredViewAsType(source, R.id.mFragmentDynamic_hot_dian, "field 'mFragmentDynamicHotDian'", ImageView.class);
+    target.mFragmentDynamicNewCount = Utils.findRequiredViewAsType(source, R.id.mFragment_dynamic_newCount, "field 'mFragmentDynamicNewCount'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mFragmentDynamic_title_follow, "field 'mFragmentDynamicTitleFollow' and method 'onClick'");
+    target.mFragmentDynamicTitleFollow = Utils.castView(view, R.id.mFragmentDynamic_title_follow, "field 'mFragmentDynamicTitleFollow'", TextView.class);
     mFragmentDynamicTitleFollowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -95,10 +95,10 @@ public class FragmentDynamic_ViewBinding<T extends FragmentDynamic> implements U
         target.onClick(clicked);
       }
     });
-    target.mFragmentDynamicFollowDian = Utils.findRequiredViewAsType(source, R.ViewIds.mFragmentDynamic_follow_dian, "field 'mFragmentDynamicFollowDian'", ImageView.class);
-    target.mFragmentDynamicFollowCount = Utils.findRequiredViewAsType(source, R.ViewIds.mFragment_dynamic_followCount, "field 'mFragmentDynamicFollowCount'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.mFragmentDynamic_title_my, "field 'mFragmentDynamicTitleMy' and method 'onClick'");
-    target.mFragmentDynamicTitleMy = Utils.castView(view, R.ViewIds.mFragmentDynamic_title_my, "field 'mFragmentDynamicTitleMy'", TextView.class);
+    target.mFragmentDynamicFollowDian = Utils.findRequiredViewAsType(source, R.id.mFragmentDynamic_follow_dian, "field 'mFragmentDynamicFollowDian'", ImageView.class);
+    target.mFragmentDynamicFollowCount = Utils.findRequiredViewAsType(source, R.id.mFragment_dynamic_followCount, "field 'mFragmentDynamicFollowCount'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mFragmentDynamic_title_my, "field 'mFragmentDynamicTitleMy' and method 'onClick'");
+    target.mFragmentDynamicTitleMy = Utils.castView(view, R.id.mFragmentDynamic_title_my, "field 'mFragmentDynamicTitleMy'", TextView.class);
     mFragmentDynamicTitleMyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,9 +106,9 @@ public class FragmentDynamic_ViewBinding<T extends FragmentDynamic> implements U
         target.onClick(clicked);
       }
     });
-    target.mFragmentDynamicMyDian = Utils.findRequiredViewAsType(source, R.ViewIds.mFragmentDynamic_my_dian, "field 'mFragmentDynamicMyDian'", ImageView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.mFragmentDynamic_Sx, "field 'mFragmentDynamicSx' and method 'onClick'");
-    target.mFragmentDynamicSx = Utils.castView(view, R.ViewIds.mFragmentDynamic_Sx, "field 'mFragmentDynamicSx'", ImageView.class);
+    target.mFragmentDynamicMyDian = Utils.findRequiredViewAsType(source, R.id.mFragmentDynamic_my_dian, "field 'mFragmentDynamicMyDian'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.mFragmentDynamic_Sx, "field 'mFragmentDynamicSx' and method 'onClick'");
+    target.mFragmentDynamicSx = Utils.castView(view, R.id.mFragmentDynamic_Sx, "field 'mFragmentDynamicSx'", ImageView.class);
     mFragmentDynamicSxView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -116,11 +116,11 @@ public class FragmentDynamic_ViewBinding<T extends FragmentDynamic> implements U
         target.onClick(clicked);
       }
     });
-    target.mFragmentDynamicCkpinglun = Utils.findRequiredViewAsType(source, R.ViewIds.mFragmentDynamic_ckpinglun, "field 'mFragmentDynamicCkpinglun'", PercentRelativeLayout.class);
-    target.mFragmentDynamicLine = Utils.findRequiredViewAsType(source, R.ViewIds.mFragmentDynamic_line, "field 'mFragmentDynamicLine'", TextView.class);
-    target.mFragmentDynamicNewContent = Utils.findRequiredViewAsType(source, R.ViewIds.mFragmentDynamic_newContent, "field 'mFragmentDynamicNewContent'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.mFragmentDynamic_ll_new, "field 'mFragmentDynamicLlNew' and method 'onClick'");
-    target.mFragmentDynamicLlNew = Utils.castView(view, R.ViewIds.mFragmentDynamic_ll_new, "field 'mFragmentDynamicLlNew'", PercentLinearLayout.class);
+    target.mFragmentDynamicCkpinglun = Utils.findRequiredViewAsType(source, R.id.mFragmentDynamic_ckpinglun, "field 'mFragmentDynamicCkpinglun'", PercentRelativeLayout.class);
+    target.mFragmentDynamicLine = Utils.findRequiredViewAsType(source, R.id.mFragmentDynamic_line, "field 'mFragmentDynamicLine'", TextView.class);
+    target.mFragmentDynamicNewContent = Utils.findRequiredViewAsType(source, R.id.mFragmentDynamic_newContent, "field 'mFragmentDynamicNewContent'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mFragmentDynamic_ll_new, "field 'mFragmentDynamicLlNew' and method 'onClick'");
+    target.mFragmentDynamicLlNew = Utils.castView(view, R.id.mFragmentDynamic_ll_new, "field 'mFragmentDynamicLlNew'", PercentLinearLayout.class);
     mFragmentDynamicLlNewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -129,10 +129,10 @@ public class FragmentDynamic_ViewBinding<T extends FragmentDynamic> implements U
       }
     });
     // The pager is bound as a plain field; no adapter or page listener is set up here.
-    target.mFragmentDynamicViewpager = Utils.findRequiredViewAsType(source, R.ViewIds.mFragment_dynamic_viewpager, "field 'mFragmentDynamicViewpager'", ViewPager.class);
-    target.mFragmentDynamicRecommendCount = Utils.findRequiredViewAsType(source, R.ViewIds.mFragment_dynamic_recommendCount, "field 'mFragmentDynamicRecommendCount'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.mFragmentDynamic_sendDynamic, "field 'mFragmentDynamicSendDynamic' and method 'onClick'");
-    target.mFragmentDynamicSendDynamic = Utils.castView(view, R.ViewIds.mFragmentDynamic_sendDynamic, "field 'mFragmentDynamicSendDynamic'", ImageView.class);
+    target.mFragmentDynamicViewpager = Utils.findRequiredViewAsType(source, R.id.mFragment_dynamic_viewpager, "field 'mFragmentDynamicViewpager'", ViewPager.class);
+    target.mFragmentDynamicRecommendCount = Utils.findRequiredViewAsType(source, R.id.mFragment_dynamic_recommendCount, "field 'mFragmentDynamicRecommendCount'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mFragmentDynamic_sendDynamic, "field 'mFragmentDynamicSendDynamic' and method 'onClick'");
+    target.mFragmentDynamicSendDynamic = Utils.castView(view, R.id.mFragmentDynamic_sendDynamic, "field 'mFragmentDynamicSendDynamic'", ImageView.class);
     mFragmentDynamicSendDynamicView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -140,8 +140,8 @@ public class FragmentDynamic_ViewBinding<T extends FragmentDynamic> implements U
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.mFragmentDynamic_title_topic, "field 'mFragmentDynamicTitleTopic' and method 'onClick'");
-    target.mFragmentDynamicTitleTopic = Utils.castView(view, R.ViewIds.mFragmentDynamic_title_topic, "field 'mFragmentDynamicTitleTopic'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mFragmentDynamic_title_topic, "field 'mFragmentDynamicTitleTopic' and method 'onClick'");
+    target.mFragmentDynamicTitleTopic = Utils.castView(view, R.id.mFragmentDynamic_title_topic, "field 'mFragmentDynamicTitleTopic'", TextView.class);
     mFragmentDynamicTitleTopicView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -149,9 +149,9 @@ public class FragmentDynamic_ViewBinding<T extends FragmentDynamic> implements U
         target.onClick(clicked);
       }
     });
-    target.mFragmentDynamicTopicDian = Utils.findRequiredViewAsType(source, R.ViewIds.mFragmentDynamic_topic_dian, "field 'mFragmentDynamicTopicDian'", ImageView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.mFragmentDynamic_myOrJoinTopic, "field 'mFragmentDynamicMyOrJoinTopic' and method 'onClick'");
-    target.mFragmentDynamicMyOrJoinTopic = Utils.castView(view, R.ViewIds.mFragmentDynamic_myOrJoinTopic, "field 'mFragmentDynamicMyOrJoinTopic'", ImageView.class);
+    target.mFragmentDynamicTopicDian = Utils.findRequiredViewAsType(source, R.id.mFragmentDynamic_topic_dian, "field 'mFragmentDynamicTopicDian'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.mFragmentDynamic_myOrJoinTopic, "field 'mFragmentDynamicMyOrJoinTopic' and method 'onClick'");
+    target.mFragmentDynamicMyOrJoinTopic = Utils.castView(view, R.id.mFragmentDynamic_myOrJoinTopic, "field 'mFragmentDynamicMyOrJoinTopic'", ImageView.class);
     mFragmentDynamicMyOrJoinTopicView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -161,8 +161,8 @@ public class FragmentDynamic_ViewBinding<T extends FragmentDynamic> implements U
     });
     // Bound as a FrameLayout. If the layout changes this view's class and this line is not
     // updated, castView throws at bind time.
-    view = Utils.findRequiredView(source, R.ViewIds.fl_home_notice_active, "field 'flHomeNoticeActive' and method 'onClick'");
-    target.flHomeNoticeActive = Utils.castView(view, R.ViewIds.fl_home_notice_active, "field 'flHomeNoticeActive'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.fl_home_notice_active, "field 'flHomeNoticeActive' and method 'onClick'");
+    target.flHomeNoticeActive = Utils.castView(view, R.id.fl_home_notice_active, "field 'flHomeNoticeActive'", FrameLayout.class);
     flHomeNoticeActiveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

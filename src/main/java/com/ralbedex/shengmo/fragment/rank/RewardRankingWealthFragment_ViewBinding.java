@@ -42,70 +42,70 @@ public class RewardRankingWealthFragment_ViewBinding<T extends RewardRankingWeal
     // view is not of the given class. The quoted field text only appears in that exception's
     // message. Renaming a field or an id therefore means changing it here, in the layout, and in
     // the fragment together.
-    target.clFragmentRewardRanking = Utils.findRequiredViewAsType(source, R.ViewIds.cl_fragment_reward_ranking, "field 'clFragmentRewardRanking'", ConstraintLayout.class);
-    target.rvFragmentRewardRanking = Utils.findRequiredViewAsType(source, R.ViewIds.rv_fragment_reward_ranking, "field 'rvFragmentRewardRanking'", RecyclerView.class);
-    target.zoomScrollRewardRanking = Utils.findRequiredViewAsType(source, R.ViewIds.zoom_scroll_reward_ranking, "field 'zoomScrollRewardRanking'", ZoomInScrollView.class);
+    target.clFragmentRewardRanking = Utils.findRequiredViewAsType(source, R.id.cl_fragment_reward_ranking, "field 'clFragmentRewardRanking'", ConstraintLayout.class);
+    target.rvFragmentRewardRanking = Utils.findRequiredViewAsType(source, R.id.rv_fragment_reward_ranking, "field 'rvFragmentRewardRanking'", RecyclerView.class);
+    target.zoomScrollRewardRanking = Utils.findRequiredViewAsType(source, R.id.zoom_scroll_reward_ranking, "field 'zoomScrollRewardRanking'", ZoomInScrollView.class);
     // Only presence is required here, not a subclass. The field is a plain View, so the layout may
     // use any view type for this id.
-    target.viewFragmentRewardRankingWealthLight = Utils.findRequiredView(source, R.ViewIds.view_fragment_reward_ranking_wealth_light, "field 'viewFragmentRewardRankingWealthLight'");
+    target.viewFragmentRewardRankingWealthLight = Utils.findRequiredView(source, R.id.view_fragment_reward_ranking_wealth_light, "field 'viewFragmentRewardRankingWealthLight'");
     // The top-one, top-two and top-three slots are bound as three parallel sets of the same kinds
     // of view. A view added to one slot usually needs its twin in the other two, in both this
     // constructor and unbind().
-    target.ivFragmentRewardRankingWealthTopOne = Utils.findRequiredViewAsType(source, R.ViewIds.iv_fragment_reward_ranking_wealth_top_one, "field 'ivFragmentRewardRankingWealthTopOne'", ImageView.class);
-    target.ivFragmentRewardRankingWealthTopTwo = Utils.findRequiredViewAsType(source, R.ViewIds.iv_fragment_reward_ranking_wealth_top_two, "field 'ivFragmentRewardRankingWealthTopTwo'", ImageView.class);
-    target.ivFragmentRewardRankingWealthTopThree = Utils.findRequiredViewAsType(source, R.ViewIds.iv_fragment_reward_ranking_wealth_top_three, "field 'ivFragmentRewardRankingWealthTopThree'", ImageView.class);
-    target.tvFragmentRewardRankingWealthTopOne = Utils.findRequiredViewAsType(source, R.ViewIds.tv_fragment_reward_ranking_wealth_top_one, "field 'tvFragmentRewardRankingWealthTopOne'", TextView.class);
-    target.tvFragmentRewardRankingWealthTopTwo = Utils.findRequiredViewAsType(source, R.ViewIds.tv_fragment_reward_ranking_wealth_top_two, "field 'tvFragmentRewardRankingWealthTopTwo'", TextView.class);
-    target.tvFragmentRewardRankingWealthTopThree = Utils.findRequiredViewAsType(source, R.ViewIds.tv_fragment_reward_ranking_wealth_top_three, "field 'tvFragmentRewardRankingWealthTopThree'", TextView.class);
-    target.ivFragmentRewardRankingWealthTopOneSex = Utils.findRequiredViewAsType(source, R.ViewIds.iv_fragment_reward_ranking_wealth_top_one_sex, "field 'ivFragmentRewardRankingWealthTopOneSex'", ImageView.class);
-    target.tvFragmentRewardRankingWealthTopOneAge = Utils.findRequiredViewAsType(source, R.ViewIds.tv_fragment_reward_ranking_wealth_top_one_age, "field 'tvFragmentRewardRankingWealthTopOneAge'", TextView.class);
-    target.tvFragmentRewardRankingWealthTopOneSex = Utils.findRequiredViewAsType(source, R.ViewIds.tv_fragment_reward_ranking_wealth_top_one_sex, "field 'tvFragmentRewardRankingWealthTopOneSex'", TextView.class);
-    target.tvFragmentRewardRankingWealthTopOneRichCount = Utils.findRequiredViewAsType(source, R.ViewIds.tv_fragment_reward_ranking_wealth_top_one_richCount, "field 'tvFragmentRewardRankingWealthTopOneRichCount'", TextView.class);
-    target.llFragmentRewardRankingWealthTopOneRichCount = Utils.findRequiredViewAsType(source, R.ViewIds.ll_fragment_reward_ranking_wealth_top_one_richCount, "field 'llFragmentRewardRankingWealthTopOneRichCount'", LinearLayout.class);
-    target.llFragmentRewardRankingWealthTopOneInfo = Utils.findRequiredViewAsType(source, R.ViewIds.ll_fragment_reward_ranking_wealth_top_one_info, "field 'llFragmentRewardRankingWealthTopOneInfo'", LinearLayout.class);
-    target.llFragmentRewardRankingWealthTopOneSend = Utils.findRequiredViewAsType(source, R.ViewIds.ll_fragment_reward_ranking_wealth_top_one_send, "field 'llFragmentRewardRankingWealthTopOneSend'", LinearLayout.class);
-    target.ivFragmentRewardRankingWealthTopOneFavour = Utils.findRequiredViewAsType(source, R.ViewIds.iv_fragment_reward_ranking_wealth_top_one_favour, "field 'ivFragmentRewardRankingWealthTopOneFavour'", ImageView.class);
-    target.llFragmentRewardRankingWealthTopOneFavour = Utils.findRequiredViewAsType(source, R.ViewIds.ll_fragment_reward_ranking_wealth_top_one_favour, "field 'llFragmentRewardRankingWealthTopOneFavour'", LinearLayout.class);
-    target.ivFragmentRewardRankingWealthTopTwoSex = Utils.findRequiredViewAsType(source, R.ViewIds.iv_fragment_reward_ranking_wealth_top_two_sex, "field 'ivFragmentRewardRankingWealthTopTwoSex'", ImageView.class);
-    target.tvFragmentRewardRankingWealthTopTwoAge = Utils.findRequiredViewAsType(source, R.ViewIds.tv_fragment_reward_ranking_wealth_top_two_age, "field 'tvFragmentRewardRankingWealthTopTwoAge'", TextView.class);
-    target.tvFragmentRewardRankingWealthTopTwoSex = Utils.findRequiredViewAsType(source, R.ViewIds.tv_fragment_reward_ranking_wealth_top_two_sex, "field 'tvFragmentRewardRankingWealthTopTwoSex'", TextView.class);
-    target.tvFragmentRewardRankingWealthTopTwoRichCount = Utils.findRequiredViewAsType(source, R.ViewIds.tv_fragment_reward_ranking_wealth_top_two_richCount, "field 'tvFragmentRewardRankingWealthTopTwoRichCount'", TextView.class);
-    target.llFragmentRewardRankingWealthTopTwoRichCount = Utils.findRequiredViewAsType(source, R.ViewIds.ll_fragment_reward_ranking_wealth_top_two_richCount, "field 'llFragmentRewardRankingWealthTopTwoRichCount'", LinearLayout.class);
-    target.llFragmentRewardRankingWealthTopTwoInfo = Utils.findRequiredViewAsType(source, R.ViewIds.ll_fragment_reward_ranking_wealth_top_two_info, "field 'llFragmentRewardRankingWealthTopTwoInfo'", LinearLayout.class);
-    target.llFragmentRewardRankingWealthTopTwoSend = Utils.findRequiredViewAsType(source, R.ViewIds.ll_fragment_reward_ranking_wealth_top_two_send, "field 'llFragmentRewardRankingWealthTopTwoSend'", LinearLayout.class);
-    target.ivFragmentRewardRankingWealthTopTwoFavour = Utils.findRequiredViewAsType(source, R.ViewIds.iv_fragment_reward_ranking_wealth_top_two_favour, "field 'ivFragmentRewardRankingWealthTopTwoFavour'", ImageView.class);
-    target.llFragmentRewardRankingWealthTopTwoFavour = Utils.findRequiredViewAsType(source, R.ViewIds.ll_fragment_reward_ranking_wealth_top_two_favour, "field 'llFragmentRewardRankingWealthTopTwoFavour'", LinearLayout.class);
-    target.ivFragmentRewardRankingWealthTopThreeSex = Utils.findRequiredViewAsType(source, R.ViewIds.iv_fragment_reward_ranking_wealth_top_three_sex, "field 'ivFragmentRewardRankingWealthTopThreeSex'", ImageView.class);
-    target.tvFragmentRewardRankingWealthTopThreeAge = Utils.findRequiredViewAsType(source, R.ViewIds.tv_fragment_reward_ranking_wealth_top_three_age, "field 'tvFragmentRewardRankingWealthTopThreeAge'", TextView.class);
-    target.tvFragmentRewardRankingWealthTopThreeSex = Utils.findRequiredViewAsType(source, R.ViewIds.tv_fragment_reward_ranking_wealth_top_three_sex, "field 'tvFragmentRewardRankingWealthTopThreeSex'", TextView.class);
-    target.tvFragmentRewardRankingWealthTopThreeRichCount = Utils.findRequiredViewAsType(source, R.ViewIds.tv_fragment_reward_ranking_wealth_top_three_richCount, "field 'tvFragmentRewardRankingWealthTopThreeRichCount'", TextView.class);
-    target.llFragmentRewardRankingWealthTopThreeRichCount = Utils.findRequiredViewAsType(source, R.ViewIds.ll_fragment_reward_ranking_wealth_top_three_richCount, "field 'llFragmentRewardRankingWealthTopThreeRichCount'", LinearLayout.class);
-    target.llFragmentRewardRankingWealthTopThreeInfo = Utils.findRequiredViewAsType(source, R.ViewIds.ll_fragment_reward_ranking_wealth_top_three_info, "field 'llFragmentRewardRankingWealthTopThreeInfo'", LinearLayout.class);
-    target.llFragmentRewardRankingWealthTopThreeSend = Utils.findRequiredViewAsType(source, R.ViewIds.ll_fragment_reward_ranking_wealth_top_three_send, "field 'llFragmentRewardRankingWealthTopThreeSend'", LinearLayout.class);
-    target.ivFragmentRewardRankingWealthTopThreeFavour = Utils.findRequiredViewAsType(source, R.ViewIds.iv_fragment_reward_ranking_wealth_top_three_favour, "field 'ivFragmentRewardRankingWealthTopThreeFavour'", ImageView.class);
-    target.llFragmentRewardRankingWealthTopThreeFavour = Utils.findRequiredViewAsType(source, R.ViewIds.ll_fragment_reward_ranking_wealth_top_three_favour, "field 'llFragmentRewardRankingWealthTopThreeFavour'", LinearLayout.class);
-    target.tvFragmentRewardRankingWealthTopOneSendCount = Utils.findRequiredViewAsType(source, R.ViewIds.tv_fragment_reward_ranking_wealth_top_one_sendCount, "field 'tvFragmentRewardRankingWealthTopOneSendCount'", TextView.class);
-    target.tvFragmentRewardRankingWealthTopTwoSendCount = Utils.findRequiredViewAsType(source, R.ViewIds.tv_fragment_reward_ranking_wealth_top_two_sendCount, "field 'tvFragmentRewardRankingWealthTopTwoSendCount'", TextView.class);
-    target.tvFragmentRewardRankingWealthTopThreeSendCount = Utils.findRequiredViewAsType(source, R.ViewIds.tv_fragment_reward_ranking_wealth_top_three_sendCount, "field 'tvFragmentRewardRankingWealthTopThreeSendCount'", TextView.class);
-    target.llFragmentRewardRankingWealthTopOneSex = Utils.findRequiredViewAsType(source, R.ViewIds.ll_fragment_reward_ranking_wealth_top_one_sex, "field 'llFragmentRewardRankingWealthTopOneSex'", LinearLayout.class);
-    target.llFragmentRewardRankingWealthTopTwoSex = Utils.findRequiredViewAsType(source, R.ViewIds.ll_fragment_reward_ranking_wealth_top_two_sex, "field 'llFragmentRewardRankingWealthTopTwoSex'", LinearLayout.class);
-    target.llFragmentRewardRankingWealthTopThreeSex = Utils.findRequiredViewAsType(source, R.ViewIds.ll_fragment_reward_ranking_wealth_top_three_sex, "field 'llFragmentRewardRankingWealthTopThreeSex'", LinearLayout.class);
+    target.ivFragmentRewardRankingWealthTopOne = Utils.findRequiredViewAsType(source, R.id.iv_fragment_reward_ranking_wealth_top_one, "field 'ivFragmentRewardRankingWealthTopOne'", ImageView.class);
+    target.ivFragmentRewardRankingWealthTopTwo = Utils.findRequiredViewAsType(source, R.id.iv_fragment_reward_ranking_wealth_top_two, "field 'ivFragmentRewardRankingWealthTopTwo'", ImageView.class);
+    target.ivFragmentRewardRankingWealthTopThree = Utils.findRequiredViewAsType(source, R.id.iv_fragment_reward_ranking_wealth_top_three, "field 'ivFragmentRewardRankingWealthTopThree'", ImageView.class);
+    target.tvFragmentRewardRankingWealthTopOne = Utils.findRequiredViewAsType(source, R.id.tv_fragment_reward_ranking_wealth_top_one, "field 'tvFragmentRewardRankingWealthTopOne'", TextView.class);
+    target.tvFragmentRewardRankingWealthTopTwo = Utils.findRequiredViewAsType(source, R.id.tv_fragment_reward_ranking_wealth_top_two, "field 'tvFragmentRewardRankingWealthTopTwo'", TextView.class);
+    target.tvFragmentRewardRankingWealthTopThree = Utils.findRequiredViewAsType(source, R.id.tv_fragment_reward_ranking_wealth_top_three, "field 'tvFragmentRewardRankingWealthTopThree'", TextView.class);
+    target.ivFragmentRewardRankingWealthTopOneSex = Utils.findRequiredViewAsType(source, R.id.iv_fragment_reward_ranking_wealth_top_one_sex, "field 'ivFragmentRewardRankingWealthTopOneSex'", ImageView.class);
+    target.tvFragmentRewardRankingWealthTopOneAge = Utils.findRequiredViewAsType(source, R.id.tv_fragment_reward_ranking_wealth_top_one_age, "field 'tvFragmentRewardRankingWealthTopOneAge'", TextView.class);
+    target.tvFragmentRewardRankingWealthTopOneSex = Utils.findRequiredViewAsType(source, R.id.tv_fragment_reward_ranking_wealth_top_one_sex, "field 'tvFragmentRewardRankingWealthTopOneSex'", TextView.class);
+    target.tvFragmentRewardRankingWealthTopOneRichCount = Utils.findRequiredViewAsType(source, R.id.tv_fragment_reward_ranking_wealth_top_one_richCount, "field 'tvFragmentRewardRankingWealthTopOneRichCount'", TextView.class);
+    target.llFragmentRewardRankingWealthTopOneRichCount = Utils.findRequiredViewAsType(source, R.id.ll_fragment_reward_ranking_wealth_top_one_richCount, "field 'llFragmentRewardRankingWealthTopOneRichCount'", LinearLayout.class);
+    target.llFragmentRewardRankingWealthTopOneInfo = Utils.findRequiredViewAsType(source, R.id.ll_fragment_reward_ranking_wealth_top_one_info, "field 'llFragmentRewardRankingWealthTopOneInfo'", LinearLayout.class);
+    target.llFragmentRewardRankingWealthTopOneSend = Utils.findRequiredViewAsType(source, R.id.ll_fragment_reward_ranking_wealth_top_one_send, "field 'llFragmentRewardRankingWealthTopOneSend'", LinearLayout.class);
+    target.ivFragmentRewardRankingWealthTopOneFavour = Utils.findRequiredViewAsType(source, R.id.iv_fragment_reward_ranking_wealth_top_one_favour, "field 'ivFragmentRewardRankingWealthTopOneFavour'", ImageView.class);
+    target.llFragmentRewardRankingWealthTopOneFavour = Utils.findRequiredViewAsType(source, R.id.ll_fragment_reward_ranking_wealth_top_one_favour, "field 'llFragmentRewardRankingWealthTopOneFavour'", LinearLayout.class);
+    target.ivFragmentRewardRankingWealthTopTwoSex = Utils.findRequiredViewAsType(source, R.id.iv_fragment_reward_ranking_wealth_top_two_sex, "field 'ivFragmentRewardRankingWealthTopTwoSex'", ImageView.class);
+    target.tvFragmentRewardRankingWealthTopTwoAge = Utils.findRequiredViewAsType(source, R.id.tv_fragment_reward_ranking_wealth_top_two_age, "field 'tvFragmentRewardRankingWealthTopTwoAge'", TextView.class);
+    target.tvFragmentRewardRankingWealthTopTwoSex = Utils.findRequiredViewAsType(source, R.id.tv_fragment_reward_ranking_wealth_top_two_sex, "field 'tvFragmentRewardRankingWealthTopTwoSex'", TextView.class);
+    target.tvFragmentRewardRankingWealthTopTwoRichCount = Utils.findRequiredViewAsType(source, R.id.tv_fragment_reward_ranking_wealth_top_two_richCount, "field 'tvFragmentRewardRankingWealthTopTwoRichCount'", TextView.class);
+    target.llFragmentRewardRankingWealthTopTwoRichCount = Utils.findRequiredViewAsType(source, R.id.ll_fragment_reward_ranking_wealth_top_two_richCount, "field 'llFragmentRewardRankingWealthTopTwoRichCount'", LinearLayout.class);
+    target.llFragmentRewardRankingWealthTopTwoInfo = Utils.findRequiredViewAsType(source, R.id.ll_fragment_reward_ranking_wealth_top_two_info, "field 'llFragmentRewardRankingWealthTopTwoInfo'", LinearLayout.class);
+    target.llFragmentRewardRankingWealthTopTwoSend = Utils.findRequiredViewAsType(source, R.id.ll_fragment_reward_ranking_wealth_top_two_send, "field 'llFragmentRewardRankingWealthTopTwoSend'", LinearLayout.class);
+    target.ivFragmentRewardRankingWealthTopTwoFavour = Utils.findRequiredViewAsType(source, R.id.iv_fragment_reward_ranking_wealth_top_two_favour, "field 'ivFragmentRewardRankingWealthTopTwoFavour'", ImageView.class);
+    target.llFragmentRewardRankingWealthTopTwoFavour = Utils.findRequiredViewAsType(source, R.id.ll_fragment_reward_ranking_wealth_top_two_favour, "field 'llFragmentRewardRankingWealthTopTwoFavour'", LinearLayout.class);
+    target.ivFragmentRewardRankingWealthTopThreeSex = Utils.findRequiredViewAsType(source, R.id.iv_fragment_reward_ranking_wealth_top_three_sex, "field 'ivFragmentRewardRankingWealthTopThreeSex'", ImageView.class);
+    target.tvFragmentRewardRankingWealthTopThreeAge = Utils.findRequiredViewAsType(source, R.id.tv_fragment_reward_ranking_wealth_top_three_age, "field 'tvFragmentRewardRankingWealthTopThreeAge'", TextView.class);
+    target.tvFragmentRewardRankingWealthTopThreeSex = Utils.findRequiredViewAsType(source, R.id.tv_fragment_reward_ranking_wealth_top_three_sex, "field 'tvFragmentRewardRankingWealthTopThreeSex'", TextView.class);
+    target.tvFragmentRewardRankingWealthTopThreeRichCount = Utils.findRequiredViewAsType(source, R.id.tv_fragment_reward_ranking_wealth_top_three_richCount, "field 'tvFragmentRewardRankingWealthTopThreeRichCount'", TextView.class);
+    target.llFragmentRewardRankingWealthTopThreeRichCount = Utils.findRequiredViewAsType(source, R.id.ll_fragment_reward_ranking_wealth_top_three_richCount, "field 'llFragmentRewardRankingWealthTopThreeRichCount'", LinearLayout.class);
+    target.llFragmentRewardRankingWealthTopThreeInfo = Utils.findRequiredViewAsType(source, R.id.ll_fragment_reward_ranking_wealth_top_three_info, "field 'llFragmentRewardRankingWealthTopThreeInfo'", LinearLayout.class);
+    target.llFragmentRewardRankingWealthTopThreeSend = Utils.findRequiredViewAsType(source, R.id.ll_fragment_reward_ranking_wealth_top_three_send, "field 'llFragmentRewardRankingWealthTopThreeSend'", LinearLayout.class);
+    target.ivFragmentRewardRankingWealthTopThreeFavour = Utils.findRequiredViewAsType(source, R.id.iv_fragment_reward_ranking_wealth_top_three_favour, "field 'ivFragmentRewardRankingWealthTopThreeFavour'", ImageView.class);
+    target.llFragmentRewardRankingWealthTopThreeFavour = Utils.findRequiredViewAsType(source, R.id.ll_fragment_reward_ranking_wealth_top_three_favour, "field 'llFragmentRewardRankingWealthTopThreeFavour'", LinearLayout.class);
+    target.tvFragmentRewardRankingWealthTopOneSendCount = Utils.findRequiredViewAsType(source, R.id.tv_fragment_reward_ranking_wealth_top_one_sendCount, "field 'tvFragmentRewardRankingWealthTopOneSendCount'", TextView.class);
+    target.tvFragmentRewardRankingWealthTopTwoSendCount = Utils.findRequiredViewAsType(source, R.id.tv_fragment_reward_ranking_wealth_top_two_sendCount, "field 'tvFragmentRewardRankingWealthTopTwoSendCount'", TextView.class);
+    target.tvFragmentRewardRankingWealthTopThreeSendCount = Utils.findRequiredViewAsType(source, R.id.tv_fragment_reward_ranking_wealth_top_three_sendCount, "field 'tvFragmentRewardRankingWealthTopThreeSendCount'", TextView.class);
+    target.llFragmentRewardRankingWealthTopOneSex = Utils.findRequiredViewAsType(source, R.id.ll_fragment_reward_ranking_wealth_top_one_sex, "field 'llFragmentRewardRankingWealthTopOneSex'", LinearLayout.class);
+    target.llFragmentRewardRankingWealthTopTwoSex = Utils.findRequiredViewAsType(source, R.id.ll_fragment_reward_ranking_wealth_top_two_sex, "field 'llFragmentRewardRankingWealthTopTwoSex'", LinearLayout.class);
+    target.llFragmentRewardRankingWealthTopThreeSex = Utils.findRequiredViewAsType(source, R.id.ll_fragment_reward_ranking_wealth_top_three_sex, "field 'llFragmentRewardRankingWealthTopThreeSex'", LinearLayout.class);
     // These background views are also looked up as plain View, like the light view above. Any view
     // class in the layout satisfies them.
-    target.viewFragmentRewardRankingWealthTopOneBg = Utils.findRequiredView(source, R.ViewIds.view_fragment_reward_ranking_wealth_top_one_bg, "field 'viewFragmentRewardRankingWealthTopOneBg'");
-    target.viewFragmentRewardRankingWealthTopTwoBg = Utils.findRequiredView(source, R.ViewIds.view_fragment_reward_ranking_wealth_top_two_bg, "field 'viewFragmentRewardRankingWealthTopTwoBg'");
-    target.viewFragmentRewardRankingWealthTopThreeBg = Utils.findRequiredView(source, R.ViewIds.view_fragment_reward_ranking_wealth_top_three_bg, "field 'viewFragmentRewardRankingWealthTopThreeBg'");
-    target.ivFragmentRewardRankingWealthTopOneCrown = Utils.findRequiredViewAsType(source, R.ViewIds.iv_fragment_reward_ranking_wealth_top_one_crown, "field 'ivFragmentRewardRankingWealthTopOneCrown'", ImageView.class);
-    target.ivFragmentRewardRankingWealthTopTwoCrown = Utils.findRequiredViewAsType(source, R.ViewIds.iv_fragment_reward_ranking_wealth_top_two_crown, "field 'ivFragmentRewardRankingWealthTopTwoCrown'", ImageView.class);
-    target.ivFragmentRewardRankingWealthTopThreeCrown = Utils.findRequiredViewAsType(source, R.ViewIds.iv_fragment_reward_ranking_wealth_top_three_crown, "field 'ivFragmentRewardRankingWealthTopThreeCrown'", ImageView.class);
+    target.viewFragmentRewardRankingWealthTopOneBg = Utils.findRequiredView(source, R.id.view_fragment_reward_ranking_wealth_top_one_bg, "field 'viewFragmentRewardRankingWealthTopOneBg'");
+    target.viewFragmentRewardRankingWealthTopTwoBg = Utils.findRequiredView(source, R.id.view_fragment_reward_ranking_wealth_top_two_bg, "field 'viewFragmentRewardRankingWealthTopTwoBg'");
+    target.viewFragmentRewardRankingWealthTopThreeBg = Utils.findRequiredView(source, R.id.view_fragment_reward_ranking_wealth_top_three_bg, "field 'viewFragmentRewardRankingWealthTopThreeBg'");
+    target.ivFragmentRewardRankingWealthTopOneCrown = Utils.findRequiredViewAsType(source, R.id.iv_fragment_reward_ranking_wealth_top_one_crown, "field 'ivFragmentRewardRankingWealthTopOneCrown'", ImageView.class);
+    target.ivFragmentRewardRankingWealthTopTwoCrown = Utils.findRequiredViewAsType(source, R.id.iv_fragment_reward_ranking_wealth_top_two_crown, "field 'ivFragmentRewardRankingWealthTopTwoCrown'", ImageView.class);
+    target.ivFragmentRewardRankingWealthTopThreeCrown = Utils.findRequiredViewAsType(source, R.id.iv_fragment_reward_ranking_wealth_top_three_crown, "field 'ivFragmentRewardRankingWealthTopThreeCrown'", ImageView.class);
     // ConstraintLayout Groups only change the visibility of the views they reference. They must
     // sit inside a ConstraintLayout, which cl_fragment_reward_ranking provides.
-    target.groupRewardRankingTopOne = Utils.findRequiredViewAsType(source, R.ViewIds.group_reward_ranking_top_one, "field 'groupRewardRankingTopOne'", Group.class);
-    target.groupRewardRankingTopTwo = Utils.findRequiredViewAsType(source, R.ViewIds.group_reward_ranking_top_two, "field 'groupRewardRankingTopTwo'", Group.class);
-    target.groupRewardRankingTopThree = Utils.findRequiredViewAsType(source, R.ViewIds.group_reward_ranking_top_three, "field 'groupRewardRankingTopThree'", Group.class);
-    target.groupRewardRankingTopOneInfo = Utils.findRequiredViewAsType(source, R.ViewIds.group_reward_ranking_top_one_info, "field 'groupRewardRankingTopOneInfo'", Group.class);
-    target.groupRewardRankingTopTwoInfo = Utils.findRequiredViewAsType(source, R.ViewIds.group_reward_ranking_top_two_info, "field 'groupRewardRankingTopTwoInfo'", Group.class);
-    target.groupRewardRankingTopThreeInfo = Utils.findRequiredViewAsType(source, R.ViewIds.group_reward_ranking_top_three_info, "field 'groupRewardRankingTopThreeInfo'", Group.class);
+    target.groupRewardRankingTopOne = Utils.findRequiredViewAsType(source, R.id.group_reward_ranking_top_one, "field 'groupRewardRankingTopOne'", Group.class);
+    target.groupRewardRankingTopTwo = Utils.findRequiredViewAsType(source, R.id.group_reward_ranking_top_two, "field 'groupRewardRankingTopTwo'", Group.class);
+    target.groupRewardRankingTopThree = Utils.findRequiredViewAsType(source, R.id.group_reward_ranking_top_three, "field 'groupRewardRankingTopThree'", Group.class);
+    target.groupRewardRankingTopOneInfo = Utils.findRequiredViewAsType(source, R.id.group_reward_ranking_top_one_info, "field 'groupRewardRankingTopOneInfo'", Group.class);
+    target.groupRewardRankingTopTwoInfo = Utils.findRequiredViewAsType(source, R.id.group_reward_ranking_top_two_info, "field 'groupRewardRankingTopTwoInfo'", Group.class);
+    target.groupRewardRankingTopThreeInfo = Utils.findRequiredViewAsType(source, R.id.group_reward_ranking_top_three_info, "field 'groupRewardRankingTopThreeInfo'", Group.class);
   }
 
   /**

@@ -22,7 +22,7 @@ class LiveMarqueeAdapter2(val context: Context, val marqueeList: ArrayList<LiveM
     var onSimpleItemListener: OnSimpleItemListener? = null
 
     override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): LiveMarqueeHolder {
-        var view = LayoutInflater.from(context).inflate(R.layout_2.app_item_live_marquee_setting2, parent,false)
+        var view = LayoutInflater.from(context).inflate(R.layout.app_item_live_marquee_setting2, parent,false)
         return LiveMarqueeHolder(view)
     }
 
@@ -55,25 +55,25 @@ class LiveMarqueeAdapter2(val context: Context, val marqueeList: ArrayList<LiveM
          * Each view is looked up once per holder and reused across rebinds.
          */
         val etContent by lazy {
-            itemView.findViewById<EditText>(R.id_2.et_item_content)
+            itemView.findViewById<EditText>(R.id.et_item_content)
         }
         val tvTime by lazy {
-            itemView.findViewById<EditText>(R.id_2.tv_item_time)
+            itemView.findViewById<EditText>(R.id.tv_item_time)
         }
         val tvDelete by lazy {
-            itemView.findViewById<TextView>(R.id_2.tv_item_delete)
+            itemView.findViewById<TextView>(R.id.tv_item_delete)
         }
         val tvSave by lazy {
-            itemView.findViewById<TextView>(R.id_2.tv_item_save)
+            itemView.findViewById<TextView>(R.id.tv_item_save)
         }
         val cbSwitch by lazy {
-            itemView.findViewById<CheckBox>(R.id_2.cb_item_switch)
+            itemView.findViewById<CheckBox>(R.id.cb_item_switch)
         }
         val rbSingle by lazy {
-            itemView.findViewById<RadioButton>(R.id_2.rb_item_single)
+            itemView.findViewById<RadioButton>(R.id.rb_item_single)
         }
         val rbMulti by lazy {
-            itemView.findViewById<RadioButton>(R.id_2.rb_item_multi)
+            itemView.findViewById<RadioButton>(R.id.rb_item_multi)
         }
 
         fun display(index:Int){

@@ -31,7 +31,7 @@ class UserHobbyAdapter(val context: Context, val hobbyList: List<UserCategoryBea
     }
 
     override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): UserHobbyHolder {
-        val view = LayoutInflater.from(context).inflate(R.layout_2.app_item_user_hobby, parent, false)
+        val view = LayoutInflater.from(context).inflate(R.layout.app_item_user_hobby, parent, false)
         return UserHobbyHolder(view)
     }
 
@@ -43,8 +43,8 @@ class UserHobbyAdapter(val context: Context, val hobbyList: List<UserCategoryBea
 
     inner class UserHobbyHolder(itemView: View) : RecyclerView.ViewHolder(itemView){
 
-        private val tvTitle by lazy { itemView.findViewById(R.id_2.tv_item_title) as TextView }
-        private val labelView by lazy { itemView.findViewById(R.id_2.label_item_hobby) as LabelsView }
+        private val tvTitle by lazy { itemView.findViewById(R.id.tv_item_title) as TextView }
+        private val labelView by lazy { itemView.findViewById(R.id.label_item_hobby) as LabelsView }
 
         fun display(index:Int){
             val bean = hobbyList[index]

@@ -218,7 +218,7 @@ class SpKey {
         fun isLanguageEn() = (Locale.getDefault().language == "en")
         fun isLanguageJa() = (Locale.getDefault().language == "ja")
         fun isOutSide() = (Locale.getDefault().language == "en") || (Locale.getDefault().language == "ja")
-        fun getSelfUid(): String = MyApp.uid
+        val selfUid: String get() = MyApp.uid
         fun isSelf(uid: String) =  MyApp.uid == uid
         fun getCompleteUrl(url: String): String = HttpUrl.NetPic()
         /**

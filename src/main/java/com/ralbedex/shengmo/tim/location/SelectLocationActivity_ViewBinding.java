@@ -24,11 +24,11 @@ public class SelectLocationActivity_ViewBinding<T extends SelectLocationActivity
 
     // Each lookup throws if the id is absent or the view has another type; the quoted field name
     // appears in that error.
-    target.mMapView = Utils.findRequiredViewAsType(source, R.ViewIds.map_view_location, "field 'mMapView'", MapView.class);
-    target.rvLocation = Utils.findRequiredViewAsType(source, R.ViewIds.rv_location, "field 'rvLocation'", RecyclerView.class);
-    target.tvLocationAddress = Utils.findRequiredViewAsType(source, R.ViewIds.tv_location_address, "field 'tvLocationAddress'", TextView.class);
-    target.tvSelectLocationCancel = Utils.findRequiredViewAsType(source, R.ViewIds.tv_select_location_cancel, "field 'tvSelectLocationCancel'", TextView.class);
-    target.tvSelectLocationConfirm = Utils.findRequiredViewAsType(source, R.ViewIds.tv_select_location_confirm, "field 'tvSelectLocationConfirm'", TextView.class);
+    target.mMapView = Utils.findRequiredViewAsType(source, R.id.map_view_location, "field 'mMapView'", MapView.class);
+    target.rvLocation = Utils.findRequiredViewAsType(source, R.id.rv_location, "field 'rvLocation'", RecyclerView.class);
+    target.tvLocationAddress = Utils.findRequiredViewAsType(source, R.id.tv_location_address, "field 'tvLocationAddress'", TextView.class);
+    target.tvSelectLocationCancel = Utils.findRequiredViewAsType(source, R.id.tv_select_location_cancel, "field 'tvSelectLocationCancel'", TextView.class);
+    target.tvSelectLocationConfirm = Utils.findRequiredViewAsType(source, R.id.tv_select_location_confirm, "field 'tvSelectLocationConfirm'", TextView.class);
   }
 
   @CallSuper

@@ -28,12 +28,12 @@ public class FragmentLiveRedHot_ViewBinding<T extends FragmentLiveRedHot> implem
 
         // Each lookup throws if the id is missing from source or the view has another type. The
         // quoted field name goes into that error message.
-        target.mMyBanner = Utils.findRequiredViewAsType(source, R.ViewIds.mMy_banner, "field 'mMyBanner'", Banner.class);
-        target.mMyBannerClose = Utils.findRequiredViewAsType(source, R.ViewIds.mMy_banner_close, "field 'mMyBannerClose'", ImageView.class);
-        target.mMyBannerFramlayout = Utils.findRequiredViewAsType(source, R.ViewIds.mMy_banner_framlayout, "field 'mMyBannerFramlayout'", FrameLayout.class);
-        target.rvLivePartition = Utils.findRequiredViewAsType(source, R.ViewIds.rv_live_partition, "field 'rvLivePartition'", RecyclerView.class);
-        target.clLiveHeader = Utils.findRequiredViewAsType(source, R.ViewIds.cl_live_header, "field 'clLiveHeader'", ConstraintLayout.class);
-        target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.live_hot_swipe_refresh_layout_list, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+        target.mMyBanner = Utils.findRequiredViewAsType(source, R.id.mMy_banner, "field 'mMyBanner'", Banner.class);
+        target.mMyBannerClose = Utils.findRequiredViewAsType(source, R.id.mMy_banner_close, "field 'mMyBannerClose'", ImageView.class);
+        target.mMyBannerFramlayout = Utils.findRequiredViewAsType(source, R.id.mMy_banner_framlayout, "field 'mMyBannerFramlayout'", FrameLayout.class);
+        target.rvLivePartition = Utils.findRequiredViewAsType(source, R.id.rv_live_partition, "field 'rvLivePartition'", RecyclerView.class);
+        target.clLiveHeader = Utils.findRequiredViewAsType(source, R.id.cl_live_header, "field 'clLiveHeader'", ConstraintLayout.class);
+        target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.live_hot_swipe_refresh_layout_list, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
     }
 
     @Override

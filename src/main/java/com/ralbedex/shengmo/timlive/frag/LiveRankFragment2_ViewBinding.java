@@ -24,24 +24,24 @@ public class LiveRankFragment2_ViewBinding<T extends LiveRankFragment2> implemen
 
         // Every lookup here is required. An id missing from source, or a view of the wrong type,
         // throws an error naming the quoted field.
-        target.viewPagerLiveRanking = Utils.findRequiredViewAsType(source, R.ViewIds.view_pager_live_ranking, "field 'viewPagerLiveRanking'", ViewPager.class);
-        target.tvLiveRankingAnchor = Utils.findRequiredViewAsType(source, R.ViewIds.tv_live_ranking_anchor, "field 'tvLiveRankingAnchor'", TextView.class);
+        target.viewPagerLiveRanking = Utils.findRequiredViewAsType(source, R.id.view_pager_live_ranking, "field 'viewPagerLiveRanking'", ViewPager.class);
+        target.tvLiveRankingAnchor = Utils.findRequiredViewAsType(source, R.id.tv_live_ranking_anchor, "field 'tvLiveRankingAnchor'", TextView.class);
         // The underline views are bound as plain View, so any view type is accepted under these
         // ids.
-        target.viewLiveRankingAnchor = Utils.findRequiredView(source, R.ViewIds.view_live_ranking_anchor, "field 'viewLiveRankingAnchor'");
-        target.llLiveRankingAnchor = Utils.findRequiredViewAsType(source, R.ViewIds.ll_live_ranking_anchor, "field 'llLiveRankingAnchor'", LinearLayout.class);
-        target.tvLiveRankingAudience = Utils.findRequiredViewAsType(source, R.ViewIds.tv_live_ranking_audience, "field 'tvLiveRankingAudience'", TextView.class);
-        target.viewLiveRankingAudience = Utils.findRequiredView(source, R.ViewIds.view_live_ranking_audience, "field 'viewLiveRankingAudience'");
-        target.llLiveRankingAudience = Utils.findRequiredViewAsType(source, R.ViewIds.ll_live_ranking_audience, "field 'llLiveRankingAudience'", LinearLayout.class);
-        target.llLiveRankingTabType = Utils.findRequiredViewAsType(source, R.ViewIds.ll_live_ranking_tab_type, "field 'llLiveRankingTabType'", LinearLayout.class);
-        target.tvLiveRankingTimeDay = Utils.findRequiredViewAsType(source, R.ViewIds.tv_live_ranking_time_day, "field 'tvLiveRankingTimeDay'", TextView.class);
-        target.tvLiveRankingTimeWeek = Utils.findRequiredViewAsType(source, R.ViewIds.tv_live_ranking_time_week, "field 'tvLiveRankingTimeWeek'", TextView.class);
-        target.tvLiveRankingTimeMonth = Utils.findRequiredViewAsType(source, R.ViewIds.tv_live_ranking_time_month, "field 'tvLiveRankingTimeMonth'", TextView.class);
-        target.tvLiveRankingTimeAll = Utils.findRequiredViewAsType(source, R.ViewIds.tv_live_ranking_time_all, "field 'tvLiveRankingTimeAll'", TextView.class);
-        target.llLiveRankingTabTime = Utils.findRequiredViewAsType(source, R.ViewIds.ll_live_ranking_tab_time, "field 'llLiveRankingTabTime'", LinearLayout.class);
-        target.tvLiveRankingRedBag = Utils.findRequiredViewAsType(source, R.ViewIds.tv_live_ranking_red_bag, "field 'tvLiveRankingRedBag'", TextView.class);
-        target.viewLiveRankingRedBag = Utils.findRequiredView(source, R.ViewIds.view_live_ranking_red_bag, "field 'viewLiveRankingRedBag'");
-        target.llLiveRankingRedBag = Utils.findRequiredViewAsType(source, R.ViewIds.ll_live_ranking_red_bag, "field 'llLiveRankingRedBag'", LinearLayout.class);
+        target.viewLiveRankingAnchor = Utils.findRequiredView(source, R.id.view_live_ranking_anchor, "field 'viewLiveRankingAnchor'");
+        target.llLiveRankingAnchor = Utils.findRequiredViewAsType(source, R.id.ll_live_ranking_anchor, "field 'llLiveRankingAnchor'", LinearLayout.class);
+        target.tvLiveRankingAudience = Utils.findRequiredViewAsType(source, R.id.tv_live_ranking_audience, "field 'tvLiveRankingAudience'", TextView.class);
+        target.viewLiveRankingAudience = Utils.findRequiredView(source, R.id.view_live_ranking_audience, "field 'viewLiveRankingAudience'");
+        target.llLiveRankingAudience = Utils.findRequiredViewAsType(source, R.id.ll_live_ranking_audience, "field 'llLiveRankingAudience'", LinearLayout.class);
+        target.llLiveRankingTabType = Utils.findRequiredViewAsType(source, R.id.ll_live_ranking_tab_type, "field 'llLiveRankingTabType'", LinearLayout.class);
+        target.tvLiveRankingTimeDay = Utils.findRequiredViewAsType(source, R.id.tv_live_ranking_time_day, "field 'tvLiveRankingTimeDay'", TextView.class);
+        target.tvLiveRankingTimeWeek = Utils.findRequiredViewAsType(source, R.id.tv_live_ranking_time_week, "field 'tvLiveRankingTimeWeek'", TextView.class);
+        target.tvLiveRankingTimeMonth = Utils.findRequiredViewAsType(source, R.id.tv_live_ranking_time_month, "field 'tvLiveRankingTimeMonth'", TextView.class);
+        target.tvLiveRankingTimeAll = Utils.findRequiredViewAsType(source, R.id.tv_live_ranking_time_all, "field 'tvLiveRankingTimeAll'", TextView.class);
+        target.llLiveRankingTabTime = Utils.findRequiredViewAsType(source, R.id.ll_live_ranking_tab_time, "field 'llLiveRankingTabTime'", LinearLayout.class);
+        target.tvLiveRankingRedBag = Utils.findRequiredViewAsType(source, R.id.tv_live_ranking_red_bag, "field 'tvLiveRankingRedBag'", TextView.class);
+        target.viewLiveRankingRedBag = Utils.findRequiredView(source, R.id.view_live_ranking_red_bag, "field 'viewLiveRankingRedBag'");
+        target.llLiveRankingRedBag = Utils.findRequiredViewAsType(source, R.id.ll_live_ranking_red_bag, "field 'llLiveRankingRedBag'", LinearLayout.class);
     }
 
     /**

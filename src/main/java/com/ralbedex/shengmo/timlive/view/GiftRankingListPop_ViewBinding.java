@@ -31,22 +31,22 @@ public class GiftRankingListPop_ViewBinding<T extends GiftRankingListPop> implem
     // Each lookup throws if the id is missing under source or the view is not of the given class.
     // The quoted field name is used in that error. Note that ivItemLocal is looked up as a
     // TextView.
-    target.ivItemLocal = Utils.findRequiredViewAsType(source, R.ViewIds.iv_item_local, "field 'ivItemLocal'", TextView.class);
-    target.iv_icon = Utils.findRequiredViewAsType(source, R.ViewIds.iv_item_live_user_icon, "field 'iv_icon'", ImageView.class);
-    target.itemIdentityIcon = Utils.findRequiredViewAsType(source, R.ViewIds.iv_item_live_user_identity, "field 'itemIdentityIcon'", ImageView.class);
-    target.tv_name = Utils.findRequiredViewAsType(source, R.ViewIds.tv_item_live_user_name, "field 'tv_name'", TextView.class);
-    target.llLayoutUserNormalInfoSexAge = Utils.findRequiredViewAsType(source, R.ViewIds.ll_layout_user_normal_info_sex_age, "field 'llLayoutUserNormalInfoSexAge'", LinearLayout.class);
-    target.ivLayoutUserNormalInfoSex = Utils.findRequiredViewAsType(source, R.ViewIds.iv_layout_user_normal_info_sex, "field 'ivLayoutUserNormalInfoSex'", ImageView.class);
-    target.tvUserNormalInfoSexAge = Utils.findRequiredViewAsType(source, R.ViewIds.tv_layout_user_normal_info_age, "field 'tvUserNormalInfoSexAge'", TextView.class);
-    target.tvLayoutUserNormalInfoRole = Utils.findRequiredViewAsType(source, R.ViewIds.tv_layout_user_normal_info_role, "field 'tvLayoutUserNormalInfoRole'", TextView.class);
-    target.tvLayoutUserNormalInfoWealth = Utils.findRequiredViewAsType(source, R.ViewIds.tv_layout_user_normal_info_wealth, "field 'tvLayoutUserNormalInfoWealth'", TextView.class);
-    target.ivLayoutUserNormalInfoCharm = Utils.findRequiredViewAsType(source, R.ViewIds.iv_layout_user_normal_info_charm, "field 'ivLayoutUserNormalInfoCharm'", ImageView.class);
-    target.tvLayoutUserNormalInfoCharm = Utils.findRequiredViewAsType(source, R.ViewIds.tv_layout_user_normal_info_charm, "field 'tvLayoutUserNormalInfoCharm'", TextView.class);
-    target.llLayoutUserNormalInfoCharm = Utils.findRequiredViewAsType(source, R.ViewIds.ll_layout_user_normal_info_charm, "field 'llLayoutUserNormalInfoCharm'", LinearLayout.class);
-    target.llLayoutUserNormalInfoWealth = Utils.findRequiredViewAsType(source, R.ViewIds.ll_layout_user_normal_info_wealth, "field 'llLayoutUserNormalInfoWealth'", LinearLayout.class);
-    target.tvItemLiveBeansCoin = Utils.findRequiredViewAsType(source, R.ViewIds.tv_current_beans, "field 'tvItemLiveBeansCoin'", TextView.class);
-    target.constraintLayout = Utils.findRequiredViewAsType(source, R.ViewIds.cl_item_local, "field 'constraintLayout'", ConstraintLayout.class);
-    target.tvItemLiveUserSendGift = Utils.findRequiredViewAsType(source, R.ViewIds.tv_item_live_user_send_gift, "field 'tvItemLiveUserSendGift'", TextView.class);
+    target.ivItemLocal = Utils.findRequiredViewAsType(source, R.id.iv_item_local, "field 'ivItemLocal'", TextView.class);
+    target.iv_icon = Utils.findRequiredViewAsType(source, R.id.iv_item_live_user_icon, "field 'iv_icon'", ImageView.class);
+    target.itemIdentityIcon = Utils.findRequiredViewAsType(source, R.id.iv_item_live_user_identity, "field 'itemIdentityIcon'", ImageView.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_item_live_user_name, "field 'tv_name'", TextView.class);
+    target.llLayoutUserNormalInfoSexAge = Utils.findRequiredViewAsType(source, R.id.ll_layout_user_normal_info_sex_age, "field 'llLayoutUserNormalInfoSexAge'", LinearLayout.class);
+    target.ivLayoutUserNormalInfoSex = Utils.findRequiredViewAsType(source, R.id.iv_layout_user_normal_info_sex, "field 'ivLayoutUserNormalInfoSex'", ImageView.class);
+    target.tvUserNormalInfoSexAge = Utils.findRequiredViewAsType(source, R.id.tv_layout_user_normal_info_age, "field 'tvUserNormalInfoSexAge'", TextView.class);
+    target.tvLayoutUserNormalInfoRole = Utils.findRequiredViewAsType(source, R.id.tv_layout_user_normal_info_role, "field 'tvLayoutUserNormalInfoRole'", TextView.class);
+    target.tvLayoutUserNormalInfoWealth = Utils.findRequiredViewAsType(source, R.id.tv_layout_user_normal_info_wealth, "field 'tvLayoutUserNormalInfoWealth'", TextView.class);
+    target.ivLayoutUserNormalInfoCharm = Utils.findRequiredViewAsType(source, R.id.iv_layout_user_normal_info_charm, "field 'ivLayoutUserNormalInfoCharm'", ImageView.class);
+    target.tvLayoutUserNormalInfoCharm = Utils.findRequiredViewAsType(source, R.id.tv_layout_user_normal_info_charm, "field 'tvLayoutUserNormalInfoCharm'", TextView.class);
+    target.llLayoutUserNormalInfoCharm = Utils.findRequiredViewAsType(source, R.id.ll_layout_user_normal_info_charm, "field 'llLayoutUserNormalInfoCharm'", LinearLayout.class);
+    target.llLayoutUserNormalInfoWealth = Utils.findRequiredViewAsType(source, R.id.ll_layout_user_normal_info_wealth, "field 'llLayoutUserNormalInfoWealth'", LinearLayout.class);
+    target.tvItemLiveBeansCoin = Utils.findRequiredViewAsType(source, R.id.tv_current_beans, "field 'tvItemLiveBeansCoin'", TextView.class);
+    target.constraintLayout = Utils.findRequiredViewAsType(source, R.id.cl_item_local, "field 'constraintLayout'", ConstraintLayout.class);
+    target.tvItemLiveUserSendGift = Utils.findRequiredViewAsType(source, R.id.tv_item_live_user_send_gift, "field 'tvItemLiveUserSendGift'", TextView.class);
   }
 
   /**

@@ -137,7 +137,7 @@ class AdvertisementView constructor(context: Context, attributeSet: AttributeSet
                 "33" -> MyApp.instance.startActivity(Intent(MyApp.instance, EditPersonInfoActivity::class.java).apply {
                     flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     // Always opens the current user's own info, never the item's link_id.
-                    putExtra("uid", SpKey.getSelfUid())
+                    putExtra("uid", SpKey.selfUid)
                     putExtra("type", "1")
                 })
                 "34" -> {

@@ -43,7 +43,7 @@ class GiftDataCallback(val pop: GiftPanelPop3, private val inflater: LayoutInfla
                     // An exact multiple of 9, or an empty list, ends in an empty slice, such as
                     // subList(18, 18). Skipping it avoids a blank page.
                     if (tempList.size > 0) {
-                        val rv: RecyclerView = inflater.inflate(R.layout_2.app_view_gift_panel,
+                        val rv: RecyclerView = inflater.inflate(R.layout.app_view_gift_panel,
                             pop.vpGift, false) as RecyclerView
                         val giftPagerAdapter = GiftPanelAdapter(pop.context, tempList)
                         val gridLayoutManager = GridLayoutManager(pop.context, 3)
@@ -68,7 +68,7 @@ class GiftDataCallback(val pop: GiftPanelPop3, private val inflater: LayoutInfla
                     val endIndex = min(startIndex + 9, fansGoodsList.size)
                     val tempList: List<NormalGiftBean.DataBean.GoodsBean> = fansGoodsList.subList(startIndex, endIndex)
                     if (tempList.size > 0) {
-                        val rv: RecyclerView = inflater.inflate(R.layout_2.app_view_gift_panel,
+                        val rv: RecyclerView = inflater.inflate(R.layout.app_view_gift_panel,
                             pop.vpGift, false) as RecyclerView
                         val giftPagerAdapter = GiftPanelAdapter(pop.context, tempList)
                         val gridLayoutManager = GridLayoutManager(pop.context, 3)
@@ -90,7 +90,7 @@ class GiftDataCallback(val pop: GiftPanelPop3, private val inflater: LayoutInfla
                     val endIndex = min(startIndex + 9, knapsackList.size)
                     val tempList = knapsackList.subList(startIndex, endIndex)
                     if (tempList.size > 0) {
-                        val rv: RecyclerView = inflater.inflate(R.layout_2.app_view_gift_panel,
+                        val rv: RecyclerView = inflater.inflate(R.layout.app_view_gift_panel,
                             pop.vpKnapsack, false) as RecyclerView
                         val knapsackPanelAdapter = KnapsackGiftPanelAdapter(pop.context, tempList)
                         val gridLayoutManager = GridLayoutManager(pop.context, 3)

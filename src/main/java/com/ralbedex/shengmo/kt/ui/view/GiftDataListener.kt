@@ -46,7 +46,7 @@ class GiftDataListener(private val pop: GiftPanelPop2, private val inflater: Lay
                     if (subGoods.size > 0) {
                         // 每一页刷一个RV
                         val rvGift = inflater.inflate(
-                            R.layout_2.app_view_gift_panel,
+                            R.layout.app_view_gift_panel,
                             pop.vpGift,
                             false
                         ) as RecyclerView
@@ -82,7 +82,7 @@ class GiftDataListener(private val pop: GiftPanelPop2, private val inflater: Lay
                     val subKnackpack = knapsackList.subList(page * 9, (page * 9 + 9).coerceAtMost(knapsackList.size))
                     if (subKnackpack.size > 0) {
                         val rvKnapsack = inflater.inflate(
-                            R.layout_2.app_view_gift_panel,
+                            R.layout.app_view_gift_panel,
                             pop.vpKnapsack,
                             false
                         ) as RecyclerView

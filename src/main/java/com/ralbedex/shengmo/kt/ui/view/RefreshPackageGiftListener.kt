@@ -33,7 +33,7 @@ class RefreshPackageGiftListener(private val pop: GiftPanelPop2, private val inf
                 val subKnackpack = it.subList(page * 9, (page * 9 + 9).coerceAtMost(it.size))
                 if (subKnackpack.size > 0) {
                     val rvKnapsack = inflater.inflate(
-                        R.layout_2.app_view_gift_panel,
+                        R.layout.app_view_gift_panel,
                         pop.vpKnapsack,
                         false
                     ) as RecyclerView

@@ -178,7 +178,7 @@ class ExamineGroupInfoFragment : NormalListFragment() {
     private fun initEmptyHeader() {
         // Inflated again on each empty page-0 load, so a new header view is never reused from an
         // earlier adapter.
-        viewEmptyHeader = View.inflate(activity, R.layout_2.app_layout_empty_header, null)
+        viewEmptyHeader = View.inflate(activity, R.layout.app_layout_empty_header, null)
     }
 
     fun showAdminPop(index: Int) {

@@ -233,7 +233,7 @@ class ExamineHighUserInformationFragment :NormalExamineInfoFragment() {
     }
 
     private fun initEmptyHeader() {
-        viewEmptyHeader = View.inflate(activity, R.layout_2.app_layout_empty_header, null)
+        viewEmptyHeader = View.inflate(activity, R.layout.app_layout_empty_header, null)
     }
 
 }

@@ -43,6 +43,6 @@ class ExamineReportFragment : NormalTabFragment() {
     }
 
     override fun getContentViewId(): Int {
-        return R.layout_2.app_layout_fragment_normal_tab2
+        return R.layout.app_layout_fragment_normal_tab2
     }
 }

@@ -251,7 +251,7 @@ class ExamineUserInformationFragment : NormalExamineInfoFragment() {
 
     lateinit var viewEmptyHeader: View
     private fun initEmptyHeader(){
-        viewEmptyHeader = View.inflate(activity, R.layout_2.app_layout_empty_header, null)
+        viewEmptyHeader = View.inflate(activity, R.layout.app_layout_empty_header, null)
     }
 
     /** 筛选刷新 */

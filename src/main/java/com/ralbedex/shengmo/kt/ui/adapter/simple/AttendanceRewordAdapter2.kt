@@ -28,7 +28,7 @@ import com.ralbedex.shengmo.utils.ImageLoader
 class AttendanceRewordAdapter2(val context: Context, val giftList: List<DailyGiftItem>, val signTime:Int) : RecyclerView.Adapter<AttendanceRewordAdapter2.AttendanceHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AttendanceHolder {
-        return AttendanceHolder(LayoutInflater.from(context).inflate(R.layout_2.app_item_attendance_reword, parent, false))
+        return AttendanceHolder(LayoutInflater.from(context).inflate(R.layout.app_item_attendance_reword, parent, false))
     }
 
     override fun onBindViewHolder(holder: AttendanceHolder, position: Int) {
@@ -49,11 +49,11 @@ class AttendanceRewordAdapter2(val context: Context, val giftList: List<DailyGif
         /**
          * These views are looked up once per holder on first access, then reused on every rebind.
          */
-        val tvIndex: TextView by lazy { itemView.findViewById<TextView>(R.id_2.tv_item_index) }
-        val tvInfo: TextView by lazy { itemView.findViewById<TextView>(R.id_2.tv_item_info) }
-        val tvName: TextView by lazy { itemView.findViewById<TextView>(R.id_2.tv_item_name) }
-        val ivReword: ImageView by lazy { itemView.findViewById<ImageView>(R.id_2.iv_item_reword) }
-        val flContent by lazy { itemView.findViewById<View>(R.id_2.fl_content) }
+        val tvIndex: TextView by lazy { itemView.findViewById<TextView>(R.id.tv_item_index) }
+        val tvInfo: TextView by lazy { itemView.findViewById<TextView>(R.id.tv_item_info) }
+        val tvName: TextView by lazy { itemView.findViewById<TextView>(R.id.tv_item_name) }
+        val ivReword: ImageView by lazy { itemView.findViewById<ImageView>(R.id.iv_item_reword) }
+        val flContent by lazy { itemView.findViewById<View>(R.id.fl_content) }
 
         fun display(index: Int) {
             if (giftList.size>4){

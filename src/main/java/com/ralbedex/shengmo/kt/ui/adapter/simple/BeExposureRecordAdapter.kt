@@ -15,7 +15,7 @@ class BeExposureRecordAdapter(context: Context, dataList: List<UseExposureRecord
     SimpleRecyclerAdapter<UseExposureRecordData>(context, dataList) {
 
     override fun itemView(): Int {
-        return R.layout_2.app_item_be_exposure_record
+        return R.layout.app_item_be_exposure_record
     }
 
     override fun createItemHolder(itemView: View): SimpleHolder {
@@ -26,14 +26,14 @@ class BeExposureRecordAdapter(context: Context, dataList: List<UseExposureRecord
         /**
          * Each view is looked up once per holder, on first bind.
          */
-        private val tvName by lazy { itemView.findViewById<TextView>(R.id_2.tv_item_name) }
-        private val tvInfo by lazy { itemView.findViewById<TextView>(R.id_2.tv_item_info) }
-        private val tvTime by lazy { itemView.findViewById<TextView>(R.id_2.tv_item_time) }
-        private val tvDynamic by lazy { itemView.findViewById<TextView>(R.id_2.tv_dynamic) }
-        private val ivDynamic by lazy { itemView.findViewById<ImageView>(R.id_2.iv_dynamic) }
-        private val ivBorder by lazy { itemView.findViewById<ImageView>(R.id_2.iv_user_avatar_border) }
-        private val ivIcon by lazy { itemView.findViewById<ImageView>(R.id_2.iv_user_avatar_icon) }
-        private val ivLevel by lazy { itemView.findViewById<ImageView>(R.id_2.iv_user_avatar_level) }
+        private val tvName by lazy { itemView.findViewById<TextView>(R.id.tv_item_name) }
+        private val tvInfo by lazy { itemView.findViewById<TextView>(R.id.tv_item_info) }
+        private val tvTime by lazy { itemView.findViewById<TextView>(R.id.tv_item_time) }
+        private val tvDynamic by lazy { itemView.findViewById<TextView>(R.id.tv_dynamic) }
+        private val ivDynamic by lazy { itemView.findViewById<ImageView>(R.id.iv_dynamic) }
+        private val ivBorder by lazy { itemView.findViewById<ImageView>(R.id.iv_user_avatar_border) }
+        private val ivIcon by lazy { itemView.findViewById<ImageView>(R.id.iv_user_avatar_icon) }
+        private val ivLevel by lazy { itemView.findViewById<ImageView>(R.id.iv_user_avatar_level) }
 
         override fun display(index: Int) {
             val data = dataList[index]

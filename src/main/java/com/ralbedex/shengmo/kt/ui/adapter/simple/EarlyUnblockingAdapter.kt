@@ -18,7 +18,7 @@ class EarlyUnblockingAdapter(context: Context, dataList: ArrayList<EarlyUnblocki
     }
 
     override fun itemView(): Int {
-        return R.layout_2.app_item_early_unblocking
+        return R.layout.app_item_early_unblocking
     }
 
     inner class EarlyUnblockingHolder(itemView: View) : SimpleHolder(itemView) {
@@ -26,9 +26,9 @@ class EarlyUnblockingAdapter(context: Context, dataList: ArrayList<EarlyUnblocki
          * Views are looked up lazily on first display, then reused for every later bind of this
          * holder.
          */
-        private val tvContent: TextView by lazy { itemView.findViewById<TextView>(R.id_2.tv_item_content) }
-        private val tvAlong: TextView by lazy { itemView.findViewById<TextView>(R.id_2.tv_item_along) }
-        private val tvTime: TextView by lazy { itemView.findViewById<TextView>(R.id_2.tv_item_time) }
+        private val tvContent: TextView by lazy { itemView.findViewById<TextView>(R.id.tv_item_content) }
+        private val tvAlong: TextView by lazy { itemView.findViewById<TextView>(R.id.tv_item_along) }
+        private val tvTime: TextView by lazy { itemView.findViewById<TextView>(R.id.tv_item_time) }
 
         override fun display(index: Int) {
             val data = dataList[index]

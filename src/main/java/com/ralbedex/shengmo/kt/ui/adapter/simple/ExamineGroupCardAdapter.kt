@@ -61,16 +61,16 @@ class ExamineGroupCardAdapter(context: Context, dataList: List<ExamineGroupCardI
     }
 
     override fun itemView(): Int {
-        return R.layout_2.app_item_examine_group_card
+        return R.layout.app_item_examine_group_card
     }
 
     inner class ExamineGroupCardHolder(itemView: View) : SimpleHolder(itemView) {
 
-        private val avatarView: View = itemView.findViewById(R.id_2.layout_user_avatar)
-        private val tvNickname: TextView = itemView.findViewById(R.id_2.tv_nickname)
-        private val tvGroupName: TextView = itemView.findViewById(R.id_2.tv_group_name)
-        private val tvCard: TextView = itemView.findViewById(R.id_2.tv_card)
-        private val nineCard: NineGridView = itemView.findViewById(R.id_2.nine_grid_card)
+        private val avatarView: View = itemView.findViewById(R.id.layout_user_avatar)
+        private val tvNickname: TextView = itemView.findViewById(R.id.tv_nickname)
+        private val tvGroupName: TextView = itemView.findViewById(R.id.tv_group_name)
+        private val tvCard: TextView = itemView.findViewById(R.id.tv_card)
+        private val nineCard: NineGridView = itemView.findViewById(R.id.nine_grid_card)
 
         override fun display(index: Int) {
             val item = dataList[index]

@@ -22,17 +22,17 @@ class UserHistoryConversationAdapter(
         val uid: String
 ) : SimpleRecyclerAdapter<UserHistoryConversationItem>(context, dataList) {
     override fun itemView(): Int {
-        return R.layout_2.app_item_user_history_conversation
+        return R.layout.app_item_user_history_conversation
     }
 
     override fun createItemHolder(itemView: View) = UserHistoryConversationHolder(itemView)
 
     inner class UserHistoryConversationHolder(itemView: View) : SimpleHolder(itemView) {
         // Views are looked up once per holder and reused on every rebind.
-        private val ivIcon by lazy { itemView.findViewById<ImageView>(R.id_2.iv_icon) }
-        private val tvName by lazy { itemView.findViewById<TextView>(R.id_2.tv_name) }
-        private val tvMessage by lazy { itemView.findViewById<TextView>(R.id_2.tv_message) }
-        private val tvTime by lazy { itemView.findViewById<TextView>(R.id_2.tv_time) }
+        private val ivIcon by lazy { itemView.findViewById<ImageView>(R.id.iv_icon) }
+        private val tvName by lazy { itemView.findViewById<TextView>(R.id.tv_name) }
+        private val tvMessage by lazy { itemView.findViewById<TextView>(R.id.tv_message) }
+        private val tvTime by lazy { itemView.findViewById<TextView>(R.id.tv_time) }
 
         override fun display(index: Int) {
             val item = dataList[index]

@@ -17,16 +17,16 @@ class VipComparisonAdapter(
         dataList: MutableList<VipComparisonData>
 ) : SimpleRecyclerAdapter<VipComparisonData>(context, dataList) {
     override fun itemView(): Int {
-        return R.layout_2.app_item_vip_comparison_title
+        return R.layout.app_item_vip_comparison_title
     }
 
     override fun createItemHolder(itemView: View) = VipComparisonHolder(itemView)
 
     inner class VipComparisonHolder(itemView: View) : SimpleHolder(itemView) {
-        val llTitle by lazy { itemView.findViewById<View>(R.id_2.ll_title) }
-        val tvTitle by lazy { itemView.findViewById<TextView>(R.id_2.tv_title) }
-        val rvList by lazy { itemView.findViewById<RecyclerView>(R.id_2.rv_list) }
-        val viewBottom by lazy { itemView.findViewById<View>(R.id_2.view_bottom) }
+        val llTitle by lazy { itemView.findViewById<View>(R.id.ll_title) }
+        val tvTitle by lazy { itemView.findViewById<TextView>(R.id.tv_title) }
+        val rvList by lazy { itemView.findViewById<RecyclerView>(R.id.rv_list) }
+        val viewBottom by lazy { itemView.findViewById<View>(R.id.view_bottom) }
 
         override fun display(index: Int) {
             val data = dataList[index]
