@@ -5,13 +5,17 @@ package com.umeng.umverify;
 
 import android.content.Context;
 
+import com.umeng.umverify.listener.UMAuthUIControlClickListener;
 import com.umeng.umverify.listener.UMTokenResultListener;
+import com.umeng.umverify.view.UMAuthUIConfig;
 
 public class UMVerifyHelper {
     /** The result code and message reported for every request: no carrier network here. */
     public static final String UNAVAILABLE = "{\"code\":\"600008\",\"msg\":\"one-tap sign-in unavailable\"}";
 
-    private final UMTokenResultListener listener;
+    private UMTokenResultListener listener;
+    private UMAuthUIControlClickListener uiClickListener;
+    private UMAuthUIConfig authUIConfig;
     private boolean loggerEnable;
     private String authSdkInfo;
 
@@ -29,5 +33,33 @@ public class UMVerifyHelper {
 
     public void setAuthSDKInfo(String info) {
         authSdkInfo = info;
+    }
+
+    public void setAuthListener(UMTokenResultListener listener) {
+        this.listener = listener;
+    }
+
+    public void setUIClickListener(UMAuthUIControlClickListener listener) {
+        uiClickListener = listener;
+    }
+
+    /** The look of the sign-in page; the page is never shown here. */
+    public void setAuthUIConfig(UMAuthUIConfig config) {
+        authUIConfig = config;
+    }
+
+    /** No pre-login was started, so there is no listener to release. */
+    public void releasePreLoginResultListener() {
+    }
+
+    /** No custom views or layouts are added to the page here. */
+    public void removeAuthRegisterViewConfig() {
+    }
+
+    public void removeAuthRegisterXmlConfig() {
+    }
+
+    /** The sign-in page is never open here. */
+    public void quitLoginPage() {
     }
 }

@@ -401,7 +401,7 @@ class VideoAuthActivity : BaseActivity() {
         val mThumbnailFetcher: AliyunIThumbnailFetcher = AliyunThumbnailFetcherFactory.createThumbnailFetcher()
 
         // Start 0 and end Integer.MAX_VALUE cover the whole clip.
-        mThumbnailFetcher.addVideoSource(path, 0, Integer.MAX_VALUE, 0)
+        mThumbnailFetcher.addVideoSource(path, 0, Integer.MAX_VALUE.toLong(), 0)
         //参数1：缩略图宽度
         //参数2：缩略图高度
         //参数3：缩略图裁剪模式
