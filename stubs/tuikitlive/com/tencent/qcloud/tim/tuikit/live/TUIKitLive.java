@@ -1,0 +1,48 @@
+/*
+ * Stand-in for TUIKitLive, the entry of Tencent's TUIKit live module (a Tencent demo module that
+ * no registry serves): it keeps the application context and answers the signed-in IM user's
+ * profile from the IM service.
+ */
+package com.tencent.qcloud.tim.tuikit.live;
+
+import android.content.Context;
+
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMUserFullInfo;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
+
+import java.util.Collections;
+import java.util.List;
+
+public class TUIKitLive {
+    private static Context sAppContext;
+    private static V2TIMUserFullInfo sLoginUserInfo;
+
+    public static void init(Context context) {
+        sAppContext = context.getApplicationContext();
+    }
+
+    public static Context getAppContext() {
+        return sAppContext;
+    }
+
+    /** The signed-in user's profile as the IM service holds it; the last one known if it can't answer. */
+    public static V2TIMUserFullInfo getLoginUserInfo() {
+        String loginUser = V2TIMManager.getInstance().getLoginUser();
+        if (loginUser != null && !loginUser.isEmpty()) {
+            V2TIMManager.getInstance().getUsersInfo(Collections.singletonList(loginUser), new V2TIMValueCallback<List<V2TIMUserFullInfo>>() {
+                @Override
+                public void onSuccess(List<V2TIMUserFullInfo> infos) {
+                    if (infos != null && !infos.isEmpty()) {
+                        sLoginUserInfo = infos.get(0);
+                    }
+                }
+
+                @Override
+                public void onError(int code, String desc) {
+                }
+            });
+        }
+        return sLoginUserInfo;
+    }
+}

@@ -1,0 +1,84 @@
+/*
+ * Stand-in for component.floatwindow.FloatWindowLayout of Tencent's TUIKit live module (a Tencent
+ * demo module that no registry serves): draws no system overlay (that needs a device); it keeps
+ * which room is floating (mode 2) and its delegate until the float is closed.
+ */
+package com.tencent.qcloud.tim.tuikit.live.component.floatwindow;
+
+import android.view.View;
+
+public class FloatWindowLayout {
+    private static final FloatWindowLayout INSTANCE = new FloatWindowLayout();
+
+    /** 1 full screen, 2 floating. */
+    public int mWindowMode = 1;
+    private IntentParams mParams;
+    private FloatWindowLayoutDelegate mDelegate;
+
+    public static FloatWindowLayout getInstance() {
+        return INSTANCE;
+    }
+
+    public String getAnchorId() {
+        return mParams != null ? mParams.anchorId : "";
+    }
+
+    public boolean showFloatWindow(View videoView, IntentParams params) {
+        mParams = params;
+        return true;
+    }
+
+    public boolean showFloatWindow2(String playUrl, IntentParams params) {
+        mParams = params;
+        return true;
+    }
+
+    public void closeFloatWindow() {
+        closeFloatWindowWithoutDestory();
+    }
+
+    public void closeFloatWindowWithoutDestory() {
+        mParams = null;
+        mDelegate = null;
+        mWindowMode = 1;
+    }
+
+    public void clearAnchorFloat() {
+        closeFloatWindow();
+    }
+
+    public void setFloatWindowLayoutDelegate(FloatWindowLayoutDelegate delegate) {
+        mDelegate = delegate;
+    }
+
+    public void setOnTouchFloatWindowListener(OnTouchFloatWindowListener listener) {
+    }
+
+    public static class IntentParams {
+        public final Class<?> activity;
+        public final int roomId;
+        public final String anchorId;
+        public final boolean isAnchor;
+        public final String extra;
+
+        public IntentParams(Class<?> activity, int roomId, String anchorId, boolean isAnchor, String extra) {
+            this.activity = activity;
+            this.roomId = roomId;
+            this.anchorId = anchorId;
+            this.isAnchor = isAnchor;
+            this.extra = extra;
+        }
+    }
+
+    public interface FloatWindowLayoutDelegate {
+        void onClose();
+    }
+
+    public interface OnTouchFloatWindowListener {
+        void onTouchUpFloatWindow();
+    }
+
+    public interface OnHeartBeatReport {
+        void reportHeart(String data);
+    }
+}
