@@ -6,12 +6,15 @@
 package com.tencent.qcloud.tim.tuikit.live.component.countdown;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.TextView;
 
 public class CountDownTimerView extends TextView implements ICountDownTimerView {
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
     public static final int DEFAULT_COUNTDOWN_NUMBER = 3;
 
     private ICountDownListener mListener;
@@ -45,7 +48,7 @@ public class CountDownTimerView extends TextView implements ICountDownTimerView 
         }
         setText(String.valueOf(mNumber));
         mNumber--;
-        postDelayed(this::tick, 1000);
+        mHandler.postDelayed(this::tick, 1000);
     }
 
     @Override

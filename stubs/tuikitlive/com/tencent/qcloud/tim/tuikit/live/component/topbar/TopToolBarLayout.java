@@ -7,6 +7,8 @@
 package com.tencent.qcloud.tim.tuikit.live.component.topbar;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.graphics.Color;
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -24,6 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class TopToolBarLayout extends LinearLayout {
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
     private final TextView mAnchorView;
     private final TextView mFollowView;
     private final TextView mAudienceNumberView;
@@ -46,7 +49,7 @@ public class TopToolBarLayout extends LinearLayout {
         @Override
         public void run() {
             mTimeView.setText(UIUtil.formattedTime((SystemClock.elapsedRealtime() - mStartAt) / 1000));
-            postDelayed(this, 1000);
+            mHandler.postDelayed(this, 1000);
         }
     };
 
@@ -183,8 +186,8 @@ public class TopToolBarLayout extends LinearLayout {
         } catch (NumberFormatException ignored) {
         }
         mStartAt = SystemClock.elapsedRealtime() - elapsed * 1000;
-        removeCallbacks(mClock);
-        post(mClock);
+        mHandler.removeCallbacks(mClock);
+        mHandler.post(mClock);
     }
 
     public void updateDurationTime(String seconds) {
@@ -192,7 +195,7 @@ public class TopToolBarLayout extends LinearLayout {
     }
 
     public void removeCountDown() {
-        removeCallbacks(mClock);
+        mHandler.removeCallbacks(mClock);
     }
 
     public void updateLiveTitle(String title) {

@@ -6,6 +6,8 @@
 package com.tencent.qcloud.tim.tuikit.live.component.gift.imp;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
@@ -14,6 +16,7 @@ import android.widget.TextView;
 import java.util.ArrayDeque;
 
 public class GiftAnimatorLayout extends FrameLayout {
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
     private static final long SHOW_MS = 2000;
     private final TextView mGiftView;
     private final ArrayDeque<String> mQueue = new ArrayDeque<>();
@@ -55,6 +58,6 @@ public class GiftAnimatorLayout extends FrameLayout {
         }
         mGiftView.setText(text);
         mGiftView.setVisibility(VISIBLE);
-        postDelayed(this::next, SHOW_MS);
+        mHandler.postDelayed(this::next, SHOW_MS);
     }
 }
