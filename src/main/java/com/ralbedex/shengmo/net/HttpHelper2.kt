@@ -157,4 +157,90 @@ object HttpHelper2 {
         map["reason"] = reason
         httphelper.basePost("/Api/Top/batchDelete", map, callback)
     }
+
+    //审核高级认证列表
+    fun getExamineHighAuthList(type: Int, page: Int, callback: HttpCallback) {
+        val map: HashMap<String, String> = HashMap()
+        map["type"] = type.toString()
+        map["page"] = page.toString()
+        httphelper.basePost("/Api/admin/highAuthList", map, callback)
+    }
+
+    //审核俱乐部资料列表
+    fun getExamineGroupInfoList(page: Int, type: String, start: String, end: String, callback: HttpCallback) {
+        val map: HashMap<String, String> = HashMap()
+        map["page"] = page.toString()
+        map["type"] = type
+        map["start"] = start
+        map["end"] = end
+        httphelper.basePost("/Api/admin/groupEditList", map, callback)
+    }
+
+    //批量通过俱乐部资料
+    fun passGroupEdit(gids: String, callback: HttpCallback) {
+        httphelper.basePost("/Api/admin/passGroupEdit", "gids".keyToSimpleMap(gids), callback)
+    }
+
+    //拒绝俱乐部资料
+    fun rejectGroupEdit(gid: String, type: String, callback: HttpCallback) {
+        val map: HashMap<String, String> = HashMap()
+        map["gid"] = gid
+        map["type"] = type
+        httphelper.basePost("/Api/admin/rejectGroupEdit", map, callback)
+    }
+
+    //审核申诉列表
+    fun getExamineAppealList(type: Int, page: Int, callback: HttpCallback) {
+        val map: HashMap<String, String> = HashMap()
+        map["type"] = type.toString()
+        map["page"] = page.toString()
+        httphelper.basePost("/Api/admin/appealList", map, callback)
+    }
+
+    //处理申诉
+    fun handleAppeal(id: String, status: String, callback: HttpCallback) {
+        val map: HashMap<String, String> = HashMap()
+        map["id"] = id
+        map["status"] = status
+        httphelper.basePost("/Api/admin/handleAppeal", map, callback)
+    }
+
+    //提交账号申诉
+    fun commitAppeal(content: String, pics: String, callback: HttpCallback) {
+        val map: HashMap<String, String> = HashMap()
+        map["content"] = content
+        map["pics"] = pics
+        httphelper.basePost("/Api/UserInfo/commitAppeal", map, callback)
+    }
+
+    //礼物墙礼物详情
+    fun getGiftWallGiftDetail(uid: String, giftId: String, callback: HttpCallback) {
+        val map: HashMap<String, String> = HashMap()
+        map["uid"] = uid
+        map["gift_id"] = giftId
+        httphelper.basePost("/Api/Gift/giftWallGiftDetail", map, callback)
+    }
+
+    //礼物墙礼物动画
+    fun getGiftExhibitionAnim(uid: String, giftId: String, callback: HttpCallback) {
+        val map: HashMap<String, String> = HashMap()
+        map["uid"] = uid
+        map["gift_id"] = giftId
+        httphelper.basePost("/Api/Gift/giftExhibitionAnim", map, callback)
+    }
+
+    //每日签到
+    fun dailySign(callback: HttpCallback) {
+        httphelper.basePost("/Api/UserInfo/dailySign", callback)
+    }
+
+    //签到礼物
+    fun getDailySignGift(callback: HttpCallback) {
+        httphelper.basePost("/Api/UserInfo/dailySignGift", callback)
+    }
+
+    //签到礼物详情
+    fun getDailyGiftDetail(id: String, callback: HttpCallback) {
+        httphelper.basePost("/Api/UserInfo/dailyGiftDetail", "id".keyToSimpleMap(id), callback)
+    }
 }
