@@ -112,7 +112,7 @@ class BindCommonUsePhoneActivity : BaseActivity() {
     private fun sendCode() {
         HttpHelper.getInstance()
             .sendOftenMobileCode(countryCode, etPhone.text.toString(),
-                etImage.text.toString(), mSession, object : HttpCodeMsgListener() {
+                etImage.text.toString(), mSession, object : HttpCodeMsgListener {
                 override fun onSuccess(data: String?, msg: String?) {
                     msg?.let { msg.showToast() }
                     // Disabled until the countdown ends; onChange re-enables it.
@@ -132,7 +132,7 @@ class BindCommonUsePhoneActivity : BaseActivity() {
         val phone = etPhone.text.toString()
         val phoneCode = etCode.text.toString()
         HttpHelper.getInstance()
-            .bindOftenMobile(countryCode, phone, phoneCode, object : HttpCodeMsgListener() {
+            .bindOftenMobile(countryCode, phone, phoneCode, object : HttpCodeMsgListener {
                 override fun onSuccess(data: String?, msg: String?) {
                     msg?.let { msg.showToast() }
                     // Closes only on success; on failure the fields stay filled for a retry.

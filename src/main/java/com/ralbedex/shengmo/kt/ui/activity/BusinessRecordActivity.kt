@@ -28,7 +28,7 @@ class BusinessRecordActivity : NormalListActivity() {
         val intent = intent
         // A missing "uid" extra is sent as an empty string.
         val uid = intent.getStringExtra("uid") ?: ""
-        HttpHelper.getInstance().getBusinessRecordList(uid, object : HttpCodeMsgListener() {
+        HttpHelper.getInstance().getBusinessRecordList(uid, object : HttpCodeMsgListener {
             override fun onSuccess(data: String?, msg: String?) {
                 var resultBean = GsonUtil.GsonToBean(data, AccountOperateRecordBean::class.java)
                 var list= resultBean.data.list

@@ -49,7 +49,7 @@ class InviteRewardRankTabActivity : NormalTabActivity() {
     }
 
     fun getRankTab() {
-        HttpHelper.getInstance().getInviteRankTab(object : HttpCallback(){
+        HttpHelper.getInstance().getInviteRankTab(object : HttpCallback{
             override fun doSucCallback(code: Int, msg: String, response: String) {
                 val inviteRankTabBean = GsonUtil.GsonToBean(response, InviteRankTabData::class.java).data
                 // Titles and fragments are mapped from the same list in the same order, so tab i

@@ -191,7 +191,7 @@ class MyBlockListActivity : NormalListActivity() {
 
     fun showUnBlockTip(index: Int) {
         showSimpleTipPopup("是否取消拉黑(${mBlockList[index].nickname})?") {
-            HttpHelper.getInstance().blockUser(mBlockList[index].nickname, false, object : HttpListener {
+            HttpHelper.getInstance().blockUser(mBlockList[index].uid, false, object : HttpListener {
                 override fun onSuccess(data: String?) {
                     data?.let { showToast(it) }
                     // The entry stays in the list; only its nickname gets a marker and just that

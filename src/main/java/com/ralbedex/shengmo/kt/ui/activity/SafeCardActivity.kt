@@ -205,7 +205,7 @@ class SafeCardActivity : BaseActivity() {
         }else{
             // The wait tip is shown before the request because opening the PayPal page takes time.
             R.string.paypal_pay_wait_tip.getResourceString().showToast()
-            HttpHelper.getInstance().toPayPal("1", mOrderId, object : HttpCallback() {
+            HttpHelper.getInstance().toPayPal("1", mOrderId, object : HttpCallback {
                 override fun doSucCallback(code: Int, msg: String, response: String) {
                     val bean = GsonUtil.GsonToBean(response, PayPalPayBean::class.java)
                     if (bean?.data != null) {

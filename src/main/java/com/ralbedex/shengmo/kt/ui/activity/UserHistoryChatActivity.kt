@@ -61,7 +61,7 @@ class UserHistoryChatActivity : BaseActivity() {
     var loading = false
     fun getChatList() {
         loading = true
-        HttpHelper.getInstance().getUserChatRecord(selfUid, uid, mPage, object : HttpCallback() {
+        HttpHelper.getInstance().getUserChatRecord(selfUid, uid, mPage, object : HttpCallback {
             override fun doSucCallback(code: Int, msg: String, response: String) {
                 val data = GsonUtil.GsonToBean(response, UserHistoryChatData::class.java)
                 loading = false

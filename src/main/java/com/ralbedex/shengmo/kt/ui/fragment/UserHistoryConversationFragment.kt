@@ -58,7 +58,7 @@ class UserHistoryConversationFragment: NormalListFragment() {
             put("uid", uid)
             put("page", mPage.toString())
         }
-        HttpHelper.getInstance().getUserHistoryConversation(uid, mPage, object : HttpCallback(){
+        HttpHelper.getInstance().getUserHistoryConversation(uid, mPage, object : HttpCallback{
             override fun doSucCallback(code: Int, msg: String, response: String) {
                 // One callback serves both pull-to-refresh and load-more, so both indicators are
                 // stopped whichever started the request.

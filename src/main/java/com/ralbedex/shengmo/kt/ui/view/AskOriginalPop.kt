@@ -53,7 +53,7 @@ class AskOriginalPop(context: Context,val did: String) : BasePopupWindow(context
             tvCommit.isEnabled=true
             return
         }
-        HttpHelper.getInstance().askDynamic(did,content,syn,object :HttpCallback(){
+        HttpHelper.getInstance().askDynamic(did,content,syn,object :HttpCallback{
             override fun doSucCallback(code: Int, msg: String, response: String) {
                showToast(msg)
                 dismiss()

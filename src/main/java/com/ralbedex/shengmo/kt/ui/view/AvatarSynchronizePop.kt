@@ -51,7 +51,7 @@ class AvatarSynchronizePop(context: Context,avatar: String) : BasePopupWindow(co
         }
         // The popup is dismissed whether the save succeeds or fails; a failure also shows its
         // message.
-        HttpHelper.getInstance().saveSettingBean(map,object :HttpCallback(){
+        HttpHelper.getInstance().saveSettingBean(map,object :HttpCallback{
             override fun doSucCallback(code: Int, msg: String, response: String) {
                 dismiss()
             }
@@ -68,7 +68,7 @@ class AvatarSynchronizePop(context: Context,avatar: String) : BasePopupWindow(co
      */
     fun synchronizeAvatar(){
 
-        HttpHelper.getInstance().avatarSyncDynamic(object :HttpCallback(){
+        HttpHelper.getInstance().avatarSyncDynamic(object :HttpCallback{
             override fun doSucCallback(code: Int, msg: String, response: String) {
                 showToast(msg)
                 dismiss()

@@ -55,7 +55,7 @@ class DailyGiftDetailPop(context: Context, val id: String) : BasePopupWindow(con
     }
 
     fun getDetail() {
-        HttpHelper2.getDailyGiftDetail(id, object : HttpCallback() {
+        HttpHelper2.getDailyGiftDetail(id, object : HttpCallback {
             override fun doSucCallback(code: Int, msg: String, response: String) {
                 val type = object : TypeToken<NormalResultBean<DailySignGiftData>>() {}.type
                 val bean = Gson().fromJson<NormalResultBean<DailySignGiftData>>(StringReader(response), type)

@@ -43,7 +43,7 @@ class GuardPrivilegePop(
 
     //获取守护特权说明数据
     fun getPrivilegeData() {
-        HttpHelper.getInstance().getGuardPrivilege(anchorId, object : HttpCallback() {
+        HttpHelper.getInstance().getGuardPrivilege(anchorId, object : HttpCallback {
             override fun doSucCallback(code: Int, msg: String, response: String) {
                 val data = GsonUtil.GsonToBean(response, GuardPrivilegeBean::class.java).data
                 rvPrivilege?.apply {

@@ -80,7 +80,7 @@ class HandleSafeCardDialog : DialogFragment() {
         }
         // The dialog closes only on success; on failure it stays open with the server message
         // shown, so the reply can be retried.
-        HttpHelper.getInstance().handleAdminSafeCard(mId, type, content, object : HttpCodeMsgListener() {
+        HttpHelper.getInstance().handleAdminSafeCard(mId, type, content, object : HttpCodeMsgListener {
             override fun onSuccess(data: String?, msg: String?) {
                 msg?.showToast()
                 // The caller is notified before the dismiss.

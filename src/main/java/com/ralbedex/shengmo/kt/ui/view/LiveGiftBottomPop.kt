@@ -269,7 +269,7 @@ class LiveGiftBottomPop(context: Context) : BasePopupWindow(context) {
             }
 
         })
-        HttpHelper.getInstance().getPrivilegeGift(mAnchorId,object : HttpCallback(){
+        HttpHelper.getInstance().getPrivilegeGift(mAnchorId,object : HttpCallback{
             override fun doSucCallback(code: Int, msg: String, response: String) {
                 val beanData = GsonUtil.GsonToBean(response, SpecialGiftInfo::class.java).data
                 specialGiftView.initGiftData(beanData.special_gift)

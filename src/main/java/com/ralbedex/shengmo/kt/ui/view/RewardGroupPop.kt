@@ -76,7 +76,7 @@ class RewardGroupPop(context: Context, val gid: String) : BasePopupWindow(contex
     }
 
     fun getWallet() {
-        HttpHelper.getInstance().getMyWallet(object : HttpCodeListener() {
+        HttpHelper.getInstance().getMyWallet(object : HttpCodeListener {
             override fun onSuccess(result: String?) {
                 val wallet = GsonUtil.GsonToBean(result, WalletData::class.java)
                 wallet?.data?.let {

@@ -74,8 +74,8 @@ class ApplyCardUIMessageHolder(itemView: View) : MessageContentHolder(itemView) 
         // string, and the message is identified by seq_random_timestamp.
         HttpHelper.getInstance().doApplyCard(
             msg.customMessageContent?.id ?: "",
-            type,
             "${msg.v2TIMMessage.seq}_${msg.v2TIMMessage.random}_${msg.v2TIMMessage.timestamp}",
+            type,
             object : HttpCallback{
                 // Both outcomes only show the server's message. The bubble's state is not changed
                 // here.

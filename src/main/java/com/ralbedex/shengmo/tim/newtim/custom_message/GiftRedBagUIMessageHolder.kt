@@ -106,7 +106,7 @@ class GiftRedBagUIMessageHolder(itemView: View) : MessageContentHolder(itemView)
     }
 
     private fun applyRedBag(message: GiftRedBagUIMessageBean) {
-        HttpHelper.getInstance().receiveUserGiftRedBag(message.orderid, object : HttpCallback() {
+        HttpHelper.getInstance().receiveUserGiftRedBag(message.orderid, object : HttpCallback {
             override fun doSucCallback(code: Int, msg: String, response: String) {
                 signRedBag(message.orderid)
                 showToast(msg)
@@ -126,7 +126,7 @@ class GiftRedBagUIMessageHolder(itemView: View) : MessageContentHolder(itemView)
     }
 
     private fun applyGroupRedBag(message: GiftRedBagUIMessageBean) {
-        HttpHelper.getInstance().receiveGroupGiftRedBag(message.orderid, object : HttpCallback() {
+        HttpHelper.getInstance().receiveGroupGiftRedBag(message.orderid, object : HttpCallback {
             override fun doSucCallback(code: Int, msg: String, response: String) {
                 signRedBag(message.orderid)
                 showToast(msg)
@@ -156,7 +156,7 @@ class GiftRedBagUIMessageHolder(itemView: View) : MessageContentHolder(itemView)
     }
 
     private fun getReadBagState(message: GiftRedBagUIMessageBean) {
-        HttpHelper.getInstance().getMessageState(2, message.orderid, object : HttpListener() {
+        HttpHelper.getInstance().getMessageState(2, message.orderid, object : HttpListener {
             override fun onSuccess(data: String?) {
                 showReSendTip(message)
             }

@@ -53,7 +53,7 @@ class UpdateLogActivity : NormalListActivity() {
 
     fun getLogData() {
         HttpHelper.getInstance().getUpdateLog(this.mPage, object :
-            HttpCallback() {
+            HttpCallback {
             override fun doSucCallback(code: Int, msg: String, response: String) {
                 // Both finishes run on every reply, so whichever gesture started the request stops
                 // its indicator.

@@ -108,7 +108,7 @@ class AddCommonWordActivity : BaseActivity() {
 
     fun addCommonWord() {
         HttpHelper.getInstance().addCommonWord(limitEditNormal.getContent(), object :
-            HttpCallback() {
+            HttpCallback {
             override fun doSucCallback(code: Int, msg: String, response: String) {
                 msg.showToast()
                 // Every successful add, edit or delete posts the refresh event before finishing,
@@ -126,7 +126,7 @@ class AddCommonWordActivity : BaseActivity() {
 
     fun editCommonWord() {
         HttpHelper.getInstance().editCommonWord(id, limitEditNormal.getContent(), object :
-            HttpCallback() {
+            HttpCallback {
             override fun doSucCallback(code: Int, msg: String, response: String) {
                 EventBus.getDefault().post(CommonWordRefreshEvent())
                 msg.showToast()
@@ -142,7 +142,7 @@ class AddCommonWordActivity : BaseActivity() {
     fun deleteCommonWord() {
 
         HttpHelper.getInstance().delCommonWord(id, object :
-            HttpCallback() {
+            HttpCallback {
             override fun doSucCallback(code: Int, msg: String, response: String) {
                 EventBus.getDefault().post(CommonWordRefreshEvent())
                 msg.showToast()

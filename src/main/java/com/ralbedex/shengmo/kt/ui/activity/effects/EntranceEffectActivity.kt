@@ -222,7 +222,7 @@ class EntranceEffectActivity : BaseActivity() {
 
     private fun payByPayPal() {
         showToast(getResourceString(R.string.paypal_pay_wait_tip))
-        HttpHelper.getInstance().toPayPal("7", carId, buyCarId, object : HttpCallback() {
+        HttpHelper.getInstance().toPayPal("7", carId, buyCarId, object : HttpCallback {
             override fun doSucCallback(code: Int, msg: String, response: String) {
                 val bean = GsonUtil.GsonToBean(response, PayPalPayBean::class.java)
                 // The page opens only when the response carries data; its href is passed on as the

@@ -22,7 +22,7 @@ class NobleRecordActivity : NormalListActivity() {
      * response arrives and after a failure.
      */
     override fun loadData() {
-        HttpHelper.getInstance().getNobleRecordList(object : HttpCallback(){
+        HttpHelper.getInstance().getNobleRecordList(object : HttpCallback{
             override fun doSucCallback(code: Int, msg: String, response: String) {
                 val bean = GsonUtil.GsonToBean(response, NobleRecordBean::class.java)
                 // Each successful load builds a new adapter and layout manager instead of updating

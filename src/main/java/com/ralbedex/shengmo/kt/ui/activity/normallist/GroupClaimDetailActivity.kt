@@ -50,7 +50,7 @@ class GroupClaimDetailActivity : NormalListActivity() {
     }
 
     fun getDetailData() {
-        HttpHelper.getInstance().getClaimDetail(mPage, object : HttpCallback() {
+        HttpHelper.getInstance().getClaimDetail(mPage, object : HttpCallback {
             override fun doSucCallback(code: Int, msg: String, response: String) {
                 // One callback serves both refresh and load-more, so both indicators are stopped
                 // whichever started the request.

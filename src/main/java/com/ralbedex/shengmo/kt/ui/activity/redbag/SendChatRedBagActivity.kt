@@ -249,7 +249,7 @@ class SendChatRedBagActivity : BaseActivity() {
     }
 
     fun getConfig() {
-        HttpHelper.getInstance().getRedBagConfig(mSendType, mUid, object : HttpCallback() {
+        HttpHelper.getInstance().getRedBagConfig(mSendType, mUid, object : HttpCallback {
             override fun doSucCallback(code: Int, msg: String, response: String) {
                 // The tips are cached so refreshPageState can show the right one on each tab
                 // switch. Until this response arrives, the tips are empty strings.
@@ -628,7 +628,7 @@ class SendChatRedBagActivity : BaseActivity() {
         tvGive.isEnabled = false
         // mUid is the target id, and mType tells the server which list the gift came from. The
         // button stays disabled until either callback fires, which blocks double submission.
-        HttpHelper.getInstance().sendGiftRedBagToUser(mUid, mType.toString(), mGiftId, etNumGift.text.toString(), etInfoGift.text.toString(),object : HttpCallback() {
+        HttpHelper.getInstance().sendGiftRedBagToUser(mUid, mType.toString(), mGiftId, etNumGift.text.toString(), etInfoGift.text.toString(),object : HttpCallback {
             override fun doSucCallback(code: Int, msg: String, response: String) {
                 tvGive.isEnabled = true
                 showToast(msg)
@@ -644,7 +644,7 @@ class SendChatRedBagActivity : BaseActivity() {
 
     fun sendGroupGiftBag(){
         tvGive.isEnabled = false
-        HttpHelper.getInstance().sendGiftRedBagToGroup(mUid, mType.toString(), mGiftId, etNumGift.text.toString(), etInfoGift.text.toString(),object : HttpCallback() {
+        HttpHelper.getInstance().sendGiftRedBagToGroup(mUid, mType.toString(), mGiftId, etNumGift.text.toString(), etInfoGift.text.toString(),object : HttpCallback {
             override fun doSucCallback(code: Int, msg: String, response: String) {
                 tvGive.isEnabled = true
                 showToast(msg)
@@ -696,7 +696,7 @@ class SendChatRedBagActivity : BaseActivity() {
         // example, "5" + "8" + 1000 gives "581000", so two sends rarely share a sign.
         val sign = MyApp.uid + mUid + Date().time
 
-        HttpHelper.getInstance().sendC2CRedBag(mUid, etNumBeans.text.toString(), etInfoBeans.text.toString(), sign,cbRedBagIsOpen.isChecked, object : HttpCallback() {
+        HttpHelper.getInstance().sendC2CRedBag(mUid, etNumBeans.text.toString(), etInfoBeans.text.toString(), sign,cbRedBagIsOpen.isChecked, object : HttpCallback {
             override fun doSucCallback(code: Int, msg: String, response: String) {
                 showToast(msg)
                 tvGive.isEnabled = true
@@ -732,7 +732,7 @@ class SendChatRedBagActivity : BaseActivity() {
                 etNumBeans.text.toString(),
                 etInfoBeans.text.toString(),
                 sign, cbRedBagIsOpen.isChecked,
-                object : HttpCallback() {
+                object : HttpCallback {
                     override fun doSucCallback(code: Int, msg: String, response: String) {
                         showToast(msg)
                         tvGive.isEnabled = true

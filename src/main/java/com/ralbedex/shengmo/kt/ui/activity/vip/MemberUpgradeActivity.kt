@@ -93,7 +93,7 @@ class MemberUpgradeActivity : BaseActivity() {
      */
     fun getUpgradeInfo() {
         HttpHelper.getInstance()
-            .getMemberUpgradeInfo(object : HttpCallback() {
+            .getMemberUpgradeInfo(object : HttpCallback {
                 override fun doSucCallback(code: Int, msg: String, response: String) {
                     val bean = GsonUtil.GsonToBean(response, VipUpgradeInfoBean::class.java)
                     val data = bean.data
@@ -168,7 +168,7 @@ class MemberUpgradeActivity : BaseActivity() {
 
     fun createOrder() {
         HttpHelper.getInstance()
-            .createUpgradeOrder(mBagType, object : HttpCallback() {
+            .createUpgradeOrder(mBagType, object : HttpCallback {
                 override fun doSucCallback(code: Int, msg: String, response: String) {
                     val bean = GsonUtil.GsonToBean(response, CreateOrderBean::class.java)
                     // Payment is a second request that uses the order_id returned by order

@@ -85,7 +85,7 @@ class CardPhotoUserAdapter(context: Context, dataList: List<PhotoUserListItem>, 
         // Removing the row is left to onItemHideListener, which gets the bound index only after
         // the server accepts the request. On failure the server message is shown and the list
         // stays as it is.
-        HttpHelper.getInstance().deleteCardPhotoUser(cardId, dataList[index].uid, object : HttpCallback() {
+        HttpHelper.getInstance().deleteCardPhotoUser(cardId, dataList[index].uid, object : HttpCallback {
             override fun doSucCallback(code: Int, msg: String, response: String) {
                 msg.showToast()
                 onItemHideListener?.onItemListener(index)

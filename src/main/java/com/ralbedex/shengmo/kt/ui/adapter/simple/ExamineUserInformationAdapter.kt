@@ -170,7 +170,7 @@ class ExamineUserInformationAdapter(context: Context, dataList: MutableList<Exam
     fun deleteOnePic(index: Int) {
         // The uid comes from the row stored at long-press, while index is the photo position
         // within that row.
-        HttpHelper.getInstance().deleteOnePhoto(dataList[mCurrentIndex].uid, "4", index, object : HttpCallback() {
+        HttpHelper.getInstance().deleteOnePhoto(dataList[mCurrentIndex].uid, "4", index, object : HttpCallback {
 
             override fun doSucCallback(code: Int, msg: String, response: String) {
                 msg.showToast()

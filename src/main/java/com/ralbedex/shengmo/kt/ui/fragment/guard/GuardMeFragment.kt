@@ -44,7 +44,7 @@ class GuardMeFragment : NormalListFragment() {
 
     fun getListData() {
 
-        HttpHelper.getInstance().getGuardUserList(mType, mPage, object : HttpCallback() {
+        HttpHelper.getInstance().getGuardUserList(mType, mPage, object : HttpCallback {
             override fun doSucCallback(code: Int, msg: String, response: String) {
                 // Either pull-to-refresh or load-more may have started this request, so both
                 // indicators are stopped.

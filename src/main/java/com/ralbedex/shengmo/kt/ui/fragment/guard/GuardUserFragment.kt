@@ -47,7 +47,7 @@ class GuardUserFragment : NormalListFragment() {
     fun getListData() {
 
         // mPage is not sent, so each request returns the whole ranking.
-        HttpHelper.getInstance().getGuardRankUserList(mUid, object : HttpCallback() {
+        HttpHelper.getInstance().getGuardRankUserList(mUid, object : HttpCallback {
             override fun doSucCallback(code: Int, msg: String, response: String) {
                 refreshLayout.finishRefresh()
                 refreshLayout.finishLoadMore()

@@ -213,7 +213,7 @@ class LiveUserFollowFragment : NormalListFragment() {
         })
 
         //关注页面获取介绍
-        HttpHelper.getInstance().getPageIntro(type, object : HttpCallback() {
+        HttpHelper.getInstance().getPageIntro(type, object : HttpCallback {
 
             override fun doSucCallback(code: Int, msg: String, response: String) {
                 val typeData = GsonUtil.GsonToBean<TypeIntroData>(

@@ -73,7 +73,7 @@ class LivePanelCenterPop(context: Context) : BasePopupWindow(context) {
     private fun setDalabaOpen() {
         // By the time this runs the tap has already flipped cbCheck, so the new state is what gets
         // sent.
-        HttpHelper.getInstance().setLiveDalabaState(cbCheck.isChecked, object : HttpCallback() {
+        HttpHelper.getInstance().setLiveDalabaState(cbCheck.isChecked, object : HttpCallback {
             override fun doSucCallback(code: Int, msg: String, response: String) {
                 msg.showToast()
             }

@@ -59,7 +59,7 @@ class WishRecordPop(context: Context, val type: Int) : BasePopupWindow(context) 
     }
 
     fun getRecordData() {
-        HttpHelper.getInstance().getWishChipRecord(type, recordPage, object : HttpCallback() {
+        HttpHelper.getInstance().getWishChipRecord(type, recordPage, object : HttpCallback {
             override fun doSucCallback(code: Int, msg: String, response: String) {
                 // Both are finished because either refresh or load more may have started this
                 // request.
