@@ -14,9 +14,10 @@ open class HttpUrl {
 
     companion object {
 
-        /** The image host: stored picture paths are joined to it. */
+        /** The image host, ending in "/": the code joins paths without a leading "/" to it. */
         @JvmStatic
-        fun NetPic(): String = SharedPreferencesUtils.geParam(MyApp.getInstance(), SpKey.IMAGE_HOST, "")
+        fun NetPic(): String =
+            SharedPreferencesUtils.geParam(MyApp.getInstance(), SpKey.IMAGE_HOST, "").trimEnd('/') + "/"
 
         // Named by the callers (RequestFactory, payment and page screens)
         const val ALIPAYCzcharge = "/Api/Pay/alipayCzcharge"
@@ -44,8 +45,8 @@ open class HttpUrl {
 
         // Web pages
         const val PicTextHtml = "/Home/Info/picText"
-        const val SecretHtml = "/Home/Info/secret"
-        const val userRuleHtml = "/Home/Info/userRule"
+        const val SecretHtml = "Home/Info/secret"
+        const val userRuleHtml = "Home/Info/userRule"
         const val SMaddress = "/Home/Share/live"
 
         /** The IM id of the customer-service account (圣魔客服). */

@@ -220,7 +220,7 @@ class SpKey {
         fun isOutSide() = (Locale.getDefault().language == "en") || (Locale.getDefault().language == "ja")
         val selfUid: String get() = MyApp.uid
         fun isSelf(uid: String) =  MyApp.uid == uid
-        fun getCompleteUrl(url: String): String = HttpUrl.NetPic()
+        fun getCompleteUrl(url: String): String = HttpUrl.NetPic() + url
         /**
          * Admins always see the fold, unlike the showPayPal, showLivePlayback and showGroupList
          * flags below, which ignore admin status.
