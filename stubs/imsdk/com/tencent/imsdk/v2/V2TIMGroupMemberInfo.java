@@ -1,0 +1,27 @@
+// Stand-in for the Tencent IM SDK (com.tencent.imsdk.v2): the served imsdk 5.1.62 lacks calls the
+// app makes and loads native code, so a small in-memory IM service (IMServer) replaces it.
+// A group member as listeners see it.
+package com.tencent.imsdk.v2;
+
+public class V2TIMGroupMemberInfo {
+    String userID;
+    String nickName = "";
+    String nameCard = "";
+    String faceUrl = "";
+
+    public String getUserID() {
+        return userID;
+    }
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    public String getNameCard() {
+        return nameCard;
+    }
+
+    public String getFaceUrl() {
+        return faceUrl;
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for the Tencent IM SDK (com.tencent.imsdk.v2): the served imsdk 5.1.62 lacks calls the
+// app makes and loads native code, so a small in-memory IM service (IMServer) replaces it.
+// Hears signalling: invitations and their acceptance, rejection, cancelling and timeout.
+package com.tencent.imsdk.v2;
+
+import java.util.List;
+
+public abstract class V2TIMSignalingListener {
+    public void onReceiveNewInvitation(String inviteID, String inviter, String groupID, List<String> inviteeList, String data) {
+    }
+
+    public void onInviteeAccepted(String inviteID, String invitee, String data) {
+    }
+
+    public void onInviteeRejected(String inviteID, String invitee, String data) {
+    }
+
+    public void onInvitationCancelled(String inviteID, String inviter, String data) {
+    }
+
+    public void onInvitationTimeout(String inviteID, List<String> inviteeList) {
+    }
+}

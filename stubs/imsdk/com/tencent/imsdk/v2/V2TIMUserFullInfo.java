@@ -1,0 +1,37 @@
+// Stand-in for the Tencent IM SDK (com.tencent.imsdk.v2): the served imsdk 5.1.62 lacks calls the
+// app makes and loads native code, so a small in-memory IM service (IMServer) replaces it.
+// A user profile, kept by the service as the user sets it (setSelfInfo changes only the fields set).
+package com.tencent.imsdk.v2;
+
+public class V2TIMUserFullInfo extends V2TIMUserInfo {
+    String selfSignature = "";
+    boolean nickSet, faceSet, signatureSet;
+
+    public void setNickname(String nickName) {
+        this.nickName = nickName == null ? "" : nickName;
+        nickSet = true;
+    }
+
+    public void setFaceUrl(String faceUrl) {
+        this.faceUrl = faceUrl == null ? "" : faceUrl;
+        faceSet = true;
+    }
+
+    public String getSelfSignature() {
+        return selfSignature;
+    }
+
+    public void setSelfSignature(String selfSignature) {
+        this.selfSignature = selfSignature == null ? "" : selfSignature;
+        signatureSet = true;
+    }
+
+    V2TIMUserFullInfo copy() {
+        V2TIMUserFullInfo c = new V2TIMUserFullInfo();
+        c.userID = userID;
+        c.nickName = nickName;
+        c.faceUrl = faceUrl;
+        c.selfSignature = selfSignature;
+        return c;
+    }
+}
