@@ -3,10 +3,12 @@
 // The conversation list page; subclasses add a header (initSearchView), open chats (customJump), add menu items (initCustomMenuAction) and load it (initView, after the IM login).
 package com.tencent.qcloud.tuikit.tuiconversation.ui.page;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +28,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class TUIConversationFragment extends Fragment {
+    /** The page's activity, kept from onAttach (the subclasses use it as a plain, non-null activity). */
+    protected FragmentActivity activity;
     protected View mBaseView;
     /** The line under the page's top, where its menus drop down from. */
     protected View topLine;
@@ -36,6 +40,12 @@ public class TUIConversationFragment extends Fragment {
     protected ConversationPresenter presenter;
     protected final List<PopMenuAction> mConversationPopActions = new ArrayList<>();
     private int conversationType = 1;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        activity = getActivity();
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
