@@ -11,6 +11,7 @@ import com.ralbedex.shengmo.R;
 import com.ralbedex.shengmo.kt.util.SpKey;
 import com.ralbedex.shengmo.utils.SharedPreferencesUtils;
 import com.ralbedex.shengmo.utils.um.UMHelper;
+import com.tencent.qcloud.tim.tuikit.live.TUIKitLive;
 
 /**
  * The application: holds the signed-in user's session as the screens read it (uid, token, admin,
@@ -53,6 +54,7 @@ public class MyApp extends Application {
         UMHelper.Companion.preInit(this);
         UMHelper.Companion.init(this);
         UMHelper.Companion.initAuth(this);
+        TUIKitLive.init(this);
     }
 
     /**
