@@ -1,0 +1,24 @@
+package com.ralbedex.shengmo.kt.util.livedata
+
+import android.arch.lifecycle.LifecycleOwner
+import android.arch.lifecycle.MutableLiveData
+import android.arch.lifecycle.Observer
+
+/**
+ * A LiveData that is not sticky: an observer gets only the values set after it began to
+ * observe, never the last value from before.
+ */
+class UnFlowLiveData<T> : MutableLiveData<T>() {
+
+    private var version = 0
+
+    override fun setValue(value: T?) {
+        version++
+        super.setValue(value)
+    }
+
+    override fun observe(owner: LifecycleOwner, observer: Observer<T>) {
+        val start = version
+        super.observe(owner, Observer { if (version > start) observer.onChanged(it) })
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout): not served here in the
+// version whose API the app calls. Written from the app's calls: a pull-to-refresh / load-more
+// layout around one content view.
+package com.scwang.smartrefresh.layout.api;
+
+/** The layout's handle that a header is given in onInitialized; the app's header calls nothing on it. */
+public interface RefreshKernel {
+}
