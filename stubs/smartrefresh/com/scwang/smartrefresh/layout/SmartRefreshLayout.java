@@ -7,7 +7,12 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.support.v4.view.ScrollingView;
 import android.view.ViewConfiguration;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.AbsListView;
+import android.widget.ScrollView;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
@@ -58,8 +63,28 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         mTriggerDistance = (int) (70 * context.getResources().getDisplayMetrics().density);
     }
 
+    /** The scrolling view of the content (the content itself, or the list inside a wrapper). */
     private View getContent() {
-        return getChildCount() > 0 ? getChildAt(0) : null;
+        View content = getChildCount() > 0 ? getChildAt(0) : null;
+        View target = findScrollTarget(content);
+        return target != null ? target : content;
+    }
+
+    private static View findScrollTarget(View view) {
+        if (view instanceof ScrollingView || view instanceof AbsListView || view instanceof ScrollView
+                || view instanceof WebView) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View target = findScrollTarget(group.getChildAt(i));
+                if (target != null) {
+                    return target;
+                }
+            }
+        }
+        return null;
     }
 
     private boolean canRefresh() {
@@ -115,11 +140,11 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        if (!mDragging) {
+        View content = getChildCount() > 0 ? getChildAt(0) : null;
+        if (!mDragging || content == null) {
             // also take the gesture when the content does not, so that it can be pulled
             return ev.getActionMasked() == MotionEvent.ACTION_DOWN || super.onTouchEvent(ev);
         }
-        View content = getContent();
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_MOVE:
                 boolean down = mState == RefreshState.PullDownToRefresh || mState == RefreshState.ReleaseToRefresh;

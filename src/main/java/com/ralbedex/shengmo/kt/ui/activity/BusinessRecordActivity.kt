@@ -48,8 +48,8 @@ class BusinessRecordActivity : NormalListActivity() {
         })
     }
 
-    override val pageTitle: String
-        get() = "商户设置记录"
+    override fun getPageTitle(): String =
+            "商户设置记录"
 
     companion object {
         //方便引用的静态方法

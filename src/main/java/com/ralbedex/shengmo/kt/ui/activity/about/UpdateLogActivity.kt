@@ -95,6 +95,6 @@ class UpdateLogActivity : NormalListActivity() {
     var logAdapter: UpdateLogAdapter? = null
 
     /** 界面标题 */
-    override val pageTitle: String
-        get() = "更新日志"
+    override fun getPageTitle(): String =
+            "更新日志"
 }

@@ -53,8 +53,8 @@ import org.greenrobot.eventbus.ThreadMode
 class NewCommentDetailActivity : NormalListActivity(
 ) {
 
-    override val pageTitle: String
-        get() = getResourceString(R.string.comment_detail)
+    override fun getPageTitle(): String =
+            getResourceString(R.string.comment_detail)
 
     // 评论详情head
     lateinit var headerView: View

@@ -24,8 +24,8 @@ class PushTopUsActivity : NormalListActivity() {
     var pushTopAdapter : PushTopUsAdapter? = null
     lateinit var gLoadingHolder: Gloading.Holder
 
-    override val pageTitle: String
-        get() = "推顶过我的"
+    override fun getPageTitle(): String =
+            "推顶过我的"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
