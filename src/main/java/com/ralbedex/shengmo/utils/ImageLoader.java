@@ -34,6 +34,10 @@ public class ImageLoader {
         Glide.with(context).load(url).apply(holder(placeholder)).into(view);
     }
 
+    public static void loadImage(Fragment fragment, String url, ImageView view) {
+        Glide.with(fragment).load(url).apply(holder(R.drawable.default_error)).into(view);
+    }
+
     /** No picture while loading; the error picture on failure. */
     public static void loadImageWithoutHolder(Context context, String url, ImageView view) {
         Glide.with(context).load(url).apply(new RequestOptions().error(R.drawable.default_error)).into(view);
