@@ -19,7 +19,11 @@ import razerdp.basepopup.BasePopupWindow
  */
 class NormalMenuPopup(context: Context, private val menuList: List<NormalMenuItem>) : BasePopupWindow(context) {
 
-    var onSimpleItemListener: OnSimpleItemListener? = null
+    private var onSimpleItemListener: OnSimpleItemListener? = null
+
+    fun setOnSimpleItemListener(listener: OnSimpleItemListener?) {
+        onSimpleItemListener = listener
+    }
 
     init {
         popupGravity = Gravity.BOTTOM
