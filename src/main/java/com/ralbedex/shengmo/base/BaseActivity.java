@@ -6,7 +6,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.support.annotation.Nullable;
-import android.support.v7.app.AppCompatActivity;
 
 import com.ralbedex.shengmo.R;
 import com.ralbedex.shengmo.utils.FinishActivityManager;
@@ -23,7 +22,7 @@ import kotlin.jvm.functions.Function0;
  * The base of the app's screens: registers each open screen with FinishActivityManager, keeps
  * mContext, and holds the tips that many screens show.
  */
-public class BaseActivity extends AppCompatActivity {
+public class BaseActivity extends BaseNetActivity {
 
     protected Context mContext;
 
