@@ -32,8 +32,8 @@ class UserOccupationPop(context: Context,
         // stay 0, so the first industry and first occupation are preselected.
         occupationDataList.filter { it.title == industryTitle }.forEach { industry ->
             currentIndustry = occupationDataList.indexOf(industry)
-            occupationDataList[currentIndustry].`get_child`.filter { it.title == occupationTitle }.forEach {
-                currentOccupation = occupationDataList[currentIndustry].`get_child`.indexOf(it)
+            occupationDataList[currentIndustry]._child.filter { it.title == occupationTitle }.forEach {
+                currentOccupation = occupationDataList[currentIndustry]._child.indexOf(it)
             }
         }
         wvIndustry.apply {
@@ -64,11 +64,11 @@ class UserOccupationPop(context: Context,
             dismiss()
             // After an industry switch occIndex may exceed the new child list; then only the
             // dismiss happens and no callback fires.
-            if (dataList.size > indIndex && dataList[indIndex].`get_child`.size > occIndex) {
+            if (dataList.size > indIndex && dataList[indIndex]._child.size > occIndex) {
                 chooseOccupationLister?.doChooseOccupation(dataList[indIndex].id,
                         dataList[indIndex].title,
-                        dataList[indIndex].`get_child`[occIndex].id,
-                        dataList[indIndex].`get_child`[occIndex].title)
+                        dataList[indIndex]._child[occIndex].id,
+                        dataList[indIndex]._child[occIndex].title)
             }
         }
         // Applied 300 ms later so this selection lands after the setup above has run.
@@ -79,7 +79,7 @@ class UserOccupationPop(context: Context,
         indIndex = index
         // On an empty list the occupation wheel is left without items.
         if (dataList.size > index) {
-            val occupationData = dataList[index].`get_child`
+            val occupationData = dataList[index]._child
             wvOccupation.setItems(occupationData.map { it.title })
             // Keeps the previous occupation position across industry switches instead of resetting
             // it.

@@ -1,0 +1,48 @@
+package com.ralbedex.shengmo.bean;
+
+import java.util.List;
+
+/**
+ * A page of dynamics that were pushed to the top or thumbed up, each named by its did.
+ */
+public class DynamicDetailBean {
+    private int retcode;
+    private String msg;
+    private List<DataBean> data;
+
+    public int getRetcode() {
+        return retcode;
+    }
+
+    public void setRetcode(int retcode) {
+        this.retcode = retcode;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private String did;
+
+        public String getDid() {
+            return did;
+        }
+
+        public void setDid(String did) {
+            this.did = did;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.ralbedex.shengmo.eventbus
+
+/**
+ * A VIP membership was bought.
+ */
+class BuyVipSucces
