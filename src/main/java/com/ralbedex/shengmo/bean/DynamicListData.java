@@ -1,5 +1,6 @@
 package com.ralbedex.shengmo.bean;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -35,7 +36,7 @@ public class DynamicListData {
         this.data = data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private String did;
         private String uid;
         private String tid;
@@ -577,7 +578,7 @@ public class DynamicListData {
             this.comArr = comArr;
         }
 
-        public static class ComArrBean {
+        public static class ComArrBean implements Serializable {
             private String nickname;
             private String othernickname;
             private String content;

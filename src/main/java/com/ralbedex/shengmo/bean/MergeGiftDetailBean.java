@@ -74,6 +74,8 @@ public class MergeGiftDetailBean {
             private String gift_id;
             private String gift_name;
             private String gift_image;
+            private String gift_beans;
+            private String level_num;
 
             public String getGift_id() {
                 return gift_id;
@@ -97,6 +99,22 @@ public class MergeGiftDetailBean {
 
             public void setGift_image(String gift_image) {
                 this.gift_image = gift_image;
+            }
+
+            public String getGift_beans() {
+                return gift_beans;
+            }
+
+            public void setGift_beans(String gift_beans) {
+                this.gift_beans = gift_beans;
+            }
+
+            public String getLevel_num() {
+                return level_num;
+            }
+
+            public void setLevel_num(String level_num) {
+                this.level_num = level_num;
             }
         }
     }

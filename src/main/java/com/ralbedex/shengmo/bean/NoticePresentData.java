@@ -45,6 +45,7 @@ public class NoticePresentData {
         private String beans;
         private String num;
         private String source_type;
+        private String content_html;
         private String addtime;
 
         public String getNickname() {
@@ -117,6 +118,14 @@ public class NoticePresentData {
 
         public void setSource_type(String source_type) {
             this.source_type = source_type;
+        }
+
+        public String getContent_html() {
+            return content_html;
+        }
+
+        public void setContent_html(String content_html) {
+            this.content_html = content_html;
         }
 
         public String getAddtime() {

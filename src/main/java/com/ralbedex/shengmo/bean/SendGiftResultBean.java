@@ -40,6 +40,7 @@ public class SendGiftResultBean {
         private String gift_beans;
         private String gift_lottieurl;
         private String gift_svgaurl;
+        private String wallet;
 
         public String getOrderid() {
             return orderid;
@@ -95,6 +96,14 @@ public class SendGiftResultBean {
 
         public void setGift_svgaurl(String gift_svgaurl) {
             this.gift_svgaurl = gift_svgaurl;
+        }
+
+        public String getWallet() {
+            return wallet;
+        }
+
+        public void setWallet(String wallet) {
+            this.wallet = wallet;
         }
     }
 }
