@@ -50,7 +50,7 @@ class HomeMyMenuAdapter(val context: Context, val menuList: List<HomeMyMenuBean>
             // resets them, so rows keep the layout defaults otherwise.
             if (SpKey.isOutSide()) {
                 setTextSizeWithDp(tvName, 12f)
-                tvName.lines = 2
+                tvName.setLines(2)
             }
 
         }

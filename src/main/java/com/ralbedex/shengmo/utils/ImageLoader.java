@@ -34,6 +34,11 @@ public class ImageLoader {
         Glide.with(context).load(url).apply(holder(placeholder)).into(view);
     }
 
+    /** The same with the view before the url, as many callers write it. */
+    public static void loadImage(Context context, ImageView view, String url) {
+        loadImage(context, url, view);
+    }
+
     public static void loadImage(Fragment fragment, String url, ImageView view) {
         Glide.with(fragment).load(url).apply(holder(R.drawable.default_error)).into(view);
     }

@@ -63,6 +63,11 @@ public class NormalEditPop extends BasePopupWindow {
         return createPopupById(R.layout.app_pop_normal_edit);
     }
 
+    /** The text field, for callers that set its input type, filters or hint. */
+    public EditText getEditView() {
+        return etInfo;
+    }
+
     public void setOnPopClickListener(OnPopClickListener onPopClickListener) {
         this.onPopClickListener = onPopClickListener;
     }

@@ -86,12 +86,12 @@ class BlindBoxAdapter(val context: Context, var boxList: List<NormalGiftBean.Dat
     fun showMultiplePop(item: NormalGiftBean.DataBean.BlindBoxBean) {
         val multipleOpenPop = MultipleOpenPop2(context, item)
         multipleOpenPop.showPopupWindow()
-        multipleOpenPop.setOnMultipleOpenListener(object : MultipleOpenPop2.OnMultipleOpenListener {
+        multipleOpenPop.onMultipleOpenListener = object : MultipleOpenPop2.OnMultipleOpenListener {
             override fun onMultipleOpen(num: Int) {
                 // Reports the pressed box's id with the count chosen in the popup.
                 onBlindListener?.doBlindMultiple(item.id, num)
             }
-        })
+        }
     }
 
 }

@@ -29,14 +29,14 @@ class ContactGiftPop(mContext: Context, giftList: List<ContactConfigBean.DataBea
         val giftAdapter = ContactGiftAdapter(mContext, giftList)
         rvGift.adapter = giftAdapter
         rvGift.layoutManager = GridLayoutManager(mContext, 3)
-        giftAdapter.setItemClickListener(object : OnSimpleItemListener {
+        giftAdapter.itemClickListener = object : OnSimpleItemListener {
             override fun onItemListener(position: Int) {
                 // The adapter gets the same giftList, so a clicked position indexes the bean that
                 // was shown.
                 onGiftChooseListener?.doChooseGift(giftList[position])
                 dismiss()
             }
-        })
+        }
     }
 
     override fun onCreateContentView(): View = createPopupById(R.layout.app_pop_contact_gift)

@@ -39,7 +39,7 @@ class UserHobbyPop(context: Context,
         tvConfirm.setOnClickListener {
             // The popup closes before the listener runs, so the listener never sees it still open.
             dismiss()
-            chooseHobbyLister?.doChooseHobby(hobbyAdapter.getChooseIdList(), hobbyAdapter.getChooseTitleList())
+            chooseHobbyLister?.doChooseHobby(hobbyAdapter.chooseIdList, hobbyAdapter.chooseTitleList)
         }
     }
 

@@ -53,7 +53,7 @@ class UserMusicStylePop(context: Context, occupationDataList: List<UserCategoryB
             // read from the adapter at confirm time.
             dismiss()
             if (chooseHobbyLister != null) {
-                chooseHobbyLister?.doChooseHobby(hobbyAdapter.getChooseIdList(), hobbyAdapter.getChooseTitleList())
+                chooseHobbyLister?.doChooseHobby(hobbyAdapter.chooseIdList, hobbyAdapter.chooseTitleList)
             }
         }
     }
