@@ -17,7 +17,7 @@ class GiftDataListener(private val activity: HighEndUserActivity) : HttpCodeMsgL
         val giftBean = GsonUtil.GsonToBean(data, UserGiftWallBean::class.java)
         giftBean.data.let { bean ->
             if (bean.giftArr.isNotEmpty()) {
-                val adapter = HighGiftAdapter(context = activity, listBeans = bean.giftArr)
+                val adapter = HighGiftAdapter(context = activity, giftList = bean.giftArr)
                 val manager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
                 activity.rvGiftWall.adapter = adapter
                 activity.rvGiftWall.layoutManager = manager
