@@ -59,6 +59,13 @@ public class UMVerifyHelper {
     public void removeAuthRegisterXmlConfig() {
     }
 
+    /** Asks for the token of the phone's number: unavailable here, so the listener hears the failure. */
+    public void getLoginToken(Context context, int timeout) {
+        if (listener != null) {
+            listener.onTokenFailed(UNAVAILABLE);
+        }
+    }
+
     /** The sign-in page is never open here. */
     public void quitLoginPage() {
     }

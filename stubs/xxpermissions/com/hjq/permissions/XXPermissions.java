@@ -11,6 +11,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.Settings;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.NotificationManagerCompat;
 import android.support.v4.content.ContextCompat;
 
 import java.util.ArrayList;
@@ -102,7 +103,10 @@ public final class XXPermissions {
     static List<String> denied(Context context, List<String> names) {
         List<String> denied = new ArrayList<>();
         for (String name : names) {
-            if (ContextCompat.checkSelfPermission(context, name) != PackageManager.PERMISSION_GRANTED) denied.add(name);
+            boolean granted = Permission.NOTIFICATION_SERVICE.equals(name)
+                    ? NotificationManagerCompat.from(context).areNotificationsEnabled()
+                    : ContextCompat.checkSelfPermission(context, name) == PackageManager.PERMISSION_GRANTED;
+            if (!granted) denied.add(name);
         }
         return denied;
     }

@@ -44,6 +44,10 @@ public class MyApp extends Application {
         return instance;
     }
 
+    public static MyApp instance() {
+        return instance;
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();

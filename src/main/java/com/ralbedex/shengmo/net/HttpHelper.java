@@ -327,6 +327,12 @@ public class HttpHelper {
         basePost(HttpUrl.closeLive, params("room_id", roomId), IGNORED);
     }
 
+    /** Signs in with the SMS code sent to the phone; the reply carries the session (LoginResultBean). */
+    public void codeLogin(String countryCode, String mobile, String code, HttpCodeListener listener) {
+        basePost(HttpUrl.codeLogin, params("country_code", countryCode, "mobile", mobile, "code", code),
+                callback(listener));
+    }
+
     public void commitSelfieAuth(String picUrl, HttpCodeMsgListener listener) {
         basePost(HttpUrl.commitSelfieAuth, params("pic_url", picUrl), callback(listener));
     }
@@ -567,6 +573,10 @@ public class HttpHelper {
 
     public void getAllTopic(String keyword, HttpCallback callback) {
         basePost(HttpUrl.getAllTopic, params("keyword", keyword), callback);
+    }
+
+    public void getAllUserStates(HttpListener listener) {
+        basePost(HttpUrl.getAllUserStates, params(), callback(listener));
     }
 
     public void getAnchorCard(String uid, HttpCodeListener listener) {
@@ -1007,6 +1017,10 @@ public class HttpHelper {
         basePost(HttpUrl.getLiveAnchorState, params("anchor_id", anchorId), callback(listener));
     }
 
+    public void getLiveChatSetting(HttpCodeMsgListener listener) {
+        basePost(HttpUrl.getLiveChatSetting, params(), callback(listener));
+    }
+
     public void getLiveHistoryMessage(String roomId, String anchorId, HttpCodeMsgListener listener) {
         basePost(HttpUrl.getLiveHistoryMessage, params("room_id", roomId, "anchor_id", anchorId),
                 callback(listener));
@@ -1135,6 +1149,10 @@ public class HttpHelper {
 
     public void getNewLiveAuth(HttpCodeListener listener) {
         basePost(HttpUrl.getNewLiveAuth, params(), callback(listener));
+    }
+
+    public void getNewUserInviteState(HttpCodeListener listener) {
+        basePost(HttpUrl.getNewUserInviteState, params(), callback(listener));
     }
 
     public void getNobleCate(HttpCallback callback) {
@@ -1336,10 +1354,20 @@ public class HttpHelper {
         basePost(HttpUrl.getThumbUpUsData, params("page", page), callback(listener));
     }
 
+    /** The app-wide settings (SystemConfigBean) that the screens read from the preferences. */
+    public void getSystemConfig(HttpCodeMsgListener listener) {
+        basePost(HttpUrl.getSystemConfig, params(), callback(listener));
+    }
+
     public void getTimMessageList(String uid, String type, int page, String keyword, String lastId,
             HttpCodeMsgListener listener) {
         basePost(HttpUrl.getTimMessageList, params("uid", uid, "type", type, "page", page, "keyword",
                 keyword, "last_id", lastId), callback(listener));
+    }
+
+    /** The IM user signature of the signed-in user (TimUserSignBean). */
+    public void getTimUserSign(HttpListener listener) {
+        basePost(HttpUrl.getTimUserSign, params(), callback(listener));
     }
 
     public void getTopicChild(String id, HttpCallback callback) {
@@ -1541,12 +1569,23 @@ public class HttpHelper {
         basePost(HttpUrl.likeanchor, params("anchor_id", anchorId), IGNORED);
     }
 
+    /** Signs in with account and password; the reply carries the session (LoginResultBean). */
+    public void login(String countryCode, String mobile, String password, HttpCodeListener listener) {
+        basePost(HttpUrl.login, params("country_code", countryCode, "mobile", mobile, "password", password),
+                callback(listener));
+    }
+
     public void moveCollectEmoji(String id, HttpCodeMsgListener listener) {
         basePost(HttpUrl.moveCollectEmoji, params("id", id), callback(listener));
     }
 
     public void multipleOpenBlindBox(String id, int num, HttpCallback callback) {
         basePost(HttpUrl.multipleOpenBlindBox, params("id", id, "num", num), callback);
+    }
+
+    /** Signs in with the one-tap sign-in token of the phone's number. */
+    public void oneKeyLogin(String loginToken, HttpCodeListener listener) {
+        basePost(HttpUrl.oneKeyLogin, params("login_token", loginToken), callback(listener));
     }
 
     public void openBlindBox(String id, HttpCodeMsgListener listener) {
@@ -1585,6 +1624,15 @@ public class HttpHelper {
 
     public void recommendOrCancel(String uid, HttpCodeListener listener) {
         basePost(HttpUrl.recommendOrCancel, params("uid", uid), callback(listener));
+    }
+
+    /** Registers with the form's fields and, when headPath is set, the head picture; answers like login. */
+    public void register(Map<String, String> params, String headPath, HttpCodeListener listener) {
+        if (headPath == null || headPath.isEmpty()) {
+            basePost(HttpUrl.register, params, callback(listener));
+        } else {
+            upload(HttpUrl.register, headPath, params, callback(listener));
+        }
     }
 
     public void removeBanUserStatus(String uid, String type, HttpListener listener) {
@@ -1631,6 +1679,12 @@ public class HttpHelper {
 
     public void resumeAccount(HttpCodeMsgListener listener) {
         basePost(HttpUrl.resumeAccount, params(), callback(listener));
+    }
+
+    public void retrievePassword(String countryCode, String mobile, String code, String password,
+                                 HttpCodeMsgListener listener) {
+        basePost(HttpUrl.retrievePassword, params("country_code", countryCode, "mobile", mobile, "code", code,
+                "password", password), callback(listener));
     }
 
     public void retryPk(String pkAnchorId, HttpCodeMsgListener listener) {
@@ -1693,6 +1747,10 @@ public class HttpHelper {
                 "atuidlist", atuidlist, "atunamelist", atunamelist), callback(listener));
     }
 
+    public void sendEmailCode(String email, HttpCodeMsgListener listener) {
+        basePost(HttpUrl.sendEmailCode, params("email", email), callback(listener));
+    }
+
     public void sendGift(String anchorId, String giftId, String count, String presentType,
             HttpCodeListener listener) {
         basePost(HttpUrl.sendGift, params("anchor_id", anchorId, "gift_id", giftId, "count", count,
@@ -1745,6 +1803,13 @@ public class HttpHelper {
             boolean isOpen, HttpCallback callback) {
         basePost(HttpUrl.sendGroupRedBag, params("uid", uid, "num", num, "beans", beans, "content", content,
                 "sign", sign, "is_open", isOpen), callback);
+    }
+
+    /** Sends an SMS code; the picture code (imageCode) goes with the session that its picture came with. */
+    public void sendMobileCode(String countryCode, String mobile, String imageCode, String session,
+                               HttpCodeMsgListener listener) {
+        basePost(HttpUrl.sendMobileCode, params("country_code", countryCode, "mobile", mobile,
+                "image_code", imageCode, "session", session), callback(listener));
     }
 
     public void sendOftenMobileCode(String countryCode, String phone, String imageCode, String session,

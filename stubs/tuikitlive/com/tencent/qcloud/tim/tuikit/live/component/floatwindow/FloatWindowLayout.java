@@ -14,6 +14,7 @@ public class FloatWindowLayout {
     public int mWindowMode = 1;
     private IntentParams mParams;
     private FloatWindowLayoutDelegate mDelegate;
+    private OnHeartBeatReport mHeartBeatReport;
 
     public static FloatWindowLayout getInstance() {
         return INSTANCE;
@@ -25,12 +26,26 @@ public class FloatWindowLayout {
 
     public boolean showFloatWindow(View videoView, IntentParams params) {
         mParams = params;
+        reportHeartBeat();
         return true;
     }
 
     public boolean showFloatWindow2(String playUrl, IntentParams params) {
         mParams = params;
+        reportHeartBeat();
         return true;
+    }
+
+    /** Who hears that a room is still watched while it floats (its anchor id). */
+    public void setOnHeartBeatReport(OnHeartBeatReport report) {
+        mHeartBeatReport = report;
+    }
+
+    /** One heartbeat when the room starts floating; with no overlay here there is no timer. */
+    private void reportHeartBeat() {
+        if (mHeartBeatReport != null) {
+            mHeartBeatReport.reportHeart(getAnchorId());
+        }
     }
 
     public void closeFloatWindow() {
