@@ -14,18 +14,14 @@ import com.ralbedex.shengmo.utils.OnSimpleItemListener
 class CountryCodeAdapter(val context: Context, val codeList: List<CountryCodeBean.DataBean>) :
         RecyclerView.Adapter<CountryCodeAdapter.CountryCodeHolder>() {
 
-    private var onSimpleItemListener: OnSimpleItemListener? = null
+    var onSimpleItemListener: OnSimpleItemListener? = null
 
-    fun setOnSimpleItemListener(listener: OnSimpleItemListener?) {
-        onSimpleItemListener = listener
-    }
-
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CountryCodeHolder {
+    override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): CountryCodeHolder {
         val view = LayoutInflater.from(context).inflate(R.layout.app_item_country_code, parent, false)
         return CountryCodeHolder(view)
     }
 
-    override fun onBindViewHolder(holder: CountryCodeHolder, position: Int) {
+    override fun onBindViewHolder(holder: CountryCodeHolder?, position: Int) {
         holder?.display(position)
     }
 

@@ -67,7 +67,7 @@ class CountryCodeActivity : BaseActivity() {
                     val countryCodeAdapter = CountryCodeAdapter(this@CountryCodeActivity, it)
                     rvSearch.adapter = countryCodeAdapter
                     rvSearch.layoutManager = LinearLayoutManager(this@CountryCodeActivity)
-                    countryCodeAdapter.setOnSimpleItemListener(object : OnSimpleItemListener {
+                    countryCodeAdapter.onSimpleItemListener = object : OnSimpleItemListener {
                         override fun onItemListener(position: Int) {
                             val intent = Intent()
                             // Indexes the list captured for this adapter, so a click always
@@ -79,7 +79,7 @@ class CountryCodeActivity : BaseActivity() {
                             finish()
                         }
 
-                    })
+                    }
                 }
             }
 
