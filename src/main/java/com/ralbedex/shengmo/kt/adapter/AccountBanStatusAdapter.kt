@@ -15,7 +15,7 @@ import com.ralbedex.shengmo.utils.OnSimpleItemListener
  */
 class AccountBanStatusAdapter(
     val context: Context,
-    val blockList: MutableList<AccountBlockData>
+    val blockList: List<AccountBlockData>
 ) : RecyclerView.Adapter<AccountBanStatusAdapter.AccountBanStatusHolder>() {
 
     var onSimpleItemListener: OnSimpleItemListener? = null
@@ -32,7 +32,9 @@ class AccountBanStatusAdapter(
     override fun onBindViewHolder(
         holder: AccountBanStatusHolder?,
         position: Int
-    ) = holder?.display(position) ?: return
+    ) {
+        holder?.display(position)
+    }
 
     override fun getItemCount() = blockList.size
 

@@ -33,7 +33,9 @@ class AccountBanStatusRecordAdapter(
     override fun onBindViewHolder(
         holder: AccountBanStatusHolder?,
         position: Int
-    ) = holder?.display(position) ?: return
+    ) {
+        holder?.display(position)
+    }
 
     override fun getItemCount() = blockList.size
 

@@ -123,14 +123,14 @@ class AccountStatusActivity : BaseActivity() {
                     // A span count of 1 makes the grid a single column.
                     rvList.layoutManager = HeaderViewGridLayoutManager(this@AccountStatusActivity, 1, headerViewAdapter)
 
-                    statusAdapter?.setOnSimpleItemListener(object : OnSimpleItemListener {
+                    statusAdapter?.onSimpleItemListener = object : OnSimpleItemListener {
                         override fun onItemListener(position: Int) {
                             // Stored before the dialog opens because payByAli and payByWeChat read
                             // mBlockId later, not the tapped item; each tap overwrites it.
                             mBlockId = it.block_data[position].block_id
                             showPayTipDialog(it.block_data[position])
                         }
-                    })
+                    }
                 }
             }
 
