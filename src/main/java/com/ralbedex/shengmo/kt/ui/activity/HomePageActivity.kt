@@ -69,6 +69,8 @@ class HomePageActivity : BaseActivity() {
         })
         FloatWindowLayout.getInstance().setOnHeartBeatReport(HeartBeatReporter)
         TUIChatService.getInstance().addTotalUnreadCountListener(TimUnreadWatcher)
+        // with the chat part's message beans, HomePageCustomMessageParser joins here:
+        // ChatMessageParser.setCustomMessageParserListener(HomePageCustomMessageParser())
         HttpHelper.getInstance().getTimUserSign(HomePageTimUserSignListener(this))
         HttpHelper.getInstance().getAllUserStates(HomePageChatStateListener())
         HttpHelper.getInstance().getLiveChatSetting(HomePageLiveSettingListener())
