@@ -488,5 +488,17 @@ open class HttpUrl {
         const val uploadFile = "/Api/Upload/uploadFile"
         const val uploadFlash = "/Api/Upload/uploadFlash"
         const val uploadImage = "/Api/Upload/uploadImage"
+
+        // part: chat
+        const val getChatUserDetail = "/Api/Message/getChatUserDetail"
+        const val getSessionInfo = "/Api/Message/getSessionInfo"
+        const val reportChatMessage = "/Api/Message/reportMessage"
+        const val markChatMessage = "/Api/Message/markMessage"
+        const val useStampOpenChat = "/Api/Message/useStampOpenChat"
+        const val getCallState = "/Api/Message/getCallState"
+        const val getMyPrivateCardState = "/Api/Message/getMyPrivateCardState"
+        const val getOtherPrivateCardState = "/Api/Message/getOtherPrivateCardState"
+        const val getFastEmoji = "/Api/Message/getFastEmoji"
+        const val getMyEmojiList = "/Api/Message/getMyEmojiList"
     }
 }

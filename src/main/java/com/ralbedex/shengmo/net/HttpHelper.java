@@ -2030,4 +2030,49 @@ public class HttpHelper {
     public void voiceConvert(String url, HttpCallback callback) {
         basePost(HttpUrl.voiceConvert, params("url", url), callback);
     }
+
+    // part: chat
+    public void getOpenChatRestrict(String otherUid, HttpCallback callback) {
+        basePost(HttpUrl.GetOpenChatRestrictAndInfo, params("uid", MyApp.uid, "otheruid", otherUid), callback);
+    }
+
+    public void useStampOpenChat(String otherUid, HttpCallback callback) {
+        basePost(HttpUrl.useStampOpenChat, params("otheruid", otherUid), callback);
+    }
+
+    public void getChatUserDetail(String uid, HttpCodeMsgListener listener) {
+        basePost(HttpUrl.getChatUserDetail, params("uid", uid), callback(listener));
+    }
+
+    public void getSessionInfo(String uid, HttpCallback callback) {
+        basePost(HttpUrl.getSessionInfo, params("uid", uid), callback);
+    }
+
+    public void reportChatMessage(String uid, String type, String content, String pic, HttpCallback callback) {
+        basePost(HttpUrl.reportChatMessage, params("uid", uid, "type", type, "content", content, "pic", pic), callback);
+    }
+
+    public void markChatMessage(String uid, String content, String pic, HttpCallback callback) {
+        basePost(HttpUrl.markChatMessage, params("uid", uid, "content", content, "pic", pic), callback);
+    }
+
+    public void getCallState(String uid, int type, HttpListener listener) {
+        basePost(HttpUrl.getCallState, params("uid", uid, "type", type), callback(listener));
+    }
+
+    public void getMyPrivateCardState(HttpCodeMsgListener listener) {
+        basePost(HttpUrl.getMyPrivateCardState, params(), callback(listener));
+    }
+
+    public void getOtherPrivateCardState(String uid, HttpCodeMsgListener listener) {
+        basePost(HttpUrl.getOtherPrivateCardState, params("uid", uid), callback(listener));
+    }
+
+    public void getFastEmoji(HttpCallback callback) {
+        basePost(HttpUrl.getFastEmoji, params(), callback);
+    }
+
+    public void getMyEmojiList(HttpCodeMsgListener listener) {
+        basePost(HttpUrl.getMyEmojiList, params(), callback(listener));
+    }
 }

@@ -4,7 +4,7 @@ package com.ralbedex.shengmo.kt.bean
  * Details of one face set; only is_used can change after construction.
  */
 data class CustomFaceDetailData(
-    val children: List<CustomFaceDetailItem>,
+    val children: MutableList<CustomFaceDetailItem>,
     var is_used: String,
     val type_banner: String,
     val type_desc: String,

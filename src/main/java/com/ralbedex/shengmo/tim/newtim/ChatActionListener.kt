@@ -19,7 +19,7 @@ import java.util.Locale
 /**
  * 聊天页动作监听器 如翻译、举报等
  */
-class ChatActionListener(private val owner: InitChatHandler) : MessageRecyclerView.OnCustomActionListener {
+class ChatActionListener(private val owner: InitChatFragmentListener) : MessageRecyclerView.OnCustomActionListener {
     /**
      * Revoking needs a group id, so a null gid is ignored.
      */

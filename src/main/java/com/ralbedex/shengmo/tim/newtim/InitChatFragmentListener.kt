@@ -19,7 +19,7 @@ class InitChatFragmentListener(
             {
                 activity.chatFragment.chatView.messageLayout.initManager(true)
             }
-            activity.chatFragment.chatView.messageLayout.setCustomActionListener(ChatCustomActionListener(this))
+            activity.chatFragment.chatView.messageLayout.setCustomActionListener(ChatActionListener(this))
         }
 
         activity.getSessionInfo()

@@ -7,6 +7,6 @@ class TIMC2CChatActivityShowGiftPanelListener(val activity: TIMC2CChatActivity):
 
     override fun doSendGift(contentBean: GiftUIMessageBean.GiftContentBean) {
         // The gift is sent about one second later through the chat view, not inside this callback.
-        activity.chatFragment.chatView.postDelayed(TIMC2CChatActivityGiftSendRunnable(this,contentBean),1000L)
+        activity.chatFragment.chatView.postDelayed(TIMC2CChatSendGiftRunnable(this,contentBean),1000L)
     }
 }

@@ -3,7 +3,7 @@ package com.ralbedex.shengmo.tim.newtim
 import com.ralbedex.shengmo.tim.newtim.custom_message.GiftUIMessageBean
 
 internal class TIMC2CChatSendGiftRunnable(
-    private val parent: TIMC2CChatGiftPanelListener,
+    private val parent: TIMC2CChatActivityShowGiftPanelListener,
     private val contentBean: GiftUIMessageBean.GiftContentBean
 ) : Runnable {
 

@@ -1,0 +1,157 @@
+package com.ralbedex.shengmo.tim.newtim;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ralbedex.shengmo.R;
+import com.ralbedex.shengmo.application.MyApp;
+import com.ralbedex.shengmo.customview.StampDialogNew;
+import com.ralbedex.shengmo.kt.util.SpKey;
+import com.ralbedex.shengmo.stubserver.ApiServer;
+import com.ralbedex.shengmo.utils.SharedPreferencesUtils;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
+import com.tencent.qcloud.tuikit.tuichat.ui.view.ChatView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.net.ServerSocket;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The one-to-one chat as the conversation list opens it (chatId, chatName): the server's chat check
+ * decides whether the input shows; a typed text goes to the IM stand-in and into the list; the
+ * check's 3001 opens the stamp dialog, which spends nothing without a stamp.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TIMC2CChatActivityTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private ApiServer server;
+    private ActivityController<TIMC2CChatActivity> controller;
+
+    private TIMC2CChatActivity open(String openChatAnswer) throws Exception {
+        int port;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+        server = new ApiServer(port, "{\"paths\": {\"/Api/Message/getOpenChatRestrictAndInfo\": " + openChatAnswer + ","
+                + " \"/Api/Message/getFastEmoji\": {\"data\": {\"children\": []}},"
+                + " \"/Api/Message/getMyPrivateCardState\": {\"data\": {\"card_id\": \"\"}}}}");
+        server.start();
+        SharedPreferencesUtils.setParam(app, SpKey.API_HOST, "http://127.0.0.1:" + port);
+        MyApp.uid = "10001";
+        boolean[] loggedIn = new boolean[1];
+        V2TIMManager.getInstance().login("10001", "sign10001", new com.tencent.imsdk.v2.V2TIMCallback() {
+            @Override
+            public void onSuccess() {
+                loggedIn[0] = true;
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+            }
+        });
+        await(() -> loggedIn[0]);
+        Intent intent = new Intent(app, TIMC2CChatActivity.class)
+                .putExtra("chatType", 1).putExtra("chatId", "10002").putExtra("chatName", "阿魔");
+        controller = Robolectric.buildActivity(TIMC2CChatActivity.class, intent).setup();
+        return controller.get();
+    }
+
+    @After
+    public void stop() {
+        if (controller != null && !controller.get().isDestroyed()) controller.pause().stop().destroy();
+        if (server != null) server.stop();
+    }
+
+    @Test
+    public void typedTextIsSentToTheOtherUserAndListed() throws Exception {
+        TIMC2CChatActivity chat = open("{\"retcode\": 2000}");
+        ChatView chatView = chat.chatFragment.getChatView();
+        await(() -> chatView.getInputLayout().getVisibility() == View.VISIBLE);
+        assertEquals(1, server.requests("/api/message/getopenchatrestrictandinfo").size());
+        assertEquals("10002", server.requests("/api/message/getopenchatrestrictandinfo").get(0).fields.get("otheruid"));
+
+        chatView.getInputLayout().getInputText().setText("你好呀");
+        findText(chatView.getInputLayout(), "发送").performClick();
+
+        List<V2TIMMessage> held = new ArrayList<>();
+        V2TIMManager.getMessageManager().getC2CHistoryMessageList("10002", 20, null, new V2TIMValueCallback<List<V2TIMMessage>>() {
+            @Override
+            public void onSuccess(List<V2TIMMessage> messages) {
+                held.addAll(messages);
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+            }
+        });
+        await(() -> !held.isEmpty());
+        assertEquals("你好呀", held.get(0).getTextElem().getText());
+        assertEquals("10001", held.get(0).getSender());
+        await(() -> chatView.getMessageLayout().getMessageAdapter().getMessages().size() == 1);
+        assertEquals(held.get(0).getMsgID(), chatView.getMessageLayout().getMessageAdapter().getMessages().get(0).getId());
+    }
+
+    @Test
+    public void stampNeededOpensTheStampDialogAndSpendsNothingUnpaid() throws Exception {
+        TIMC2CChatActivity chat = open("{\"retcode\": 3001, \"msg\": \"需要邮票\", \"data\": {\"wallet_stamp\": \"0\","
+                + " \"basicstampX\": 1, \"basicstampY\": 2, \"basicstampZ\": 3, \"sex\": \"2\"}}");
+        await(() -> ShadowDialog.getLatestDialog() instanceof StampDialogNew);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, chat.chatFragment.getChatView().getInputLayout().getVisibility());
+        View use = dialog.findViewById(R.id.tv_stamp_use);
+        assertFalse(use.isEnabled());
+        use.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(server.requests("/api/message/usestampopenchat").isEmpty());
+
+        dialog.findViewById(R.id.tv_stamp_cancel).performClick();
+        await(chat::isFinishing);
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
