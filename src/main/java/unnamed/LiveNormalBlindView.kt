@@ -57,7 +57,10 @@ class LiveNormalBlindView(context: Context, private val anchorId: String) : Line
         refreshLayout.setEnableLoadMore(false)
     }
 
-    var onBlindListener: OnBlindListener? = null
+    @JvmField var onBlindListener: OnBlindListener? = null
+    fun setOnBlindListener(onBlindListener: OnBlindListener?) {
+        this.onBlindListener = onBlindListener
+    }
 
     fun initBlindData(giftData: List<NormalGiftInfo.DataBean.BlindBoxBean>) {
         this.giftData = giftData

@@ -15,7 +15,10 @@ import com.ralbedex.shengmo.kt.util.showWith
 import com.ralbedex.shengmo.utils.OnSimpleItemListener
 
 class HomeMyMenuAdapter(val context: Context, val menuList: List<HomeMyMenuBean>) : RecyclerView.Adapter<HomeMyMenuAdapter.HomeMyMenuHolder>() {
-    var onSimpleItemListener: OnSimpleItemListener? = null
+    @JvmField var onSimpleItemListener: OnSimpleItemListener? = null
+    fun setOnSimpleItemListener(onSimpleItemListener: OnSimpleItemListener?) {
+        this.onSimpleItemListener = onSimpleItemListener
+    }
     override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): HomeMyMenuAdapter.HomeMyMenuHolder {
         return HomeMyMenuHolder(LayoutInflater.from(context)
                 .inflate(R.layout.app_item_home_menu, parent, false))

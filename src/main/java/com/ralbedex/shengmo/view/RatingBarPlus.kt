@@ -27,7 +27,10 @@ class RatingBarPlus : View {
     var rating: Float = 0f
     var downX: Int = 0
     var currentRating = 0
-    var onRatingListener: OnRatingListener? = null
+    @JvmField var onRatingListener: OnRatingListener? = null
+    fun setOnRatingListener(onRatingListener: OnRatingListener?) {
+        this.onRatingListener = onRatingListener
+    }
 
 
     constructor(context: Context) : this(context, null){

@@ -18,7 +18,10 @@ class AccountBanStatusAdapter(
     val blockList: List<AccountBlockData>
 ) : RecyclerView.Adapter<AccountBanStatusAdapter.AccountBanStatusHolder>() {
 
-    var onSimpleItemListener: OnSimpleItemListener? = null
+    @JvmField var onSimpleItemListener: OnSimpleItemListener? = null
+    fun setOnSimpleItemListener(onSimpleItemListener: OnSimpleItemListener?) {
+        this.onSimpleItemListener = onSimpleItemListener
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup?, position: Int): AccountBanStatusHolder {
         return AccountBanStatusHolder(

@@ -19,7 +19,10 @@ class AccountBanStatusRecordAdapter(
     val blockList: MutableList<AccountBlockData>
 ) : RecyclerView.Adapter<AccountBanStatusRecordAdapter.AccountBanStatusHolder>() {
 
-    var onSimpleItemListener: OnSimpleItemListener? = null
+    @JvmField var onSimpleItemListener: OnSimpleItemListener? = null
+    fun setOnSimpleItemListener(onSimpleItemListener: OnSimpleItemListener?) {
+        this.onSimpleItemListener = onSimpleItemListener
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup?, position: Int): AccountBanStatusHolder {
         return AccountBanStatusHolder(

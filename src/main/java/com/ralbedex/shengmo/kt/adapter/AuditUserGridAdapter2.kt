@@ -47,7 +47,10 @@ import java.util.ArrayList
  */
 class AuditUserGridAdapter2(val context: Context,val userList: ArrayList<HomeNewListData.DataBean>) : RecyclerView.Adapter<AuditUserGridAdapter2.HomePageUserHolder>() {
 
-    var onSimpleItemListener: OnSimpleItemListener? = null
+    @JvmField var onSimpleItemListener: OnSimpleItemListener? = null
+    fun setOnSimpleItemListener(onSimpleItemListener: OnSimpleItemListener?) {
+        this.onSimpleItemListener = onSimpleItemListener
+    }
     /**
      * Set when a badge is tapped. The async photo, video and follow callbacks read
      * userList[mCurrentIndex] when the response arrives, so they act on the most recently tapped

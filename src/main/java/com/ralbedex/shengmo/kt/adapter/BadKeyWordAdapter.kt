@@ -40,8 +40,14 @@ class BadKeyWordAdapter(val context: Context, val keyList: List<BadKeyWordData>)
 
     }
 
-    var onSimpleItemListener: OnSimpleItemListener? = null
-    var onSimpleLongItemListener: OnSimpleItemListener? = null
+    @JvmField var onSimpleItemListener: OnSimpleItemListener? = null
+    fun setOnSimpleItemListener(onSimpleItemListener: OnSimpleItemListener?) {
+        this.onSimpleItemListener = onSimpleItemListener
+    }
+    @JvmField var onSimpleLongItemListener: OnSimpleItemListener? = null
+    fun setOnSimpleLongItemListener(onSimpleLongItemListener: OnSimpleItemListener?) {
+        this.onSimpleLongItemListener = onSimpleLongItemListener
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): BadKeyWordHolder {
         val view = LayoutInflater.from(context).inflate(R.layout.app_item_simple_text, parent, false)

@@ -21,13 +21,19 @@ class BlindBoxAdapter(val context: Context, var boxList: List<NormalGiftBean.Dat
      * changes it.
      */
     var chooseIndex: Int = 0
-    var onBlindListener: OnBlindListener? = null
+    @JvmField var onBlindListener: OnBlindListener? = null
+    fun setOnBlindListener(onBlindListener: OnBlindListener?) {
+        this.onBlindListener = onBlindListener
+    }
 
     interface OnBlindListener {
         fun doBlindMultiple(id: String, num: Int)
     }
 
-    var simpleItemListener: OnSimpleItemListener? = null
+    @JvmField var simpleItemListener: OnSimpleItemListener? = null
+    fun setSimpleItemListener(simpleItemListener: OnSimpleItemListener?) {
+        this.simpleItemListener = simpleItemListener
+    }
 
     var itemInfoChooseListener: OnSimpleItemListener? = null
 

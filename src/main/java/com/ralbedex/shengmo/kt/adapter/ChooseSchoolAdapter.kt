@@ -16,7 +16,10 @@ class ChooseSchoolAdapter(val context: Context, val schoolList: List<SchoolDataB
     /**
      * Clicks are ignored while no listener is set.
      */
-    var onSimpleItemListener: OnSimpleItemListener? = null
+    @JvmField var onSimpleItemListener: OnSimpleItemListener? = null
+    fun setOnSimpleItemListener(onSimpleItemListener: OnSimpleItemListener?) {
+        this.onSimpleItemListener = onSimpleItemListener
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): CountryCodeHolder {
         val view = LayoutInflater.from(context).inflate(R.layout.app_item_country_code, parent, false)

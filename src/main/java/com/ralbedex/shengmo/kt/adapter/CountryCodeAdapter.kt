@@ -14,7 +14,10 @@ import com.ralbedex.shengmo.utils.OnSimpleItemListener
 class CountryCodeAdapter(val context: Context, val codeList: List<CountryCodeBean.DataBean>) :
         RecyclerView.Adapter<CountryCodeAdapter.CountryCodeHolder>() {
 
-    var onSimpleItemListener: OnSimpleItemListener? = null
+    @JvmField var onSimpleItemListener: OnSimpleItemListener? = null
+    fun setOnSimpleItemListener(onSimpleItemListener: OnSimpleItemListener?) {
+        this.onSimpleItemListener = onSimpleItemListener
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): CountryCodeHolder {
         val view = LayoutInflater.from(context).inflate(R.layout.app_item_country_code, parent, false)

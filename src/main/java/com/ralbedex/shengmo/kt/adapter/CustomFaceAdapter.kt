@@ -18,7 +18,10 @@ import com.ralbedex.shengmo.utils.OnSimpleItemListener
  * notify call on this adapter.
  */
 class CustomFaceAdapter(val context: Context, val faceList: List<CustomFaceItem>) : RecyclerView.Adapter<CustomFaceAdapter.CustomFaceMenuHolder>() {
-    var onSimpleItemListener: OnSimpleItemListener? = null
+    @JvmField var onSimpleItemListener: OnSimpleItemListener? = null
+    fun setOnSimpleItemListener(onSimpleItemListener: OnSimpleItemListener?) {
+        this.onSimpleItemListener = onSimpleItemListener
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): CustomFaceMenuHolder {
         val view: View = LayoutInflater.from(context).inflate(R.layout.app_item_custom_face, parent, false)

@@ -15,7 +15,10 @@ import com.bumptech.glide.Glide
  * 自定义表情 收藏的adapter
  */
 class CustomFaceCollectAdapter(val context: Context, val faceList: ArrayList<CollectFaceData>) : RecyclerView.Adapter<CustomFaceCollectAdapter.FaceCollectHolder>() {
-    var onCollectFaceListener: OnCollectFaceListener ? = null
+    @JvmField var onCollectFaceListener: OnCollectFaceListener ? = null
+    fun setOnCollectFaceListener(onCollectFaceListener: OnCollectFaceListener ?) {
+        this.onCollectFaceListener = onCollectFaceListener
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): FaceCollectHolder {
         val view: View = LayoutInflater.from(context).inflate(R.layout.app_item_collect_face, parent, false)

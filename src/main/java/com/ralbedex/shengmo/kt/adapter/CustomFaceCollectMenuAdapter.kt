@@ -17,7 +17,10 @@ class CustomFaceCollectMenuAdapter(
     val faceList: ArrayList<CollectFaceData>
 ) : RecyclerView.Adapter<CustomFaceCollectMenuAdapter.FaceCollectHolder>() {
 
-    var onSimpleItemListener: OnSimpleItemListener? = null
+    @JvmField var onSimpleItemListener: OnSimpleItemListener? = null
+    fun setOnSimpleItemListener(onSimpleItemListener: OnSimpleItemListener?) {
+        this.onSimpleItemListener = onSimpleItemListener
+    }
     var onFaceLongClickListener: OnFaceClickListener? = null
 
     override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): FaceCollectHolder {

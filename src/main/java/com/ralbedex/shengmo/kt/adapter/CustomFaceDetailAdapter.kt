@@ -19,7 +19,10 @@ class CustomFaceDetailAdapter(
     val faceList: List<CustomFaceDetailItem>
 ) : RecyclerView.Adapter<CustomFaceDetailAdapter.CustomFaceMenuHolder>() {
 
-    var onSimpleItemListener: OnSimpleItemListener? = null
+    @JvmField var onSimpleItemListener: OnSimpleItemListener? = null
+    fun setOnSimpleItemListener(onSimpleItemListener: OnSimpleItemListener?) {
+        this.onSimpleItemListener = onSimpleItemListener
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): CustomFaceMenuHolder {
         return CustomFaceMenuHolder(

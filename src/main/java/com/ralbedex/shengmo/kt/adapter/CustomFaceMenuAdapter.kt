@@ -19,7 +19,10 @@ class CustomFaceMenuAdapter(
     val faceList: List<CustomFaceData>
 ) : RecyclerView.Adapter<CustomFaceMenuAdapter.CustomFaceMenuHolder>() {
 
-    var onSimpleItemListener: OnSimpleItemListener? = null
+    @JvmField var onSimpleItemListener: OnSimpleItemListener? = null
+    fun setOnSimpleItemListener(onSimpleItemListener: OnSimpleItemListener?) {
+        this.onSimpleItemListener = onSimpleItemListener
+    }
     /**
      * -1 means nothing is selected; otherwise this is the highlighted position.
      */

@@ -16,7 +16,10 @@ import com.ralbedex.shengmo.utils.ImageLoader
  * A non-empty id changes the label of used items from "已使用" to "移除".
  */
 class CustomFaceShopAdapter(val context: Context, val faceList: ArrayList<CustomFaceShopData>, val id: String = "") : RecyclerView.Adapter<CustomFaceShopAdapter.CustomFaceShopHolder>() {
-    var onFaceListener: OnFaceListener? = null
+    @JvmField var onFaceListener: OnFaceListener? = null
+    fun setOnFaceListener(onFaceListener: OnFaceListener?) {
+        this.onFaceListener = onFaceListener
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): CustomFaceShopAdapter.CustomFaceShopHolder {
         return CustomFaceShopHolder(LayoutInflater.from(context).inflate(R.layout.app_item_custom_face_shop, parent, false))

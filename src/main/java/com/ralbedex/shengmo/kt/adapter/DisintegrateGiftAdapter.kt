@@ -20,7 +20,10 @@ class DisintegrateGiftAdapter(private val context: Context, val giftList: List<D
      * nothing.
      */
     var currentIndex = 0
-    var onDisintegrateGiftListener: OnDisintegrateGiftListener? = null
+    @JvmField var onDisintegrateGiftListener: OnDisintegrateGiftListener? = null
+    fun setOnDisintegrateGiftListener(onDisintegrateGiftListener: OnDisintegrateGiftListener?) {
+        this.onDisintegrateGiftListener = onDisintegrateGiftListener
+    }
     private var onSimpleItemListener: OnSimpleItemListener? = null
     private var onRefreshGiftNum: OnRefreshGiftNumListener? = null
 

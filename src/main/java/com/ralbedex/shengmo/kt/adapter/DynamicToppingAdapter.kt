@@ -19,7 +19,10 @@ class DynamicToppingAdapter(val context: Context, private val goodsList: List<Go
      * until another is clicked.
      */
     var chooseIndex = 0
-    var onSimpleItemListener: OnSimpleItemListener? = null
+    @JvmField var onSimpleItemListener: OnSimpleItemListener? = null
+    fun setOnSimpleItemListener(onSimpleItemListener: OnSimpleItemListener?) {
+        this.onSimpleItemListener = onSimpleItemListener
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): DynamicToppingHolder {
         val view = LayoutInflater.from(context).inflate(R.layout.app_item_dynamic_topping, parent, false)

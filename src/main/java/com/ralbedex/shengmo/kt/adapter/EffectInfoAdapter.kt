@@ -20,7 +20,10 @@ import com.bumptech.glide.request.RequestOptions
 class EffectInfoAdapter(val context: Context, val list: List<CarListModel.DataBean>)
     : RecyclerView.Adapter<EffectInfoAdapter.CarInfoViewHolder>() {
 
-    var onSimpleItemListener:OnSimpleItemListener? = null
+    @JvmField var onSimpleItemListener:OnSimpleItemListener? = null
+    fun setOnSimpleItemListener(onSimpleItemListener: OnSimpleItemListener?) {
+        this.onSimpleItemListener = onSimpleItemListener
+    }
 
     inner class CarInfoViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         /**

@@ -14,7 +14,10 @@ import com.ralbedex.shengmo.utils.OnSimpleItemListener
 class EquipmentAccountAdapter(val context: Context, val accountList: List<EquipmentAccountBean.DataBean.ListBean>)
     : RecyclerView.Adapter<EquipmentAccountAdapter.EquipmentAccountHolder>() {
 
-    var onSimpleItemListener: OnSimpleItemListener? = null
+    @JvmField var onSimpleItemListener: OnSimpleItemListener? = null
+    fun setOnSimpleItemListener(onSimpleItemListener: OnSimpleItemListener?) {
+        this.onSimpleItemListener = onSimpleItemListener
+    }
 
 
     override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): EquipmentAccountHolder {

@@ -19,7 +19,10 @@ class FastDisintegrateGiftAdapter(private val context: Context, val giftList: Mu
 
     private var onRefreshGiftNum: OnRefreshGiftNumListener? = null
 
-    var onDisintegrateGiftListener: OnFastDisintegrateGiftListener? = null
+    @JvmField var onDisintegrateGiftListener: OnFastDisintegrateGiftListener? = null
+    fun setOnDisintegrateGiftListener(onDisintegrateGiftListener: OnFastDisintegrateGiftListener?) {
+        this.onDisintegrateGiftListener = onDisintegrateGiftListener
+    }
 
     interface OnFastDisintegrateGiftListener {
 

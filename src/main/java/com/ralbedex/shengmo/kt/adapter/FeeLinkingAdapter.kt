@@ -81,5 +81,8 @@ class FeeLinkingAdapter(val context:Context,
         }
     }
 
-    var onSimpleItemListener:OnSimpleItemListener?=null
+    @JvmField var onSimpleItemListener:OnSimpleItemListener?=null
+    fun setOnSimpleItemListener(onSimpleItemListener: OnSimpleItemListener?) {
+        this.onSimpleItemListener = onSimpleItemListener
+    }
 }

@@ -21,7 +21,10 @@ class GroupInviteAttentationAdapter (
     var dataList: ArrayList<GzFsHyListviewData.DataBean>
 ) : RecyclerView.Adapter<GroupInviteAttentationAdapter.GroupInviteChatHolder>() {
 
-    var simpleItemListener: OnSimpleItemListener? = null
+    @JvmField var simpleItemListener: OnSimpleItemListener? = null
+    fun setSimpleItemListener(simpleItemListener: OnSimpleItemListener?) {
+        this.simpleItemListener = simpleItemListener
+    }
     /**
      * Positions of the checked rows in dataList, added in click order.
      */

@@ -17,7 +17,10 @@ import com.ralbedex.shengmo.utils.OnSimpleItemListener
 class HighGiftAdapter(val context: Context, val giftList: List<UserGiftWallBean.DataBean.GiftArrBean>)
     : RecyclerView.Adapter<HighGiftAdapter.HighGiftHolder>() {
 
-    var onSimpleItemListener: OnSimpleItemListener? = null
+    @JvmField var onSimpleItemListener: OnSimpleItemListener? = null
+    fun setOnSimpleItemListener(onSimpleItemListener: OnSimpleItemListener?) {
+        this.onSimpleItemListener = onSimpleItemListener
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): HighGiftHolder {
         // attachToRoot is false because RecyclerView attaches the row view itself.

@@ -14,7 +14,10 @@ import com.ralbedex.shengmo.utils.OnSimpleItemListener
 
 class HighRedMenAdapter(var context: Context, var list: ArrayList<RedwomenMarkerData.DataBean>) : RecyclerView.Adapter<HighRedMenAdapter.HighRedMenViewHolder>() {
 
-    var onSimpleItemListener: OnSimpleItemListener? = null
+    @JvmField var onSimpleItemListener: OnSimpleItemListener? = null
+    fun setOnSimpleItemListener(onSimpleItemListener: OnSimpleItemListener?) {
+        this.onSimpleItemListener = onSimpleItemListener
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): HighRedMenViewHolder = HighRedMenViewHolder(LayoutInflater.from(context).inflate(R.layout.app_item_high_red_men, parent, false))
 

@@ -15,7 +15,10 @@ import com.ralbedex.shengmo.bean.LiveMarqueeBean
 import com.ralbedex.shengmo.utils.OnSimpleItemListener
 
 class LiveMarqueeAdapter(val context: Context, val marqueeList: List<LiveMarqueeBean.DataBean>) : RecyclerView.Adapter<LiveMarqueeAdapter.LiveMarqueeHolder>() {
-    var onSimpleItemListener: OnSimpleItemListener? = null
+    @JvmField var onSimpleItemListener: OnSimpleItemListener? = null
+    fun setOnSimpleItemListener(onSimpleItemListener: OnSimpleItemListener?) {
+        this.onSimpleItemListener = onSimpleItemListener
+    }
     override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): LiveMarqueeHolder {
         val view = LayoutInflater.from(context).inflate(R.layout.app_item_live_marquee_setting, parent, false)
         return LiveMarqueeHolder(view)

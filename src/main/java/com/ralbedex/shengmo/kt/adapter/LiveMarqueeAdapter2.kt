@@ -19,7 +19,10 @@ import com.ralbedex.shengmo.view.NormalTipsPop
 
 class LiveMarqueeAdapter2(val context: Context, val marqueeList: ArrayList<LiveMarqueeBean.DataBean>) :RecyclerView.Adapter<LiveMarqueeAdapter2.LiveMarqueeHolder>(){
 
-    var onSimpleItemListener: OnSimpleItemListener? = null
+    @JvmField var onSimpleItemListener: OnSimpleItemListener? = null
+    fun setOnSimpleItemListener(onSimpleItemListener: OnSimpleItemListener?) {
+        this.onSimpleItemListener = onSimpleItemListener
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): LiveMarqueeHolder {
         var view = LayoutInflater.from(context).inflate(R.layout.app_item_live_marquee_setting2, parent,false)

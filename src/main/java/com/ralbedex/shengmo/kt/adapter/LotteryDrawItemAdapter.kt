@@ -28,7 +28,10 @@ class LotteryDrawItemAdapter(val context: Context, private val resultList: List<
     var mIsLotteryIng = false
     var lotteryList = arrayListOf(0, 1, 2, 3, 7, 11, 10, 9, 8, 4)  // outer cells in clockwise order; 5 and 6 are the hidden center cells
 
-    var onLotteryListener: OnLotteryListener? = null
+    @JvmField var onLotteryListener: OnLotteryListener? = null
+    fun setOnLotteryListener(onLotteryListener: OnLotteryListener?) {
+        this.onLotteryListener = onLotteryListener
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): LotteryResultHolder {
         return LotteryResultHolder(LayoutInflater.from(context).inflate(R.layout.app_item_lottery_draw_goods, parent, false))

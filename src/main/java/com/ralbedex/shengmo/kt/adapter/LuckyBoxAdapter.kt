@@ -23,9 +23,15 @@ class LuckyBoxAdapter(val context: Context, var boxList: List<DismantleGiftItem>
      * tap.
      */
     var chooseIndex: Int = 0
-    var simpleItemListener: OnSimpleItemListener? = null
+    @JvmField var simpleItemListener: OnSimpleItemListener? = null
+    fun setSimpleItemListener(simpleItemListener: OnSimpleItemListener?) {
+        this.simpleItemListener = simpleItemListener
+    }
     var itemInfoChooseListener: OnSimpleItemListener? = null
-    var onBlindListener: OnBlindListener? = null
+    @JvmField var onBlindListener: OnBlindListener? = null
+    fun setOnBlindListener(onBlindListener: OnBlindListener?) {
+        this.onBlindListener = onBlindListener
+    }
     inner class BlindBoxHolder(itemView: View) : RecyclerView.ViewHolder(itemView){
         val ivItemBox by lazy { itemView.findViewById<ImageView>(R.id.iv_item_blind_box) }
         val tvItemName by lazy { itemView.findViewById<TextView>(R.id.tv_item_blind_box_name) }

@@ -13,8 +13,14 @@ import com.ralbedex.shengmo.utils.OnSimpleItemListener
 class MessageHistoryWordAdapter(val context: Context, val keyList: List<String>) :
         RecyclerView.Adapter<MessageHistoryWordAdapter.BadKeyWordHolder>() {
 
-    var onSimpleItemListener: OnSimpleItemListener? = null
-    var onSimpleLongItemListener: OnSimpleItemListener? = null
+    @JvmField var onSimpleItemListener: OnSimpleItemListener? = null
+    fun setOnSimpleItemListener(onSimpleItemListener: OnSimpleItemListener?) {
+        this.onSimpleItemListener = onSimpleItemListener
+    }
+    @JvmField var onSimpleLongItemListener: OnSimpleItemListener? = null
+    fun setOnSimpleLongItemListener(onSimpleLongItemListener: OnSimpleItemListener?) {
+        this.onSimpleLongItemListener = onSimpleLongItemListener
+    }
 
 
     override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): BadKeyWordHolder {

@@ -20,7 +20,10 @@ class MkRecordAdapter(
 ) :
     RecyclerView.Adapter<MkRecordAdapter.LinkHistoryHolder>() {
 
-    var simpleItemListener:OnSimpleItemListener? = null
+    @JvmField var simpleItemListener:OnSimpleItemListener? = null
+    fun setSimpleItemListener(simpleItemListener: OnSimpleItemListener?) {
+        this.simpleItemListener = simpleItemListener
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): LinkHistoryHolder {
         val view = LayoutInflater.from(context).inflate(R.layout.app_item_mk_record, parent, false)

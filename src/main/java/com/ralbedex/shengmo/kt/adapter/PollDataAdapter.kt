@@ -12,7 +12,10 @@ import com.ralbedex.shengmo.bean.PollDataBean
 import com.ralbedex.shengmo.utils.OnSimpleItemListener
 
 class PollDataAdapter(val context: Context, val dataList: List<PollDataBean.DataBean.ListBean>) : RecyclerView.Adapter<PollDataAdapter.PollDataHolder>() {
-    var onSimpleListener: OnSimpleItemListener? = null
+    @JvmField var onSimpleListener: OnSimpleItemListener? = null
+    fun setOnSimpleListener(onSimpleListener: OnSimpleItemListener?) {
+        this.onSimpleListener = onSimpleListener
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): PollDataHolder {
         // Passing false leaves attaching the row to the RecyclerView.

@@ -19,7 +19,10 @@ class PullTopDynamicAdapter(val context: Context,
                             val dynamicList: List<PollDataBean.DataBean.ListBean>) :
     RecyclerView.Adapter<PullTopDynamicAdapter.PullTopDynamicHolder>() {
 
-    var onItemClickListener: OnSimpleItemListener? = null
+    @JvmField var onItemClickListener: OnSimpleItemListener? = null
+    fun setOnItemClickListener(onItemClickListener: OnSimpleItemListener?) {
+        this.onItemClickListener = onItemClickListener
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): PullTopDynamicHolder {
         return PullTopDynamicHolder(

@@ -18,7 +18,10 @@ import com.ralbedex.shengmo.utils.OnSimpleItemListener
 class RecommendDynamicAdapter(val context: Context, val dynamicList: List<HomePageDynamicBean.DataBean.ListBean>)
     : RecyclerView.Adapter<RecommendDynamicAdapter.RecommendDynamicHolder>() {
 
-    var onSimpleItemListener: OnSimpleItemListener? = null
+    @JvmField var onSimpleItemListener: OnSimpleItemListener? = null
+    fun setOnSimpleItemListener(onSimpleItemListener: OnSimpleItemListener?) {
+        this.onSimpleItemListener = onSimpleItemListener
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): RecommendDynamicHolder {
         val layoutView = LayoutInflater.from(context).inflate(R.layout.app_item_home_recomend_dynamic, parent, false)

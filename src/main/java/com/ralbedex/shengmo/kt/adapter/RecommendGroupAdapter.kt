@@ -15,7 +15,10 @@ import com.ralbedex.shengmo.utils.OnSimpleItemListener
 
 class RecommendGroupAdapter(val context: Context, val dynamicList: List<GroupData.DataBean>) : RecyclerView.Adapter<RecommendGroupAdapter.RecommendDynamicHolder>() {
 
-    var onSimpleItemListener: OnSimpleItemListener? = null
+    @JvmField var onSimpleItemListener: OnSimpleItemListener? = null
+    fun setOnSimpleItemListener(onSimpleItemListener: OnSimpleItemListener?) {
+        this.onSimpleItemListener = onSimpleItemListener
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): RecommendDynamicHolder {
         val view = LayoutInflater.from(context).inflate(R.layout.app_item_home_recomend_group,parent,false)

@@ -18,7 +18,10 @@ import com.ralbedex.shengmo.kt.util.showUserIdentity
 import com.ralbedex.shengmo.utils.OnSimpleItemListener
 
 class RecommendLinkAdapter(val context: Context,val userList: List<HomePageLinkBean.DataBean.ListBean>) : RecyclerView.Adapter<RecommendLinkAdapter.RecommendLinkHolder>() {
-    var onSimpleItemListener: OnSimpleItemListener? = null
+    @JvmField var onSimpleItemListener: OnSimpleItemListener? = null
+    fun setOnSimpleItemListener(onSimpleItemListener: OnSimpleItemListener?) {
+        this.onSimpleItemListener = onSimpleItemListener
+    }
 
     /**
      * Copies only uid, nickname, head_pic and sex into the bean passed to UserInfoActivity. The

@@ -21,7 +21,10 @@ import com.ralbedex.shengmo.utils.OnSimpleItemListener
  */
 class RewardingDynamicAdapter(val context: Context, val dynamicList: List<HomePageDynamicBean.DataBean.ListBean>) :
         RecyclerView.Adapter<RewardingDynamicAdapter.RecommendDynamicHolder>() {
-    var onSimpleItemListener: OnSimpleItemListener? = null
+    @JvmField var onSimpleItemListener: OnSimpleItemListener? = null
+    fun setOnSimpleItemListener(onSimpleItemListener: OnSimpleItemListener?) {
+        this.onSimpleItemListener = onSimpleItemListener
+    }
     override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): RecommendDynamicHolder {
         val view = LayoutInflater.from(context).inflate(R.layout.app_item_home_rewarding_dynamic, parent, false)
         return RecommendDynamicHolder(view)

@@ -15,7 +15,10 @@ import com.ralbedex.shengmo.utils.OnSimpleItemListener
  * 功能说明：安全卡商品的适配器
  */
 class SafeCardGoodsAdapter(val context: Context, private val goodsList: List<GoodsBean.DataBean>) : RecyclerView.Adapter<SafeCardGoodsAdapter.DynamicToppingHolder>() {
-    var onSimpleItemListener: OnSimpleItemListener? = null
+    @JvmField var onSimpleItemListener: OnSimpleItemListener? = null
+    fun setOnSimpleItemListener(onSimpleItemListener: OnSimpleItemListener?) {
+        this.onSimpleItemListener = onSimpleItemListener
+    }
     /**
      * The first item starts out chosen. With an empty list, no row shows the chosen style.
      */

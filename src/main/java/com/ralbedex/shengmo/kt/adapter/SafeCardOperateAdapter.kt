@@ -19,7 +19,10 @@ import com.ralbedex.shengmo.utils.OnSimpleItemListener
 class SafeCardOperateAdapter(val context: Context, val recordList: ArrayList<AdminSafeCardItem>)
     : RecyclerView.Adapter<SafeCardOperateAdapter.SafeCardOperateHolder>() {
 
-    var simpleItemListener: OnSimpleItemListener? = null
+    @JvmField var simpleItemListener: OnSimpleItemListener? = null
+    fun setSimpleItemListener(simpleItemListener: OnSimpleItemListener?) {
+        this.simpleItemListener = simpleItemListener
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): SafeCardOperateHolder {
         return SafeCardOperateHolder(LayoutInflater.from(context).inflate(R.layout.app_item_safe_card_operate, parent, false))

@@ -16,7 +16,10 @@ import com.ralbedex.shengmo.utils.OnSimpleItemListener
 
 class SafeCardOperatedAdapter(val context: Context, val recordList: ArrayList<AdminSafeCardItem>) : RecyclerView.Adapter<SafeCardOperatedAdapter.SafeCardOperateHolder>() {
 
-    var simpleItemListener : OnSimpleItemListener? = null
+    @JvmField var simpleItemListener : OnSimpleItemListener? = null
+    fun setSimpleItemListener(simpleItemListener: OnSimpleItemListener?) {
+        this.simpleItemListener = simpleItemListener
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): SafeCardOperateHolder {
         // Passing the parent with attachToRoot false lets the layout's params resolve against the

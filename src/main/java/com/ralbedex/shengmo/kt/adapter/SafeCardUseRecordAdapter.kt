@@ -18,7 +18,10 @@ import com.ralbedex.shengmo.utils.OnSimpleItemListener
  */
 class SafeCardUseRecordAdapter(val context: Context, val recordList: ArrayList<SafeCardUseRecordItem>) : RecyclerView.Adapter<SafeCardUseRecordAdapter.SafeCardUseRecordHolder>() {
 
-    var simpleItemListener: OnSimpleItemListener? = null
+    @JvmField var simpleItemListener: OnSimpleItemListener? = null
+    fun setSimpleItemListener(simpleItemListener: OnSimpleItemListener?) {
+        this.simpleItemListener = simpleItemListener
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): SafeCardUseRecordHolder {
 

@@ -15,7 +15,10 @@ import kotlin.math.min
 
 class SearchUserHistoryAdapter(val context: Context, private var historyList: List<String>) : RecyclerView.Adapter<SearchUserHistoryAdapter.SearchUserHistoryHolder>() {
 
-    var onSimpleItemListener: OnSimpleItemListener? = null
+    @JvmField var onSimpleItemListener: OnSimpleItemListener? = null
+    fun setOnSimpleItemListener(onSimpleItemListener: OnSimpleItemListener?) {
+        this.onSimpleItemListener = onSimpleItemListener
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): SearchUserHistoryHolder {
 

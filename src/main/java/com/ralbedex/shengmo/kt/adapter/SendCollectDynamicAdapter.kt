@@ -32,8 +32,14 @@ class SendCollectDynamicAdapter(
      * When set, tapping send only reports the item index here; the share info is then neither
      * fetched nor sent.
      */
-    var insertCollectListener: OnSimpleItemListener? = null
-    var sendCollectListener: SendCollectPop.OnSendCollectListener? = null
+    @JvmField var insertCollectListener: OnSimpleItemListener? = null
+    fun setInsertCollectListener(insertCollectListener: OnSimpleItemListener?) {
+        this.insertCollectListener = insertCollectListener
+    }
+    @JvmField var sendCollectListener: SendCollectPop.OnSendCollectListener? = null
+    fun setSendCollectListener(sendCollectListener: SendCollectPop.OnSendCollectListener?) {
+        this.sendCollectListener = sendCollectListener
+    }
 
     override fun itemView(): Int {
         return R.layout.app_item_send_collect

@@ -23,8 +23,14 @@ class SendCollectGuideAdapter(
     /**
      * When set, tapping send only reports the item index here; no guide message is built.
      */
-    var onSimpleItemListener: OnSimpleItemListener? = null
-    var sendCollectListener: SendCollectPop.OnSendCollectListener? = null
+    @JvmField var onSimpleItemListener: OnSimpleItemListener? = null
+    fun setOnSimpleItemListener(onSimpleItemListener: OnSimpleItemListener?) {
+        this.onSimpleItemListener = onSimpleItemListener
+    }
+    @JvmField var sendCollectListener: SendCollectPop.OnSendCollectListener? = null
+    fun setSendCollectListener(sendCollectListener: SendCollectPop.OnSendCollectListener?) {
+        this.sendCollectListener = sendCollectListener
+    }
 
     override fun itemView(): Int {
         return R.layout.app_item_send_collect

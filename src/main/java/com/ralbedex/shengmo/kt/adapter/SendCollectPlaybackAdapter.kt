@@ -31,12 +31,18 @@ class SendCollectPlaybackAdapter(context: Context,
     /**
      * Receives the built card message. When it is null, the card is still built and then dropped.
      */
-    var sendCollectListener: SendCollectPop.OnSendCollectListener? = null
+    @JvmField var sendCollectListener: SendCollectPop.OnSendCollectListener? = null
+    fun setSendCollectListener(sendCollectListener: SendCollectPop.OnSendCollectListener?) {
+        this.sendCollectListener = sendCollectListener
+    }
 
     /**
      * When set, a send tap goes to this listener with the row index, and no share info is fetched.
      */
-    var insertCollectListener: OnSimpleItemListener? = null
+    @JvmField var insertCollectListener: OnSimpleItemListener? = null
+    fun setInsertCollectListener(insertCollectListener: OnSimpleItemListener?) {
+        this.insertCollectListener = insertCollectListener
+    }
 
 
     override fun createItemHolder(itemView: View): SimpleHolder {

@@ -30,7 +30,10 @@ class SendCollectTopicAdapter(context: Context,
     /**
      * Receives the built card message. When it is null, the card is built and then dropped.
      */
-    var sendCollectListener: SendCollectPop.OnSendCollectListener? = null
+    @JvmField var sendCollectListener: SendCollectPop.OnSendCollectListener? = null
+    fun setSendCollectListener(sendCollectListener: SendCollectPop.OnSendCollectListener?) {
+        this.sendCollectListener = sendCollectListener
+    }
 
     override fun createItemHolder(itemView: View): SimpleHolder {
         return SendCollectHolder(itemView)

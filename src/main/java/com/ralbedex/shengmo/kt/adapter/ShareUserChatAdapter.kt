@@ -22,7 +22,10 @@ class ShareUserChatAdapter(val context: Context, var dataList: ArrayList<V2TIMCo
      * Receives the tapped row's bound position. Selection state itself is only set through
      * refreshData.
      */
-    var simpleItemListener: OnSimpleItemListener? = null
+    @JvmField var simpleItemListener: OnSimpleItemListener? = null
+    fun setSimpleItemListener(simpleItemListener: OnSimpleItemListener?) {
+        this.simpleItemListener = simpleItemListener
+    }
 
     /**
      * These are positions into dataList, not ids. They must stay in range for the current dataList

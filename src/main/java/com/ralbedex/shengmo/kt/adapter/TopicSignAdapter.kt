@@ -15,7 +15,10 @@ import com.ralbedex.shengmo.utils.OnSimpleItemListener
 class TopicSignAdapter : RecyclerView.Adapter<TopicSignAdapter.TopicSignHolder> {
     val context: Context
     val topicList: List<TopicPageBean.DataBean>
-    var tabChooseItemListener: OnSimpleItemListener? = null
+    @JvmField var tabChooseItemListener: OnSimpleItemListener? = null
+    fun setTabChooseItemListener(tabChooseItemListener: OnSimpleItemListener?) {
+        this.tabChooseItemListener = tabChooseItemListener
+    }
     var tabUnChooseItemListener: OnSimpleItemListener? = null
     var tabCloseItemListener: OnSimpleItemListener? = null
     /**

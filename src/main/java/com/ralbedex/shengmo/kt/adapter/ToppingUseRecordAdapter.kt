@@ -15,7 +15,10 @@ import com.ralbedex.shengmo.utils.OnSimpleItemListener
 
 class ToppingUseRecordAdapter(val context: Context, val recordList: List<UseToppingRecordBean.DataBean.ListBean>) : RecyclerView.Adapter<ToppingUseRecordAdapter.ToppingUseHolder>() {
 
-    var onSimpleItemListener: OnSimpleItemListener? = null
+    @JvmField var onSimpleItemListener: OnSimpleItemListener? = null
+    fun setOnSimpleItemListener(onSimpleItemListener: OnSimpleItemListener?) {
+        this.onSimpleItemListener = onSimpleItemListener
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): ToppingUseHolder {
         val inflate = LayoutInflater.from(context).inflate(R.layout.app_item_dynamic_topping_use, parent, false)

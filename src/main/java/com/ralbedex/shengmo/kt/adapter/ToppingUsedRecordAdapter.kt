@@ -19,7 +19,10 @@ import com.ralbedex.shengmo.utils.OnSimpleItemListener
  */
 class ToppingUsedRecordAdapter(val context: Context, val recordList: List<UsedToppingRecordBean.DataBean.ListBean>) : RecyclerView.Adapter<ToppingUsedRecordAdapter.ToppingUseHolder>() {
 
-    var onSimpleItemListener: OnSimpleItemListener? = null
+    @JvmField var onSimpleItemListener: OnSimpleItemListener? = null
+    fun setOnSimpleItemListener(onSimpleItemListener: OnSimpleItemListener?) {
+        this.onSimpleItemListener = onSimpleItemListener
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): ToppingUseHolder {
         val inflate = LayoutInflater.from(context).inflate(R.layout.app_item_dynamic_topping_used, parent, false)

@@ -12,7 +12,10 @@ import com.ralbedex.shengmo.utils.OnSimpleItemListener
 class UserAccountInfoAdapter(val context: Context, val itemList: ArrayList<String>) :
     RecyclerView.Adapter<UserAccountInfoAdapter.UserAccountInfoHolder>() {
 
-    var onItemListener: OnSimpleItemListener? = null
+    @JvmField var onItemListener: OnSimpleItemListener? = null
+    fun setOnItemListener(onItemListener: OnSimpleItemListener?) {
+        this.onItemListener = onItemListener
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): UserAccountInfoHolder {
         // The parent supplies layout params, while attachToRoot false leaves attaching the view to

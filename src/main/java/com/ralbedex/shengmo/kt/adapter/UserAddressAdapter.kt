@@ -20,7 +20,10 @@ import java.util.ArrayList
 class UserAddressAdapter(val context: Context, val addressList: ArrayList<UserAddressItem>) :
     RecyclerView.Adapter<UserAddressAdapter.UserAddressHolder>() {
 
-    var onSimpleItemListener: OnSimpleItemListener? = null
+    @JvmField var onSimpleItemListener: OnSimpleItemListener? = null
+    fun setOnSimpleItemListener(onSimpleItemListener: OnSimpleItemListener?) {
+        this.onSimpleItemListener = onSimpleItemListener
+    }
 
     /**
      * Index of the single row whose operation panel is open; -1 means none.

@@ -21,7 +21,10 @@ import com.ralbedex.shengmo.view.CircleImageView
  */
 class UserShareRelationAdapter(val context: Context, var dataList: ArrayList<SimpleUserItem>) : RecyclerView.Adapter<UserShareRelationAdapter.GroupInviteChatHolder>(){
 
-    var simpleItemListener: OnSimpleItemListener? = null
+    @JvmField var simpleItemListener: OnSimpleItemListener? = null
+    fun setSimpleItemListener(simpleItemListener: OnSimpleItemListener?) {
+        this.simpleItemListener = simpleItemListener
+    }
 
     var chooseIndexList = arrayListOf<Int>()
 

@@ -14,7 +14,10 @@ import com.ralbedex.shengmo.utils.OnSimpleItemListener
 
 class UserVideoAdapter(val context: Context, val dynamicList: List<DynamicListData.DataBean>) : RecyclerView.Adapter<UserVideoAdapter.UserVideoHolder>(){
 
-    var onSimpleItemListener: OnSimpleItemListener? = null
+    @JvmField var onSimpleItemListener: OnSimpleItemListener? = null
+    fun setOnSimpleItemListener(onSimpleItemListener: OnSimpleItemListener?) {
+        this.onSimpleItemListener = onSimpleItemListener
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): UserVideoHolder {
         return UserVideoHolder(LayoutInflater.from(context).inflate(R.layout.app_item_user_video,parent,false))

@@ -19,8 +19,7 @@ class NormalCollectActivity : NormalTabActivity() {
      * Order must match fragmentList: index 0 pairs with CollectDynamicFragment, index 1 with
      * CollectPlaybackFragment2.
      */
-    override val titleList: List<String>
-        get() = listOf(
+    override fun getTitleList(): List<String> = listOf(
                 "动态",
                 "回放"
         )
@@ -28,8 +27,7 @@ class NormalCollectActivity : NormalTabActivity() {
     /**
      * This getter builds new fragment instances on every read.
      */
-    override val fragmentList: List<Fragment>
-        get() = arrayListOf<NormalListFragment>(
+    override fun getFragmentList(): List<Fragment> = arrayListOf<NormalListFragment>(
                 CollectDynamicFragment(),
                 CollectPlaybackFragment2()
         )

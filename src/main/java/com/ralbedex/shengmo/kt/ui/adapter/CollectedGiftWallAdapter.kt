@@ -23,7 +23,10 @@ class CollectedGiftWallAdapter(
         var giftList: List<UserGiftWallBean.DataBean.GiftArrBean>
 ):RecyclerView.Adapter<CollectedGiftWallAdapter.CollectedGiftWallHolder>(){
 
-    var simpleItemListener:OnSimpleItemListener? = null
+    @JvmField var simpleItemListener:OnSimpleItemListener? = null
+    fun setSimpleItemListener(simpleItemListener: OnSimpleItemListener?) {
+        this.simpleItemListener = simpleItemListener
+    }
     override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): CollectedGiftWallHolder {
         val view = LayoutInflater.from(context).inflate(R.layout.item_recycler_gift_arr,parent,false)
         return CollectedGiftWallHolder(view)

@@ -17,7 +17,10 @@ import com.ralbedex.shengmo.utils.OnSimpleItemListener
 class ContactUserAdapter ( val context: Context, val contactList:List<ContactUserBean.DataBean.ListBean>
 ): RecyclerView.Adapter<ContactUserAdapter.ContactUserHolder>(){
 
-    var onSimpleItemListener: OnSimpleItemListener? = null
+    @JvmField var onSimpleItemListener: OnSimpleItemListener? = null
+    fun setOnSimpleItemListener(onSimpleItemListener: OnSimpleItemListener?) {
+        this.onSimpleItemListener = onSimpleItemListener
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): ContactUserHolder {
         val inflate = LayoutInflater.from(context).inflate(R.layout.app_item_contact_user, parent, false)

@@ -22,7 +22,10 @@ class ExchangeGiftAdapter(val context: Context, val giftList: ArrayList<Synthesi
 
 
 
-    var itemListener: OnSimpleItemListener? = null
+    @JvmField var itemListener: OnSimpleItemListener? = null
+    fun setItemListener(itemListener: OnSimpleItemListener?) {
+        this.itemListener = itemListener
+    }
 
     /**
      * Passing false for attachToRoot lets RecyclerView attach the row itself while still using the

@@ -15,7 +15,10 @@ import com.ralbedex.shengmo.utils.ImageLoader
 import com.ralbedex.shengmo.utils.OnSimpleItemListener
 
 class HomePageCardAdapter(val context: Context, private val cardList: List<HomePageCardBean.DataBean>) : RecyclerView.Adapter<HomePageCardAdapter.HomePageCardHolder>() {
-    var onSimpleItemListener: OnSimpleItemListener? = null
+    @JvmField var onSimpleItemListener: OnSimpleItemListener? = null
+    fun setOnSimpleItemListener(onSimpleItemListener: OnSimpleItemListener?) {
+        this.onSimpleItemListener = onSimpleItemListener
+    }
     override fun onCreateViewHolder(viewGroup: ViewGroup?, viewType: Int): HomePageCardHolder {
         val view = LayoutInflater.from(context).inflate(R.layout.app_item_homepage_card, viewGroup, false)
         return HomePageCardHolder(view)

@@ -17,7 +17,10 @@ import com.ralbedex.shengmo.utils.OnSimpleItemListener
 
 class UnCollectedGiftWallAdapter(val context: Context, var giftList: List<UserGiftWallBean.DataBean.GiftArrBean>) : RecyclerView.Adapter<UnCollectedGiftWallAdapter.CollectedGiftWallHolder>() {
 
-    var simpleItemListener: OnSimpleItemListener? = null
+    @JvmField var simpleItemListener: OnSimpleItemListener? = null
+    fun setSimpleItemListener(simpleItemListener: OnSimpleItemListener?) {
+        this.simpleItemListener = simpleItemListener
+    }
 
 
     override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): CollectedGiftWallHolder {

@@ -54,8 +54,14 @@ class UserCommentAdapter(
         map["cmid"] = commentList[index].cmid
     }
 
-    var onSimpleItemListener: OnSimpleItemListener? = null
-    var onExamineListener: OnSimpleItemListener? = null
+    @JvmField var onSimpleItemListener: OnSimpleItemListener? = null
+    fun setOnSimpleItemListener(onSimpleItemListener: OnSimpleItemListener?) {
+        this.onSimpleItemListener = onSimpleItemListener
+    }
+    @JvmField var onExamineListener: OnSimpleItemListener? = null
+    fun setOnExamineListener(onExamineListener: OnSimpleItemListener?) {
+        this.onExamineListener = onExamineListener
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): UserCommentHolder {
         val view =

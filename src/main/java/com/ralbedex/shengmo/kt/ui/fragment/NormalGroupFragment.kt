@@ -43,7 +43,10 @@ class NormalGroupFragment : NormalListFragment() {
     var adView: AdvertisementView2? = null
     var llIntro: View? = null
     var tvIntro: TextView? = null
-    var onRecyclerScrollListener: OnRecyclerScrollListener? = null
+    @JvmField var onRecyclerScrollListener: OnRecyclerScrollListener? = null
+    fun setOnRecyclerScrollListener(onRecyclerScrollListener: OnRecyclerScrollListener?) {
+        this.onRecyclerScrollListener = onRecyclerScrollListener
+    }
     var onRecyclerScrollListener2: OnRecyclerScrollListener? = null
     lateinit var groupList: ArrayList<GroupData.DataBean>
     var groupAdapter: SearchGroupResultAdapter? = null

@@ -19,7 +19,10 @@ class AnchorPayLivePop(context: Context, tipsList: List<AnchorLiveCardBean.DataB
      */
     val rvNormal by lazy { findViewById<RecyclerView>(R.id.rv_normal) }
     val ivClose by lazy { findViewById<ImageView>(R.id.iv_close) }
-    var onPayLiveListener: OnPayLiveListener? = null
+    @JvmField var onPayLiveListener: OnPayLiveListener? = null
+    fun setOnPayLiveListener(onPayLiveListener: OnPayLiveListener?) {
+        this.onPayLiveListener = onPayLiveListener
+    }
 
     /**
      * The popup is centred on screen and cannot be dismissed by an outside tap.

@@ -200,7 +200,10 @@ class ChooseCityPop : BasePopupWindow {
     /**
      * Receives the province and city ids and names when the selection is confirmed.
      */
-    var chooseCityLister: OnChooseCityListener? = null
+    @JvmField var chooseCityLister: OnChooseCityListener? = null
+    fun setChooseCityLister(chooseCityLister: OnChooseCityListener?) {
+        this.chooseCityLister = chooseCityLister
+    }
 
     interface OnChooseCityListener {
         fun doChooseCity(pid: String, pname: String, cid: String, cname: String)

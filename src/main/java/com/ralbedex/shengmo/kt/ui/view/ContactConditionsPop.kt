@@ -30,7 +30,10 @@ class ContactConditionsPop(mContext: Context, type: Int, account: String, gift: 
     var mGiftId = ""
     var mType = 0
 
-    var onConditionListener: OnConditionListener? = null
+    @JvmField var onConditionListener: OnConditionListener? = null
+    fun setOnConditionListener(onConditionListener: OnConditionListener?) {
+        this.onConditionListener = onConditionListener
+    }
 
     init {
         setAdjustInputMethod(false)

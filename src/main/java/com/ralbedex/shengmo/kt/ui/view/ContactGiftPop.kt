@@ -21,7 +21,10 @@ class ContactGiftPop(mContext: Context, giftList: List<ContactConfigBean.DataBea
 
     val rvGift: RecyclerView by lazy { findViewById(R.id.rv_contact_gift) as RecyclerView }
 
-    var onGiftChooseListener: OnGiftChooseListener? = null
+    @JvmField var onGiftChooseListener: OnGiftChooseListener? = null
+    fun setOnGiftChooseListener(onGiftChooseListener: OnGiftChooseListener?) {
+        this.onGiftChooseListener = onGiftChooseListener
+    }
 
     init {
         setAdjustInputMethod(false)

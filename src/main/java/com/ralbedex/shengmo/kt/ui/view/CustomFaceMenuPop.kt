@@ -12,7 +12,10 @@ import razerdp.basepopup.BasePopupWindow
 // 自定义表情菜单
 class CustomFaceMenuPop(context: Context, url: String, name: String) : BasePopupWindow(context) {
     // 点击回调
-    var faceListener: OnFaceListener? = null
+    @JvmField var faceListener: OnFaceListener? = null
+    fun setFaceListener(faceListener: OnFaceListener?) {
+        this.faceListener = faceListener
+    }
 
     private val flBack: View by lazy { findViewById(R.id.fl_pop_close) }
     private val ivFace: ImageView by lazy { findViewById(R.id.iv_pop_face) }

@@ -13,7 +13,10 @@ import razerdp.basepopup.BasePopupWindow
 // 自定义表情分享/收藏弹窗
 class CustomFacePop(context: Context, url: String, name: String) : BasePopupWindow(context) {
     // 点击回调
-    var faceShareListener: OnFaceShareListener? = null
+    @JvmField var faceShareListener: OnFaceShareListener? = null
+    fun setFaceShareListener(faceShareListener: OnFaceShareListener?) {
+        this.faceShareListener = faceShareListener
+    }
 
     val flBack: View by lazy { findViewById(R.id.fl_pop_close) }
     val ivFace: ImageView by lazy { findViewById(R.id.iv_pop_face) }

@@ -19,7 +19,10 @@ class EditPageIntroPop(context: Context,introItem : PageIntroduceItem): BasePopu
     val limitEditIntro:LimitEditLayout by lazy { findViewById<LimitEditLayout>(R.id.limit_edit_introduce) }
     val tvSave : TextView by lazy { findViewById<TextView>(R.id.tv_save) }
 
-    var onEditPageIntroListener:OnEditPageIntroListener ?=null
+    @JvmField var onEditPageIntroListener:OnEditPageIntroListener ?=null
+    fun setOnEditPageIntroListener(onEditPageIntroListener: OnEditPageIntroListener ?) {
+        this.onEditPageIntroListener = onEditPageIntroListener
+    }
 
     init {
         popupGravity = Gravity.CENTER

@@ -28,7 +28,10 @@ class EditPrivateCardPop(context: Context, cardBean: SecretCardItem? = null): Ba
     private val ratingViewLevel: RatingBarPlus by lazy { findViewById(R.id.rating_view_level)}
     private val labelHot: LabelsView by lazy { findViewById(R.id.label_text)}
     private val llHot: View by lazy { findViewById(R.id.ll_hot)}
-    var onCardListener: OnCardListener? = null
+    @JvmField var onCardListener: OnCardListener? = null
+    fun setOnCardListener(onCardListener: OnCardListener?) {
+        this.onCardListener = onCardListener
+    }
     var mRating = 0
     var mLevelRating=0
 

@@ -71,7 +71,10 @@ class EditReplyKeywordPop(context: Context,
     /**
      * Assigned after construction. While it is null, save and confirm only close the popup.
      */
-    var onCardListener: OnCardListener? = null
+    @JvmField var onCardListener: OnCardListener? = null
+    fun setOnCardListener(onCardListener: OnCardListener?) {
+        this.onCardListener = onCardListener
+    }
 
     override fun onCreateContentView(): View {
         return createPopupById(R.layout.app_pop_edit_reply_keyword)

@@ -70,7 +70,10 @@ class EditSecretCardPop(context: Context,
     /**
      * Assigned after construction. While it is null, save and confirm only dismiss.
      */
-    var onCardListener: OnCardListener? = null
+    @JvmField var onCardListener: OnCardListener? = null
+    fun setOnCardListener(onCardListener: OnCardListener?) {
+        this.onCardListener = onCardListener
+    }
 
     override fun onCreateContentView(): View {
         return createPopupById(R.layout.app_pop_edit_secret_card)

@@ -22,7 +22,10 @@ class FeedbackComplainsPop(context: Context, type: Int,val data: UserComplaintsL
 
     private val labelText by lazy { findViewById<LabelsView>(R.id.label_text) }
 
-    var onFeedbackListener: OnFeedbackListener? = null
+    @JvmField var onFeedbackListener: OnFeedbackListener? = null
+    fun setOnFeedbackListener(onFeedbackListener: OnFeedbackListener?) {
+        this.onFeedbackListener = onFeedbackListener
+    }
 
     init {
         if (type == 1) tvTitle.text = "反馈投诉人${data.nickname}"

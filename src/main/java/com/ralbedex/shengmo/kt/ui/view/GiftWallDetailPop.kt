@@ -203,7 +203,10 @@ class GiftWallDetailPop(context: Context, var uid: String, var gid: String):Base
     /**
      * Optional; it is called only after a send succeeds.
      */
-    var onGiftWallSendListener: GiftWallSendListener? = null
+    @JvmField var onGiftWallSendListener: GiftWallSendListener? = null
+    fun setOnGiftWallSendListener(onGiftWallSendListener: GiftWallSendListener?) {
+        this.onGiftWallSendListener = onGiftWallSendListener
+    }
 
     interface GiftWallSendListener {
         fun doSendSuc()

@@ -29,7 +29,10 @@ class GroupRewardRankLayout(
     private val ivTopThree: ImageView
     private val ivRewardGroup: ImageView
 
-    var onGroupRewardListener: OnGroupRewardListener? = null
+    @JvmField var onGroupRewardListener: OnGroupRewardListener? = null
+    fun setOnGroupRewardListener(onGroupRewardListener: OnGroupRewardListener?) {
+        this.onGroupRewardListener = onGroupRewardListener
+    }
 
     constructor(context: Context) : this(context, null)
 

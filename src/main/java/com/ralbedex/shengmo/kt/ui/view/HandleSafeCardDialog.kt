@@ -26,7 +26,10 @@ class HandleSafeCardDialog : DialogFragment() {
     var mId: String = ""
     var mInfo: String = ""
 
-    var handleListener: HandleListener? = null
+    @JvmField var handleListener: HandleListener? = null
+    fun setHandleListener(handleListener: HandleListener?) {
+        this.handleListener = handleListener
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -15,7 +15,10 @@ import razerdp.basepopup.BasePopupWindow
 
 class HandleSafeCardPop(context: Context, val id: String, info: String) : BasePopupWindow(context) {
 
-    var handleListener: HandleListener? = null
+    @JvmField var handleListener: HandleListener? = null
+    fun setHandleListener(handleListener: HandleListener?) {
+        this.handleListener = handleListener
+    }
 
     private val tvInfo by lazy { findViewById<TextView>(R.id.tv_pop_info) }
     private val tvPhone by lazy { findViewById<TextView>(R.id.tv_handle_phone) }

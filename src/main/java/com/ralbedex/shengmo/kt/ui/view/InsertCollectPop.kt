@@ -40,7 +40,10 @@ import razerdp.basepopup.BasePopupWindow
  * dismisses the popup. isGroup and id are passed to the dynamic, topic and playback adapters.
  */
 class InsertCollectPop(context: Context,val isGroup:Boolean,val id: String): BasePopupWindow(context) {
-    var sendCollectListener: OnSendCollectListener? = null
+    @JvmField var sendCollectListener: OnSendCollectListener? = null
+    fun setSendCollectListener(sendCollectListener: OnSendCollectListener?) {
+        this.sendCollectListener = sendCollectListener
+    }
     var mType: Int = 0
     /**
      * Each tab keeps its own page counter and loaded flag, so switching tabs keeps each list's

@@ -66,7 +66,10 @@ class MessageSearchHistoryWordPop(context: Context,val type : Int) : BasePopupWi
 
     }
 
-    var wordChooseListener: OnWordChooseListener? = null
+    @JvmField var wordChooseListener: OnWordChooseListener? = null
+    fun setWordChooseListener(wordChooseListener: OnWordChooseListener?) {
+        this.wordChooseListener = wordChooseListener
+    }
 
     interface OnWordChooseListener {
         fun chooseWord(keyword: String)

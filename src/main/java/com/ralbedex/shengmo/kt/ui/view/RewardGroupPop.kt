@@ -44,7 +44,10 @@ class RewardGroupPop(context: Context, val gid: String) : BasePopupWindow(contex
 
     var isRewarding = false
 
-    var onRewardGroupListener: OnRewardGroupListener? = null
+    @JvmField var onRewardGroupListener: OnRewardGroupListener? = null
+    fun setOnRewardGroupListener(onRewardGroupListener: OnRewardGroupListener?) {
+        this.onRewardGroupListener = onRewardGroupListener
+    }
 
     init {
         popupGravity = Gravity.CENTER

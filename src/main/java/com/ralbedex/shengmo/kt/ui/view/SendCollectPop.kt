@@ -135,7 +135,10 @@ class SendCollectPop(context: Context, val isGroup: Boolean, val id: String) : B
      * The adapters' listeners read this field when an item is sent, so it may be assigned after
      * the lists are built.
      */
-    var sendCollectListener: OnSendCollectListener? = null
+    @JvmField var sendCollectListener: OnSendCollectListener? = null
+    fun setSendCollectListener(sendCollectListener: OnSendCollectListener?) {
+        this.sendCollectListener = sendCollectListener
+    }
 
     init {
         popupGravity = Gravity.BOTTOM

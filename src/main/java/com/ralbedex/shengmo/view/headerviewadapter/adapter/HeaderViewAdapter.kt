@@ -8,7 +8,7 @@ import android.view.ViewGroup
  * Wraps a list's adapter with header views above its items and footer views below. The wrapped
  * adapter's changes (notifyItemRangeInserted, ...) reach the list shifted by the header count.
  */
-class HeaderViewAdapter(adapter: RecyclerView.Adapter<*>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class HeaderViewAdapter(adapter: RecyclerView.Adapter<*>?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     @Suppress("UNCHECKED_CAST")
     private val mAdapter = adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>

@@ -31,7 +31,10 @@ import org.greenrobot.eventbus.ThreadMode
 
 class AvatarFrameFragment : NormalListFragment() {
 
-    var onAvatarFragmentListener: OnAvatarFrameListener? = null
+    @JvmField var onAvatarFragmentListener: OnAvatarFrameListener? = null
+    fun setOnAvatarFragmentListener(onAvatarFragmentListener: OnAvatarFrameListener?) {
+        this.onAvatarFragmentListener = onAvatarFragmentListener
+    }
     /**
      * An empty string means no frame is chosen in this tab.
      */

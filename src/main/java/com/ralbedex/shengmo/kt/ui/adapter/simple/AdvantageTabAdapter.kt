@@ -11,7 +11,10 @@ class AdvantageTabAdapter(context: Context, dataList: List<String>):SimpleRecycl
 	 * Starts at 0, so the first tab shows as selected before any tap.
 	 */
 	var currentIndex = 0
-	var tabChooseItemListener: OnSimpleItemListener? = null
+	@JvmField var tabChooseItemListener: OnSimpleItemListener? = null
+	fun setTabChooseItemListener(tabChooseItemListener: OnSimpleItemListener?) {
+	    this.tabChooseItemListener = tabChooseItemListener
+	}
 	var tabUnChooseItemListener: OnSimpleItemListener? = null
 
 	override fun itemView(): Int = R.layout.app_item_advantage_tab

@@ -29,7 +29,10 @@ import com.ralbedex.shengmo.utils.OnSimpleItemListener
 class AlbumApplyAdapter(context: Context, dataList: List<PhotoUserListItem>, val type: Int = 1) :
     SimpleRecyclerAdapter<PhotoUserListItem>(context, dataList) {
 
-    var onItemHideListener: OnSimpleItemListener? = null
+    @JvmField var onItemHideListener: OnSimpleItemListener? = null
+    fun setOnItemHideListener(onItemHideListener: OnSimpleItemListener?) {
+        this.onItemHideListener = onItemHideListener
+    }
 
     override fun createItemHolder(itemView: View): SimpleHolder {
         return PhotoUserHolder(itemView)

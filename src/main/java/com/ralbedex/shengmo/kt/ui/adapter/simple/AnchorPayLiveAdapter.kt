@@ -18,7 +18,10 @@ class AnchorPayLiveAdapter(context: Context, dataList: List<AnchorLiveCardBean.D
     /**
      * When this is null, types "2" and "3" skip the callback, so a type "3" click does nothing.
      */
-    var onPayLiveListener: AnchorPayLivePop.OnPayLiveListener? = null
+    @JvmField var onPayLiveListener: AnchorPayLivePop.OnPayLiveListener? = null
+    fun setOnPayLiveListener(onPayLiveListener: AnchorPayLivePop.OnPayLiveListener?) {
+        this.onPayLiveListener = onPayLiveListener
+    }
 
     override fun itemView(): Int {
         return R.layout.app_item_anchor_pay_live

@@ -11,7 +11,10 @@ class AuditTabAdapter(context: Context, dataList: List<String>) :
     SimpleRecyclerAdapter<String>(context, dataList) {
     //选择项
     var currentIndex = 0
-    var tabChooseItemListener: OnSimpleItemListener? = null
+    @JvmField var tabChooseItemListener: OnSimpleItemListener? = null
+    fun setTabChooseItemListener(tabChooseItemListener: OnSimpleItemListener?) {
+        this.tabChooseItemListener = tabChooseItemListener
+    }
     var tabCloseItemListener: OnSimpleItemListener? = null
     var tabUnChooseItemListener: OnSimpleItemListener? = null
     override fun itemView(): Int {

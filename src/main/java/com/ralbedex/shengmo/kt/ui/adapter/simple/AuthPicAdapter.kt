@@ -15,7 +15,10 @@ class AuthPicAdapter(
 ) : SimpleRecyclerAdapter<HighUserModel.UserAuthPicBean>(context, dataList) {
 
     var onAuthPicListener: OnAuthPicListener? = null
-    var onSimpleItemListener: OnSimpleItemListener? = null
+    @JvmField var onSimpleItemListener: OnSimpleItemListener? = null
+    fun setOnSimpleItemListener(onSimpleItemListener: OnSimpleItemListener?) {
+        this.onSimpleItemListener = onSimpleItemListener
+    }
 
     override fun createItemHolder(itemView: View): SimpleHolder {
         return AuthPicHolder(itemView)

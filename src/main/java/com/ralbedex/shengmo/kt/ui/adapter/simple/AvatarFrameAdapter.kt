@@ -19,7 +19,10 @@ class AvatarFrameAdapter(
     dataList: List<AvatarFrameItem>
 ) : SimpleRecyclerAdapter<AvatarFrameItem>(context, dataList) {
 
-    var onSimpleItemListener: OnSimpleItemListener? = null
+    @JvmField var onSimpleItemListener: OnSimpleItemListener? = null
+    fun setOnSimpleItemListener(onSimpleItemListener: OnSimpleItemListener?) {
+        this.onSimpleItemListener = onSimpleItemListener
+    }
     var onUnchooseItemListener: OnSimpleItemListener? = null
     /**
      * Position of the chosen item, or -1 when none is chosen.

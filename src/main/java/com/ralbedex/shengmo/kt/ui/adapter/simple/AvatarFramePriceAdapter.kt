@@ -14,7 +14,10 @@ import com.ralbedex.shengmo.utils.OnSimpleItemListener
 class AvatarFramePriceAdapter(context: Context, dataList: MutableList<AvatarFramePriceData>)
     : SimpleRecyclerAdapter<AvatarFramePriceData>(context, dataList){
 
-    var onSimpleItemListener: OnSimpleItemListener? = null
+    @JvmField var onSimpleItemListener: OnSimpleItemListener? = null
+    fun setOnSimpleItemListener(onSimpleItemListener: OnSimpleItemListener?) {
+        this.onSimpleItemListener = onSimpleItemListener
+    }
     /**
      * -1 means nothing is chosen. Otherwise it is the position drawn with the chosen border.
      */

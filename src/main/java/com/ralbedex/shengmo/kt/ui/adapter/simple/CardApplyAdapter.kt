@@ -30,7 +30,10 @@ import com.ralbedex.shengmo.utils.OnSimpleItemListener
 class CardApplyAdapter(context: Context, dataList: MutableList<PhotoUserListItem>, val type: Int = 1) :
         SimpleRecyclerAdapter<PhotoUserListItem>(context, dataList) {
 
-    var onItemHideListener: OnSimpleItemListener? = null
+    @JvmField var onItemHideListener: OnSimpleItemListener? = null
+    fun setOnItemHideListener(onItemHideListener: OnSimpleItemListener?) {
+        this.onItemHideListener = onItemHideListener
+    }
 
     override fun itemView() = R.layout.app_item_album_apply
 

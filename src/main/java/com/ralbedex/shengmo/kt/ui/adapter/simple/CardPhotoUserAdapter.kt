@@ -23,7 +23,10 @@ import com.ralbedex.shengmo.utils.OnSimpleItemListener
  */
 class CardPhotoUserAdapter(context: Context, dataList: List<PhotoUserListItem>, val cardId: String) : SimpleRecyclerAdapter<PhotoUserListItem>(context, dataList) {
 
-    var onItemHideListener: OnSimpleItemListener? = null
+    @JvmField var onItemHideListener: OnSimpleItemListener? = null
+    fun setOnItemHideListener(onItemHideListener: OnSimpleItemListener?) {
+        this.onItemHideListener = onItemHideListener
+    }
 
     override fun itemView(): Int {
         return R.layout.app_item_photo_user

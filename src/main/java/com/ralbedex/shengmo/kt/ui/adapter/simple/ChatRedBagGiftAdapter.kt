@@ -20,7 +20,10 @@ class ChatRedBagGiftAdapter(
     /**
      * While this is null, tapping a gift image does nothing.
      */
-    var onGoodsClickListener: OnGoodsClickListener? = null
+    @JvmField var onGoodsClickListener: OnGoodsClickListener? = null
+    fun setOnGoodsClickListener(onGoodsClickListener: OnGoodsClickListener?) {
+        this.onGoodsClickListener = onGoodsClickListener
+    }
 
     override fun itemView(): Int = R.layout.app_item_red_bag_gift
 

@@ -18,7 +18,10 @@ class CircleTopicAdapter(context: Context, dataList: List<TopicPageBean.DataBean
     SimpleRecyclerAdapter<TopicPageBean.DataBean>(context, dataList) {
 
     var chooseIndex = 0    //当前选中的下标
-    var simpleItemListener: OnSimpleItemListener? = null
+    @JvmField var simpleItemListener: OnSimpleItemListener? = null
+    fun setSimpleItemListener(simpleItemListener: OnSimpleItemListener?) {
+        this.simpleItemListener = simpleItemListener
+    }
 
     override fun createItemHolder(itemView: View): SimpleRecyclerAdapter.SimpleHolder = TabHolder(itemView)
 

@@ -16,7 +16,10 @@ class CommonWordAdapter(context: Context, dataList: MutableList<CommonWordItem>)
         fun onSendWord(content: String)
     }
 
-    var onSendWordListener: OnSendWordListener? = null
+    @JvmField var onSendWordListener: OnSendWordListener? = null
+    fun setOnSendWordListener(onSendWordListener: OnSendWordListener?) {
+        this.onSendWordListener = onSendWordListener
+    }
 
 
     override fun createItemHolder(itemView: View): SimpleRecyclerAdapter.SimpleHolder = CommonWordHolder(itemView)

@@ -31,7 +31,10 @@ class CommonWordEditAdapter(context: Context, dataList: List<CommonWordItem>): S
         }
     }
 
-    var onEditWordListener: OnEditWordListener? = null
+    @JvmField var onEditWordListener: OnEditWordListener? = null
+    fun setOnEditWordListener(onEditWordListener: OnEditWordListener?) {
+        this.onEditWordListener = onEditWordListener
+    }
     interface OnEditWordListener {
         fun onEditWord(itemView: View)
     }

@@ -31,7 +31,7 @@ class DynamicRewardCommentAdapter(
     override fun createItemHolder(itemView: View): SimpleHolder = DynamicRewardCommentHolder(itemView)
 
     /**
-     * Inner, so display can reach the adapter's getDataList() and getContext().
+     * Inner, so display can reach the adapter's dataList and getContext().
      */
     inner class DynamicRewardCommentHolder(itemView: View) : SimpleHolder(itemView) {
         //头像
@@ -77,10 +77,10 @@ class DynamicRewardCommentAdapter(
         //内容
         private val tvContent by lazy { itemView.findViewById<TextView>(R.id.tv_content) }
         override fun display(index: Int) {
-            // index must be within getDataList(); anything else throws before any view is touched.
-            val bean = (getDataList())[index]
+            // index must be within dataList; anything else throws before any view is touched.
+            val bean = (dataList)[index]
             bean.let {
-                ImageLoader.loadCircleImage(getContext(), it.head_pic, ivUserAvatarIcon, R.mipmap.morentouxiang)
+                ImageLoader.loadCircleImage(context, it.head_pic, ivUserAvatarIcon, R.mipmap.morentouxiang)
                 //在线状态
                 ivUserAvatarOnline.showWith(it.onlinestate == 0)
                 //用户身份 (仅图标
@@ -135,7 +135,7 @@ class DynamicRewardCommentAdapter(
                         // of this holder stays visible.
                         ivUserAvatarState.visibility = View.VISIBLE
                         lottieUserAvatarState.visibility = View.INVISIBLE
-                        Glide.with(getContext()).load(R.drawable.ic_user_liver).into(ivUserAvatarState)
+                        Glide.with(context).load(R.drawable.ic_user_liver).into(ivUserAvatarState)
                     } else { // 直播中
                         ivUserAvatarState.visibility = View.INVISIBLE
                         lottieUserAvatarState.visibility = View.VISIBLE
@@ -151,7 +151,7 @@ class DynamicRewardCommentAdapter(
 
                         // Scales the avatar icon alongside the Lottie badge. Attaching it through
                         // the view's animation property ties it to ivUserAvatarIcon.
-                        val animation = AnimationUtils.loadAnimation(getContext(), R.anim.live_icon_scale)
+                        val animation = AnimationUtils.loadAnimation(context, R.anim.live_icon_scale)
                         ivUserAvatarIcon.animation = animation
                         animation.start()
                     }

@@ -41,7 +41,10 @@ class DynamicTopicAdapter(context:Context,val topicList: ArrayList<TopicHeaderDa
         private val tvTopicDesc by lazy { itemView.findViewById<TextView>(R.id.tv_topic_desc) }
     }
 
-    var onTopicListener: OnTopicListener? = null
+    @JvmField var onTopicListener: OnTopicListener? = null
+    fun setOnTopicListener(onTopicListener: OnTopicListener?) {
+        this.onTopicListener = onTopicListener
+    }
 
     interface OnTopicListener{
         fun doTopicRemove(content:String)

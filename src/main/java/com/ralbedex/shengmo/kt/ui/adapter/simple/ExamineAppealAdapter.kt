@@ -32,7 +32,10 @@ class ExamineAppealAdapter(
   dataList: MutableList<ExamineAppealItem>,
 ) : SimpleRecyclerAdapter<ExamineAppealItem>(context, dataList) {
 
-  var onExamineListener: OnExamineListener? = null
+  @JvmField var onExamineListener: OnExamineListener? = null
+  fun setOnExamineListener(onExamineListener: OnExamineListener?) {
+      this.onExamineListener = onExamineListener
+  }
   var mCurrentIndex = 0
 
   /**

@@ -26,7 +26,10 @@ class ExamineGroupCardAdapter(context: Context, dataList: List<ExamineGroupCardI
      * by deleteOnePic and its callback.
      */
     var mCurrentIndex: Int = 0
-    var onItemExamineListener: OnSimpleItemListener? = null
+    @JvmField var onItemExamineListener: OnSimpleItemListener? = null
+    fun setOnItemExamineListener(onItemExamineListener: OnSimpleItemListener?) {
+        this.onItemExamineListener = onItemExamineListener
+    }
 
     fun showDeleteTip(index: Int) {
         // The prompt is 1-based: index 0 shows as picture 1.

@@ -28,7 +28,10 @@ class ExamineGroupInfoAdapter(context: Context, dataList: MutableList<ExamineGro
     /**
      * Nullable, so taps on the name and media label do nothing until a caller assigns it.
      */
-    var onExamineListener: OnExamineListener? = null
+    @JvmField var onExamineListener: OnExamineListener? = null
+    fun setOnExamineListener(onExamineListener: OnExamineListener?) {
+        this.onExamineListener = onExamineListener
+    }
 
     override fun itemView(): Int = R.layout.app_item_examine_user_sign
 

@@ -32,7 +32,10 @@ class ExamineHighUserInfoAdapter(context: Context, dataList: MutableList<Examine
      * own argument.
      */
     var mCurrentIndex = 0//当前删除图片位置
-    var onExamineListener: OnExamineListener? = null
+    @JvmField var onExamineListener: OnExamineListener? = null
+    fun setOnExamineListener(onExamineListener: OnExamineListener?) {
+        this.onExamineListener = onExamineListener
+    }
 
     override fun itemView() = R.layout.app_item_examine_user_sign
     override fun createItemHolder(itemView: View): SimpleRecyclerAdapter.SimpleHolder = ExamineUserInformationHolder(itemView)

@@ -33,7 +33,10 @@ import com.lzy.ninegrid.preview.ImagePreviewActivity
  */
 class ExamineUserInformationAdapter(context: Context, dataList: MutableList<ExamineUserInformationItem>, val type: String) : SimpleRecyclerAdapter<ExamineUserInformationItem>(context, dataList) {
 
-    var onExamineListener: OnExamineListener? = null
+    @JvmField var onExamineListener: OnExamineListener? = null
+    fun setOnExamineListener(onExamineListener: OnExamineListener?) {
+        this.onExamineListener = onExamineListener
+    }
 
     /**
      * Row whose photo a long-press chose for deletion; deleteOnePic reads it, so the last

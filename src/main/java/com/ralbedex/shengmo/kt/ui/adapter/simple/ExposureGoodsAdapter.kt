@@ -15,7 +15,10 @@ class ExposureGoodsAdapter(context: Context, dataList: List<out GoodsBean.DataBe
         fun doExposureCheck(id: String, price: String, beans: String)
     }
 
-    var exposureListener: ExposureListener? = null
+    @JvmField var exposureListener: ExposureListener? = null
+    fun setExposureListener(exposureListener: ExposureListener?) {
+        this.exposureListener = exposureListener
+    }
     /**
      * Starts at 0, so the first item shows as chosen before any tap.
      */

@@ -14,7 +14,7 @@ import com.ralbedex.shengmo.kt.util.showWith
 import com.ralbedex.shengmo.net.HttpCallback
 import com.ralbedex.shengmo.net.HttpHelper2
 
-class GroupClaimUserAdapter(context: Context, dataList: MutableList<ExamineGroupUserItem>) :
+class GroupClaimUserAdapter(context: Context, dataList: List<ExamineGroupUserItem>) :
     SimpleRecyclerAdapter<ExamineGroupUserItem>(context, dataList) {
 
     override fun itemView() = R.layout.app_item_group_claim_user

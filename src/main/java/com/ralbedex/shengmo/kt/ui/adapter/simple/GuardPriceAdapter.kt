@@ -18,7 +18,10 @@ class GuardPriceAdapter(
      * as chosen before any click.
      */
     var mChooseIndex = 0
-    var onSimpleItemListener: OnSimpleItemListener? = null
+    @JvmField var onSimpleItemListener: OnSimpleItemListener? = null
+    fun setOnSimpleItemListener(onSimpleItemListener: OnSimpleItemListener?) {
+        this.onSimpleItemListener = onSimpleItemListener
+    }
 
     override fun itemView(): Int {
         return R.layout.app_item_guard_price
@@ -37,7 +40,7 @@ class GuardPriceAdapter(
         val tvInfo by lazy { itemView.findViewById<TextView>(R.id.tv_info) }
 
         override fun display(index: Int) {
-            val priceBean = getDataList()[index]
+            val priceBean = dataList[index]
             tvTime.text = priceBean.day_desc
             tvPrice.text = priceBean.beans.toString()
             // Both branches set a background because holders are recycled; otherwise a reused row

@@ -16,7 +16,10 @@ class GuardPrivilegeAdapter(
 ) : SimpleRecyclerAdapter<GuardPackagePerm>(context, dataList) {
 
     var mChooseIndex = 0
-    var onSimpleItemListener: OnSimpleItemListener? = null
+    @JvmField var onSimpleItemListener: OnSimpleItemListener? = null
+    fun setOnSimpleItemListener(onSimpleItemListener: OnSimpleItemListener?) {
+        this.onSimpleItemListener = onSimpleItemListener
+    }
 
     override fun itemView(): Int {
         return R.layout.app_item_guard_privilege
@@ -34,14 +37,14 @@ class GuardPrivilegeAdapter(
         val ivIcon by lazy { itemView.findViewById<ImageView>(R.id.iv_icon) }
 
         override fun display(index: Int) {
-            val priceBean = getDataList()[index]
+            val priceBean = dataList[index]
             tvTime.text = priceBean.name
             ivIcon.loadUrlPic(priceBean.icon)
             // The listener is set again on every bind, so a recycled holder opens the popup for
             // its current item rather than an earlier one.
             itemView.setOnClickListener {
                 // The popup shows the item's tips with its name as the title.
-                showPop(priceBean.tips, getContext(), priceBean.name)
+                showPop(priceBean.tips, context, priceBean.name)
             }
         }
     }

@@ -18,7 +18,10 @@ class GuardShopGoodsAdapter(
     dataList: List<List<DismantleGiftItem>>
 ) : SimpleRecyclerAdapter<List<DismantleGiftItem>>(content, dataList) {
 
-    var onGoodsClickListener: OnGoodsClickListener? = null
+    @JvmField var onGoodsClickListener: OnGoodsClickListener? = null
+    fun setOnGoodsClickListener(onGoodsClickListener: OnGoodsClickListener?) {
+        this.onGoodsClickListener = onGoodsClickListener
+    }
 
     override fun itemView() = R.layout.app_item_guard_shop_goods
     override fun createItemHolder(itemView: View) = WishShopGoodsHolder(itemView)

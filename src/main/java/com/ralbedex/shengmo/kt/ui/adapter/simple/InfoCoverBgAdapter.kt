@@ -6,7 +6,10 @@ import com.ralbedex.shengmo.R
 import com.ralbedex.shengmo.utils.OnSimpleItemListener
 
 class InfoCoverBgAdapter(context: Context) : SimpleRecyclerAdapter<String>(context, ArrayList()) {
-    var onSimpleItemListener: OnSimpleItemListener? = null
+    @JvmField var onSimpleItemListener: OnSimpleItemListener? = null
+    fun setOnSimpleItemListener(onSimpleItemListener: OnSimpleItemListener?) {
+        this.onSimpleItemListener = onSimpleItemListener
+    }
     override fun itemView(): Int = R.layout.app_item_info_cover_bg
 
     override fun createItemHolder(itemView: View): SimpleHolder = CoverHolder(itemView)

@@ -27,8 +27,14 @@ class InfoCoverItemAdapter(context: Context, val coverList: ArrayList<String>) :
     override fun createItemHolder(itemView: View): SimpleHolder {
         return CoverHolder(itemView)
     }
-    var onSimpleItemListener: OnSimpleItemListener? = null
-    var onSimpleItemViewListener: OnSimpleItemViewListener? = null
+    @JvmField var onSimpleItemListener: OnSimpleItemListener? = null
+    fun setOnSimpleItemListener(onSimpleItemListener: OnSimpleItemListener?) {
+        this.onSimpleItemListener = onSimpleItemListener
+    }
+    @JvmField var onSimpleItemViewListener: OnSimpleItemViewListener? = null
+    fun setOnSimpleItemViewListener(onSimpleItemViewListener: OnSimpleItemViewListener?) {
+        this.onSimpleItemViewListener = onSimpleItemViewListener
+    }
     var mSelectUrl: String = ""
 
 

@@ -34,7 +34,10 @@ class KeywordAutoReplyAdapter(context: Context, val replyList: ArrayList<AutoRep
      */
     var currentIndex = 0
 
-    var onReplyListener: OnReplyListener? = null
+    @JvmField var onReplyListener: OnReplyListener? = null
+    fun setOnReplyListener(onReplyListener: OnReplyListener?) {
+        this.onReplyListener = onReplyListener
+    }
 
     interface OnReplyListener {
         fun doChooseImage()

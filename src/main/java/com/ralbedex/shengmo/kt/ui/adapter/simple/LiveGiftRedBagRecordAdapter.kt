@@ -20,7 +20,10 @@ class LiveGiftRedBagRecordAdapter(
      * Read at click time, so it can be set after rows are bound. While it is null, clicks do
      * nothing.
      */
-    var simpleItemListener: OnSimpleItemListener? = null
+    @JvmField var simpleItemListener: OnSimpleItemListener? = null
+    fun setSimpleItemListener(simpleItemListener: OnSimpleItemListener?) {
+        this.simpleItemListener = simpleItemListener
+    }
 
     override fun createItemHolder(
         itemView: View

@@ -25,9 +25,18 @@ class LiveNormalBlindAdapter(
      */
     var chooseIndex = -1
 
-    var itemChooseListener: OnSimpleItemListener? = null
-    var itemInfoClickListener: OnSimpleItemListener? = null
-    var itemSendSucListener: OnSimpleItemListener? = null
+    @JvmField var itemChooseListener: OnSimpleItemListener? = null
+    fun setItemChooseListener(itemChooseListener: OnSimpleItemListener?) {
+        this.itemChooseListener = itemChooseListener
+    }
+    @JvmField var itemInfoClickListener: OnSimpleItemListener? = null
+    fun setItemInfoClickListener(itemInfoClickListener: OnSimpleItemListener?) {
+        this.itemInfoClickListener = itemInfoClickListener
+    }
+    @JvmField var itemSendSucListener: OnSimpleItemListener? = null
+    fun setItemSendSucListener(itemSendSucListener: OnSimpleItemListener?) {
+        this.itemSendSucListener = itemSendSucListener
+    }
 
     override fun itemView(): Int {
         return R.layout.app_item_normal_live_blind

@@ -31,10 +31,19 @@ class LiveNormalGiftAdapter(
      */
     var chooseIndex = -1
 
-    var itemChooseListener: OnSimpleItemListener? = null
+    @JvmField var itemChooseListener: OnSimpleItemListener? = null
+    fun setItemChooseListener(itemChooseListener: OnSimpleItemListener?) {
+        this.itemChooseListener = itemChooseListener
+    }
 
-    var itemLongChooseListener: OnSimpleItemListener? = null
-    var itemSendSucListener: OnSimpleItemListener? = null
+    @JvmField var itemLongChooseListener: OnSimpleItemListener? = null
+    fun setItemLongChooseListener(itemLongChooseListener: OnSimpleItemListener?) {
+        this.itemLongChooseListener = itemLongChooseListener
+    }
+    @JvmField var itemSendSucListener: OnSimpleItemListener? = null
+    fun setItemSendSucListener(itemSendSucListener: OnSimpleItemListener?) {
+        this.itemSendSucListener = itemSendSucListener
+    }
 
     override fun createItemHolder(itemView: View): SimpleHolder {
         return NormalGiftHolder(itemView)

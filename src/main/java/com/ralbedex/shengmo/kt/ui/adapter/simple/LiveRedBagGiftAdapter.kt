@@ -18,7 +18,10 @@ class LiveRedBagGiftAdapter(context: Context, dataList: List<LiveRedBagGiftItem>
      * selected.
      */
     var chooseIndex = 0
-    var onGoodsChooseListener:OnSimpleItemListener?=null
+    @JvmField var onGoodsChooseListener:OnSimpleItemListener?=null
+    fun setOnGoodsChooseListener(onGoodsChooseListener: OnSimpleItemListener?) {
+        this.onGoodsChooseListener = onGoodsChooseListener
+    }
 
     override fun itemView(): Int {
         return R.layout.app_item_live_gift_red_bag

@@ -10,7 +10,7 @@ import com.ralbedex.shengmo.kt.util.loadUrlPic
 import com.ralbedex.shengmo.timlive.kt.ui.view.CommonGiftDetailPop
 import com.opensource.svgaplayer.SVGAImageView
 
-class LiveRedBagGiftDetailAdapter(context: Context, dataList: MutableList<LiveRedBagGiftItemGoods>)
+class LiveRedBagGiftDetailAdapter(context: Context, dataList: List<LiveRedBagGiftItemGoods>)
     : SimpleRecyclerAdapter<LiveRedBagGiftItemGoods>(context, dataList){
 
     override fun itemView(): Int {
@@ -33,7 +33,7 @@ class LiveRedBagGiftDetailAdapter(context: Context, dataList: MutableList<LiveRe
         val llBeans by lazy { itemView.findViewById<TextView>(R.id.tv_beans) }
 
         override fun display(index: Int) {
-            val giftDetail = getDataList()[index]
+            val giftDetail = dataList[index]
             // Text is the name directly followed by "x" and the count, e.g. name "Rose" with count
             // 3 gives "Rosex3".
             tvName.text = "${giftDetail.gift_name}x${giftDetail.gift_num}"
@@ -43,7 +43,7 @@ class LiveRedBagGiftDetailAdapter(context: Context, dataList: MutableList<LiveRe
             // currently shows.
             itemView.setOnClickListener {
                 // Each tap builds a new popup for this gift's id.
-                CommonGiftDetailPop(getContext(), giftDetail.gift_id).showPopupWindow()
+                CommonGiftDetailPop(context, giftDetail.gift_id).showPopupWindow()
             }
             // Name colour follows the gift's price level; non-numeric prices leave it unchanged
             giftDetail.gift_beans.toIntOrNull()?.let { giftBeans ->

@@ -12,13 +12,16 @@ import com.ralbedex.shengmo.utils.OnSimpleItemListener
 class LiveRedBagGiftGoodsAdapter(context: Context, dataList: MutableList<LiveRedBagGiftItemGoods>)
     : SimpleRecyclerAdapter<LiveRedBagGiftItemGoods>(context, dataList) {
 
-    var onSimpleItemListener: OnSimpleItemListener? = null
+    @JvmField var onSimpleItemListener: OnSimpleItemListener? = null
+    fun setOnSimpleItemListener(onSimpleItemListener: OnSimpleItemListener?) {
+        this.onSimpleItemListener = onSimpleItemListener
+    }
 
     // Always shows at least four slots; empty ones are rendered invisible
     override fun getItemCount(): Int {
         // Lists of 0 to 3 items still report 4, e.g. 2 gifts give 2 real slots and 2 blank ones.
-        return if (getDataList().size > 3) {
-            getDataList().size
+        return if (dataList.size > 3) {
+            dataList.size
         } else {
             4
         }
@@ -41,10 +44,10 @@ class LiveRedBagGiftGoodsAdapter(context: Context, dataList: MutableList<LiveRed
         val tvNum by lazy { itemView.findViewById<TextView>(R.id.tv_num) }
 
         override fun display(index: Int) {
-            if (index < getDataList().size) {
+            if (index < dataList.size) {
                 // Restores full opacity because a recycled view may last have been a blank slot.
                 itemView.alpha = 1f
-                val liveRedBagGiftItemGoods = getDataList()[index]
+                val liveRedBagGiftItemGoods = dataList[index]
                 ivIcon.loadUrlPic(liveRedBagGiftItemGoods.gift_image)
                 tvNum.text = "x${liveRedBagGiftItemGoods.gift_num}"
                 itemView.setOnClickListener {

@@ -16,7 +16,10 @@ class LuckyStarGoodsAdapter(context: Context, dataList: List<LuckyFrameGoodsItem
      */
     var chooseIndex = 0
 
-    var onSimpleItemListener: OnSimpleItemListener? = null
+    @JvmField var onSimpleItemListener: OnSimpleItemListener? = null
+    fun setOnSimpleItemListener(onSimpleItemListener: OnSimpleItemListener?) {
+        this.onSimpleItemListener = onSimpleItemListener
+    }
 
     override fun createItemHolder(itemView: View): SimpleHolder = LuckyStarGoodsHolder(itemView)
 

@@ -12,7 +12,10 @@ class MapAddressAdapter(context: Context, addressList: List<PoiItem>): SimpleRec
 
     private val addressList = addressList
 
-    var simpleItemListener: OnSimpleItemListener? = null
+    @JvmField var simpleItemListener: OnSimpleItemListener? = null
+    fun setSimpleItemListener(simpleItemListener: OnSimpleItemListener?) {
+        this.simpleItemListener = simpleItemListener
+    }
 
     override fun createItemHolder(itemView: View): SimpleHolder = MapAddressHolder(itemView)
 

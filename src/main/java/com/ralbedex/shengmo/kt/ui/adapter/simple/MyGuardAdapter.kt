@@ -21,7 +21,10 @@ import com.ralbedex.shengmo.view.NormalEditPop
  * 我的守护 适配器
  */
 class MyGuardAdapter(context: Context, dataList: MutableList<GuardDetailItem>, val type: Int = 1) : SimpleRecyclerAdapter<GuardDetailItem>(context, dataList) {
-    var onLongClickListener: OnSimpleItemListener? = null
+    @JvmField var onLongClickListener: OnSimpleItemListener? = null
+    fun setOnLongClickListener(onLongClickListener: OnSimpleItemListener?) {
+        this.onLongClickListener = onLongClickListener
+    }
 
     override fun itemView(): Int = R.layout.app_item_my_guard
 

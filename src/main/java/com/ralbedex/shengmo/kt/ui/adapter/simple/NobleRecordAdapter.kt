@@ -8,10 +8,10 @@ import com.ralbedex.shengmo.bean.NobleRecordItem
 
 class NobleRecordAdapter(
     context: Context,
-    dataList: MutableList<NobleRecordItem>
+    dataList: List<NobleRecordItem>
 ) : SimpleRecyclerAdapter<NobleRecordItem>(context, dataList) {
 
-    override fun createItemHolder(itemView: View): SimpleRecyclerAdapter<NobleRecordItem>.SimpleHolder {
+    override fun createItemHolder(itemView: View): SimpleHolder {
         return NobleRecordHolder(itemView)
     }
 
@@ -21,7 +21,7 @@ class NobleRecordAdapter(
         return R.layout.app_item_stamp_statistical
     }
 
-    inner class NobleRecordHolder(itemView: View) : SimpleRecyclerAdapter<NobleRecordItem>.SimpleHolder(itemView) {
+    inner class NobleRecordHolder(itemView: View) : SimpleHolder(itemView) {
 
         val tvItemInfo: TextView
                 by lazy { itemView.findViewById<TextView>(R.id.tv_item_stamp_statistical_info) }

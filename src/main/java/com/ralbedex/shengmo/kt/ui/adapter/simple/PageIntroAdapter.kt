@@ -10,7 +10,7 @@ import com.ralbedex.shengmo.kt.util.showWith
 
 class PageIntroAdapter(
     context: Context,
-    dataList: MutableList<PageIntroduceItem>
+    dataList: List<PageIntroduceItem>
 ) : SimpleRecyclerAdapter<PageIntroduceItem>(context, dataList) {
 
     override fun createItemHolder(itemView: View): SimpleHolder {

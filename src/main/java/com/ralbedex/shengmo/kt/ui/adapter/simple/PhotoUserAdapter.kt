@@ -64,7 +64,10 @@ class PhotoUserAdapter(
         }
     }
 
-    var onItemHideListener: OnSimpleItemListener? = null
+    @JvmField var onItemHideListener: OnSimpleItemListener? = null
+    fun setOnItemHideListener(onItemHideListener: OnSimpleItemListener?) {
+        this.onItemHideListener = onItemHideListener
+    }
 
     /**
      * Asks for confirmation first; hideUser runs only from the positive button, and cancel just

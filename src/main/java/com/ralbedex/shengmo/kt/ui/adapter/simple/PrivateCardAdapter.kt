@@ -62,7 +62,10 @@ class PrivateCardAdapter(
 
     override fun createItemHolder(itemView: View): SimpleHolder = PrivateCardHolder(itemView)
 
-    var simpleItemListener: OnSimpleItemListener? = null
+    @JvmField var simpleItemListener: OnSimpleItemListener? = null
+    fun setSimpleItemListener(simpleItemListener: OnSimpleItemListener?) {
+        this.simpleItemListener = simpleItemListener
+    }
 
     /**
      * Only "1" to "5" map to a label; for example, "3" gives " (" + moderate + ")". Any other

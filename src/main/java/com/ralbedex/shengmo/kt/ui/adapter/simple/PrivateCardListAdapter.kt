@@ -13,8 +13,14 @@ import com.ralbedex.shengmo.utils.OnSimpleItemListener
 class PrivateCardListAdapter(context: Context, dataList: List<PrivateCardListItem>) :
     SimpleRecyclerAdapter<PrivateCardListItem>(context, dataList) {
 
-    var onSimpleItemListener: OnSimpleItemListener? = null
-    var onSimpleItemLongListener: OnSimpleItemListener? = null
+    @JvmField var onSimpleItemListener: OnSimpleItemListener? = null
+    fun setOnSimpleItemListener(onSimpleItemListener: OnSimpleItemListener?) {
+        this.onSimpleItemListener = onSimpleItemListener
+    }
+    @JvmField var onSimpleItemLongListener: OnSimpleItemListener? = null
+    fun setOnSimpleItemLongListener(onSimpleItemLongListener: OnSimpleItemListener?) {
+        this.onSimpleItemLongListener = onSimpleItemLongListener
+    }
 
     override fun itemView(): Int = R.layout.app_item_private_card_list
 

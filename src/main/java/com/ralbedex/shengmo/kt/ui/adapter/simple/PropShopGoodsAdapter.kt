@@ -136,7 +136,10 @@ class PropShopGoodsAdapter(
   /**
    * While null, clicks on gifts and exchange buttons do nothing.
    */
-  var onGoodsClickListener: OnGoodsClickListener? = null
+  @JvmField var onGoodsClickListener: OnGoodsClickListener? = null
+  fun setOnGoodsClickListener(onGoodsClickListener: OnGoodsClickListener?) {
+      this.onGoodsClickListener = onGoodsClickListener
+  }
 
   override fun itemView(): Int {
     return R.layout.app_item_prop_shop_goods

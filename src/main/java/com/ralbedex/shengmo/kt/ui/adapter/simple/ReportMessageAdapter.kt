@@ -19,7 +19,10 @@ import com.lzy.ninegrid.preview.ImagePreviewActivity
 class ReportMessageAdapter(context: Context, dataList: List<ReportMsgListItem>)
     : SimpleRecyclerAdapter<ReportMsgListItem>(context, dataList) {
 
-    var onMessageReportExamineListener: OnMessageReportExamineListener? = null
+    @JvmField var onMessageReportExamineListener: OnMessageReportExamineListener? = null
+    fun setOnMessageReportExamineListener(onMessageReportExamineListener: OnMessageReportExamineListener?) {
+        this.onMessageReportExamineListener = onMessageReportExamineListener
+    }
 
     override fun itemView() = R.layout.app_item_report_message
 

@@ -12,7 +12,10 @@ import com.ralbedex.shengmo.utils.OnSimpleItemListener
  */
 class RewardGroupAdapter(context: Context, dataList: List<RewardGroupItem>) : SimpleRecyclerAdapter<RewardGroupItem>(context, dataList) {
 
-    var onSimpleItemListener: OnSimpleItemListener? = null
+    @JvmField var onSimpleItemListener: OnSimpleItemListener? = null
+    fun setOnSimpleItemListener(onSimpleItemListener: OnSimpleItemListener?) {
+        this.onSimpleItemListener = onSimpleItemListener
+    }
     /**
      * -1 means no row is chosen.
      */

@@ -9,7 +9,10 @@ import com.ralbedex.shengmo.utils.OnSimpleItemListener
 
 class SearchAddressAdapter(context: Context, dataList: List<SearchAddressItem>) : SimpleRecyclerAdapter<SearchAddressItem>(context, dataList) {
 
-    var onSimpleItemListener: OnSimpleItemListener? = null
+    @JvmField var onSimpleItemListener: OnSimpleItemListener? = null
+    fun setOnSimpleItemListener(onSimpleItemListener: OnSimpleItemListener?) {
+        this.onSimpleItemListener = onSimpleItemListener
+    }
 
 
     override fun itemView(): Int {

@@ -12,7 +12,10 @@ import com.ralbedex.shengmo.utils.OnSimpleItemListener
  */
 class SecretCardAdapter(context: Context, val cardList: List<SecretCardItem>, val isEdit: Boolean = true) : SimpleRecyclerAdapter<SecretCardItem>(context, cardList) {
 
-    var simpleItemListener: OnSimpleItemListener? = null
+    @JvmField var simpleItemListener: OnSimpleItemListener? = null
+    fun setSimpleItemListener(simpleItemListener: OnSimpleItemListener?) {
+        this.simpleItemListener = simpleItemListener
+    }
 
 
     override fun itemView(): Int {

@@ -20,7 +20,10 @@ class SessionBgAdapter(
      * Starts at 0, so the first item shows the border until another is tapped.
      */
     var selectIndex = 0
-    var onSimpleItemListener:OnSimpleItemListener? = null
+    @JvmField var onSimpleItemListener:OnSimpleItemListener? = null
+    fun setOnSimpleItemListener(onSimpleItemListener: OnSimpleItemListener?) {
+        this.onSimpleItemListener = onSimpleItemListener
+    }
     override fun itemView(): Int = R.layout.app_item_session_bg
     override fun createItemHolder(itemView: View): SimpleHolder = SessionBgHolder(itemView)
 

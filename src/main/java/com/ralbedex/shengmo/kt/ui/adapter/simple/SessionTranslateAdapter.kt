@@ -19,7 +19,10 @@ class SessionTranslateAdapter(
      * Starts at 0, so the first row is marked until another is tapped.
      */
     var chooseIndex = 0
-    var onItemListener:OnSimpleItemListener? = null
+    @JvmField var onItemListener:OnSimpleItemListener? = null
+    fun setOnItemListener(onItemListener: OnSimpleItemListener?) {
+        this.onItemListener = onItemListener
+    }
 
     inner class TranslateHolder(itemView: View):SimpleHolder(itemView){
         val ivChoose:View by lazy {

@@ -21,7 +21,10 @@ abstract class SimpleRecyclerAdapter<T : Any?>(
         this.dataList = dataList
     }
 
-    var simpleClickListener: OnSimpleItemListener? = null
+    @JvmField var simpleClickListener: OnSimpleItemListener? = null
+    fun setSimpleClickListener(simpleClickListener: OnSimpleItemListener?) {
+        this.simpleClickListener = simpleClickListener
+    }
 
     override fun getItemCount(): Int = dataList.size
 

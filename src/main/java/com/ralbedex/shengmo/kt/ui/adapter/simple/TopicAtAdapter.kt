@@ -114,7 +114,10 @@ class TopicAtAdapter(context: Context, val topList: ArrayList<UserJoinTopicItem>
 
     override fun createItemHolder(itemView: View): SimpleHolder = TopicHolder(itemView)
 
-    var onTopicListener: OnSimpleItemListener?=null
+    @JvmField var onTopicListener: OnSimpleItemListener?=null
+    fun setOnTopicListener(onTopicListener: OnSimpleItemListener?) {
+        this.onTopicListener = onTopicListener
+    }
 
 
     fun changeFollowTopic(index:Int){

@@ -14,7 +14,7 @@ import com.ralbedex.shengmo.kt.util.showWith
  */
 class VipComparisonAdapter(
         context: Context,
-        dataList: MutableList<VipComparisonData>
+        dataList: List<VipComparisonData>
 ) : SimpleRecyclerAdapter<VipComparisonData>(context, dataList) {
     override fun itemView(): Int {
         return R.layout.app_item_vip_comparison_title

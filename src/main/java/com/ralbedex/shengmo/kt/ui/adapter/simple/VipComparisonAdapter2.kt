@@ -10,7 +10,7 @@ import com.ralbedex.shengmo.R
 import com.ralbedex.shengmo.kt.bean.VipComparisonData
 import com.ralbedex.shengmo.kt.util.showWith
 
-class VipComparisonAdapter2(context: Context, dataList: MutableList<VipComparisonData>)
+class VipComparisonAdapter2(context: Context, dataList: List<VipComparisonData>)
     : SimpleRecyclerAdapter<VipComparisonData>(context, dataList) {
 
     override fun itemView(): Int = R.layout.app_item_vip_comparison_title

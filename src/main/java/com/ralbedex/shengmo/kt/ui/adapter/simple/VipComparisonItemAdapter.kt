@@ -8,7 +8,7 @@ import com.ralbedex.shengmo.R
 import com.ralbedex.shengmo.kt.bean.VipComparisonItem
 import com.ralbedex.shengmo.kt.util.showWith
 
-class VipComparisonItemAdapter(context: Context, dataList: MutableList<VipComparisonItem>)
+class VipComparisonItemAdapter(context: Context, dataList: List<VipComparisonItem>)
     : SimpleRecyclerAdapter<VipComparisonItem>(context, dataList) {
     override fun itemView(): Int = R.layout.app_item_vip_comparison
 

@@ -9,7 +9,7 @@ import com.ralbedex.shengmo.kt.util.showWith
 
 class VipComparisonItemAdapter2(
     context: Context,
-    dataList: MutableList<VipComparisonItem>
+    dataList: List<VipComparisonItem>
 ) : SimpleRecyclerAdapter<VipComparisonItem>(context, dataList) {
 
     override fun itemView() = R.layout.app_item_vip_comparison2

@@ -16,7 +16,10 @@ import com.ralbedex.shengmo.timlive.kt.ui.view.MultipleOpenPop
  */
 class WishShopGoodsAdapter(content: Context, dataList: List<List<DismantleGiftItem>>) : SimpleRecyclerAdapter<List<DismantleGiftItem>>(content, dataList) {
 
-    var onGoodsClickListener: OnGoodsClickListener? = null
+    @JvmField var onGoodsClickListener: OnGoodsClickListener? = null
+    fun setOnGoodsClickListener(onGoodsClickListener: OnGoodsClickListener?) {
+        this.onGoodsClickListener = onGoodsClickListener
+    }
 
     override fun createItemHolder(itemView: View): SimpleHolder = WishShopGoodsHolder(itemView)
 

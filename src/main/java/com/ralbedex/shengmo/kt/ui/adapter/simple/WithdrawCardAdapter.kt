@@ -72,8 +72,14 @@ class WithdrawCardAdapter(context: Context, dataList: List<BankListData.DataBean
     /**
      * These are read when a click happens, so assigning them after binding still takes effect.
      */
-    var onSimpleItemListener: OnSimpleItemListener? = null
-    var onSimpleItemLongListener: OnSimpleItemListener? = null
+    @JvmField var onSimpleItemListener: OnSimpleItemListener? = null
+    fun setOnSimpleItemListener(onSimpleItemListener: OnSimpleItemListener?) {
+        this.onSimpleItemListener = onSimpleItemListener
+    }
+    @JvmField var onSimpleItemLongListener: OnSimpleItemListener? = null
+    fun setOnSimpleItemLongListener(onSimpleItemLongListener: OnSimpleItemListener?) {
+        this.onSimpleItemLongListener = onSimpleItemLongListener
+    }
 
 
 }

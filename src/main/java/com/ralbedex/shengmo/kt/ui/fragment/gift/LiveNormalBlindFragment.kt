@@ -29,7 +29,10 @@ class LiveNormalBlindFragment : NormalListFragment() {
     var tvGo: TextView? = null
     var ivSign: ImageView? = null
 
-    var onBlindListener: OnBlindListener? = null
+    @JvmField var onBlindListener: OnBlindListener? = null
+    fun setOnBlindListener(onBlindListener: OnBlindListener?) {
+        this.onBlindListener = onBlindListener
+    }
 
     private var value: List<NormalGiftInfo.DataBean.BlindBoxBean>? = null
     var isViewInit = false

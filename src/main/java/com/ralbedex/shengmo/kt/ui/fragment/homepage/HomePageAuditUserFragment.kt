@@ -72,7 +72,10 @@ class HomePageAuditUserFragment : LazyFragment() {
      * rvList is wrapped on first access, so rvList must already be assigned by initView.
      */
     val loadingHolder by lazy { Gloading.getDefault().wrap(rvList) }
-    var onRecyclerScrollListener: OnRecyclerScrollListener? = null//用来获取列表的滑动状态
+    @JvmField var onRecyclerScrollListener: OnRecyclerScrollListener? = null//用来获取列表的滑动状态
+    fun setOnRecyclerScrollListener(onRecyclerScrollListener: OnRecyclerScrollListener?) {
+        this.onRecyclerScrollListener = onRecyclerScrollListener
+    }
     var mType: String = ""
     val userList by lazy { arrayListOf<HomeNewListData.DataBean>() }
     val itemDecoration by lazy { GridHeaderItemDecoration(20, 1) }

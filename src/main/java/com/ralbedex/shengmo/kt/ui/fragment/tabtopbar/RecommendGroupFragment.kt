@@ -66,7 +66,10 @@ class RecommendGroupFragment : NormalTabFragment() {
                 getResourceString(R.string.hottest))
     }
 
-    var onTabChangeListener: OnTabChangeListener? = null
+    @JvmField var onTabChangeListener: OnTabChangeListener? = null
+    fun setOnTabChangeListener(onTabChangeListener: OnTabChangeListener?) {
+        this.onTabChangeListener = onTabChangeListener
+    }
 
     override fun initView(rootView: View) {
         super.initView(rootView)

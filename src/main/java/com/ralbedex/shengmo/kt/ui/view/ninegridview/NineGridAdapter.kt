@@ -19,8 +19,14 @@ class NineGridAdapter : RecyclerView.Adapter<NineGridAdapter.NineGridHolder> {
      * layout.
      */
     var imagelist = listOf<String>()
-    var onSimpleItemListener: OnSimpleItemListener? = null
-    var onSimpleItemLongListener: OnSimpleItemListener? = null
+    @JvmField var onSimpleItemListener: OnSimpleItemListener? = null
+    fun setOnSimpleItemListener(onSimpleItemListener: OnSimpleItemListener?) {
+        this.onSimpleItemListener = onSimpleItemListener
+    }
+    @JvmField var onSimpleItemLongListener: OnSimpleItemListener? = null
+    fun setOnSimpleItemLongListener(onSimpleItemLongListener: OnSimpleItemListener?) {
+        this.onSimpleItemLongListener = onSimpleItemLongListener
+    }
 
     constructor(context: Context, imagelist: List<String>) : super() {
         this.context = context

@@ -14,7 +14,10 @@ class NineGridView : FrameLayout {
 
     var itemDecoration: GridItemDecoration? = null
     var rvGrid: RecyclerView
-    var onNineGridListener:OnNineGridViewListener?=null
+    @JvmField var onNineGridListener:OnNineGridViewListener?=null
+    fun setOnNineGridListener(onNineGridListener: OnNineGridViewListener?) {
+        this.onNineGridListener = onNineGridListener
+    }
 
     constructor(context: Context) : this(context,null)
 

@@ -60,7 +60,10 @@ class DisintegrateGiftPop(context: Context) : BasePopupWindow(context) {
 
     val selectIndexList by lazy { ArrayList<Int>() } // 选择的需要批量分解的索引
 
-    var onDismantleGiftListener: OnDismantleGiftListener? = null
+    @JvmField var onDismantleGiftListener: OnDismantleGiftListener? = null
+    fun setOnDismantleGiftListener(onDismantleGiftListener: OnDismantleGiftListener?) {
+        this.onDismantleGiftListener = onDismantleGiftListener
+    }
 
     var currentGift: DisintegrateGiftItem? = null
 

@@ -29,7 +29,10 @@ class DismantleGiftPop(context: Context, val gift: DisintegrateGiftItem) :
         fun onDismantleGiftSuc(balance: String)
     }
 
-    var onDismantleGiftListener: OnDismantleGiftListener? = null
+    @JvmField var onDismantleGiftListener: OnDismantleGiftListener? = null
+    fun setOnDismantleGiftListener(onDismantleGiftListener: OnDismantleGiftListener?) {
+        this.onDismantleGiftListener = onDismantleGiftListener
+    }
 
     val ivGift by lazy { findViewById<ImageView>(R.id.dashang_count_iv) }
     val tvName by lazy { findViewById<TextView>(R.id.dashang_count_name) }

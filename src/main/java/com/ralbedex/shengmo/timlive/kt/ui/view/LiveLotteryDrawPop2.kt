@@ -525,7 +525,10 @@ class LiveLotteryDrawPop2(context: Context) : BasePopupWindow(context) {
     private fun initLotteryDrawSynthesis() {
     }
 
-    var onRechargeListener: OnRechargeListener? = null
+    @JvmField var onRechargeListener: OnRechargeListener? = null
+    fun setOnRechargeListener(onRechargeListener: OnRechargeListener?) {
+        this.onRechargeListener = onRechargeListener
+    }
 
     interface OnRechargeListener {
         fun onRecharge()

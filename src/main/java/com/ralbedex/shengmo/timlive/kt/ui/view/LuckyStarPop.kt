@@ -51,7 +51,10 @@ class LuckyStarPop(context: Context):BasePopupWindow(context) {
     /**
      * Called only after a successful purchase, with the chosen day count.
      */
-    var onLuckyStarListener:OnLuckyStarListener ?= null
+    @JvmField var onLuckyStarListener:OnLuckyStarListener ?= null
+    fun setOnLuckyStarListener(onLuckyStarListener: OnLuckyStarListener ?) {
+        this.onLuckyStarListener = onLuckyStarListener
+    }
     interface OnLuckyStarListener{
         fun onBuyStar(num:Int)
     }

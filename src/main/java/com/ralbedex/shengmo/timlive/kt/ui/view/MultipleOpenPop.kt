@@ -19,7 +19,10 @@ import razerdp.basepopup.BasePopupWindow
 
 class MultipleOpenPop(context: Context,item: DismantleGiftItem) : BasePopupWindow(context) {
 
-    var onMultipleOpenListener:OnMultipleOpenListener? = null
+    @JvmField var onMultipleOpenListener:OnMultipleOpenListener? = null
+    fun setOnMultipleOpenListener(onMultipleOpenListener: OnMultipleOpenListener?) {
+        this.onMultipleOpenListener = onMultipleOpenListener
+    }
 
     init {
         popupGravity = Gravity.CENTER

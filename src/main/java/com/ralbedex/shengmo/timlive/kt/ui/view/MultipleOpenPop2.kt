@@ -99,7 +99,10 @@ class MultipleOpenPop2 constructor(
     /**
      * If no listener is set, taps only dismiss or do nothing.
      */
-    var onMultipleOpenListener: OnMultipleOpenListener? = null
+    @JvmField var onMultipleOpenListener: OnMultipleOpenListener? = null
+    fun setOnMultipleOpenListener(onMultipleOpenListener: OnMultipleOpenListener?) {
+        this.onMultipleOpenListener = onMultipleOpenListener
+    }
 
     interface OnMultipleOpenListener {
         fun onMultipleOpen(num: Int)

@@ -46,7 +46,10 @@ class MutiDismantleGiftPop constructor(
         return createPopupById(R.layout.app_pop_muti_dismantle)
     }
 
-    var onDismantleGiftListener: OnDismantleGiftListener? = null
+    @JvmField var onDismantleGiftListener: OnDismantleGiftListener? = null
+    fun setOnDismantleGiftListener(onDismantleGiftListener: OnDismantleGiftListener?) {
+        this.onDismantleGiftListener = onDismantleGiftListener
+    }
 
     interface OnDismantleGiftListener {
         fun onConfirm()
