@@ -12,7 +12,7 @@ import com.ralbedex.shengmo.R
 import com.ralbedex.shengmo.kt.bean.DisintegrateGiftItem
 import com.bumptech.glide.Glide
 
-class FastDisintegrateGiftAdapter(private val context: Context, val giftList: MutableList<DisintegrateGiftItem>) :
+class FastDisintegrateGiftAdapter(private val context: Context, val giftList: List<DisintegrateGiftItem>) :
     RecyclerView.Adapter<FastDisintegrateGiftAdapter.GiftPanelHolder>() {
 
     var currentIndex = 0

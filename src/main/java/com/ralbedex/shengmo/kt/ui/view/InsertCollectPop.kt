@@ -255,7 +255,7 @@ class InsertCollectPop(context: Context,val isGroup:Boolean,val id: String): Bas
                         )
                         // The header is always added; its ll_empty part is shown only when the
                         // first page came back empty.
-                        var mHeaderAdapter = HeaderViewAdapter<RecyclerView.Adapter<RecyclerView.ViewHolder>>(dynamicAdapter)
+                        var mHeaderAdapter = HeaderViewAdapter(dynamicAdapter)
                         mHeaderAdapter.addHeaderView(dynamicHeaderView)
                         showWith(llDynamicEmpty,dynamicList.isEmpty())
                         rvDynamic.adapter = mHeaderAdapter
@@ -308,7 +308,7 @@ class InsertCollectPop(context: Context,val isGroup:Boolean,val id: String): Bas
                         // The topic adapter gets no insert listener here, so this popup posts no
                         // event for a topic.
                         topicAdapter = SendCollectTopicAdapter(context, topicList,isGroup,id)
-                        val mHeaderAdapter = HeaderViewAdapter<RecyclerView.Adapter<RecyclerView.ViewHolder>>(topicAdapter)
+                        val mHeaderAdapter = HeaderViewAdapter(topicAdapter)
                         mHeaderAdapter.addHeaderView(topicHeaderView)
                         showWith(llTopicEmpty,topicList.isEmpty())
                         rvTopic.adapter = mHeaderAdapter
@@ -342,7 +342,7 @@ class InsertCollectPop(context: Context,val isGroup:Boolean,val id: String): Bas
                         guideList.addAll(data.data.list)
                         // The guide adapter, unlike the others, is not given isGroup or id.
                         guideAdapter = SendCollectGuideAdapter(context, guideList)
-                        val mHeaderAdapter = HeaderViewAdapter<RecyclerView.Adapter<RecyclerView.ViewHolder>>(guideAdapter)
+                        val mHeaderAdapter = HeaderViewAdapter(guideAdapter)
                         mHeaderAdapter.addHeaderView(guideHeaderView)
                         showWith(llGuideEmpty,guideList.isEmpty())
                         rvGuide.adapter = mHeaderAdapter
@@ -389,7 +389,7 @@ class InsertCollectPop(context: Context,val isGroup:Boolean,val id: String): Bas
                             context,
                             playbackList,isGroup,id
                         )
-                        var mHeaderAdapter = HeaderViewAdapter<RecyclerView.Adapter<RecyclerView.ViewHolder>>(playbackAdapter)
+                        var mHeaderAdapter = HeaderViewAdapter(playbackAdapter)
                         mHeaderAdapter.addHeaderView(playbackHeaderView)
                         showWith(llPlaybackEmpty,playbackList.isEmpty())
                         rvPlayback.adapter = mHeaderAdapter

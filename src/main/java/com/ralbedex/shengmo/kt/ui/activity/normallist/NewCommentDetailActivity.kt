@@ -183,7 +183,7 @@ class NewCommentDetailActivity : NormalListActivity(
 
     fun initCommentList() {
         commentAdapter = CommentDetailAdapter(this, commentList)
-        val headAdapter = HeaderViewAdapter<CommentDetailAdapter>(commentAdapter)
+        val headAdapter = HeaderViewAdapter(commentAdapter)
         headAdapter.addHeaderView(headerView)
         rvList.adapter = headAdapter
         val layoutManager = HeaderViewGridLayoutManager(this, 1, headAdapter)

@@ -11,7 +11,7 @@ import com.ralbedex.shengmo.utils.OnSimpleItemListener
 /**
  * @Description 开通数据
  **/
-class AvatarFramePriceAdapter(context: Context, dataList: MutableList<AvatarFramePriceData>)
+class AvatarFramePriceAdapter(context: Context, dataList: List<AvatarFramePriceData>)
     : SimpleRecyclerAdapter<AvatarFramePriceData>(context, dataList){
 
     @JvmField var onSimpleItemListener: OnSimpleItemListener? = null

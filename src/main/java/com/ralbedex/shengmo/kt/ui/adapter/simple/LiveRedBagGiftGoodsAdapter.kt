@@ -9,7 +9,7 @@ import com.ralbedex.shengmo.kt.bean.LiveRedBagGiftItemGoods
 import com.ralbedex.shengmo.kt.util.loadUrlPic
 import com.ralbedex.shengmo.utils.OnSimpleItemListener
 
-class LiveRedBagGiftGoodsAdapter(context: Context, dataList: MutableList<LiveRedBagGiftItemGoods>)
+class LiveRedBagGiftGoodsAdapter(context: Context, dataList: List<LiveRedBagGiftItemGoods>)
     : SimpleRecyclerAdapter<LiveRedBagGiftItemGoods>(context, dataList) {
 
     @JvmField var onSimpleItemListener: OnSimpleItemListener? = null

@@ -10,7 +10,7 @@ import com.ralbedex.shengmo.utils.OnSimpleItemListener
 
 class SessionTranslateAdapter(
     context: Context,
-    dataList: MutableList<SessionTranslateItem>,
+    dataList: List<SessionTranslateItem>,
 ) : SimpleRecyclerAdapter<SessionTranslateItem>(context, dataList) {
     override fun itemView(): Int = R.layout.app_item_session_translate
     override fun createItemHolder(itemView: View): SimpleHolder = TranslateHolder(itemView)
