@@ -12,14 +12,17 @@ import com.ralbedex.shengmo.R
 import com.ralbedex.shengmo.kt.bean.DisintegrateGiftItem
 import com.bumptech.glide.Glide
 
-class FastDisintegrateGiftAdapter(private val context: Context, val giftList: MutableList<DisintegrateGiftItem>) :
+class FastDisintegrateGiftAdapter(private val context: Context, val giftList: List<DisintegrateGiftItem>) :
     RecyclerView.Adapter<FastDisintegrateGiftAdapter.GiftPanelHolder>() {
 
     var currentIndex = 0
 
     private var onRefreshGiftNum: OnRefreshGiftNumListener? = null
 
-    var onDisintegrateGiftListener: OnFastDisintegrateGiftListener? = null
+    @JvmField var onDisintegrateGiftListener: OnFastDisintegrateGiftListener? = null
+    fun setOnDisintegrateGiftListener(onDisintegrateGiftListener: OnFastDisintegrateGiftListener?) {
+        this.onDisintegrateGiftListener = onDisintegrateGiftListener
+    }
 
     interface OnFastDisintegrateGiftListener {
 

@@ -11,10 +11,13 @@ import com.ralbedex.shengmo.utils.OnSimpleItemListener
 /**
  * @Description 开通数据
  **/
-class AvatarFramePriceAdapter(context: Context, dataList: MutableList<AvatarFramePriceData>)
+class AvatarFramePriceAdapter(context: Context, dataList: List<AvatarFramePriceData>)
     : SimpleRecyclerAdapter<AvatarFramePriceData>(context, dataList){
 
-    var onSimpleItemListener: OnSimpleItemListener? = null
+    @JvmField var onSimpleItemListener: OnSimpleItemListener? = null
+    fun setOnSimpleItemListener(onSimpleItemListener: OnSimpleItemListener?) {
+        this.onSimpleItemListener = onSimpleItemListener
+    }
     /**
      * -1 means nothing is chosen. Otherwise it is the position drawn with the chosen border.
      */
