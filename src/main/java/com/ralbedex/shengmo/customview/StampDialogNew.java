@@ -71,6 +71,7 @@ public class StampDialogNew extends Dialog {
     }
 
     private void useStamp(View button) {
+        if (stampCount(walletStamp) <= 0) return;
         button.setEnabled(false);
         HttpHelper.getInstance().useStampOpenChat(uid, new HttpCallback() {
             @Override

@@ -58,12 +58,12 @@ class GroupMessageActionListener(private val owner:GroupMemberInfoCallback):Mess
         HttpHelper.getInstance().translateText(
             message.v2TIMMessage.textElem.text,
             targetLang,
-            TranslateTextCallback(this, message)
+            TranslateResultCallback(owner.owner.activity, message)
         )
     }
 
     override fun doSoundConvert(url: String, view: View) {
-        HttpHelper.getInstance().voiceConvert(url, VoiceConvertCallback(view))
+        HttpHelper.getInstance().voiceConvert(url, TranslateTextCallback(view))
     }
 
 }

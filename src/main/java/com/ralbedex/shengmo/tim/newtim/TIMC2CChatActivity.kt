@@ -36,6 +36,7 @@ import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo
 import com.tencent.qcloud.tuikit.tuichat.presenter.C2CChatPresenter
 import com.tencent.qcloud.tuikit.tuichat.ui.page.TUIC2CChatFragment
+import com.tencent.qcloud.tuikit.tuichat.ui.view.ChatView
 import com.tencent.qcloud.tuikit.tuichat.ui.view.input.InputView
 import com.tencent.qcloud.tuikit.tuichat.ui.view.input.face.FaceFragment
 import com.tencent.qcloud.tuikit.tuichat.util.ChatMessageBuilder
@@ -47,12 +48,9 @@ import com.tencent.qcloud.tuikit.tuichat.util.ChatMessageBuilder
  * hidden; its 3001 answer opens the stamp dialog (TIMC2CChatActivityChatPowerCallback). The pieces
  * beside this file (TIMC2CChat*, InitChatFragmentListener, ...) carry the page's callbacks.
  */
-class TIMC2CChatActivity : BaseActivity() {
+class TIMC2CChatActivity : BaseActivity(), ChatPage {
 
     companion object {
-        /** The face shop (kt.ui.activity.statistical.CustomFaceShopActivity), opened by name. */
-        private const val FACE_SHOP = "com.ralbedex.shengmo.kt.ui.activity.statistical.CustomFaceShopActivity"
-
         @JvmStatic
         fun start(context: Context, uid: String, name: String) {
             val intent = Intent(context, TIMC2CChatActivity::class.java)
@@ -65,10 +63,10 @@ class TIMC2CChatActivity : BaseActivity() {
 
     lateinit var chatFragment: TUIC2CChatFragment
     var mChatInfo: ChatInfo? = null
-    var menuAdapter: CustomFaceMenuAdapter? = null
+    override var menuAdapter: CustomFaceMenuAdapter? = null
     var mFastEmojiShow = false
-    var firstFaceLoad = true
-    val collectFaceList = ArrayList<CollectFaceData>()
+    override var firstFaceLoad = true
+    override val collectFaceList = ArrayList<CollectFaceData>()
     val llPrivateCardBtn: LinearLayout by lazy { findViewById<LinearLayout>(R.id.ll_private_card_btn) }
     val ivPrivateCardBtn: ImageView by lazy { findViewById<ImageView>(R.id.iv_private_card_btn) }
     val ivOtherCardBtn: ImageView by lazy { findViewById<ImageView>(R.id.iv_other_card_btn) }
@@ -112,55 +110,6 @@ class TIMC2CChatActivity : BaseActivity() {
     /** System accounts (notices, helpers) have non-numeric ids: no profile, no checks. */
     fun isSystemUser(id: String?): Boolean = isSystemAccount(id)
 
-    /** The chat's own background (SessionBgActivity sets it): a colour "#RRGGBB" or a picture. */
-    fun getSessionInfo() {
-        val info = mChatInfo ?: return
-        HttpHelper.getInstance().getSessionInfo(info.id, object : HttpCallback {
-            override fun doSucCallback(code: Int, msg: String, response: String) {
-                val background = GsonUtil.GsonToBean(response, SessionInfoData::class.java)?.data?.chat_background
-                if (background.isNullOrEmpty() || isFinishing) return
-                chatFragment.chatView.setBackgroundColor(Color.TRANSPARENT)
-                if (background.startsWith("#")) {
-                    ivChatBg.setBackgroundColor(Color.parseColor(background))
-                } else {
-                    ImageLoader.loadImage(this@TIMC2CChatActivity, background, ivChatBg)
-                }
-            }
-
-            override fun doFailCallback(code: Int, msg: String, response: String) {
-            }
-        })
-    }
-
-    /**
-     * The face panel: on its first opening the user's face sets load into the menu, a set's faces
-     * into the grid, and the collected faces on their tab; "+" goes to the face shop.
-     */
-    fun initFaceMenu() {
-        chatFragment.chatView.inputLayout.setOnFaceListener(object : InputView.OnFaceListener {
-            override fun doFaceBtnClick() {
-                if (!firstFaceLoad) return
-                firstFaceLoad = false
-                chatFragment.chatView.inputLayout.faceFragment.setOnFaceListener(object : FaceFragment.OnFaceListener {
-                    override fun doFaceInit() {
-                        chatFragment.chatView.inputLayout.faceFragment.customFaceView.addItemDecoration(GridItemDecoration(20))
-                        initCustomFaceData()
-                    }
-
-                    override fun doFaceUnChoose() {
-                        menuAdapter?.unChooseFace()
-                    }
-
-                    override fun doFaceAdd() {
-                        startActivity(Intent().setClassName(this@TIMC2CChatActivity, FACE_SHOP))
-                    }
-
-                    override fun doFaceCollect() = initCollectFace()
-                })
-            }
-        })
-    }
-
     fun initCommonWordMenu() {
         chatFragment.chatView.inputLayout.setOnCommonWordListener(TIMC2CChatCommonWordMenuListener(this))
     }
@@ -169,35 +118,16 @@ class TIMC2CChatActivity : BaseActivity() {
         HttpHelper.getInstance().getCommonWordData(TIMC2CChatActivityCommonWordCallback(this))
     }
 
-    /** The categories of the user's own faces (menu above the face grid). */
-    fun initCustomFaceData() {
+    override fun pageActivity() = this
+
+    override fun pageChatView(): ChatView = chatFragment.chatView
+
+    override fun pageChatId() = mChatInfo?.id ?: ""
+
+    override fun pageBackground(): ImageView = ivChatBg
+
+    override fun initCustomFaceData() {
         HttpHelper.getInstance().getMyEmojiList(TIMC2CChatCustomFaceDataListener(this))
-    }
-
-    /** Shows one category's faces; a tap sends the face. */
-    fun initCustomFace(children: List<CustomFaceItem>) {
-        val adapter = CustomFaceAdapter(this, children)
-        chatFragment.chatView.inputLayout.faceFragment.customFaceView.apply {
-            this.adapter = adapter
-            layoutManager = GridLayoutManager(this@TIMC2CChatActivity, 4)
-        }
-        adapter.onSimpleItemListener = object : OnSimpleItemListener {
-            override fun onItemListener(position: Int) = sendCustomFaceMessage(children[position])
-        }
-    }
-
-    /** The collected faces, sent like the others when tapped. */
-    fun initCollectFace() {
-        HttpHelper.getInstance().getCollectEmojiList(0, object : HttpCodeMsgListener {
-            override fun onSuccess(data: String?, msg: String?) {
-                val collected = GsonUtil.GsonToBean(data, CollectFaceBean::class.java)?.data ?: return
-                collectFaceList.clear()
-                collectFaceList.addAll(collected)
-                initCustomFace(collected.map { CustomFaceItem(it.gif_id, it.gif_name, it.gif_pic, it.gif_url, "") })
-            }
-
-            override fun onFail(code: Int, msg: String?) = Unit
-        })
     }
 
     /** Private chat pictures are kept for review: a received picture is reported by its url. */
@@ -212,18 +142,6 @@ class TIMC2CChatActivity : BaseActivity() {
                 }
             }
         })
-    }
-
-    fun sendCustomFaceMessage(item: CustomFaceItem) {
-        val content = CustomFaceUIMessageBean.CustomFaceContentBean("表情", item.emoticon_id, item.emoticon_name,
-                item.emoticon_pic, item.emoticon_url)
-        val json = GsonUtil.toJson(CustomFaceUIMessageBean.CustomFaceMessageBean(contentDict = content))
-        chatFragment.chatView.sendMessage(ChatMessageBuilder.buildCustomMessage(json, "[表情]", "[表情]".toByteArray()), false)
-    }
-
-    fun sendGiftMessage(contentBean: GiftUIMessageBean.GiftContentBean) {
-        val json = GsonUtil.toJson(GiftUIMessageBean.GiftMessageBean(contentDict = contentBean))
-        chatFragment.chatView.sendMessage(ChatMessageBuilder.buildCustomMessage(json, "[礼物]", "[礼物]".toByteArray()), false)
     }
 
     /** Sends the user's own default private card (its id from the card state). */
@@ -248,18 +166,6 @@ class TIMC2CChatActivity : BaseActivity() {
     fun getCallState(type: Int) {
         val info = mChatInfo ?: return
         HttpHelper.getInstance().getCallState(info.id, type, TIMC2CChatActivityCallStateListener(this, type))
-    }
-
-    fun reportMessage(uid: String, text: String, picUrl: String) {
-        HttpHelper.getInstance().reportChatMessage(uid, "", text, picUrl, TIMC2CChatReportAllCallback())
-    }
-
-    fun markMessage(uid: String, text: String, picUrl: String) {
-        HttpHelper.getInstance().markChatMessage(uid, text, picUrl, ReportMuteCallback())
-    }
-
-    fun revokeMessage(gid: String, seq: String) {
-        HttpHelper.getInstance().revokeGroupMessage(gid, seq, TIMC2CChatRevokeListener())
     }
 
     /** The kinds of report for one message; the chosen kind goes with the message's text or picture. */

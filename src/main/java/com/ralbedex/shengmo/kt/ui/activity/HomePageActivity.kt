@@ -38,6 +38,7 @@ import com.tencent.imsdk.v2.V2TIMValueCallback
 import com.tencent.qcloud.tim.tuikit.live.component.floatwindow.FloatWindowLayout
 import com.tencent.qcloud.tuicore.TUILogin
 import com.tencent.qcloud.tuikit.tuichat.TUIChatService
+import com.tencent.qcloud.tuikit.tuichat.util.ChatMessageParser
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -69,8 +70,8 @@ class HomePageActivity : BaseActivity() {
         })
         FloatWindowLayout.getInstance().setOnHeartBeatReport(HeartBeatReporter)
         TUIChatService.getInstance().addTotalUnreadCountListener(TimUnreadWatcher)
-        // with the chat part's message beans, HomePageCustomMessageParser joins here:
-        // ChatMessageParser.setCustomMessageParserListener(HomePageCustomMessageParser())
+        // the custom IM messages (gifts, red bags, cards, ...) become the chat part's message beans
+        ChatMessageParser.setCustomMessageParserListener(HomePageCustomMessageParser())
         HttpHelper.getInstance().getTimUserSign(HomePageTimUserSignListener(this))
         HttpHelper.getInstance().getAllUserStates(HomePageChatStateListener())
         HttpHelper.getInstance().getLiveChatSetting(HomePageLiveSettingListener())

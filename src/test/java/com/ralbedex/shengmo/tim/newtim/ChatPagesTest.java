@@ -42,15 +42,16 @@ import java.util.function.BooleanSupplier;
 /**
  * The one-to-one chat as the conversation list opens it (chatId, chatName): the server's chat check
  * decides whether the input shows; a typed text goes to the IM stand-in and into the list; the
- * check's 3001 opens the stamp dialog, which spends nothing without a stamp.
+ * check's 3001 opens the stamp dialog, which spends nothing without a stamp. The group chat sends to
+ * the IM group and gives its owner the manager menu.
  */
 @RunWith(RobolectricTestRunner.class)
-public class TIMC2CChatActivityTest {
+public class ChatPagesTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private ApiServer server;
-    private ActivityController<TIMC2CChatActivity> controller;
+    private ActivityController<? extends android.app.Activity> controller;
 
-    private TIMC2CChatActivity open(String openChatAnswer) throws Exception {
+    private void serve(String openChatAnswer) throws Exception {
         int port;
         try (ServerSocket socket = new ServerSocket(0)) {
             port = socket.getLocalPort();
@@ -73,10 +74,15 @@ public class TIMC2CChatActivityTest {
             }
         });
         await(() -> loggedIn[0]);
+    }
+
+    private TIMC2CChatActivity open(String openChatAnswer) throws Exception {
+        serve(openChatAnswer);
         Intent intent = new Intent(app, TIMC2CChatActivity.class)
                 .putExtra("chatType", 1).putExtra("chatId", "10002").putExtra("chatName", "阿魔");
-        controller = Robolectric.buildActivity(TIMC2CChatActivity.class, intent).setup();
-        return controller.get();
+        ActivityController<TIMC2CChatActivity> c2c = Robolectric.buildActivity(TIMC2CChatActivity.class, intent).setup();
+        controller = c2c;
+        return c2c.get();
     }
 
     @After
@@ -129,6 +135,46 @@ public class TIMC2CChatActivityTest {
 
         dialog.findViewById(R.id.tv_stamp_cancel).performClick();
         await(chat::isFinishing);
+    }
+
+    @Test
+    public void groupChatSendsToTheGroupAndItsOwnerManages() throws Exception {
+        serve("{\"retcode\": 2000}");
+        String[] created = new String[1];
+        V2TIMManager.getInstance().createGroup("Work", "g1", "周末群", new V2TIMValueCallback<String>() {
+            @Override
+            public void onSuccess(String gid) {
+                created[0] = gid;
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+            }
+        });
+        await(() -> created[0] != null);
+        ActivityController<TIMGroupChatActivity> group = Robolectric.buildActivity(TIMGroupChatActivity.class,
+                new Intent(app, TIMGroupChatActivity.class).putExtra("chatId", "g1").putExtra("chatName", "周末群")).setup();
+        controller = group;
+        TIMGroupChatActivity chat = group.get();
+        await(chat::isGroupManager);
+
+        ChatView chatView = chat.chatFragment.getChatView();
+        chatView.getInputLayout().getInputText().setText("大家好");
+        findText(chatView.getInputLayout(), "发送").performClick();
+        List<V2TIMMessage> held = new ArrayList<>();
+        V2TIMManager.getMessageManager().getGroupHistoryMessageList("g1", 20, null, new V2TIMValueCallback<List<V2TIMMessage>>() {
+            @Override
+            public void onSuccess(List<V2TIMMessage> messages) {
+                held.addAll(messages);
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+            }
+        });
+        await(() -> !held.isEmpty());
+        assertEquals("大家好", held.get(0).getTextElem().getText());
+        assertEquals("g1", held.get(0).getGroupID());
     }
 
     private static TextView findText(View view, String text) {

@@ -1,0 +1,149 @@
+package com.ralbedex.shengmo.tim.newtim
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Color
+import android.support.v7.widget.GridLayoutManager
+import android.widget.ImageView
+import com.ralbedex.shengmo.decoration.GridItemDecoration
+import com.ralbedex.shengmo.kt.adapter.CustomFaceAdapter
+import com.ralbedex.shengmo.kt.adapter.CustomFaceMenuAdapter
+import com.ralbedex.shengmo.kt.bean.CollectFaceBean
+import com.ralbedex.shengmo.kt.bean.CollectFaceData
+import com.ralbedex.shengmo.kt.bean.CustomFaceItem
+import com.ralbedex.shengmo.kt.bean.SessionInfoData
+import com.ralbedex.shengmo.net.HttpCallback
+import com.ralbedex.shengmo.net.HttpCodeMsgListener
+import com.ralbedex.shengmo.net.HttpHelper
+import com.ralbedex.shengmo.tim.newtim.custom_message.CustomFaceUIMessageBean
+import com.ralbedex.shengmo.tim.newtim.custom_message.GiftUIMessageBean
+import com.ralbedex.shengmo.utils.GsonUtil
+import com.ralbedex.shengmo.utils.ImageLoader
+import com.ralbedex.shengmo.utils.OnSimpleItemListener
+import com.tencent.qcloud.tuikit.tuichat.ui.view.ChatView
+import com.tencent.qcloud.tuikit.tuichat.ui.view.input.InputView
+import com.tencent.qcloud.tuikit.tuichat.ui.view.input.face.FaceFragment
+import com.tencent.qcloud.tuikit.tuichat.util.ChatMessageBuilder
+
+/**
+ * What the one-to-one and the group chat pages share: the chat's background, the face panel (the
+ * user's face sets, a set's faces, the collected faces, all sent on a tap), gifts, and the
+ * report / mark / revoke calls of the message menu.
+ */
+interface ChatPage {
+    var firstFaceLoad: Boolean
+    var menuAdapter: CustomFaceMenuAdapter?
+    val collectFaceList: ArrayList<CollectFaceData>
+
+    fun pageActivity(): Activity
+    fun pageChatView(): ChatView
+    fun pageChatId(): String
+    fun pageBackground(): ImageView
+
+    /** The user's face sets, into the menu above the face grid. */
+    fun initCustomFaceData()
+
+    /** The chat's own background (SessionBgActivity sets it): a colour "#RRGGBB" or a picture. */
+    fun getSessionInfo() {
+        HttpHelper.getInstance().getSessionInfo(pageChatId(), object : HttpCallback {
+            override fun doSucCallback(code: Int, msg: String, response: String) {
+                val background = GsonUtil.GsonToBean(response, SessionInfoData::class.java)?.data?.chat_background
+                if (background.isNullOrEmpty() || pageActivity().isFinishing) return
+                pageChatView().setBackgroundColor(Color.TRANSPARENT)
+                if (background.startsWith("#")) {
+                    pageBackground().setBackgroundColor(Color.parseColor(background))
+                } else {
+                    ImageLoader.loadImage(pageActivity(), background, pageBackground())
+                }
+            }
+
+            override fun doFailCallback(code: Int, msg: String, response: String) {
+            }
+        })
+    }
+
+    /**
+     * The face panel: on its first opening the face sets load into the menu, a set's faces into the
+     * grid, the collected faces on their tab; "+" goes to the face shop.
+     */
+    fun initFaceMenu() {
+        val inputLayout = pageChatView().inputLayout
+        inputLayout.setOnFaceListener(object : InputView.OnFaceListener {
+            override fun doFaceBtnClick() {
+                if (!firstFaceLoad) return
+                firstFaceLoad = false
+                inputLayout.faceFragment.setOnFaceListener(object : FaceFragment.OnFaceListener {
+                    override fun doFaceInit() {
+                        inputLayout.faceFragment.customFaceView.addItemDecoration(GridItemDecoration(20))
+                        initCustomFaceData()
+                    }
+
+                    override fun doFaceUnChoose() {
+                        menuAdapter?.unChooseFace()
+                    }
+
+                    override fun doFaceAdd() {
+                        pageActivity().startActivity(Intent().setClassName(pageActivity(), FACE_SHOP))
+                    }
+
+                    override fun doFaceCollect() = initCollectFace()
+                })
+            }
+        })
+    }
+
+    /** Shows one set's faces; a tap sends the face. */
+    fun initCustomFace(children: List<CustomFaceItem>) {
+        val adapter = CustomFaceAdapter(pageActivity(), children)
+        pageChatView().inputLayout.faceFragment.customFaceView.apply {
+            this.adapter = adapter
+            layoutManager = GridLayoutManager(pageActivity(), 4)
+        }
+        adapter.onSimpleItemListener = object : OnSimpleItemListener {
+            override fun onItemListener(position: Int) = sendCustomFaceMessage(children[position])
+        }
+    }
+
+    /** The collected faces, sent like the others when tapped. */
+    fun initCollectFace() {
+        HttpHelper.getInstance().getCollectEmojiList(0, object : HttpCodeMsgListener {
+            override fun onSuccess(data: String?, msg: String?) {
+                val collected = GsonUtil.GsonToBean(data, CollectFaceBean::class.java)?.data ?: return
+                collectFaceList.clear()
+                collectFaceList.addAll(collected)
+                initCustomFace(collected.map { CustomFaceItem(it.gif_id, it.gif_name, it.gif_pic, it.gif_url, "") })
+            }
+
+            override fun onFail(code: Int, msg: String?) = Unit
+        })
+    }
+
+    fun sendCustomFaceMessage(item: CustomFaceItem) {
+        val content = CustomFaceUIMessageBean.CustomFaceContentBean("表情", item.emoticon_id, item.emoticon_name,
+                item.emoticon_pic, item.emoticon_url)
+        val json = GsonUtil.toJson(CustomFaceUIMessageBean.CustomFaceMessageBean(contentDict = content))
+        pageChatView().sendMessage(ChatMessageBuilder.buildCustomMessage(json, "[表情]", "[表情]".toByteArray()), false)
+    }
+
+    fun sendGiftMessage(contentBean: GiftUIMessageBean.GiftContentBean) {
+        val json = GsonUtil.toJson(GiftUIMessageBean.GiftMessageBean(contentDict = contentBean))
+        pageChatView().sendMessage(ChatMessageBuilder.buildCustomMessage(json, "[礼物]", "[礼物]".toByteArray()), false)
+    }
+
+    fun reportMessage(uid: String, text: String, picUrl: String) {
+        HttpHelper.getInstance().reportChatMessage(uid, "", text, picUrl, TIMC2CChatReportAllCallback())
+    }
+
+    fun markMessage(uid: String, text: String, picUrl: String) {
+        HttpHelper.getInstance().markChatMessage(uid, text, picUrl, ReportMuteCallback())
+    }
+
+    fun revokeMessage(gid: String, seq: String) {
+        HttpHelper.getInstance().revokeGroupMessage(gid, seq, TIMC2CChatRevokeListener())
+    }
+
+    companion object {
+        /** The face shop (kt.ui.activity.statistical.CustomFaceShopActivity), opened by name. */
+        const val FACE_SHOP = "com.ralbedex.shengmo.kt.ui.activity.statistical.CustomFaceShopActivity"
+    }
+}
