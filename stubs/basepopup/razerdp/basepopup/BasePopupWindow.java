@@ -30,6 +30,7 @@ public abstract class BasePopupWindow {
     private final View mContentView;
     private final PopupWindow mPopupWindow;
     private int mPopupGravity = Gravity.CENTER;
+    private boolean mAutoLocate;
     private boolean mOutSideDismiss = true;
     private boolean mDismissing;
     private OnDismissListener mOnDismissListener;
@@ -104,11 +105,28 @@ public abstract class BasePopupWindow {
         show();
     }
 
-    /** Just below the anchor, its left edge on the anchor's. */
+    /** Just below the anchor, its left edge on the anchor's; above it when auto-locate is on and
+     *  the content does not fit below. */
     public void showPopupWindow(View anchorView) {
         int[] location = new int[2];
         anchorView.getLocationOnScreen(location);
-        showPopupWindow(location[0], location[1] + anchorView.getHeight());
+        int y = location[1] + anchorView.getHeight();
+        if (mAutoLocate) {
+            mContentView.measure(0, 0);
+            int height = mContentView.getMeasuredHeight();
+            if (y + height > mContext.getResources().getDisplayMetrics().heightPixels && location[1] >= height) {
+                y = location[1] - height;
+            }
+        }
+        showPopupWindow(location[0], y);
+    }
+
+    public void setAutoLocatePopup(boolean autoLocate) {
+        mAutoLocate = autoLocate;
+    }
+
+    public boolean isAutoLocatePopup() {
+        return mAutoLocate;
     }
 
     /** With the content's top left corner at this point of the screen. */
@@ -198,6 +216,10 @@ public abstract class BasePopupWindow {
     public void setAdjustInputMethod(boolean adjust) {
         mPopupWindow.setSoftInputMode(adjust ? WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
                 : WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
+    }
+
+    public boolean isAdjustInputMethod() {
+        return mPopupWindow.getSoftInputMode() == WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE;
     }
 
     public void setOnDismissListener(OnDismissListener listener) {
