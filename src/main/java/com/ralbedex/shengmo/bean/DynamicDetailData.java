@@ -143,5 +143,82 @@ public class DynamicDetailData {
         public void setDy_reward_status(String dy_reward_status) {
             this.dy_reward_status = dy_reward_status;
         }
+
+        // part: dynamic
+        private String did;
+        private String uid;
+        private String nickname;
+        private String head_pic;
+        private String sex;
+        private String age;
+        private String role;
+        private String addtime;
+        private String distance;
+        private String comnum;
+        private String rewardnum;
+        private String readtimes;
+        private String tid;
+        private String topictitle;
+        private String coverUrl;
+
+        public String getDid() {
+            return did;
+        }
+
+        public String getUid() {
+            return uid;
+        }
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public String getHead_pic() {
+            return head_pic;
+        }
+
+        public String getSex() {
+            return sex;
+        }
+
+        public String getAge() {
+            return age;
+        }
+
+        public String getRole() {
+            return role;
+        }
+
+        public String getAddtime() {
+            return addtime;
+        }
+
+        public String getDistance() {
+            return distance;
+        }
+
+        public String getComnum() {
+            return comnum;
+        }
+
+        public String getRewardnum() {
+            return rewardnum;
+        }
+
+        public String getReadtimes() {
+            return readtimes;
+        }
+
+        public String getTid() {
+            return tid;
+        }
+
+        public String getTopictitle() {
+            return topictitle;
+        }
+
+        public String getCoverUrl() {
+            return coverUrl;
+        }
     }
 }

@@ -105,5 +105,28 @@ public class TopicDetailData {
         public void setTitle_desc_switch(String title_desc_switch) {
             this.title_desc_switch = title_desc_switch;
         }
+    
+
+        // part: dynamic
+        private String readtimes;
+        private String dynamicnum;
+        private String partaketimes;
+        private String is_follow;
+
+        public String getReadtimes() {
+            return readtimes;
+        }
+
+        public String getDynamicnum() {
+            return dynamicnum;
+        }
+
+        public String getPartaketimes() {
+            return partaketimes;
+        }
+
+        public String getIs_follow() {
+            return is_follow;
+        }
     }
 }

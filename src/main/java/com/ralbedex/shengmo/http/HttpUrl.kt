@@ -488,5 +488,10 @@ open class HttpUrl {
         const val uploadFile = "/Api/Upload/uploadFile"
         const val uploadFlash = "/Api/Upload/uploadFlash"
         const val uploadImage = "/Api/Upload/uploadImage"
+    
+
+        // part: dynamic
+        const val sendDynamicComment = "/Api/Dynamic/sendComment"
+        const val getTopicDetail = "/Api/Dynamic/getTopicDetail"
     }
 }

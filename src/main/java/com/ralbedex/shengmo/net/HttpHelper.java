@@ -2030,4 +2030,17 @@ public class HttpHelper {
     public void voiceConvert(String url, HttpCallback callback) {
         basePost(HttpUrl.voiceConvert, params("url", url), callback);
     }
+
+    // part: dynamic
+    /** A comment on a dynamic itself (a reply to a comment goes by sendChildComment). */
+    public void sendDynamicComment(String did, String comment, String atuidlist, String atunamelist,
+            HttpCodeMsgListener listener) {
+        basePost(HttpUrl.sendDynamicComment, params("did", did, "comment", comment, "atuidlist", atuidlist,
+                "atunamelist", atunamelist), callback(listener));
+    }
+
+    /** A topic's head: title, picture, introduction, counters and whether one follows it. */
+    public void getTopicDetail(String tid, HttpCodeMsgListener listener) {
+        basePost(HttpUrl.getTopicDetail, params("tid", tid), callback(listener));
+    }
 }

@@ -83,4 +83,10 @@ public abstract class NormalListFragment extends LazyFragment {
     public Gloading.Holder getGLoadHolder() {
         return gLoadHolder;
     }
+
+    // part: dynamic
+    /** The holder over the list for an empty state (rl_location of the layout); hidden until used. */
+    public android.view.ViewGroup getRlLocation() {
+        return mRootView.findViewById(R.id.rl_location);
+    }
 }

@@ -77,7 +77,7 @@ class HomePageCircleFragment : LazyFragment() {
                             this.adapter = adapter
                             layoutManager = LinearLayoutManager(activity)
                         }
-                        adapter.setSimpleItemListener(object : OnSimpleItemListener {
+                        adapter.simpleItemListener = (object : OnSimpleItemListener {
                             override fun onItemListener(position: Int) {
                                 // autoRefresh triggers the refresh listener, which sets page back
                                 // to 0 and reloads topics for the newly chosen mPid.
