@@ -85,7 +85,7 @@ class HomePageActivity : BaseActivity() {
      * HomePageDynamicFragmentFactory(), HomePageMessageFragmentFactory(), HomeMyFragmentFactory()
      * take the places of the Fragment() below as their fragments come into the build.
      */
-    private fun tabPages(): List<Fragment> = listOf(Fragment(), Fragment(), Fragment(), Fragment(), Fragment())
+    private fun tabPages(): List<Fragment> = listOf(Fragment(), Fragment(), HomePageDynamicFragmentFactory(), Fragment(), Fragment())
 
     private fun initTabs() {
         fragments.addAll(tabPages())

@@ -7,14 +7,15 @@ import android.view.View
 import android.widget.TextView
 import com.ralbedex.shengmo.R
 import com.ralbedex.shengmo.adapter.RankMyPagerAdapter
-import com.ralbedex.shengmo.kt.ui.fragment.normallist.CollectDynamicFragment
-import com.ralbedex.shengmo.kt.ui.fragment.normallist.RewardDynamicFragment
+import com.ralbedex.shengmo.kt.ui.fragment.normallist.DynamicListFragment
 import com.ralbedex.shengmo.kt.util.getResourceString
 
 /**
  * The dynamics feed of the dynamics tab: its lists in tabs under the tab bar of the main screen
- * (the rewarded dynamics, the collected ones). A list clears its tab's red dot when it loads
+ * (recommended, newest, followed users' dynamics). A list clears its tab's red dot when it loads
  * (clearRedDum) and, while scrolled down, folds the tabs away (hideTab / showTab).
+ * RewardDynamicFragment and CollectDynamicFragment are lists of this host too; they join its
+ * tabs once their banner view (AdvertisementView2) is in the build.
  */
 class HotDynamicFragment : LazyFragment() {
 
@@ -25,13 +26,21 @@ class HotDynamicFragment : LazyFragment() {
     override fun getContentViewId(): Int = R.layout.app_fragment_hot_dynamic
 
     private fun titles(): List<String> =
-        arrayListOf(getResourceString(R.string.hot_dynamic_tab_reward), getResourceString(R.string.hot_dynamic_tab_collect))
+        arrayListOf(
+            getResourceString(R.string.hot_dynamic_tab_recommend),
+            getResourceString(R.string.hot_dynamic_tab_new),
+            getResourceString(R.string.hot_dynamic_tab_follow)
+        )
 
     override fun initView(rootView: View) {
         tabLayout = rootView.findViewById(R.id.tab_hot_dynamic)
         vpHotDynamic = rootView.findViewById(R.id.vp_hot_dynamic)
         val titles = titles()
-        val fragments: List<Fragment> = arrayListOf(RewardDynamicFragment(), CollectDynamicFragment())
+        val fragments: List<Fragment> = arrayListOf(
+            DynamicListFragment.newInstance("1", 0),
+            DynamicListFragment.newInstance("2", 1),
+            DynamicListFragment.newInstance("3", 2)
+        )
         vpHotDynamic.adapter = RankMyPagerAdapter(childFragmentManager, titles, fragments)
         vpHotDynamic.offscreenPageLimit = fragments.size
         tabLayout.setupWithViewPager(vpHotDynamic)

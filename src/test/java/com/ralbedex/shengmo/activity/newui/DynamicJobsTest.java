@@ -1,0 +1,183 @@
+package com.ralbedex.shengmo.activity.newui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ralbedex.shengmo.R;
+import com.ralbedex.shengmo.application.MyApp;
+import com.ralbedex.shengmo.kt.ui.activity.HomePageActivity;
+import com.ralbedex.shengmo.kt.util.SpKey;
+import com.ralbedex.shengmo.stubserver.ApiServer;
+import com.ralbedex.shengmo.utils.SharedPreferencesUtils;
+import com.ralbedex.shengmo.view.CommentDialogFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.net.ServerSocket;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** The dynamics part from the main screen: the feed, a dynamic's detail, a comment, a topic. */
+@RunWith(RobolectricTestRunner.class)
+public class DynamicJobsTest {
+
+    private static final String ROW = "{\"did\": \"%s\", \"uid\": \"1000%s\", \"nickname\": \"%s\", \"sex\": \"1\","
+            + " \"content\": \"%s\", \"laudnum\": \"0\", \"laudstate\": \"0\", \"comnum\": \"0\"}";
+    private static final String DATA = "{\"paths\": {"
+            + "\"/Api/Message/getTimUserSign\": {\"data\": {\"uid\": \"10001\", \"t_sign\": \"sign10001\"}},"
+            + "\"/Api/Dynamic/getDynamicList\": [{\"params\": {\"type\": \"1\", \"page\": \"0\"}, \"data\": ["
+            + String.format(ROW, "501", "2", "阿魔", "今天天气不错") + "]}, {\"retcode\": 4001, \"msg\": \"没有更多了\"}],"
+            + "\"/Api/Dynamic/getDynamicDetail\": {\"params\": {\"did\": \"501\"}, \"data\": {\"did\": \"501\", \"uid\": \"10002\","
+            + " \"nickname\": \"阿魔\", \"content\": \"今天天气不错\", \"laudstate\": 0, \"laudnum\": \"2\", \"comnum\": \"4\"}},"
+            + "\"/Api/Dynamic/getTopicDetail\": {\"params\": {\"tid\": \"7\"}, \"data\": {\"tid\": \"7\", \"title\": \"周末去哪\","
+            + " \"introduce\": \"说说你的周末\", \"readtimes\": \"99\", \"dynamicnum\": \"1\", \"partaketimes\": \"1\"}},"
+            + "\"/Api/Dynamic/getTopicDynamicList\": [{\"params\": {\"tid\": \"7\", \"type\": \"1\"}, \"data\": ["
+            + String.format(ROW, "601", "3", "星河", "去爬山") + "]}, {\"retcode\": 4001, \"msg\": \"没有更多了\"}]"
+            + "}}";
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<ActivityController<?>> started = new ArrayList<>();
+    private ApiServer server;
+
+    @Before
+    public void signedInWithServer() throws Exception {
+        int port;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+        server = new ApiServer(port, DATA);
+        server.start();
+        SharedPreferencesUtils.setParam(app, SpKey.API_HOST, "http://127.0.0.1:" + port);
+        SharedPreferencesUtils.setParam(app, SpKey.IMAGE_HOST, "http://127.0.0.1:" + port);
+        SharedPreferencesUtils.setParam(app, "uid", "10001");
+        SharedPreferencesUtils.setParam(app, "token", "sign10001");
+        MyApp.uid = "10001";
+        MyApp.token = "sign10001";
+    }
+
+    @After
+    public void stop() {
+        for (ActivityController<?> controller : started) {
+            if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
+        }
+        server.stop();
+    }
+
+    @Test
+    public void dynamicTabShowsTheFeedAndARowOpensItsDetail() {
+        HomePageActivity main = start(HomePageActivity.class, new Intent(app, HomePageActivity.class));
+        TabLayout tabs = main.findViewById(R.id.tab_main);
+        tabs.getTabAt(2).select();
+        await(() -> findText(main.getWindow().getDecorView(), "今天天气不错") != null);
+
+        View row = findText(main.getWindow().getDecorView(), "阿魔");
+        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) row = (View) row.getParent();
+        row.performClick();
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals(NewDynamicDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("501", detail.getStringExtra("did"));
+    }
+
+    @Test
+    public void detailShowsTheDynamicAndSendsAComment() {
+        NewDynamicDetailActivity detail = start(NewDynamicDetailActivity.class,
+                new Intent(app, NewDynamicDetailActivity.class).putExtra("did", "501"));
+        await(() -> "4".contentEquals(detail.tvComment.getText()));
+        assertEquals("阿魔", detail.tvLayoutUserNormalInfoName.getText().toString());
+        assertEquals("今天天气不错", detail.tvDynamicDetailContent.getText().toString());
+
+        detail.llDynamicDetailComment.performClick();
+        idle();
+        CommentDialogFragment dialog = (CommentDialogFragment) detail.getSupportFragmentManager().findFragmentByTag("comment");
+        assertNotNull(dialog);
+        dialog.getInputText().setText("说得好");
+        dialog.getView().findViewById(R.id.btn_confirm).performClick();
+        await(() -> "5".contentEquals(detail.tvComment.getText()));
+        ApiServer.Received sent = server.requests("/Api/Dynamic/sendComment").get(0);
+        assertEquals("501", sent.fields.get("did"));
+        assertEquals("说得好", sent.fields.get("comment"));
+    }
+
+    @Test
+    public void aReplyGoesToTheCommentItAnswers() {
+        NewDynamicDetailActivity detail = start(NewDynamicDetailActivity.class,
+                new Intent(app, NewDynamicDetailActivity.class).putExtra("did", "501"));
+        detail.setOtherInfo("星河", "10003", "88");
+        detail.showCommentDialogFragment();
+        idle();
+        CommentDialogFragment dialog = (CommentDialogFragment) detail.getSupportFragmentManager().findFragmentByTag("comment");
+        dialog.getInputText().setText("同意");
+        dialog.getView().findViewById(R.id.btn_confirm).performClick();
+        await(() -> !server.requests("/Api/Dynamic/sendChildComment").isEmpty());
+        ApiServer.Received sent = server.requests("/Api/Dynamic/sendChildComment").get(0);
+        assertEquals("88", sent.fields.get("cid"));
+        assertEquals("10003", sent.fields.get("ouid"));
+        assertTrue(server.requests("/Api/Dynamic/sendComment").isEmpty());
+    }
+
+    @Test
+    public void topicPageShowsItsHeadAndItsDynamics() {
+        TopicDynamicActivity topic = start(TopicDynamicActivity.class,
+                new Intent(app, TopicDynamicActivity.class).putExtra("tid", "7"));
+        await(() -> findText(topic.getWindow().getDecorView(), "去爬山") != null);
+        await(() -> "#周末去哪#".contentEquals(topic.tvActivityTopicTitle.getText()));
+        assertEquals("说说你的周末", topic.tvActivityTopic.getText().toString());
+    }
+
+    private <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        started.add(controller);
+        return controller.get();
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (the stand-in answers on its own thread). */
+    private static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
