@@ -225,11 +225,11 @@ class TRTCAnchorRoomActivity : BaseActivity() {
      * first read from different threads.
      */
     private val mUserList by lazy {
-        ArrayList<TCUserInfo>()
+        ArrayList<String>()
     }
     private val mLocalCameraVideoView by defaultLazy { findViewById<TXCloudVideoView>(R.id.anchor_video_view) }
     private val linkRequestUserList by lazy {
-        ArrayList<TCUserInfo>()
+        ArrayList<String>()
     }
     private val mFlLinkOne by defaultLazy {findViewById<FrameLayout>(R.id.fl_link_one) }
     private val mFlLinkTwo by defaultLazy {findViewById<FrameLayout>(R.id.fl_link_two) }
@@ -240,14 +240,14 @@ class TRTCAnchorRoomActivity : BaseActivity() {
     private val mIvLinkOneClose by defaultLazy {findViewById<ImageView>(R.id.iv_link_one_close) }
     private val mIvLinkTwoClose by defaultLazy {findViewById<ImageView>(R.id.iv_link_two_close) }
     private val mIvLinkThreeClose by defaultLazy {findViewById<ImageView>(R.id.iv_link_three_close) }
-    private val mLinkUserList by defaultLazy { ArrayList<TCUserInfo>() }
+    private val mLinkUserList by defaultLazy { ArrayList<String>() }
     private val tvLiveRoomLinkRequest by defaultLazy { findViewById<TextView>(R.id.tv_live_room_link_request) }
     private var linkRequestPop: LinkRequestPop? = null
     private val mManagerSpeakUserList by defaultLazy {
-        ArrayList<TCUserInfo>()
+        ArrayList<String>()
     }
     private val inviteLinkUserList by lazy {
-        ArrayList<TCUserInfo>()
+        ArrayList<String>()
     }
     private val mHeaderLayout by defaultLazy { findViewById<HeartLayout>(R.id.layout_heart) }   // 直播间点赞动画的层
     private val mDanmuView by defaultLazy { findViewById<DanmakuView>(R.id.danmaku_view) }

@@ -14,4 +14,9 @@ public class LogUtil {
     public static void e(String msg) {
         Log.e(TAG, String.valueOf(msg));
     }
+
+    // part: live
+    public static void d(Object msg) {
+        Log.d(TAG, String.valueOf(msg));
+    }
 }
