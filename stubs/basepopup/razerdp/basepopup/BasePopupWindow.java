@@ -189,6 +189,10 @@ public abstract class BasePopupWindow {
         mOutSideDismiss = outSideDismiss;
     }
 
+    public boolean isOutSideDismiss() {
+        return mOutSideDismiss;
+    }
+
     /** Whether touches outside the popup's window reach the screen below. */
     public void setOutSideTouchable(boolean touchable) {
         mPopupWindow.setOutsideTouchable(touchable);
