@@ -35,7 +35,7 @@ class AnchorPayLivePop(context: Context, tipsList: List<AnchorLiveCardBean.DataB
 
         // Forwards adapter clicks to the outer listener. Paying also dismisses the popup, while
         // buying VIP leaves it open.
-        anchorAdapter.onPayLiveListener = object : OnPayLiveListener {
+        anchorAdapter.setOnPayLiveListener(object : OnPayLiveListener {
             override fun doPayLive() {
                 onPayLiveListener?.doPayLive()
                  dismiss()
@@ -44,7 +44,7 @@ class AnchorPayLivePop(context: Context, tipsList: List<AnchorLiveCardBean.DataB
             override fun doBuyVip() {
                 onPayLiveListener?.doBuyVip()
             }
-        }
+        })
         // Only the close icon or a pay action dismisses the popup; outside touches do not.
         isOutSideDismiss = false
 
