@@ -141,7 +141,7 @@ class LiveMarqueeInfoActivity : BaseActivity() {
         if (marqueeBean != null) {
             // Only the background changes, purple when content and time are both non-empty.
             // Tapping save still sends the request either way.
-            if (marqueeBean.content.isNotEmpty() && marqueeBean.time.isNotEmpty()) {
+            if (marqueeBean.content.orEmpty().isNotEmpty() && marqueeBean.time.orEmpty().isNotEmpty()) {
                 tvSave.background = resources.getDrawable(R.drawable.bg_round_purple_home)
             } else {
                 tvSave.background = resources.getDrawable(R.drawable.bg_round_normal_gray)
