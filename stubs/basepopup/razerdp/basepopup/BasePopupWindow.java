@@ -200,6 +200,10 @@ public abstract class BasePopupWindow {
                 : WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
     }
 
+    public boolean isAdjustInputMethod() {
+        return mPopupWindow.getSoftInputMode() != WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING;
+    }
+
     public void setOnDismissListener(OnDismissListener listener) {
         mOnDismissListener = listener;
     }

@@ -2030,4 +2030,12 @@ public class HttpHelper {
     public void voiceConvert(String url, HttpCallback callback) {
         basePost(HttpUrl.voiceConvert, params("url", url), callback);
     }
+
+    // part: admin
+    /** An admin's punishment of a user: method 0 mute, 1 no broadcasting, 2 no dynamics; days 0 for ever. */
+    public void managerBan(String uid, String method, String days, String type, String reason,
+            HttpCodeMsgListener listener) {
+        basePost(HttpUrl.managerBan, params("uid", uid, "method", method, "days", days, "type", type,
+                "reason", reason), callback(listener));
+    }
 }

@@ -23,10 +23,11 @@ abstract class NormalTabActivity : BaseActivity() {
     lateinit var vpNormal: ViewPager
     lateinit var tabNormal: TabLayout
     private lateinit var titleItems: ArrayList<String>
+    @get:JvmName("getFragmentItems")
     lateinit var fragmentList: ArrayList<Fragment>
 
-    abstract val titleList: List<String>
-    abstract val fragmentList2: List<Fragment>
+    abstract fun getTitleList(): List<String>
+    abstract fun getFragmentList(): List<Fragment>
 
     /**
      * Order matters here: the layout must be set before the views are looked up. If isCustomTab()
@@ -41,7 +42,7 @@ abstract class NormalTabActivity : BaseActivity() {
         vpNormal = findViewById(R.id.view_pager_normal_tab)
         tabNormal = findViewById(R.id.tab_normal_tab)
         if (!isCustomTab()) {
-            initViewPager(titleList, fragmentList2)
+            initViewPager(getTitleList(), getFragmentList())
         }
         initViewPagerComplete()
     }
@@ -51,8 +52,8 @@ abstract class NormalTabActivity : BaseActivity() {
      * shared, not copied.
      */
     fun initViewPager() {
-        titleItems = titleList as ArrayList<String>
-        fragmentList = fragmentList2 as ArrayList<Fragment>
+        titleItems = getTitleList() as ArrayList<String>
+        fragmentList = getFragmentList() as ArrayList<Fragment>
         val fragmentPagerAdapter =
             RankMyPagerAdapter(supportFragmentManager, titleItems, fragmentList)
         vpNormal.adapter = fragmentPagerAdapter

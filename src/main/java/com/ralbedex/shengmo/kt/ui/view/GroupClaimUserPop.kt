@@ -33,7 +33,7 @@ class GroupClaimUserPop(context: Context, val gid: String, val name: String) : B
         HttpHelper2.getClaimGroupUserList(gid, object : HttpCallback {
             override fun doSucCallback(code: Int, msg: String, response: String) {
                 var beanData = GsonUtil.GsonToBean(response, ExamineGroupUserBean::class.java).data
-                rvList.adapter = GroupClaimUserAdapter(context, beanData.list)
+                rvList.adapter = GroupClaimUserAdapter(context, beanData.list.toMutableList())
                 rvList.layoutManager = LinearLayoutManager(context)
             }
 

@@ -103,3 +103,7 @@ class HeaderViewAdapter(adapter: RecyclerView.Adapter<*>) : RecyclerView.Adapter
         private const val FOOTER_TYPE = Int.MIN_VALUE / 2
     }
 }
+
+// part: admin
+/** Callers hold their list adapter in a nullable field, set just before they wrap it. */
+fun HeaderViewAdapter(adapter: RecyclerView.Adapter<*>?): HeaderViewAdapter = HeaderViewAdapter(adapter!!)

@@ -87,11 +87,11 @@ class ExamineAppealFragment: NormalListFragment() {
                     llEmpty.showWith(examineList.isEmpty())
                     rvSearchResult.adapter = headerViewAdapter
                     rvSearchResult.layoutManager = HeaderViewGridLayoutManager(activity, 1, headerViewAdapter)
-                    examineAdapter?.setOnExamineListener(object :ExamineAppealAdapter.OnExamineListener{
+                    examineAdapter?.onExamineListener = object :ExamineAppealAdapter.OnExamineListener{
                         override fun doExamineClick(index: Int) { showAdminPop(index) }
                         // Voice playback taps do nothing on this screen.
                         override fun doExaminePlayVoice(index: Int) { }
-                    })
+                    }
                 }
             }
             override fun doFailCallback(code: Int, msg: String, response: String) {

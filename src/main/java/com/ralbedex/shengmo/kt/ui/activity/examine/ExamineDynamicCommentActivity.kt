@@ -11,7 +11,7 @@ class ExamineDynamicCommentActivity:NormalTabActivity() {
     /**
      * A single tab, matching the single title in getTitleList.
      */
-    override fun getFragmentList_2(): List<Fragment> {
+    override fun getFragmentList(): List<Fragment> {
         return arrayListOf(ExamineDynamicCommentFragment())
     }
 

@@ -14,6 +14,7 @@ import com.ralbedex.shengmo.kt.util.showToast
 import com.ralbedex.shengmo.kt.util.toPicStr
 import com.ralbedex.shengmo.net.HttpCallback
 import com.ralbedex.shengmo.net.HttpHelper
+import com.ralbedex.shengmo.utils.OnSimpleItemListener
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.io.StringReader
@@ -67,7 +68,7 @@ class ExamineGroupCardActivity : NormalListActivity() {
                         examineAdapter = ExamineGroupCardAdapter(this@ExamineGroupCardActivity, examineList)
                         rvList.adapter = examineAdapter
                         rvList.layoutManager = LinearLayoutManager(this@ExamineGroupCardActivity)
-                        examineAdapter?.setOnItemExamineListener {
+                        examineAdapter?.onItemExamineListener = OnSimpleItemListener {
                             showExamineGroupCardPop(it)
                         }
                     }

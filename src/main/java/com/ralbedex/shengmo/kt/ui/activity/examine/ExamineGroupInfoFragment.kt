@@ -154,7 +154,7 @@ class ExamineGroupInfoFragment : NormalListFragment() {
 
                     // The listener is attached only when the adapter is created, so appended pages
                     // reuse it.
-                    examineAdapter?.setOnExamineListener(object : ExamineGroupInfoAdapter.OnExamineListener {
+                    examineAdapter?.onExamineListener = object : ExamineGroupInfoAdapter.OnExamineListener {
                         override fun doExamineClick(index: Int) {
                             showAdminPop(index)
                         }
@@ -163,7 +163,7 @@ class ExamineGroupInfoFragment : NormalListFragment() {
 
                         }
 
-                    })
+                    }
                 }
             }
 

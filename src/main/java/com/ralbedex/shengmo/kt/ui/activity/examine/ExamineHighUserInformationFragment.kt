@@ -109,13 +109,13 @@ class ExamineHighUserInformationFragment :NormalExamineInfoFragment() {
                         rvSearchResult.adapter = examineAdapter
                         rvSearchResult.layoutManager = LinearLayoutManager(activity)
                     }
-                    examineAdapter?.setOnExamineListener(onExamineListener = object :ExamineHighUserInfoAdapter.OnExamineListener{
+                    examineAdapter?.onExamineListener = object :ExamineHighUserInfoAdapter.OnExamineListener{
                         override fun doExamineClick(index: Int) {
                             showAdminPop(index)                        }
 
                         override fun doExaminePlayVoice(index: Int) {
                         }
-                    })
+                    }
                 }
             }
 

@@ -127,7 +127,7 @@ class ExamineUserInformationFragment : NormalExamineInfoFragment() {
                     }
 
                     /** 回调 */
-                    examineAdapter?.setOnExamineListener(object : ExamineUserInformationAdapter.OnExamineListener {
+                    examineAdapter?.onExamineListener = object : ExamineUserInformationAdapter.OnExamineListener {
                         override fun doExamineClick(index:Int) {
                             showAdminPop(index)
                         }
@@ -135,7 +135,7 @@ class ExamineUserInformationFragment : NormalExamineInfoFragment() {
                         override fun doExaminePlayVoice(index:Int) {
                             playVoice(examineList[index].media)
                         }
-                    })
+                    }
                 }
             }
 

@@ -34,7 +34,7 @@ class PageIntroActivity : NormalListActivity() {
             override fun doSucCallback(code: Int, msg: String, response: String) {
                 val list = GsonUtil.GsonToBean(response,PageIntroduceBean::class.java).data.list
                 // Each successful load builds a new adapter, so a refresh replaces the whole list.
-                val adapter = PageIntroAdapter(this@PageIntroActivity, list)
+                val adapter = PageIntroAdapter(this@PageIntroActivity, list.toMutableList())
                 rvList.adapter = adapter
                 rvList.layoutManager = LinearLayoutManager(this@PageIntroActivity)
             }

@@ -53,14 +53,14 @@ class PageIntroAdapter(
     fun showIntroPop(index: Int) {
         val item = dataList[index]
         val pop = EditPageIntroPop(context, item)
-        pop.setOnEditPageIntroListener(object : EditPageIntroPop.OnEditPageIntroListener {
+        pop.onEditPageIntroListener = object : EditPageIntroPop.OnEditPageIntroListener {
             override fun onEditPageIntro(status: String, intro: String) {
                 // The edit is written into the list entry and only that row is redrawn.
                 dataList[index].status = status
                 dataList[index].introduce = intro
                 notifyItemChanged(index)
             }
-        })
+        }
         pop.showPopupWindow()
     }
 

@@ -91,11 +91,11 @@ class UserComplaintsAdapter(context: Context, dataList: MutableList<UserComplain
     fun feedbackComplainsUser(index: Int, type: Int) {
         val pop = FeedbackComplainsPop(context, type, dataList[index])
         pop.showPopupWindow()
-        pop.setOnFeedbackListener(object : FeedbackComplainsPop.OnFeedbackListener {
+        pop.onFeedbackListener = object : FeedbackComplainsPop.OnFeedbackListener {
             override fun doFeedback(content: String) {
                 doFeedback(index, type, content);
             }
-        })
+        }
     }
 
     /**
@@ -115,7 +115,7 @@ class UserComplaintsAdapter(context: Context, dataList: MutableList<UserComplain
 
     override fun itemView(): Int = R.layout.app_item_user_complaints
 
-    inner class UserComplaintsHolder(itemView: View) : SimpleRecyclerAdapter<UserComplaintsListItem>.SimpleHolder(itemView) {
+    inner class UserComplaintsHolder(itemView: View) : SimpleHolder(itemView) {
         private val tvFromUser by lazy { itemView.findViewById<TextView>(R.id.tv_from_user) }
         private val tvToUser by lazy { itemView.findViewById<TextView>(R.id.tv_to_user) }
         private val tvState by lazy { itemView.findViewById<TextView>(R.id.tv_state) }
