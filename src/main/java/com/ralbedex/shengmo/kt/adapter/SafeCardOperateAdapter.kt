@@ -45,22 +45,22 @@ class SafeCardOperateAdapter(val context: Context, val recordList: ArrayList<Adm
         val nickName = "${item.nickname} 查询 ${item.fnickname}"
         val pop = HandleSafeCardPop(context, id, nickName)
         pop.showPopupWindow()
-        pop.setHandleListener(object : HandleSafeCardPop.HandleListener {
+        pop.handleListener = object : HandleSafeCardPop.HandleListener {
             override fun handlerSuc() {
                 simpleItemListener?.onItemListener(index)
             }
-        })
+        }
     }
 
     fun showHandleCardDialog(index: Int) {
         val item = recordList[index]
         val id = item.id
         val nickName = "${item.nickname} 查询 ${item.fnickname}"
-        HandleSafeCardDialog.newInstance(id, nickName).setHandleListener(object : HandleSafeCardDialog.HandleListener {
+        HandleSafeCardDialog.newInstance(id, nickName).handleListener = object : HandleSafeCardDialog.HandleListener {
             override fun handlerSuc() {
                 simpleItemListener?.onItemListener(index)
             }
-        })
+        }
     }
 
     inner class SafeCardOperateHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

@@ -60,14 +60,14 @@ class EquipmentAccountActivity : BaseActivity() {
                 val manager = LinearLayoutManager(this@EquipmentAccountActivity)
                 rvAccount.adapter = adapter
                 rvAccount.layoutManager = manager
-                adapter.setOnSimpleItemListener(object : OnSimpleItemListener {
+                adapter.onSimpleItemListener = object : OnSimpleItemListener {
                     override fun onItemListener(position: Int) {
                         // The click position indexes the same list that was handed to the adapter,
                         // so it maps straight to the tapped row's uid.
                         UserInfoActivity.start(this@EquipmentAccountActivity, list[position].uid)
                     }
 
-                })
+                }
             }
 
             override fun onFail(code: Int, msg: String?) {

@@ -8,6 +8,7 @@ import com.ralbedex.shengmo.kt.bean.AdminSafeCardItem
 import com.ralbedex.shengmo.kt.ui.view.HandleSafeCardDialog
 import com.ralbedex.shengmo.net.HttpCodeMsgListener
 import com.ralbedex.shengmo.net.HttpHelper
+import com.ralbedex.shengmo.utils.OnSimpleItemListener
 import com.ralbedex.shengmo.utils.GsonUtil
 
 class SafeCardOperateFragment : NormalListFragment() {
@@ -63,7 +64,7 @@ class SafeCardOperateFragment : NormalListFragment() {
                     rvSearchResult.adapter = safeAdapter
                     rvSearchResult.layoutManager = LinearLayoutManager(activity)
                     safeAdapter?.run {
-                        setSimpleItemListener { index ->
+                        simpleItemListener = OnSimpleItemListener { index ->
                             showHandleCardDialog(index)
                         }
                     }
@@ -88,13 +89,13 @@ class SafeCardOperateFragment : NormalListFragment() {
         val id = handleAdmin.id
         val updownDesc = handleAdmin.nickname + " 查询 " + handleAdmin.fnickname
         val dialog = HandleSafeCardDialog.newInstance(id, updownDesc)
-        dialog.setHandleListener(object : HandleSafeCardDialog.HandleListener {
+        dialog.handleListener = object : HandleSafeCardDialog.HandleListener {
             override fun handlerSuc() {
                 // autoRefresh runs the refresh listener, which resets page to 0 and reloads from
                 // the first page.
                 refreshLayout.autoRefresh()
             }
-        })
+        }
         dialog.show(fragmentManager, "handle")
     }
 

@@ -7,6 +7,7 @@ import com.ralbedex.shengmo.kt.bean.AdminSafeCardBean
 import com.ralbedex.shengmo.kt.bean.AdminSafeCardItem
 import com.ralbedex.shengmo.net.HttpCodeMsgListener
 import com.ralbedex.shengmo.net.HttpHelper
+import com.ralbedex.shengmo.utils.OnSimpleItemListener
 import com.ralbedex.shengmo.utils.GsonUtil
 
 class SafeCardOperatedFragment : NormalListFragment() {
@@ -62,7 +63,7 @@ class SafeCardOperatedFragment : NormalListFragment() {
                     rvSearchResult.adapter = safeAdapter
                     rvSearchResult.layoutManager = LinearLayoutManager(activity)
                     safeAdapter?.run {
-                        setSimpleItemListener {
+                        simpleItemListener = OnSimpleItemListener {
                             // Tapping an item only reloads, through the refresh listener, from
                             // page 0.
                             refreshLayout.autoRefresh()

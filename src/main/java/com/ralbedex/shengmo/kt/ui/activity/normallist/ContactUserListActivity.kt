@@ -142,9 +142,9 @@ class ContactUserListActivity : BaseActivity() {
                         rvList.layoutManager = LinearLayoutManager(this@ContactUserListActivity)
                         // The listener looks up contactList at click time, so rows appended by
                         // later pages open the right user.
-                        contactUserAdapter?.setOnSimpleItemListener(OnSimpleItemListener { postion ->
+                        contactUserAdapter?.onSimpleItemListener = OnSimpleItemListener { postion ->
                             UserInfoActivity.start(this@ContactUserListActivity, contactList[postion].uid)
-                        })
+                        }
                     } else {
                         // The old size is taken before appending so the insert starts at the first
                         // new row: with 20 rows and 10 new ones, rows 20 to 29 are announced.

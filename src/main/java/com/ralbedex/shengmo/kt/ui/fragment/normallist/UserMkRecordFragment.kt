@@ -74,13 +74,13 @@ class UserMkRecordFragment : NormalListFragment() {
                     recordAdapter = MkRecordAdapter(activity, recordList, mType == 1)
                     rvSearchResult.adapter = recordAdapter
                     rvSearchResult.layoutManager = LinearLayoutManager(activity)
-                    recordAdapter?.setSimpleItemListener(object : OnSimpleItemListener {
+                    recordAdapter?.simpleItemListener = object : OnSimpleItemListener {
                         override fun onItemListener(position: Int) {
                             // The row is looked up in recordList when clicked, so rows appended
                             // after this listener was set still resolve.
                             UserInfoActivity.start(activity, recordList[position].uid)
                         }
-                    })
+                    }
                 }
             }
 
