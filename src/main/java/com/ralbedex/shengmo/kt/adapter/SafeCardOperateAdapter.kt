@@ -19,7 +19,10 @@ import com.ralbedex.shengmo.utils.OnSimpleItemListener
 class SafeCardOperateAdapter(val context: Context, val recordList: ArrayList<AdminSafeCardItem>)
     : RecyclerView.Adapter<SafeCardOperateAdapter.SafeCardOperateHolder>() {
 
-    var simpleItemListener: OnSimpleItemListener? = null
+    @JvmField var simpleItemListener: OnSimpleItemListener? = null
+    fun setSimpleItemListener(simpleItemListener: OnSimpleItemListener?) {
+        this.simpleItemListener = simpleItemListener
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): SafeCardOperateHolder {
         return SafeCardOperateHolder(LayoutInflater.from(context).inflate(R.layout.app_item_safe_card_operate, parent, false))
@@ -45,22 +48,22 @@ class SafeCardOperateAdapter(val context: Context, val recordList: ArrayList<Adm
         val nickName = "${item.nickname} 查询 ${item.fnickname}"
         val pop = HandleSafeCardPop(context, id, nickName)
         pop.showPopupWindow()
-        pop.handleListener = object : HandleSafeCardPop.HandleListener {
+        pop.setHandleListener(object : HandleSafeCardPop.HandleListener {
             override fun handlerSuc() {
                 simpleItemListener?.onItemListener(index)
             }
-        }
+        })
     }
 
     fun showHandleCardDialog(index: Int) {
         val item = recordList[index]
         val id = item.id
         val nickName = "${item.nickname} 查询 ${item.fnickname}"
-        HandleSafeCardDialog.newInstance(id, nickName).handleListener = object : HandleSafeCardDialog.HandleListener {
+        HandleSafeCardDialog.newInstance(id, nickName).setHandleListener(object : HandleSafeCardDialog.HandleListener {
             override fun handlerSuc() {
                 simpleItemListener?.onItemListener(index)
             }
-        }
+        })
     }
 
     inner class SafeCardOperateHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

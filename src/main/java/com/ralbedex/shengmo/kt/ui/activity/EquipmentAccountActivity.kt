@@ -60,14 +60,14 @@ class EquipmentAccountActivity : BaseActivity() {
                 val manager = LinearLayoutManager(this@EquipmentAccountActivity)
                 rvAccount.adapter = adapter
                 rvAccount.layoutManager = manager
-                adapter.onSimpleItemListener = object : OnSimpleItemListener {
+                adapter.setOnSimpleItemListener(object : OnSimpleItemListener {
                     override fun onItemListener(position: Int) {
                         // The click position indexes the same list that was handed to the adapter,
                         // so it maps straight to the tapped row's uid.
                         UserInfoActivity.start(this@EquipmentAccountActivity, list[position].uid)
                     }
 
-                }
+                })
             }
 
             override fun onFail(code: Int, msg: String?) {

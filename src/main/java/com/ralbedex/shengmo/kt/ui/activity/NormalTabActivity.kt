@@ -23,8 +23,7 @@ abstract class NormalTabActivity : BaseActivity() {
     lateinit var vpNormal: ViewPager
     lateinit var tabNormal: TabLayout
     private lateinit var titleItems: ArrayList<String>
-    @get:JvmName("getFragmentItems")
-    lateinit var fragmentList: ArrayList<Fragment>
+    private lateinit var fragmentList: ArrayList<Fragment>
 
     abstract fun getTitleList(): List<String>
     abstract fun getFragmentList(): List<Fragment>

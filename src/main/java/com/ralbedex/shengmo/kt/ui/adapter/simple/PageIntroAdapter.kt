@@ -10,7 +10,7 @@ import com.ralbedex.shengmo.kt.util.showWith
 
 class PageIntroAdapter(
     context: Context,
-    dataList: MutableList<PageIntroduceItem>
+    dataList: List<PageIntroduceItem>
 ) : SimpleRecyclerAdapter<PageIntroduceItem>(context, dataList) {
 
     override fun createItemHolder(itemView: View): SimpleHolder {
@@ -53,14 +53,14 @@ class PageIntroAdapter(
     fun showIntroPop(index: Int) {
         val item = dataList[index]
         val pop = EditPageIntroPop(context, item)
-        pop.onEditPageIntroListener = object : EditPageIntroPop.OnEditPageIntroListener {
+        pop.setOnEditPageIntroListener(object : EditPageIntroPop.OnEditPageIntroListener {
             override fun onEditPageIntro(status: String, intro: String) {
                 // The edit is written into the list entry and only that row is redrawn.
                 dataList[index].status = status
                 dataList[index].introduce = intro
                 notifyItemChanged(index)
             }
-        }
+        })
         pop.showPopupWindow()
     }
 

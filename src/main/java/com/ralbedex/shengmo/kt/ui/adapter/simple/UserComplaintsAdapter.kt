@@ -91,11 +91,11 @@ class UserComplaintsAdapter(context: Context, dataList: MutableList<UserComplain
     fun feedbackComplainsUser(index: Int, type: Int) {
         val pop = FeedbackComplainsPop(context, type, dataList[index])
         pop.showPopupWindow()
-        pop.onFeedbackListener = object : FeedbackComplainsPop.OnFeedbackListener {
+        pop.setOnFeedbackListener(object : FeedbackComplainsPop.OnFeedbackListener {
             override fun doFeedback(content: String) {
                 doFeedback(index, type, content);
             }
-        }
+        })
     }
 
     /**
