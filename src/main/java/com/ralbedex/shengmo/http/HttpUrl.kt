@@ -491,5 +491,6 @@ open class HttpUrl {
 
         // part: admin
         const val managerBan = "/Api/Admin/managerBan"
+        const val bindingMobile = "/Api/UserInfo/bindingMobile"
     }
 }

@@ -2038,4 +2038,11 @@ public class HttpHelper {
         basePost(HttpUrl.managerBan, params("uid", uid, "method", method, "days", days, "type", type,
                 "reason", reason), callback(listener));
     }
+
+    /** Binds the account's sign-in number ("new": the first one; "change": another one). */
+    public void bindingMobile(String countryCode, String mobile, String code, String type,
+            HttpCodeMsgListener listener) {
+        basePost(HttpUrl.bindingMobile, params("country_code", countryCode, "mobile", mobile, "code", code,
+                "type", type), callback(listener));
+    }
 }
