@@ -493,5 +493,9 @@ open class HttpUrl {
         // part: dynamic
         const val sendDynamicComment = "/Api/Dynamic/sendComment"
         const val getTopicDetail = "/Api/Dynamic/getTopicDetail"
+
+        // part: admin
+        const val managerBan = "/Api/Admin/managerBan"
+        const val bindingMobile = "/Api/UserInfo/bindingMobile"
     }
 }

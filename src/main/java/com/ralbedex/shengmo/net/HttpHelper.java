@@ -2043,4 +2043,19 @@ public class HttpHelper {
     public void getTopicDetail(String tid, HttpCodeMsgListener listener) {
         basePost(HttpUrl.getTopicDetail, params("tid", tid), callback(listener));
     }
+
+    // part: admin
+    /** An admin's punishment of a user: method 0 mute, 1 no broadcasting, 2 no dynamics; days 0 for ever. */
+    public void managerBan(String uid, String method, String days, String type, String reason,
+            HttpCodeMsgListener listener) {
+        basePost(HttpUrl.managerBan, params("uid", uid, "method", method, "days", days, "type", type,
+                "reason", reason), callback(listener));
+    }
+
+    /** Binds the account's sign-in number ("new": the first one; "change": another one). */
+    public void bindingMobile(String countryCode, String mobile, String code, String type,
+            HttpCodeMsgListener listener) {
+        basePost(HttpUrl.bindingMobile, params("country_code", countryCode, "mobile", mobile, "code", code,
+                "type", type), callback(listener));
+    }
 }
