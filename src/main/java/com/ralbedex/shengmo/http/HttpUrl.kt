@@ -488,5 +488,19 @@ open class HttpUrl {
         const val uploadFile = "/Api/Upload/uploadFile"
         const val uploadFlash = "/Api/Upload/uploadFlash"
         const val uploadImage = "/Api/Upload/uploadImage"
+
+        // part: profile
+        const val editPhotoLimit = "/Api/UserInfo/editPhotoLimit"
+        const val setFollowGroup = "/Api/UserInfo/setFollowGroup"
+        const val getHistoryNickname = "/Api/UserInfo/getHistoryNickname"
+        const val lmarkDesc = "/Api/UserInfo/lmarkDesc"
+        const val delIllegallyUserInfo = "/Api/Admin/delIllegallyUserInfo"
+        const val editJoinGroup = "/Api/Admin/editJoinGroup"
+        const val adminMark = "/Api/Admin/adminMark"
+        const val officialRecharge = "/Api/Admin/officialRecharge"
+        const val setBusinessState = "/Api/Admin/setBusinessState"
+        const val changeHiddenState = "/Api/Admin/changeHiddenState"
+        const val resumeAnchor = "/Api/Admin/resumeAnchor"
+        const val reportUser = "/Api/UserInfo/reportUser"
     }
 }

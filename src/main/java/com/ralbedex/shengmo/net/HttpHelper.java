@@ -2030,4 +2030,67 @@ public class HttpHelper {
     public void voiceConvert(String url, HttpCallback callback) {
         basePost(HttpUrl.voiceConvert, params("url", url), callback);
     }
+
+    // part: profile
+
+    /** Follows the user without the user getting notice of it. */
+    public void followUserQuietly(String uid, HttpCodeMsgListener listener) {
+        basePost(HttpUrl.followUser, params("is_follow", true, "uid", uid, "is_quiet", true), callback(listener));
+    }
+
+    /** state "1" opens the own album to everybody, "2" hides it. */
+    public void editPhotoLimit(String state, HttpCodeMsgListener listener) {
+        basePost(HttpUrl.editPhotoLimit, params("state", state), callback(listener));
+    }
+
+    public void setFollowGroup(String uid, String groupName, HttpCodeMsgListener listener) {
+        basePost(HttpUrl.setFollowGroup, params("uid", uid, "group_name", groupName), callback(listener));
+    }
+
+    public void getHistoryNickname(String uid, HttpCodeMsgListener listener) {
+        basePost(HttpUrl.getHistoryNickname, params("uid", uid), callback(listener));
+    }
+
+    public void setMarkName(String uid, String markName, HttpCodeMsgListener listener) {
+        basePost(HttpUrl.lmarkName, params("uid", uid, "markname", markName), callback(listener));
+    }
+
+    public void setMarkDesc(String uid, String desc, HttpCodeMsgListener listener) {
+        basePost(HttpUrl.lmarkDesc, params("uid", uid, "desc", desc), callback(listener));
+    }
+
+    /** type 1 head picture, 2 nickname, 3 signature, 4 album. */
+    public void delIllegallyUserInfo(String uid, int type, HttpCodeMsgListener listener) {
+        basePost(HttpUrl.delIllegallyUserInfo, params("uid", uid, "type", type), callback(listener));
+    }
+
+    public void editJoinGroup(String uid, HttpCodeMsgListener listener) {
+        basePost(HttpUrl.editJoinGroup, params("uid", uid), callback(listener));
+    }
+
+    public void setAdminMark(String uid, String content, HttpCodeMsgListener listener) {
+        basePost(HttpUrl.adminMark, params("uid", uid, "content", content), callback(listener));
+    }
+
+    public void officialRecharge(String uid, String num, HttpCodeMsgListener listener) {
+        basePost(HttpUrl.officialRecharge, params("uid", uid, "num", num), callback(listener));
+    }
+
+    public void setBusinessState(String uid, HttpCodeMsgListener listener) {
+        basePost(HttpUrl.setBusinessState, params("uid", uid), callback(listener));
+    }
+
+    public void changeHiddenState(String uid, HttpCodeMsgListener listener) {
+        basePost(HttpUrl.changeHiddenState, params("uid", uid), callback(listener));
+    }
+
+    public void resumeAnchor(String uid, HttpCodeMsgListener listener) {
+        basePost(HttpUrl.resumeAnchor, params("uid", uid), callback(listener));
+    }
+
+    /** pics: the urls of the uploaded proof pictures, comma-separated; sourceType 1: from a live room. */
+    public void reportUser(String uid, String reason, String pics, int sourceType, HttpCodeMsgListener listener) {
+        basePost(HttpUrl.reportUser, params("uid", uid, "reason", reason, "pics", pics, "source_type", sourceType),
+                callback(listener));
+    }
 }

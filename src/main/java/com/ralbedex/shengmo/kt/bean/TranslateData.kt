@@ -1,8 +1,10 @@
 package com.ralbedex.shengmo.kt.bean
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * The capitalised property name is used as is, so callers must write TargetText.
+ * The reply names the text TargetText; the callers read it as targetText.
  */
 data class TranslateData(
-    val TargetText: String
+    @SerializedName("TargetText") val targetText: String
 )
