@@ -368,5 +368,52 @@ public class HomeNewListData {
         public void setCard_status_tips(String card_status_tips) {
             this.card_status_tips = card_status_tips;
         }
+
+        // part: profile
+        private String distance;
+        private String lat;
+        private String lng;
+        private String last_login_time;
+        private String login_time_switch;
+        private String anchor_room_id;
+        private String anchor_is_live;
+        private String wealth_val_switch;
+        private String charm_val_switch;
+
+        public String getDistance() {
+            return distance;
+        }
+
+        public String getLat() {
+            return lat;
+        }
+
+        public String getLng() {
+            return lng;
+        }
+
+        public String getLast_login_time() {
+            return last_login_time;
+        }
+
+        public String getLogin_time_switch() {
+            return login_time_switch;
+        }
+
+        public String getAnchor_room_id() {
+            return anchor_room_id;
+        }
+
+        public String getAnchor_is_live() {
+            return anchor_is_live;
+        }
+
+        public String getWealth_val_switch() {
+            return wealth_val_switch;
+        }
+
+        public String getCharm_val_switch() {
+            return charm_val_switch;
+        }
     }
 }

@@ -18,7 +18,8 @@ import com.ralbedex.shengmo.kt.util.showUserIdentity
 import com.ralbedex.shengmo.utils.OnSimpleItemListener
 
 class RecommendLinkAdapter(val context: Context,val userList: List<HomePageLinkBean.DataBean.ListBean>) : RecyclerView.Adapter<RecommendLinkAdapter.RecommendLinkHolder>() {
-    var onSimpleItemListener: OnSimpleItemListener? = null
+    private var onSimpleItemListener: OnSimpleItemListener? = null
+    fun setOnSimpleItemListener(listener: OnSimpleItemListener?) { onSimpleItemListener = listener }
 
     /**
      * Copies only uid, nickname, head_pic and sex into the bean passed to UserInfoActivity. The

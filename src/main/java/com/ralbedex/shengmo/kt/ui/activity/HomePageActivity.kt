@@ -81,11 +81,12 @@ class HomePageActivity : BaseActivity() {
 
     /**
      * The tab pages in the tab order. A tab whose page comes with another part of the app shows
-     * an empty page until then: HomePageAroundFragmentFactory(), HomePageLiveFragmentFactory(),
-     * HomePageDynamicFragmentFactory(), HomePageMessageFragmentFactory(), HomeMyFragmentFactory()
-     * take the places of the Fragment() below as their fragments come into the build.
+     * an empty page until then: HomePageLiveFragmentFactory(), HomePageDynamicFragmentFactory(),
+     * HomePageMessageFragmentFactory(), HomeMyFragmentFactory() take the places of the Fragment()
+     * below as their fragments come into the build.
      */
-    private fun tabPages(): List<Fragment> = listOf(Fragment(), Fragment(), Fragment(), Fragment(), Fragment())
+    private fun tabPages(): List<Fragment> =
+        listOf(HomePageAroundFragmentFactory(), Fragment(), Fragment(), Fragment(), Fragment())
 
     private fun initTabs() {
         fragments.addAll(tabPages())

@@ -15,7 +15,8 @@ import com.ralbedex.shengmo.utils.ImageLoader
 import com.ralbedex.shengmo.utils.OnSimpleItemListener
 
 class HomePageCardAdapter(val context: Context, private val cardList: List<HomePageCardBean.DataBean>) : RecyclerView.Adapter<HomePageCardAdapter.HomePageCardHolder>() {
-    var onSimpleItemListener: OnSimpleItemListener? = null
+    private var onSimpleItemListener: OnSimpleItemListener? = null
+    fun setOnSimpleItemListener(listener: OnSimpleItemListener?) { onSimpleItemListener = listener }
     override fun onCreateViewHolder(viewGroup: ViewGroup?, viewType: Int): HomePageCardHolder {
         val view = LayoutInflater.from(context).inflate(R.layout.app_item_homepage_card, viewGroup, false)
         return HomePageCardHolder(view)

@@ -3,6 +3,7 @@ package com.ralbedex.shengmo.kt.ui.fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.RelativeLayout;
 
 import com.ralbedex.shengmo.R;
 import com.ralbedex.shengmo.kt.util.NormalUtilKt;
@@ -82,5 +83,12 @@ public abstract class NormalListFragment extends LazyFragment {
 
     public Gloading.Holder getGLoadHolder() {
         return gLoadHolder;
+    }
+
+    // part: profile
+
+    /** The place over the list for a notice that stands instead of it (location off, nothing to show). */
+    public RelativeLayout getRlLocation() {
+        return mRootView.findViewById(R.id.rl_normal_list_location);
     }
 }

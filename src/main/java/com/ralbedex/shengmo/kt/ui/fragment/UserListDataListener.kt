@@ -54,7 +54,7 @@ class UserListDataListener(val fragment: HomePageRecommendFragment) : HttpCodeMs
                         HomePageNearFragment.LayOutType.List -> {
                             fragment.userAdapter = HomePageUserListAdapter(fragment.activity,
                                     fragment.userList, (fragment.type == 7))
-                            val headerViewAdapter = HeaderViewAdapter<ViewHolder>(fragment.userAdapter)
+                            val headerViewAdapter = HeaderViewAdapter(fragment.userAdapter!!)
                             headerViewAdapter.addHeaderView(fragment.headerView)
                             fragment.rvRecommend.adapter = headerViewAdapter
                             // List layout uses a 1-column grid manager; grid layout uses 3
@@ -74,7 +74,7 @@ class UserListDataListener(val fragment: HomePageRecommendFragment) : HttpCodeMs
                         }
                         HomePageNearFragment.LayOutType.Grid -> {
                             fragment.gridAdapter = HomePageUserGridAdapter(fragment.activity, fragment.userList)
-                            val headerViewAdapter = HeaderViewAdapter<ViewHolder>(fragment.gridAdapter)
+                            val headerViewAdapter = HeaderViewAdapter(fragment.gridAdapter!!)
                             headerViewAdapter.addHeaderView(fragment.headerView)
                             fragment.rvRecommend.adapter = headerViewAdapter
                             fragment.rvRecommend.layoutManager = HeaderViewGridLayoutManager(fragment.activity, 3, headerViewAdapter)

@@ -1,0 +1,136 @@
+package com.ralbedex.shengmo.activity.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ralbedex.shengmo.R;
+import com.ralbedex.shengmo.application.MyApp;
+import com.ralbedex.shengmo.kt.ui.activity.HomePageActivity;
+import com.ralbedex.shengmo.kt.util.SpKey;
+import com.ralbedex.shengmo.stubserver.ApiServer;
+import com.ralbedex.shengmo.utils.SharedPreferencesUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.net.ServerSocket;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The home page's recommended users (the around tab) open a profile, which shows the user of the
+ * server stand-in and follows the user.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UserInfoActivityTest {
+
+    private static final String DATA = "{\"paths\": {"
+            + "\"/Api/Admin/getHomepageUser\": [{\"params\": {\"page\": \"0\"}, \"data\": ["
+            + "{\"uid\": \"10002\", \"nickname\": \"阿魔\", \"sex\": \"2\", \"age\": \"24\", \"head_pic\": \"\", \"onlinestate\": 1}]},"
+            + " {\"retcode\": 4001, \"msg\": \"没有更多了\"}],"
+            + "\"/Api/UserInfo/getUserInfo\": {\"data\": {\"uid\": \"10002\", \"nickname\": \"阿魔\", \"sex\": \"2\","
+            + " \"age\": \"24\", \"head_pic\": \"\", \"onlinestate\": 1, \"is_follow\": \"0\", \"signature\": \"你好\"}},"
+            + "\"/Api/UserInfo/followUser\": {\"msg\": \"关注成功\"}}}";
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<ActivityController<?>> started = new ArrayList<>();
+    private ApiServer server;
+
+    @Before
+    public void signedIn() throws Exception {
+        int port;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+        server = new ApiServer(port, DATA);
+        server.start();
+        SharedPreferencesUtils.setParam(app, SpKey.API_HOST, "http://127.0.0.1:" + port);
+        SharedPreferencesUtils.setParam(app, SpKey.IMAGE_HOST, "http://127.0.0.1:" + port);
+        SharedPreferencesUtils.setParam(app, "uid", "10001");
+        SharedPreferencesUtils.setParam(app, "token", "sign10001");
+        MyApp.uid = "10001";
+        MyApp.token = "sign10001";
+    }
+
+    @After
+    public void stop() {
+        for (ActivityController<?> controller : started) {
+            if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
+        }
+        server.stop();
+    }
+
+    @Test
+    public void homeListOpensTheProfileWhichFollows() {
+        Activity home = start(HomePageActivity.class, new Intent(app, HomePageActivity.class));
+        View[] row = new View[1];
+        await(() -> (row[0] = withText(home.getWindow().getDecorView(), "阿魔")) != null);
+        row[0].performClick();
+
+        Intent profile = shadowOf(home).getNextStartedActivity();
+        assertEquals(UserInfoActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals("10002", profile.getStringExtra("uid"));
+
+        Activity info = start(UserInfoActivity.class, profile);
+        TextView name = info.findViewById(R.id.tv_user_info_name);
+        await(() -> "阿魔".equals(name.getText().toString()));
+        assertEquals("你好", ((TextView) info.findViewById(R.id.tv_user_info_sign)).getText().toString());
+
+        info.findViewById(R.id.ll_user_info_attention).performClick();
+        TextView attention = info.findViewById(R.id.tv_user_info_attention);
+        await(() -> "已关注".equals(attention.getText().toString()));
+        List<ApiServer.Received> follows = server.requests("/Api/UserInfo/followUser");
+        assertEquals(1, follows.size());
+        assertEquals("10002", follows.get(0).fields.get("uid"));
+        assertEquals("1", follows.get(0).fields.get("is_follow"));
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        started.add(controller);
+        return controller.get();
+    }
+
+    private static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
