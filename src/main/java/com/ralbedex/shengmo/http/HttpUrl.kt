@@ -500,6 +500,13 @@ open class HttpUrl {
         const val getOtherPrivateCardState = "/Api/Message/getOtherPrivateCardState"
         const val getFastEmoji = "/Api/Message/getFastEmoji"
         const val getMyEmojiList = "/Api/Message/getMyEmojiList"
+        const val getGroupInfo = "/Api/Group/getGroupInfo"
+        const val getGroupMember = "/Api/Group/getGroupMember"
+        const val applyJoinGroup = "/Api/Group/applyJoinGroup"
+        const val agreeJoinGroup = "/Api/Group/agreeJoinGroup"
+        const val inviteGroupMember = "/Api/Group/inviteGroupMember"
+        const val quitGroup = "/Api/Group/quitGroup"
+        const val dissolveGroup = "/Api/Group/dissolveGroup"
 
         // part: dynamic
         const val sendDynamicComment = "/Api/Dynamic/sendComment"

@@ -2076,6 +2076,33 @@ public class HttpHelper {
         basePost(HttpUrl.getMyEmojiList, params(), callback(listener));
     }
 
+    public void getGroupInfo(String gid, HttpCodeMsgListener listener) {
+        basePost(HttpUrl.getGroupInfo, params("gid", gid), callback(listener));
+    }
+
+    public void getGroupMember(String gid, HttpCodeMsgListener listener) {
+        basePost(HttpUrl.getGroupMember, params("gid", gid), callback(listener));
+    }
+
+    public void applyJoinGroup(String gid, HttpCodeMsgListener listener) {
+        basePost(HttpUrl.applyJoinGroup, params("gid", gid), callback(listener));
+    }
+
+    /** Takes up an invitation into the group. */
+    public void agreeJoinGroup(String gid, HttpCodeMsgListener listener) {
+        basePost(HttpUrl.agreeJoinGroup, params("gid", gid), callback(listener));
+    }
+
+    /** uids: the invited users, comma separated. */
+    public void inviteGroupMember(String gid, String uids, HttpCodeMsgListener listener) {
+        basePost(HttpUrl.inviteGroupMember, params("gid", gid, "uids", uids), callback(listener));
+    }
+
+    /** The owner dissolves the group; anybody else leaves it. */
+    public void quitGroup(String gid, boolean dissolve, HttpCodeMsgListener listener) {
+        basePost(dissolve ? HttpUrl.dissolveGroup : HttpUrl.quitGroup, params("gid", gid), callback(listener));
+    }
+
     // part: dynamic
     /** A comment on a dynamic itself (a reply to a comment goes by sendChildComment). */
     public void sendDynamicComment(String did, String comment, String atuidlist, String atunamelist,

@@ -52,13 +52,17 @@ public class ChatPagesTest {
     private ActivityController<? extends android.app.Activity> controller;
 
     private void serve(String openChatAnswer) throws Exception {
+        serve(openChatAnswer, "");
+    }
+
+    private void serve(String openChatAnswer, String morePaths) throws Exception {
         int port;
         try (ServerSocket socket = new ServerSocket(0)) {
             port = socket.getLocalPort();
         }
         server = new ApiServer(port, "{\"paths\": {\"/Api/Message/getOpenChatRestrictAndInfo\": " + openChatAnswer + ","
                 + " \"/Api/Message/getFastEmoji\": {\"data\": {\"children\": []}},"
-                + " \"/Api/Message/getMyPrivateCardState\": {\"data\": {\"card_id\": \"\"}}}}");
+                + " \"/Api/Message/getMyPrivateCardState\": {\"data\": {\"card_id\": \"\"}}" + morePaths + "}}");
         server.start();
         SharedPreferencesUtils.setParam(app, SpKey.API_HOST, "http://127.0.0.1:" + port);
         MyApp.uid = "10001";
@@ -175,6 +179,31 @@ public class ChatPagesTest {
         await(() -> !held.isEmpty());
         assertEquals("大家好", held.get(0).getTextElem().getText());
         assertEquals("g1", held.get(0).getGroupID());
+    }
+
+    @Test
+    public void groupPageShowsTheServersMembersAndEntersTheChat() throws Exception {
+        serve("{\"retcode\": 2000}", ", \"/Api/Group/getGroupInfo\": {\"data\": {\"gid\": \"7\", \"im_gid\": \"g7\","
+                + " \"groupname\": \"周末群\", \"group_num\": \"1007\", \"member\": \"2\", \"max_member\": \"200\","
+                + " \"role\": 1, \"leader\": \"10002\"}},"
+                + " \"/Api/Group/getGroupMember\": {\"data\": [{\"uid\": \"10002\", \"head_pic\": \"\"},"
+                + " {\"uid\": \"10003\", \"head_pic\": \"\"}]}");
+        ActivityController<com.ralbedex.shengmo.kt.ui.activity.GroupDetailActivity> page = Robolectric.buildActivity(
+                com.ralbedex.shengmo.kt.ui.activity.GroupDetailActivity.class,
+                new Intent(app, com.ralbedex.shengmo.kt.ui.activity.GroupDetailActivity.class).putExtra("groupId", "7")).setup();
+        controller = page;
+        com.ralbedex.shengmo.kt.ui.activity.GroupDetailActivity group = page.get();
+        await(() -> group.getGvMember().getAdapter() != null);
+        // the two members and the invite cell
+        assertEquals(3, group.getGvMember().getAdapter().getCount());
+        assertEquals("10003", ((com.ralbedex.shengmo.bean.GroupInfoMemberData.DataBean) group.getGvMember().getAdapter().getItem(1)).getUid());
+        assertEquals("周末群", ((TextView) group.findViewById(R.id.tv_group_name)).getText().toString());
+        assertEquals("7", server.requests("/api/group/getgroupmember").get(0).fields.get("gid"));
+
+        group.findViewById(R.id.tv_group_action).performClick();
+        Intent next = shadowOf(group).getNextStartedActivity();
+        assertEquals(TIMGroupChatActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("g7", next.getStringExtra("chatId"));
     }
 
     private static TextView findText(View view, String text) {
