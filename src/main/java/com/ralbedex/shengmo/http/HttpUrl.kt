@@ -488,5 +488,8 @@ open class HttpUrl {
         const val uploadFile = "/Api/Upload/uploadFile"
         const val uploadFlash = "/Api/Upload/uploadFlash"
         const val uploadImage = "/Api/Upload/uploadImage"
+
+        // part: money
+        const val getVipInfo = "/Api/Pay/getVipInfo"
     }
 }

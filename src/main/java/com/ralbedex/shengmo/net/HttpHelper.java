@@ -2030,4 +2030,11 @@ public class HttpHelper {
     public void voiceConvert(String url, HttpCallback callback) {
         basePost(HttpUrl.voiceConvert, params("url", url), callback);
     }
+
+    // part: money
+
+    /** The VIP center's head: the user's picture and the due dates of each VIP kind (uid: whose). */
+    public void getVipInfo(String uid, HttpCodeMsgListener listener) {
+        basePost(HttpUrl.getVipInfo, params("uid", uid), callback(listener));
+    }
 }

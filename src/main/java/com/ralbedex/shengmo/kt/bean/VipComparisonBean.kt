@@ -4,5 +4,5 @@ package com.ralbedex.shengmo.kt.bean
  * The property name must match the JSON key "list", or parsing loses it.
  */
 data class VipComparisonBean(
-    val list: List<VipComparisonData>
+    val list: MutableList<VipComparisonData>
 )

@@ -6,5 +6,5 @@ package com.ralbedex.shengmo.kt.bean
 data class VipComparisonData(
     val id: String,
     val title: String,
-    val _child:  List<VipComparisonItem>
+    val _child:  MutableList<VipComparisonItem>
 )
