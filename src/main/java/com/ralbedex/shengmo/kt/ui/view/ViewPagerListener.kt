@@ -6,7 +6,7 @@ import com.ralbedex.shengmo.kt.util.dsl.OnPageChangeListenerDslImpl
  * Used as the block for the page-change DSL. It keeps the top tabs in step with the swiped page.
  */
 class ViewPagerListener(private val pop: GiftPanelPop2) :
-    OnPageChangeListenerDslImpl.() -> Unit {
+    (OnPageChangeListenerDslImpl) -> Unit {
     override fun invoke(p1: OnPageChangeListenerDslImpl) {
         // Page 0 highlights wealth, 1 free and 2 blind box. Any other index leaves the tabs
         // unchanged.
