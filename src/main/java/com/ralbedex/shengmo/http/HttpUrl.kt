@@ -522,5 +522,7 @@ open class HttpUrl {
         const val changeHiddenState = "/Api/Admin/changeHiddenState"
         const val resumeAnchor = "/Api/Admin/resumeAnchor"
         const val reportUser = "/Api/UserInfo/reportUser"
+        // part: money
+        const val getVipInfo = "/Api/Pay/getVipInfo"
     }
 }

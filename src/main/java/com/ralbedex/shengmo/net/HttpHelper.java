@@ -2166,4 +2166,11 @@ public class HttpHelper {
         basePost(HttpUrl.reportUser, params("uid", uid, "reason", reason, "pics", pics, "source_type", sourceType),
                 callback(listener));
     }
+
+    // part: money
+
+    /** The VIP center's head: the user's picture and the due dates of each VIP kind (uid: whose). */
+    public void getVipInfo(String uid, HttpCodeMsgListener listener) {
+        basePost(HttpUrl.getVipInfo, params("uid", uid), callback(listener));
+    }
 }
