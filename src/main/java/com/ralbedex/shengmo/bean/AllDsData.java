@@ -44,5 +44,38 @@ public class AllDsData {
         public void setDid(String did) {
             this.did = did;
         }
+    
+
+        // part: dynamic
+        private String uid;
+        private String nickname;
+        private String head_pic;
+        private String content;
+        private String addtime;
+        private String beans;
+
+        public String getUid() {
+            return uid;
+        }
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public String getHead_pic() {
+            return head_pic;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getAddtime() {
+            return addtime;
+        }
+
+        public String getBeans() {
+            return beans;
+        }
     }
 }

@@ -44,5 +44,33 @@ public class DynamicDetailBean {
         public void setDid(String did) {
             this.did = did;
         }
+    
+
+        // part: dynamic
+        private String uid;
+        private String nickname;
+        private String head_pic;
+        private String content;
+        private String addtime;
+
+        public String getUid() {
+            return uid;
+        }
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public String getHead_pic() {
+            return head_pic;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getAddtime() {
+            return addtime;
+        }
     }
 }

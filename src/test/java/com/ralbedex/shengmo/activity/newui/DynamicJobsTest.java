@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.ralbedex.shengmo.R;
 import com.ralbedex.shengmo.application.MyApp;
 import com.ralbedex.shengmo.kt.ui.activity.HomePageActivity;
+import com.ralbedex.shengmo.kt.ui.activity.tabtopbar.DynamicHasThumbUpActivity;
 import com.ralbedex.shengmo.kt.util.SpKey;
 import com.ralbedex.shengmo.stubserver.ApiServer;
 import com.ralbedex.shengmo.utils.SharedPreferencesUtils;
@@ -53,7 +54,8 @@ public class DynamicJobsTest {
             + "\"/Api/Dynamic/getTopicDetail\": {\"params\": {\"tid\": \"7\"}, \"data\": {\"tid\": \"7\", \"title\": \"周末去哪\","
             + " \"introduce\": \"说说你的周末\", \"readtimes\": \"99\", \"dynamicnum\": \"1\", \"partaketimes\": \"1\"}},"
             + "\"/Api/Dynamic/getTopicDynamicList\": [{\"params\": {\"tid\": \"7\", \"type\": \"1\"}, \"data\": ["
-            + String.format(ROW, "601", "3", "星河", "去爬山") + "]}, {\"retcode\": 4001, \"msg\": \"没有更多了\"}]"
+            + String.format(ROW, "601", "3", "星河", "去爬山") + "]}, {\"retcode\": 4001, \"msg\": \"没有更多了\"}],"
+            + "\"/Api/Dynamic/getThumbUpUsData\": {\"data\": [{\"did\": \"501\", \"nickname\": \"小雨\", \"content\": \"今天天气不错\"}]}"
             + "}}";
 
     private final Application app = RuntimeEnvironment.getApplication();
@@ -91,12 +93,24 @@ public class DynamicJobsTest {
         tabs.getTabAt(2).select();
         await(() -> findText(main.getWindow().getDecorView(), "今天天气不错") != null);
 
-        View row = findText(main.getWindow().getDecorView(), "阿魔");
+        assertRowOpensDetail(main, "阿魔", "501");
+    }
+
+    @Test
+    public void likesNoticeListsWhoLikedAndOpensTheDynamic() {
+        DynamicHasThumbUpActivity notices = start(DynamicHasThumbUpActivity.class, new Intent(app, DynamicHasThumbUpActivity.class));
+        await(() -> findText(notices.getWindow().getDecorView(), "小雨") != null);
+        assertRowOpensDetail(notices, "小雨", "501");
+    }
+
+    /** Taps the list row that shows the text; the dynamic's detail opens. */
+    private static void assertRowOpensDetail(Activity host, String text, String did) {
+        View row = findText(host.getWindow().getDecorView(), text);
         while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) row = (View) row.getParent();
         row.performClick();
-        Intent detail = shadowOf(main).getNextStartedActivity();
+        Intent detail = shadowOf(host).getNextStartedActivity();
         assertEquals(NewDynamicDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("501", detail.getStringExtra("did"));
+        assertEquals(did, detail.getStringExtra("did"));
     }
 
     @Test
