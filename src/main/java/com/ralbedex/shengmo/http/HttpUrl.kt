@@ -493,6 +493,7 @@ open class HttpUrl {
         // part: dynamic
         const val sendDynamicComment = "/Api/Dynamic/sendComment"
         const val getTopicDetail = "/Api/Dynamic/getTopicDetail"
+        const val sendDynamic = "/Api/Dynamic/sendDynamic"
 
         // part: admin
         const val managerBan = "/Api/Admin/managerBan"

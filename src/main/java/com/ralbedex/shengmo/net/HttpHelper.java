@@ -2121,4 +2121,11 @@ public class HttpHelper {
         basePost(HttpUrl.reportUser, params("uid", uid, "reason", reason, "pics", pics, "source_type", sourceType),
                 callback(listener));
     }
+
+    /** Publishes a dynamic: its text, topic, picture urls (comma-joined) and mentioned users. */
+    public void sendDynamic(String content, String tid, String pic, String atuid, String atuname,
+            String isOriginal, HttpCodeMsgListener listener) {
+        basePost(HttpUrl.sendDynamic, params("content", content, "tid", tid, "pic", pic, "atuid", atuid,
+                "atuname", atuname, "is_original", isOriginal), callback(listener));
+    }
 }

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.ralbedex.shengmo.R;
+import com.ralbedex.shengmo.activity.SendDynamicActivity;
 import com.ralbedex.shengmo.base.BaseActivity;
 import com.ralbedex.shengmo.bean.TopicDetailData;
 import com.ralbedex.shengmo.kt.ui.fragment.normallist.TopicDynamicFragment;
@@ -36,7 +37,7 @@ import java.util.List;
 /**
  * One topic: its head (picture, title, introduction, visits, dynamics, joined) with a follow
  * button, and its dynamics in two tabs, the hot ones and the newest (TopicDynamicFragment, types
- * "1" and "2"). The topic comes as the extra "tid" (a shared topic brings it as "id"), its title as
+ * "1" and "2"); joining it opens the publishing screen in it. The topic comes as the extra "tid" (a shared topic brings it as "id"), its title as
  * "topictitle" until the head loads.
  */
 public class TopicDynamicActivity extends BaseActivity {
@@ -68,6 +69,7 @@ public class TopicDynamicActivity extends BaseActivity {
     TextView tvUserFollow;
 
     private String tid = "";
+    private String topicTitle = "";
     private boolean isFollow = false;
     private final List<TopicDynamicFragment> fragments = new ArrayList<>();
 
@@ -93,6 +95,10 @@ public class TopicDynamicActivity extends BaseActivity {
         showTitle(title);
         ivNormalTitleBack.setOnClickListener(v -> finish());
         ivActivityTopicFollow.setOnClickListener(v -> followTopic());
+        // Joining the topic is posting a dynamic in it.
+        ivActivityTopicJoin.setOnClickListener(v -> startActivity(new Intent(this, SendDynamicActivity.class)
+                .putExtra("topicid", tid)
+                .putExtra("topictitle", topicTitle)));
         ivActivityTopicGoTop.setOnClickListener(v -> {
             currentFragment().gotoTop();
             appBarTopic.setExpanded(true);
@@ -135,6 +141,7 @@ public class TopicDynamicActivity extends BaseActivity {
     }
 
     private void showTitle(String title) {
+        if (!TextUtils.isEmpty(title)) topicTitle = title;
         String shown = TextUtils.isEmpty(title) ? "" : "#" + title + "#";
         tvNormalTitleTitle.setText(shown);
         tvActivityTopicTitle.setText(shown);

@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ralbedex.shengmo.R;
+import com.ralbedex.shengmo.activity.SendDynamicActivity;
 import com.ralbedex.shengmo.application.MyApp;
 import com.ralbedex.shengmo.kt.ui.activity.HomePageActivity;
 import com.ralbedex.shengmo.kt.ui.activity.tabtopbar.DynamicHasThumbUpActivity;
@@ -157,6 +158,27 @@ public class DynamicJobsTest {
         await(() -> findText(topic.getWindow().getDecorView(), "去爬山") != null);
         await(() -> "#周末去哪#".contentEquals(topic.tvActivityTopicTitle.getText()));
         assertEquals("说说你的周末", topic.tvActivityTopic.getText().toString());
+    }
+
+    @Test
+    public void joiningATopicPublishesADynamicInIt() {
+        TopicDynamicActivity topic = start(TopicDynamicActivity.class,
+                new Intent(app, TopicDynamicActivity.class).putExtra("tid", "7").putExtra("topictitle", "周末去哪"));
+        topic.ivActivityTopicJoin.performClick();
+        Intent next = shadowOf(topic).getNextStartedActivity();
+        assertEquals(SendDynamicActivity.class.getName(), next.getComponent().getClassName());
+
+        SendDynamicActivity send = start(SendDynamicActivity.class, next);
+        assertEquals("#周末去哪#", ((TextView) send.findViewById(R.id.mSendDynamic_tvTopic)).getText().toString());
+        send.findViewById(R.id.mSendDynamic_send).performClick();
+        idle();
+        assertTrue(server.requests("/Api/Dynamic/sendDynamic").isEmpty());
+        ((TextView) send.findViewById(R.id.mSendDynamic_content)).setText("山顶的风很大");
+        send.findViewById(R.id.mSendDynamic_send).performClick();
+        await(send::isFinishing);
+        ApiServer.Received sent = server.requests("/Api/Dynamic/sendDynamic").get(0);
+        assertEquals("山顶的风很大", sent.fields.get("content"));
+        assertEquals("7", sent.fields.get("tid"));
     }
 
     private <T extends Activity> T start(Class<T> type, Intent intent) {
