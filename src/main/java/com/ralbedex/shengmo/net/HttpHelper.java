@@ -2173,4 +2173,11 @@ public class HttpHelper {
     public void getVipInfo(String uid, HttpCodeMsgListener listener) {
         basePost(HttpUrl.getVipInfo, params("uid", uid), callback(listener));
     }
+
+    /** Publishes a dynamic: its text, topic, picture urls (comma-joined) and mentioned users. */
+    public void sendDynamic(String content, String tid, String pic, String atuid, String atuname,
+            String isOriginal, HttpCodeMsgListener listener) {
+        basePost(HttpUrl.sendDynamic, params("content", content, "tid", tid, "pic", pic, "atuid", atuid,
+                "atuname", atuname, "is_original", isOriginal), callback(listener));
+    }
 }
