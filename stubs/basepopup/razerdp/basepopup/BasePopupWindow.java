@@ -31,6 +31,8 @@ public abstract class BasePopupWindow {
     private final PopupWindow mPopupWindow;
     private int mPopupGravity = Gravity.CENTER;
     private boolean mOutSideDismiss = true;
+    private boolean mAdjustInputMethod = true;
+    private boolean mAutoLocatePopup;
     private boolean mDismissing;
     private OnDismissListener mOnDismissListener;
 
@@ -108,7 +110,15 @@ public abstract class BasePopupWindow {
     public void showPopupWindow(View anchorView) {
         int[] location = new int[2];
         anchorView.getLocationOnScreen(location);
-        showPopupWindow(location[0], location[1] + anchorView.getHeight());
+        int y = location[1] + anchorView.getHeight();
+        if (mAutoLocatePopup) {
+            mContentView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+            int height = mContentView.getMeasuredHeight();
+            if (y + height > mContext.getResources().getDisplayMetrics().heightPixels && location[1] >= height) {
+                y = location[1] - height;
+            }
+        }
+        showPopupWindow(location[0], y);
     }
 
     /** With the content's top left corner at this point of the screen. */
@@ -193,13 +203,27 @@ public abstract class BasePopupWindow {
         return mOutSideDismiss;
     }
 
+    /** Whether the popup shown at an anchor view moves above it when there is no room below. */
+    public boolean isAutoLocatePopup() {
+        return mAutoLocatePopup;
+    }
+
+    public void setAutoLocatePopup(boolean autoLocate) {
+        mAutoLocatePopup = autoLocate;
+    }
+
     /** Whether touches outside the popup's window reach the screen below. */
     public void setOutSideTouchable(boolean touchable) {
         mPopupWindow.setOutsideTouchable(touchable);
     }
 
+    public boolean isAdjustInputMethod() {
+        return mAdjustInputMethod;
+    }
+
     /** True: the popup moves up with the soft keyboard; false: it stays where it is. */
     public void setAdjustInputMethod(boolean adjust) {
+        mAdjustInputMethod = adjust;
         mPopupWindow.setSoftInputMode(adjust ? WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
                 : WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
     }

@@ -80,12 +80,12 @@ class LiveNormalGiftAdapter(
             // because holders are recycled and would otherwise keep a previous item's grey.
             if (bean.send_status != "1") {
                 val cm = ColorMatrix()
-                cm.saturation = 0f // 0饱和的
+                cm.setSaturation(0f) // 0饱和的
                 val imgcf = ColorMatrixColorFilter(cm)
                 ivIcon.colorFilter = imgcf
             } else {
                 val cm = ColorMatrix()
-                cm.saturation = 1f // 1正常的
+                cm.setSaturation(1f) // 1正常的
                 val imgcf = ColorMatrixColorFilter(cm)
                 ivIcon.colorFilter = imgcf
             }
