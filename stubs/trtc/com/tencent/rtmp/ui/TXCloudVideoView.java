@@ -16,4 +16,9 @@ public class TXCloudVideoView extends FrameLayout {
         super(context, attrs);
         setBackgroundColor(Color.DKGRAY);
     }
+
+    /** The room is closed: the view lets go of what it shows. */
+    public void onDestroy() {
+        removeAllViews();
+    }
 }

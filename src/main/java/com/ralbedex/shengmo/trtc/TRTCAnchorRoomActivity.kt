@@ -1636,7 +1636,7 @@ class TRTCAnchorRoomActivity : BaseActivity() {
     }
 
     private fun initBottomToolBar() {
-        mBottomBarLayout.setOnTextSendListener(TextSendDelegate(this))
+        mBottomBarLayout.setOnTextSendListener(initBottomToolBar)
         updateBottomFunctionLayout()
     }
 
@@ -2120,7 +2120,7 @@ class TRTCAnchorRoomActivity : BaseActivity() {
                 ): Int {
                     // While screen sharing, frames pass through untouched; otherwise the output
                     // texture is the beauty-rendered one. Returning 0 keeps the frame.
-                    if (isScreenIng()) {
+                    if (isScreenIng) {
                         dstFrame.texture.textureId = srcFrame.texture.textureId
                     } else {
                         dstFrame.texture.textureId =

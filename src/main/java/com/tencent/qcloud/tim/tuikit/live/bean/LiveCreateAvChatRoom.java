@@ -8,6 +8,8 @@ public class LiveCreateAvChatRoom {
     private String name_color = "";
     private String anchor_level = "";
     private String user_level = "";
+    private String user_noble = "";
+    private String role_url = "";
     private AnchorInfoBean anchor_info;
 
     public String getTime() {
@@ -40,6 +42,22 @@ public class LiveCreateAvChatRoom {
 
     public void setUser_level(String user_level) {
         this.user_level = user_level;
+    }
+
+    public String getUser_noble() {
+        return user_noble;
+    }
+
+    public void setUser_noble(String user_noble) {
+        this.user_noble = user_noble;
+    }
+
+    public String getRole_url() {
+        return role_url;
+    }
+
+    public void setRole_url(String role_url) {
+        this.role_url = role_url;
     }
 
     public AnchorInfoBean getAnchor_info() {
