@@ -14,7 +14,7 @@ import com.tencent.qcloud.tim.tuikit.live.bean.PkInfoBean
  * "link" while the two are only connected, "PK" while they compete. The other anchor's half
  * opens that anchor's card through the listener.
  */
-class TRTCPkViewLayout @JvmOverloads constructor(
+open class TRTCPkViewLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs) {
