@@ -30,9 +30,8 @@ public abstract class BasePopupWindow {
     private final View mContentView;
     private final PopupWindow mPopupWindow;
     private int mPopupGravity = Gravity.CENTER;
+    private boolean mAutoLocate;
     private boolean mOutSideDismiss = true;
-    private boolean mAdjustInputMethod = true;
-    private boolean mAutoLocatePopup;
     private boolean mDismissing;
     private OnDismissListener mOnDismissListener;
 
@@ -106,19 +105,28 @@ public abstract class BasePopupWindow {
         show();
     }
 
-    /** Just below the anchor, its left edge on the anchor's. */
+    /** Just below the anchor, its left edge on the anchor's; above it when auto-locate is on and
+     *  the content does not fit below. */
     public void showPopupWindow(View anchorView) {
         int[] location = new int[2];
         anchorView.getLocationOnScreen(location);
         int y = location[1] + anchorView.getHeight();
-        if (mAutoLocatePopup) {
-            mContentView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        if (mAutoLocate) {
+            mContentView.measure(0, 0);
             int height = mContentView.getMeasuredHeight();
             if (y + height > mContext.getResources().getDisplayMetrics().heightPixels && location[1] >= height) {
                 y = location[1] - height;
             }
         }
         showPopupWindow(location[0], y);
+    }
+
+    public void setAutoLocatePopup(boolean autoLocate) {
+        mAutoLocate = autoLocate;
+    }
+
+    public boolean isAutoLocatePopup() {
+        return mAutoLocate;
     }
 
     /** With the content's top left corner at this point of the screen. */
@@ -203,29 +211,19 @@ public abstract class BasePopupWindow {
         return mOutSideDismiss;
     }
 
-    /** Whether the popup shown at an anchor view moves above it when there is no room below. */
-    public boolean isAutoLocatePopup() {
-        return mAutoLocatePopup;
-    }
-
-    public void setAutoLocatePopup(boolean autoLocate) {
-        mAutoLocatePopup = autoLocate;
-    }
-
     /** Whether touches outside the popup's window reach the screen below. */
     public void setOutSideTouchable(boolean touchable) {
         mPopupWindow.setOutsideTouchable(touchable);
     }
 
-    public boolean isAdjustInputMethod() {
-        return mAdjustInputMethod;
-    }
-
     /** True: the popup moves up with the soft keyboard; false: it stays where it is. */
     public void setAdjustInputMethod(boolean adjust) {
-        mAdjustInputMethod = adjust;
         mPopupWindow.setSoftInputMode(adjust ? WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
                 : WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
+    }
+
+    public boolean isAdjustInputMethod() {
+        return mPopupWindow.getSoftInputMode() == WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE;
     }
 
     public void setOnDismissListener(OnDismissListener listener) {
