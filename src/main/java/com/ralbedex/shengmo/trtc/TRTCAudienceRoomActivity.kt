@@ -3135,7 +3135,7 @@ class TRTCAudienceRoomActivity : BaseActivity() {
     /**
      * 是否主播连线中
      */
-    fun mIsLinkStatus: Boolean {
+    fun getMIsLinkStatus(): Boolean {
         return mIsLinkStatus
     }
 
@@ -3143,7 +3143,7 @@ class TRTCAudienceRoomActivity : BaseActivity() {
         this.mIsLinkStatus = mIsLinkStatus
     }
 
-    fun mIsManagerSpeak: Boolean {
+    fun getMIsManagerSpeak(): Boolean {
         return mIsManagerSpeak
     }
 
@@ -3474,7 +3474,7 @@ class TRTCAudienceRoomActivity : BaseActivity() {
         }
     }
 
-    fun mIsRequestManagerSpeak: Boolean {
+    fun getMIsRequestManagerSpeak(): Boolean {
         return mIsRequestManagerSpeak
     }
 
