@@ -2045,4 +2045,9 @@ public class HttpHelper {
         basePost(HttpUrl.bindingMobile, params("country_code", countryCode, "mobile", mobile, "code", code,
                 "type", type), callback(listener));
     }
+
+    /** A user's request for the beans of a contact-threshold record back. */
+    public void applyThresholdRefund(String id, String reason, HttpCodeMsgListener listener) {
+        basePost(HttpUrl.applyThresholdRefund, params("id", id, "reason", reason), callback(listener));
+    }
 }

@@ -8,7 +8,7 @@ import android.support.v7.widget.RecyclerView
  * adapter position of the first post that is wholly in sight (headCount rows above the posts are
  * skipped), so that its video can play.
  */
-abstract class OnDynamicItemScrollVisibleListener(private val list: List<*>?, private val headCount: Int) :
+abstract class OnDynamicItemScrollVisibleListener(private val list: List<*>?, val headCount: Int) :
     RecyclerView.OnScrollListener() {
 
     abstract fun onItemScrollVisible(index: Int)

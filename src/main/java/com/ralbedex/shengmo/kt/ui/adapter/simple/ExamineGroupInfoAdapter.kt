@@ -48,7 +48,7 @@ class ExamineGroupInfoAdapter(context: Context, dataList: MutableList<ExamineGro
 
         context.showSimpleTipPopup(
             "是否删除该图片(第${index + 1}张)？",
-            confirm = {
+            action = {
                 deleteOnePic(index)
             })
     }
