@@ -509,6 +509,7 @@ open class HttpUrl {
         // part: admin
         const val managerBan = "/Api/Admin/managerBan"
         const val bindingMobile = "/Api/UserInfo/bindingMobile"
+        const val applyThresholdRefund = "/Api/Index/applyThresholdRefund"
 
         // part: profile
         const val editPhotoLimit = "/Api/UserInfo/editPhotoLimit"

@@ -2104,6 +2104,11 @@ public class HttpHelper {
                 "type", type), callback(listener));
     }
 
+    /** A user's request for the beans of a contact-threshold record back. */
+    public void applyThresholdRefund(String id, String reason, HttpCodeMsgListener listener) {
+        basePost(HttpUrl.applyThresholdRefund, params("id", id, "reason", reason), callback(listener));
+    }
+
     // part: profile
 
     /** Follows the user without the user getting notice of it. */
