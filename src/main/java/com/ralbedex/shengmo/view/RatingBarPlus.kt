@@ -164,7 +164,7 @@ class RatingBarPlus : View {
         invalidate()
     }
 
-    interface OnRatingListener {
+    fun interface OnRatingListener {
         fun doRatingChanged(rating: Int)
     }
 }

@@ -30,7 +30,7 @@ import com.ralbedex.shengmo.kt.util.showWith
 import com.ralbedex.shengmo.net.HttpCallback
 import com.ralbedex.shengmo.net.HttpCodeMsgListener
 import com.ralbedex.shengmo.net.HttpHelper
-import com.ralbedex.shengmo.timlive.kt.ui.view.NormalMenuPopup
+import com.ralbedex.shengmo.kt.ui.view.NormalMenuPopup
 import com.ralbedex.shengmo.utils.GsonUtil
 import com.ralbedex.shengmo.utils.OnSimpleItemListener
 import com.ralbedex.shengmo.view.headerviewadapter.adapter.HeaderViewAdapter

@@ -49,7 +49,7 @@ import com.ralbedex.shengmo.kt.util.toPicStr
 import com.ralbedex.shengmo.net.HttpCallback
 import com.ralbedex.shengmo.net.HttpCodeMsgListener
 import com.ralbedex.shengmo.net.HttpHelper
-import com.ralbedex.shengmo.timlive.kt.ui.view.NormalMenuPopup
+import com.ralbedex.shengmo.kt.ui.view.NormalMenuPopup
 import com.ralbedex.shengmo.utils.FastClickUtil
 import com.ralbedex.shengmo.utils.FileUtil
 import com.ralbedex.shengmo.utils.GsonUtil

@@ -35,7 +35,7 @@ class PrivateCardAdapter(
                 tvName.text = cardInfo.key.trim()
                 // value must be an integer string, because toInt() throws on anything else,
                 // including an empty string.
-                ratingView.rating = cardInfo.value.toInt()
+                ratingView.setRating(cardInfo.value.toInt())
                 // Empty and "0" both mean no level, so the label is hidden rather than left blank.
                 if (cardInfo.value1.isNotEmpty() && cardInfo.value1 != "0") {
                     tvLevel.visibility = View.VISIBLE
