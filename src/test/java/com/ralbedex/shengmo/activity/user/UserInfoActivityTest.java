@@ -10,9 +10,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.ralbedex.shengmo.R;
+import com.ralbedex.shengmo.activity.ReportActivity;
 import com.ralbedex.shengmo.application.MyApp;
 import com.ralbedex.shengmo.kt.ui.activity.HomePageActivity;
 import com.ralbedex.shengmo.kt.util.SpKey;
@@ -27,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.ServerSocket;
 import java.time.Duration;
@@ -36,7 +39,7 @@ import java.util.function.BooleanSupplier;
 
 /**
  * The home page's recommended users (the around tab) open a profile, which shows the user of the
- * server stand-in and follows the user.
+ * server stand-in and follows the user; a report from the profile reaches the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoActivityTest {
@@ -100,6 +103,27 @@ public class UserInfoActivityTest {
         assertEquals(1, follows.size());
         assertEquals("10002", follows.get(0).fields.get("uid"));
         assertEquals("1", follows.get(0).fields.get("is_follow"));
+    }
+
+    @Test
+    public void reportFromTheProfilePostsTheReason() {
+        Intent open = new Intent(app, UserInfoActivity.class).putExtra("uid", "10002");
+        Activity info = start(UserInfoActivity.class, open);
+        info.findViewById(R.id.tv_user_info_block_report).performClick();
+        Intent report = shadowOf(info).getNextStartedActivity();
+        assertEquals(ReportActivity.class.getName(), report.getComponent().getClassName());
+
+        Activity reporting = start(ReportActivity.class, report);
+        reporting.findViewById(R.id.mReport_tijiao).performClick();
+        assertEquals("请选择举报原因", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+        ((RadioButton) reporting.findViewById(R.id.mReport_rb02)).setChecked(true);
+        reporting.findViewById(R.id.mReport_tijiao).performClick();
+        await(reporting::isFinishing);
+        List<ApiServer.Received> reports = server.requests("/Api/UserInfo/reportUser");
+        assertEquals(1, reports.size());
+        assertEquals("10002", reports.get(0).fields.get("uid"));
+        assertEquals("广告骚扰", reports.get(0).fields.get("reason"));
     }
 
     private static View withText(View view, String text) {
