@@ -488,6 +488,15 @@ open class HttpUrl {
         const val uploadFile = "/Api/Upload/uploadFile"
         const val uploadFlash = "/Api/Upload/uploadFlash"
         const val uploadImage = "/Api/Upload/uploadImage"
+    
+
+        // part: dynamic
+        const val sendDynamicComment = "/Api/Dynamic/sendComment"
+        const val getTopicDetail = "/Api/Dynamic/getTopicDetail"
+
+        // part: admin
+        const val managerBan = "/Api/Admin/managerBan"
+        const val bindingMobile = "/Api/UserInfo/bindingMobile"
 
         // part: profile
         const val editPhotoLimit = "/Api/UserInfo/editPhotoLimit"

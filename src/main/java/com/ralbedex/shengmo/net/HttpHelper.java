@@ -2031,6 +2031,34 @@ public class HttpHelper {
         basePost(HttpUrl.voiceConvert, params("url", url), callback);
     }
 
+    // part: dynamic
+    /** A comment on a dynamic itself (a reply to a comment goes by sendChildComment). */
+    public void sendDynamicComment(String did, String comment, String atuidlist, String atunamelist,
+            HttpCodeMsgListener listener) {
+        basePost(HttpUrl.sendDynamicComment, params("did", did, "comment", comment, "atuidlist", atuidlist,
+                "atunamelist", atunamelist), callback(listener));
+    }
+
+    /** A topic's head: title, picture, introduction, counters and whether one follows it. */
+    public void getTopicDetail(String tid, HttpCodeMsgListener listener) {
+        basePost(HttpUrl.getTopicDetail, params("tid", tid), callback(listener));
+    }
+
+    // part: admin
+    /** An admin's punishment of a user: method 0 mute, 1 no broadcasting, 2 no dynamics; days 0 for ever. */
+    public void managerBan(String uid, String method, String days, String type, String reason,
+            HttpCodeMsgListener listener) {
+        basePost(HttpUrl.managerBan, params("uid", uid, "method", method, "days", days, "type", type,
+                "reason", reason), callback(listener));
+    }
+
+    /** Binds the account's sign-in number ("new": the first one; "change": another one). */
+    public void bindingMobile(String countryCode, String mobile, String code, String type,
+            HttpCodeMsgListener listener) {
+        basePost(HttpUrl.bindingMobile, params("country_code", countryCode, "mobile", mobile, "code", code,
+                "type", type), callback(listener));
+    }
+
     // part: profile
 
     /** Follows the user without the user getting notice of it. */
