@@ -511,10 +511,12 @@ open class HttpUrl {
         // part: dynamic
         const val sendDynamicComment = "/Api/Dynamic/sendComment"
         const val getTopicDetail = "/Api/Dynamic/getTopicDetail"
+        const val sendDynamic = "/Api/Dynamic/sendDynamic"
 
         // part: admin
         const val managerBan = "/Api/Admin/managerBan"
         const val bindingMobile = "/Api/UserInfo/bindingMobile"
+        const val applyThresholdRefund = "/Api/Index/applyThresholdRefund"
 
         // part: profile
         const val editPhotoLimit = "/Api/UserInfo/editPhotoLimit"
@@ -529,5 +531,7 @@ open class HttpUrl {
         const val changeHiddenState = "/Api/Admin/changeHiddenState"
         const val resumeAnchor = "/Api/Admin/resumeAnchor"
         const val reportUser = "/Api/UserInfo/reportUser"
+        // part: money
+        const val getVipInfo = "/Api/Pay/getVipInfo"
     }
 }

@@ -2131,6 +2131,11 @@ public class HttpHelper {
                 "type", type), callback(listener));
     }
 
+    /** A user's request for the beans of a contact-threshold record back. */
+    public void applyThresholdRefund(String id, String reason, HttpCodeMsgListener listener) {
+        basePost(HttpUrl.applyThresholdRefund, params("id", id, "reason", reason), callback(listener));
+    }
+
     // part: profile
 
     /** Follows the user without the user getting notice of it. */
@@ -2192,5 +2197,19 @@ public class HttpHelper {
     public void reportUser(String uid, String reason, String pics, int sourceType, HttpCodeMsgListener listener) {
         basePost(HttpUrl.reportUser, params("uid", uid, "reason", reason, "pics", pics, "source_type", sourceType),
                 callback(listener));
+    }
+
+    // part: money
+
+    /** The VIP center's head: the user's picture and the due dates of each VIP kind (uid: whose). */
+    public void getVipInfo(String uid, HttpCodeMsgListener listener) {
+        basePost(HttpUrl.getVipInfo, params("uid", uid), callback(listener));
+    }
+
+    /** Publishes a dynamic: its text, topic, picture urls (comma-joined) and mentioned users. */
+    public void sendDynamic(String content, String tid, String pic, String atuid, String atuname,
+            String isOriginal, HttpCodeMsgListener listener) {
+        basePost(HttpUrl.sendDynamic, params("content", content, "tid", tid, "pic", pic, "atuid", atuid,
+                "atuname", atuname, "is_original", isOriginal), callback(listener));
     }
 }
