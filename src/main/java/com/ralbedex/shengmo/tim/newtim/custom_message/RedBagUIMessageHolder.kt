@@ -215,11 +215,11 @@ class RedBagUIMessageHolder(itemView: View) : MessageContentHolder(itemView) {
         // The resent message keeps the same order id, so it points to the same packet.
         val redCont = RedBagUIMessageBean.RedBagContentBean(
             "[红包]",
-            open = message.isOpen,
+            isopen = message.isOpen,
             message.message,
             orderid = message.orderid
         )
-        val redContent = GsonUtil.toJson(RedBagUIMessageBean.RedBagMessageBean(type = "costomMassageTypeRed", redCont))
+        val redContent = GsonUtil.toJson(RedBagUIMessageBean.RedBagMessageBean(costomMassageType = "costomMassageTypeRed", redCont))
         sendCustomMessage(redContent.toByteArray(), message.isGroup, if (message.isGroup) message.groupId else message.userId, object :
             V2TIMValueCallback<V2TIMMessage> {
             override fun onSuccess(t: V2TIMMessage?) {
