@@ -489,6 +489,41 @@ open class HttpUrl {
         const val uploadFlash = "/Api/Upload/uploadFlash"
         const val uploadImage = "/Api/Upload/uploadImage"
 
+        // part: chat
+        const val getChatUserDetail = "/Api/Message/getChatUserDetail"
+        const val getSessionInfo = "/Api/Message/getSessionInfo"
+        const val reportChatMessage = "/Api/Message/reportMessage"
+        const val markChatMessage = "/Api/Message/markMessage"
+        const val useStampOpenChat = "/Api/Message/useStampOpenChat"
+        const val getCallState = "/Api/Message/getCallState"
+        const val getMyPrivateCardState = "/Api/Message/getMyPrivateCardState"
+        const val getOtherPrivateCardState = "/Api/Message/getOtherPrivateCardState"
+        const val getFastEmoji = "/Api/Message/getFastEmoji"
+        const val getMyEmojiList = "/Api/Message/getMyEmojiList"
+
+        // part: dynamic
+        const val sendDynamicComment = "/Api/Dynamic/sendComment"
+        const val getTopicDetail = "/Api/Dynamic/getTopicDetail"
+        const val sendDynamic = "/Api/Dynamic/sendDynamic"
+
+        // part: admin
+        const val managerBan = "/Api/Admin/managerBan"
+        const val bindingMobile = "/Api/UserInfo/bindingMobile"
+        const val applyThresholdRefund = "/Api/Index/applyThresholdRefund"
+
+        // part: profile
+        const val editPhotoLimit = "/Api/UserInfo/editPhotoLimit"
+        const val setFollowGroup = "/Api/UserInfo/setFollowGroup"
+        const val getHistoryNickname = "/Api/UserInfo/getHistoryNickname"
+        const val lmarkDesc = "/Api/UserInfo/lmarkDesc"
+        const val delIllegallyUserInfo = "/Api/Admin/delIllegallyUserInfo"
+        const val editJoinGroup = "/Api/Admin/editJoinGroup"
+        const val adminMark = "/Api/Admin/adminMark"
+        const val officialRecharge = "/Api/Admin/officialRecharge"
+        const val setBusinessState = "/Api/Admin/setBusinessState"
+        const val changeHiddenState = "/Api/Admin/changeHiddenState"
+        const val resumeAnchor = "/Api/Admin/resumeAnchor"
+        const val reportUser = "/Api/UserInfo/reportUser"
         // part: money
         const val getVipInfo = "/Api/Pay/getVipInfo"
     }
