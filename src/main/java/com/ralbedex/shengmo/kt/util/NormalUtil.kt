@@ -596,3 +596,43 @@ fun String.keyToSimpleMap(value: String): HashMap<String, String> = hashMapOf(th
 
 /** The IM's own accounts (system notices): every account that is not a numeric user id. */
 fun isSystemAccount(id: String?): Boolean = id.isNullOrEmpty() || !id.all { it.isDigit() }
+
+// part: dynamic
+/**
+ * A dynamic's (or notice's) text with its mentions made tappable: atuname ("@a,@b") and atuid
+ * ("1,2") name the mentioned users in step (ATSpan, to the user's page), attitle ("#t#" or "t",
+ * comma-joined) and attid the topics in step (ATTopicSpan, to the topic). Each name marks its
+ * first occurrence in the text; a name not found is left out. wordAnalysis is not shown.
+ */
+@JvmOverloads
+fun toDynamicSpannable(
+    content: String?, atuname: String?, atuid: String?, attitle: String? = null, attid: String? = null,
+    wordAnalysis: String? = null
+): android.text.SpannableString {
+    val text = content ?: ""
+    val spannable = android.text.SpannableString(text)
+    fun mark(names: String?, ids: String?, prefix: String, suffix: String, span: (String) -> Any) {
+        if (names.isNullOrEmpty() || ids.isNullOrEmpty()) return
+        val nameList = names.split(",")
+        val idList = ids.split(",")
+        var from = 0
+        for (i in nameList.indices) {
+            if (i >= idList.size || nameList[i].isEmpty()) continue
+            var name = nameList[i]
+            if (!name.startsWith(prefix)) name = prefix + name
+            if (suffix.isNotEmpty() && !name.endsWith(suffix) && text.indexOf(name + suffix) >= 0) name += suffix
+            val start = text.indexOf(name, from).let { if (it < 0) text.indexOf(name) else it }
+            if (start < 0) continue
+            spannable.setSpan(span(idList[i]), start, start + name.length, android.text.Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            from = start + name.length
+        }
+    }
+    mark(atuname, atuid, "@", "") { com.ralbedex.shengmo.zdyview.ATSpan(it) }
+    mark(attitle, attid, "#", "#") { com.ralbedex.shengmo.zdyview.ATTopicSpan(it) }
+    return spannable
+}
+
+/** The same for a text as receiver. */
+@JvmName("toDynamicSpannableOf")
+fun String?.toDynamicSpannable(atuname: String?, atuid: String?): android.text.SpannableString =
+    toDynamicSpannable(this, atuname, atuid)

@@ -13,9 +13,11 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.ralbedex.shengmo.R;
+import com.ralbedex.shengmo.activity.BannerWebActivity;
 import com.ralbedex.shengmo.activity.SendDynamicActivity;
 import com.ralbedex.shengmo.application.MyApp;
 import com.ralbedex.shengmo.kt.ui.activity.HomePageActivity;
@@ -179,6 +181,20 @@ public class DynamicJobsTest {
         ApiServer.Received sent = server.requests("/Api/Dynamic/sendDynamic").get(0);
         assertEquals("山顶的风很大", sent.fields.get("content"));
         assertEquals("7", sent.fields.get("tid"));
+    }
+
+    @Test
+    public void webPageOpensASitePathOnTheApiHost() {
+        BannerWebActivity web = start(BannerWebActivity.class, new Intent(app, BannerWebActivity.class)
+                .putExtra("path", "/Home/Info/agreementinfo/id/21").putExtra("title", "有奖评论规则"));
+        assertEquals("有奖评论规则", ((TextView) web.findViewById(R.id.mBannerWeb_title_name)).getText().toString());
+        WebView page = web.findViewById(R.id.banner_webview);
+        String host = SharedPreferencesUtils.geParam(app, SpKey.API_HOST, "");
+        assertEquals(host + "/Home/Info/agreementinfo/id/21", shadowOf(page).getLastLoadedUrl());
+        assertEquals(host + "/Home/Info/agreementinfo/id/22", BannerWebActivity.fullUrl("Home/Info/agreementinfo/id/22"));
+        assertEquals("https://example.org/rule", BannerWebActivity.fullUrl("https://example.org/rule"));
+        web.findViewById(R.id.mBannerWeb_return).performClick();
+        assertTrue(web.isFinishing());
     }
 
     private <T extends Activity> T start(Class<T> type, Intent intent) {
