@@ -488,7 +488,18 @@ open class HttpUrl {
         const val uploadFile = "/Api/Upload/uploadFile"
         const val uploadFlash = "/Api/Upload/uploadFlash"
         const val uploadImage = "/Api/Upload/uploadImage"
-    
+
+        // part: chat
+        const val getChatUserDetail = "/Api/Message/getChatUserDetail"
+        const val getSessionInfo = "/Api/Message/getSessionInfo"
+        const val reportChatMessage = "/Api/Message/reportMessage"
+        const val markChatMessage = "/Api/Message/markMessage"
+        const val useStampOpenChat = "/Api/Message/useStampOpenChat"
+        const val getCallState = "/Api/Message/getCallState"
+        const val getMyPrivateCardState = "/Api/Message/getMyPrivateCardState"
+        const val getOtherPrivateCardState = "/Api/Message/getOtherPrivateCardState"
+        const val getFastEmoji = "/Api/Message/getFastEmoji"
+        const val getMyEmojiList = "/Api/Message/getMyEmojiList"
 
         // part: dynamic
         const val sendDynamicComment = "/Api/Dynamic/sendComment"
@@ -498,6 +509,7 @@ open class HttpUrl {
         // part: admin
         const val managerBan = "/Api/Admin/managerBan"
         const val bindingMobile = "/Api/UserInfo/bindingMobile"
+        const val applyThresholdRefund = "/Api/Index/applyThresholdRefund"
 
         // part: profile
         const val editPhotoLimit = "/Api/UserInfo/editPhotoLimit"
@@ -512,5 +524,7 @@ open class HttpUrl {
         const val changeHiddenState = "/Api/Admin/changeHiddenState"
         const val resumeAnchor = "/Api/Admin/resumeAnchor"
         const val reportUser = "/Api/UserInfo/reportUser"
+        // part: money
+        const val getVipInfo = "/Api/Pay/getVipInfo"
     }
 }
