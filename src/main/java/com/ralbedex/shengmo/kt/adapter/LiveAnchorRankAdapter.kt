@@ -13,10 +13,10 @@ import com.ralbedex.shengmo.kt.listener.OnLiveRankItemListener
 import com.ralbedex.shengmo.utils.ImageLoader
 
 /**
- * A live ranking (source 1 the anchors, 2 the playbacks) of one period type: the first three rows
+ * A live ranking (source 1 the anchors, 2 the playbacks, 3 the red envelopes) of one period type: the first three rows
  * show medals instead of numbers; an anchor who is live shows a badge that opens the anchor.
  */
-class LiveAnchorRankAdapter(
+open class LiveAnchorRankAdapter(
     val context: Context,
     val rankList: List<LiveRankBean.DataBean>,
     val type: Int,
