@@ -44,5 +44,22 @@ public class LinkRankBean {
         public void setAnchor_uid(String anchor_uid) {
             this.anchor_uid = anchor_uid;
         }
+
+        // part: live
+        private String nickname;
+        private String head_pic;
+        private String content;
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public String getHead_pic() {
+            return head_pic;
+        }
+
+        public String getContent() {
+            return content;
+        }
     }
 }
