@@ -180,7 +180,7 @@ class ExamineThresholdRefundActivity : NormalListActivity() {
         }
         val pop = NormalMenuPopup(this, menuList)
         pop.showPopupWindow()
-        pop.setOnSimpleItemListener(object : OnSimpleItemListener() {
+        pop.setOnSimpleItemListener(object : OnSimpleItemListener {
             // Named position2 so the clicked row index, position, stays reachable inside the
             // handler.
             override fun onItemListener(position2: Int) {
@@ -251,7 +251,7 @@ class ExamineThresholdRefundActivity : NormalListActivity() {
         }
         val pop = NormalMenuPopup(this, menuList)
         pop.showPopupWindow()
-        pop.setOnSimpleItemListener(object : OnSimpleItemListener() {
+        pop.setOnSimpleItemListener(object : OnSimpleItemListener {
             // Here position is the menu index, and it shadows the row index, which was already
             // saved into mUid.
             override fun onItemListener(position: Int) {
