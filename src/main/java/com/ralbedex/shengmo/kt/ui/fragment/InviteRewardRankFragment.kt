@@ -109,6 +109,7 @@ class InviteRewardRankFragment: NormalListFragment() {
 
     override fun initNormalHeaderView() {
         mHeaderView = View.inflate(activity, R.layout.app_header_invite_rank, null)
+        llEmpty = mHeaderView.findViewById(R.id.ll_empty)
         tvTips = mHeaderView.findViewById(R.id.tv_tips)
     }
 }
