@@ -2031,6 +2031,51 @@ public class HttpHelper {
         basePost(HttpUrl.voiceConvert, params("url", url), callback);
     }
 
+    // part: chat
+    public void getOpenChatRestrict(String otherUid, HttpCallback callback) {
+        basePost(HttpUrl.GetOpenChatRestrictAndInfo, params("uid", MyApp.uid, "otheruid", otherUid), callback);
+    }
+
+    public void useStampOpenChat(String otherUid, HttpCallback callback) {
+        basePost(HttpUrl.useStampOpenChat, params("otheruid", otherUid), callback);
+    }
+
+    public void getChatUserDetail(String uid, HttpCodeMsgListener listener) {
+        basePost(HttpUrl.getChatUserDetail, params("uid", uid), callback(listener));
+    }
+
+    public void getSessionInfo(String uid, HttpCallback callback) {
+        basePost(HttpUrl.getSessionInfo, params("uid", uid), callback);
+    }
+
+    public void reportChatMessage(String uid, String type, String content, String pic, HttpCallback callback) {
+        basePost(HttpUrl.reportChatMessage, params("uid", uid, "type", type, "content", content, "pic", pic), callback);
+    }
+
+    public void markChatMessage(String uid, String content, String pic, HttpCallback callback) {
+        basePost(HttpUrl.markChatMessage, params("uid", uid, "content", content, "pic", pic), callback);
+    }
+
+    public void getCallState(String uid, int type, HttpListener listener) {
+        basePost(HttpUrl.getCallState, params("uid", uid, "type", type), callback(listener));
+    }
+
+    public void getMyPrivateCardState(HttpCodeMsgListener listener) {
+        basePost(HttpUrl.getMyPrivateCardState, params(), callback(listener));
+    }
+
+    public void getOtherPrivateCardState(String uid, HttpCodeMsgListener listener) {
+        basePost(HttpUrl.getOtherPrivateCardState, params("uid", uid), callback(listener));
+    }
+
+    public void getFastEmoji(HttpCallback callback) {
+        basePost(HttpUrl.getFastEmoji, params(), callback);
+    }
+
+    public void getMyEmojiList(HttpCodeMsgListener listener) {
+        basePost(HttpUrl.getMyEmojiList, params(), callback(listener));
+    }
+
     // part: dynamic
     /** A comment on a dynamic itself (a reply to a comment goes by sendChildComment). */
     public void sendDynamicComment(String did, String comment, String atuidlist, String atunamelist,
@@ -2125,5 +2170,19 @@ public class HttpHelper {
     public void reportUser(String uid, String reason, String pics, int sourceType, HttpCodeMsgListener listener) {
         basePost(HttpUrl.reportUser, params("uid", uid, "reason", reason, "pics", pics, "source_type", sourceType),
                 callback(listener));
+    }
+
+    // part: money
+
+    /** The VIP center's head: the user's picture and the due dates of each VIP kind (uid: whose). */
+    public void getVipInfo(String uid, HttpCodeMsgListener listener) {
+        basePost(HttpUrl.getVipInfo, params("uid", uid), callback(listener));
+    }
+
+    /** Publishes a dynamic: its text, topic, picture urls (comma-joined) and mentioned users. */
+    public void sendDynamic(String content, String tid, String pic, String atuid, String atuname,
+            String isOriginal, HttpCodeMsgListener listener) {
+        basePost(HttpUrl.sendDynamic, params("content", content, "tid", tid, "pic", pic, "atuid", atuid,
+                "atuname", atuname, "is_original", isOriginal), callback(listener));
     }
 }

@@ -16,8 +16,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ralbedex.shengmo.R;
+import com.ralbedex.shengmo.activity.SendDynamicActivity;
 import com.ralbedex.shengmo.application.MyApp;
 import com.ralbedex.shengmo.kt.ui.activity.HomePageActivity;
+import com.ralbedex.shengmo.kt.ui.activity.tabtopbar.DynamicHasThumbUpActivity;
 import com.ralbedex.shengmo.kt.util.SpKey;
 import com.ralbedex.shengmo.stubserver.ApiServer;
 import com.ralbedex.shengmo.utils.SharedPreferencesUtils;
@@ -53,7 +55,8 @@ public class DynamicJobsTest {
             + "\"/Api/Dynamic/getTopicDetail\": {\"params\": {\"tid\": \"7\"}, \"data\": {\"tid\": \"7\", \"title\": \"周末去哪\","
             + " \"introduce\": \"说说你的周末\", \"readtimes\": \"99\", \"dynamicnum\": \"1\", \"partaketimes\": \"1\"}},"
             + "\"/Api/Dynamic/getTopicDynamicList\": [{\"params\": {\"tid\": \"7\", \"type\": \"1\"}, \"data\": ["
-            + String.format(ROW, "601", "3", "星河", "去爬山") + "]}, {\"retcode\": 4001, \"msg\": \"没有更多了\"}]"
+            + String.format(ROW, "601", "3", "星河", "去爬山") + "]}, {\"retcode\": 4001, \"msg\": \"没有更多了\"}],"
+            + "\"/Api/Dynamic/getThumbUpUsData\": {\"data\": [{\"did\": \"501\", \"nickname\": \"小雨\", \"content\": \"今天天气不错\"}]}"
             + "}}";
 
     private final Application app = RuntimeEnvironment.getApplication();
@@ -91,12 +94,24 @@ public class DynamicJobsTest {
         tabs.getTabAt(2).select();
         await(() -> findText(main.getWindow().getDecorView(), "今天天气不错") != null);
 
-        View row = findText(main.getWindow().getDecorView(), "阿魔");
+        assertRowOpensDetail(main, "阿魔", "501");
+    }
+
+    @Test
+    public void likesNoticeListsWhoLikedAndOpensTheDynamic() {
+        DynamicHasThumbUpActivity notices = start(DynamicHasThumbUpActivity.class, new Intent(app, DynamicHasThumbUpActivity.class));
+        await(() -> findText(notices.getWindow().getDecorView(), "小雨") != null);
+        assertRowOpensDetail(notices, "小雨", "501");
+    }
+
+    /** Taps the list row that shows the text; the dynamic's detail opens. */
+    private static void assertRowOpensDetail(Activity host, String text, String did) {
+        View row = findText(host.getWindow().getDecorView(), text);
         while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) row = (View) row.getParent();
         row.performClick();
-        Intent detail = shadowOf(main).getNextStartedActivity();
+        Intent detail = shadowOf(host).getNextStartedActivity();
         assertEquals(NewDynamicDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("501", detail.getStringExtra("did"));
+        assertEquals(did, detail.getStringExtra("did"));
     }
 
     @Test
@@ -143,6 +158,27 @@ public class DynamicJobsTest {
         await(() -> findText(topic.getWindow().getDecorView(), "去爬山") != null);
         await(() -> "#周末去哪#".contentEquals(topic.tvActivityTopicTitle.getText()));
         assertEquals("说说你的周末", topic.tvActivityTopic.getText().toString());
+    }
+
+    @Test
+    public void joiningATopicPublishesADynamicInIt() {
+        TopicDynamicActivity topic = start(TopicDynamicActivity.class,
+                new Intent(app, TopicDynamicActivity.class).putExtra("tid", "7").putExtra("topictitle", "周末去哪"));
+        topic.ivActivityTopicJoin.performClick();
+        Intent next = shadowOf(topic).getNextStartedActivity();
+        assertEquals(SendDynamicActivity.class.getName(), next.getComponent().getClassName());
+
+        SendDynamicActivity send = start(SendDynamicActivity.class, next);
+        assertEquals("#周末去哪#", ((TextView) send.findViewById(R.id.mSendDynamic_tvTopic)).getText().toString());
+        send.findViewById(R.id.mSendDynamic_send).performClick();
+        idle();
+        assertTrue(server.requests("/Api/Dynamic/sendDynamic").isEmpty());
+        ((TextView) send.findViewById(R.id.mSendDynamic_content)).setText("山顶的风很大");
+        send.findViewById(R.id.mSendDynamic_send).performClick();
+        await(send::isFinishing);
+        ApiServer.Received sent = server.requests("/Api/Dynamic/sendDynamic").get(0);
+        assertEquals("山顶的风很大", sent.fields.get("content"));
+        assertEquals("7", sent.fields.get("tid"));
     }
 
     private <T extends Activity> T start(Class<T> type, Intent intent) {
