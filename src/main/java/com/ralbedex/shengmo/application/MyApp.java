@@ -8,10 +8,13 @@ import android.text.TextUtils;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.ralbedex.shengmo.R;
+import com.ralbedex.shengmo.kt.ui.activity.AccountStateSubscriber;
 import com.ralbedex.shengmo.kt.util.SpKey;
 import com.ralbedex.shengmo.utils.SharedPreferencesUtils;
 import com.ralbedex.shengmo.utils.um.UMHelper;
 import com.tencent.qcloud.tim.tuikit.live.TUIKitLive;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * The application: holds the signed-in user's session as the screens read it (uid, token, admin,
@@ -59,6 +62,10 @@ public class MyApp extends Application {
         UMHelper.Companion.init(this);
         UMHelper.Companion.initAuth(this);
         TUIKitLive.init(this);
+        // A ban, lock or limit that the server answers opens its notice over whatever screen runs.
+        if (!EventBus.getDefault().isRegistered(AccountStateSubscriber.INSTANCE)) {
+            EventBus.getDefault().register(AccountStateSubscriber.INSTANCE);
+        }
     }
 
     /**
