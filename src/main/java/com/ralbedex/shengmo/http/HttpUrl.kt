@@ -511,5 +511,6 @@ open class HttpUrl {
         const val changeHiddenState = "/Api/Admin/changeHiddenState"
         const val resumeAnchor = "/Api/Admin/resumeAnchor"
         const val reportUser = "/Api/UserInfo/reportUser"
+        const val getHomePageDynamicData = "/Api/Dynamic/getHomePageDynamicData"
     }
 }

@@ -2121,4 +2121,9 @@ public class HttpHelper {
         basePost(HttpUrl.reportUser, params("uid", uid, "reason", reason, "pics", pics, "source_type", sourceType),
                 callback(listener));
     }
+
+    /** The posts of the moment that the home page's recommend page shows in its header. */
+    public void getHomePageDynamicData(HttpCodeMsgListener listener) {
+        basePost(HttpUrl.getHomePageDynamicData, params(), callback(listener));
+    }
 }

@@ -27,8 +27,9 @@ import org.greenrobot.eventbus.ThreadMode
 /**
  * The recommend page of the home page: above the recommended users (in pages, as a list or a grid,
  * UserListDataListener) a header of sections, each shown once its data has come: the cards
- * (HomePageCardListener), the users on the link (LinkDataListener), and the places of the live
- * rooms, calls, polls, pinned and rewarding posts that their listeners fill.
+ * (HomePageCardListener), the posts of the moment (DynamicDataListener), the rewarding posts
+ * (RewardingDataListener), the users on the link (LinkDataListener), and the places of the live
+ * rooms, calls, polls and pinned posts that their listeners fill.
  */
 class HomePageRecommendFragment : LazyFragment() {
 
@@ -128,6 +129,8 @@ class HomePageRecommendFragment : LazyFragment() {
     /** The sections of the header. */
     private fun loadHeader() {
         HttpHelper.getInstance().getHomePageCard(HomePageCardListener(this))
+        HttpHelper.getInstance().getHomePageDynamicData(DynamicDataListener(this))
+        HttpHelper.getInstance().getHomePageRewardDynamicData(RewardingDataListener(this))
         refreshLiveAndCall()
     }
 
