@@ -144,7 +144,7 @@ public class ReportActivity extends BaseActivity {
         }
         HttpHelper.getInstance().uploadImage(left.remove(0), new HttpCodeMsgListener() {
             @Override
-            public void onSuccess(String msg, String data) {
+            public void onSuccess(String data, String msg) {
                 try {
                     urls.add(new JSONObject(data).getJSONObject("data").optString("url"));
                 } catch (JSONException e) {
@@ -165,7 +165,7 @@ public class ReportActivity extends BaseActivity {
     private void postReport(String reason, String pics) {
         HttpHelper.getInstance().reportUser(uid, reason, pics, sourceType, new HttpCodeMsgListener() {
             @Override
-            public void onSuccess(String msg, String data) {
+            public void onSuccess(String data, String msg) {
                 ToastUtil.show(getApplicationContext(), TextUtils.isEmpty(msg) ? "举报成功" : msg);
                 finish();
             }

@@ -123,5 +123,13 @@ public class SecretStateData {
         public void setLive_secret_switch_show(String live_secret_switch_show) {
             this.live_secret_switch_show = live_secret_switch_show;
         }
+
+        // part: profile
+        /** "1": a new head picture is also posted as a dynamic. */
+        private String dynamic_sync_switch;
+
+        public String getDynamic_sync_switch() {
+            return dynamic_sync_switch;
+        }
     }
 }

@@ -512,5 +512,6 @@ open class HttpUrl {
         const val resumeAnchor = "/Api/Admin/resumeAnchor"
         const val reportUser = "/Api/UserInfo/reportUser"
         const val getHomePageDynamicData = "/Api/Dynamic/getHomePageDynamicData"
+        const val editMyInfo = "/Api/UserInfo/editMyInfo"
     }
 }

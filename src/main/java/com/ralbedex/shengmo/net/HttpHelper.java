@@ -2126,4 +2126,9 @@ public class HttpHelper {
     public void getHomePageDynamicData(HttpCodeMsgListener listener) {
         basePost(HttpUrl.getHomePageDynamicData, params(), callback(listener));
     }
+
+    /** The signed-in user's own data as EditPersonInfoActivity posts it (field name to value). */
+    public void editMyInfo(Map<String, String> fields, HttpCodeMsgListener listener) {
+        basePost(HttpUrl.editMyInfo, fields, callback(listener));
+    }
 }

@@ -29,6 +29,7 @@ import com.ralbedex.shengmo.kt.bean.FastUserBean;
 import com.ralbedex.shengmo.kt.bean.NormalMenuItem;
 import com.ralbedex.shengmo.kt.ui.activity.AccountLockRecordActivity;
 import com.ralbedex.shengmo.kt.ui.activity.BusinessRecordActivity;
+import com.ralbedex.shengmo.kt.ui.activity.EditPersonInfoActivity;
 import com.ralbedex.shengmo.kt.ui.activity.LikeliarRecordActivity;
 import com.ralbedex.shengmo.kt.ui.view.NormalMenuPopup;
 import com.ralbedex.shengmo.kt.ui.view.TranslateTextLayout;
@@ -258,6 +259,7 @@ public class UserInfoActivity extends BaseActivity {
         ivUserInfoEdit.setVisibility(self ? View.VISIBLE : View.GONE);
         ivUserInfoReturn.setOnClickListener(v -> finish());
         ivUserInfoMore.setOnClickListener(v -> showMoreMenu());
+        ivUserInfoEdit.setOnClickListener(v -> EditPersonInfoActivity.Companion.start(this));
         llUserInfoAttention.setOnClickListener(v -> attention(!isFollow, false));
         llUserInfoChat.setOnClickListener(v -> isOpenChat());
         tvUserInfoBlockCancel.setOnClickListener(v -> editBlock());
@@ -398,7 +400,7 @@ public class UserInfoActivity extends BaseActivity {
     void attention(boolean follow, boolean quiet) {
         HttpCodeMsgListener listener = new HttpCodeMsgListener() {
             @Override
-            public void onSuccess(String msg, String data) {
+            public void onSuccess(String data, String msg) {
                 isFollow = follow;
                 showFollowState();
                 ToastUtil.show(getApplicationContext(), msg);
@@ -469,7 +471,7 @@ public class UserInfoActivity extends BaseActivity {
     private HttpCodeMsgListener reloadOnSuccess() {
         return new HttpCodeMsgListener() {
             @Override
-            public void onSuccess(String msg, String data) {
+            public void onSuccess(String data, String msg) {
                 ToastUtil.show(getApplicationContext(), msg);
                 getUserInfo();
             }
@@ -491,7 +493,7 @@ public class UserInfoActivity extends BaseActivity {
                     msg = new JSONObject(response).optString("msg");
                 } catch (JSONException ignored) {
                 }
-                listener.onSuccess(msg, response);
+                listener.onSuccess(response, msg);
             }
 
             @Override
@@ -531,7 +533,7 @@ public class UserInfoActivity extends BaseActivity {
     void showShareWay() {
         HttpHelper.getInstance().getShareInfo(1, uid, new HttpCodeMsgListener() {
             @Override
-            public void onSuccess(String msg, String data) {
+            public void onSuccess(String data, String msg) {
                 JSONObject share = null;
                 try {
                     share = new JSONObject(data).optJSONObject("data");
@@ -577,7 +579,7 @@ public class UserInfoActivity extends BaseActivity {
     void seeHistoryNickName() {
         HttpHelper.getInstance().getHistoryNickname(uid, new HttpCodeMsgListener() {
             @Override
-            public void onSuccess(String msg, String data) {
+            public void onSuccess(String data, String msg) {
                 List<NormalMenuItem> names = new ArrayList<>();
                 try {
                     JSONArray list = new JSONObject(data).optJSONArray("data");

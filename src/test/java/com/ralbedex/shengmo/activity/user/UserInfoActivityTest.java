@@ -6,16 +6,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.ralbedex.shengmo.R;
 import com.ralbedex.shengmo.activity.ReportActivity;
 import com.ralbedex.shengmo.application.MyApp;
+import com.ralbedex.shengmo.kt.ui.activity.EditPersonInfoActivity;
 import com.ralbedex.shengmo.kt.ui.activity.HomePageActivity;
 import com.ralbedex.shengmo.kt.util.SpKey;
 import com.ralbedex.shengmo.stubserver.ApiServer;
@@ -29,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.ServerSocket;
@@ -39,7 +44,8 @@ import java.util.function.BooleanSupplier;
 
 /**
  * The home page's recommended users (the around tab) open a profile, which shows the user of the
- * server stand-in and follows the user; a report from the profile reaches the stand-in.
+ * server stand-in and follows the user; a report from the profile reaches the stand-in; the own
+ * profile edits the data.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoActivityTest {
@@ -50,7 +56,11 @@ public class UserInfoActivityTest {
             + " {\"retcode\": 4001, \"msg\": \"没有更多了\"}],"
             + "\"/Api/UserInfo/getUserInfo\": {\"data\": {\"uid\": \"10002\", \"nickname\": \"阿魔\", \"sex\": \"2\","
             + " \"age\": \"24\", \"head_pic\": \"\", \"onlinestate\": 1, \"is_follow\": \"0\", \"signature\": \"你好\"}},"
-            + "\"/Api/UserInfo/followUser\": {\"msg\": \"关注成功\"}}}";
+            + "\"/Api/UserInfo/followUser\": {\"msg\": \"关注成功\"},"
+            + "\"/Api/UserInfo/getMyOwnInfo\": {\"data\": {\"uid\": \"10001\", \"nickname\": \"小圣\","
+            + " \"head_pic\": \"\", \"birthday\": \"2000-01-01\", \"sexual\": \"异性\", \"want\": \"交友\"}},"
+            + "\"/Api/UserInfo/getSettingBean\": {\"data\": {\"photo_lock\": \"1\", \"photo_rule\": \"0\"}},"
+            + "\"/Api/UserInfo/editMyInfo\": {\"msg\": \"修改成功\"}}}";
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<?>> started = new ArrayList<>();
@@ -124,6 +134,26 @@ public class UserInfoActivityTest {
         assertEquals(1, reports.size());
         assertEquals("10002", reports.get(0).fields.get("uid"));
         assertEquals("广告骚扰", reports.get(0).fields.get("reason"));
+    }
+
+    @Test
+    public void ownProfileEditsAndSavesTheData() {
+        Activity info = start(UserInfoActivity.class, new Intent(app, UserInfoActivity.class).putExtra("uid", "10001"));
+        info.findViewById(R.id.iv_user_info_edit).performClick();
+        Intent edit = shadowOf(info).getNextStartedActivity();
+        assertEquals(EditPersonInfoActivity.class.getName(), edit.getComponent().getClassName());
+
+        Activity editing = start(EditPersonInfoActivity.class, edit);
+        EditText nickname = editing.findViewById(R.id.et_edit_info_nickname);
+        await(() -> "小圣".equals(nickname.getText().toString()));
+        nickname.setText("新昵称");
+        editing.findViewById(R.id.tv_edit_info_save).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(editing::isFinishing);
+        List<ApiServer.Received> edits = server.requests("/Api/UserInfo/editMyInfo");
+        assertEquals("新昵称", edits.get(0).fields.get("nickname"));
+        assertEquals("异性", edits.get(0).fields.get("sexual"));
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
     }
 
     private static View withText(View view, String text) {
