@@ -1,0 +1,59 @@
+package com.ralbedex.shengmo.utils;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+import android.media.ExifInterface;
+
+import java.io.IOException;
+
+/** Pictures taken for an upload: turned upright and scaled down. */
+public class BitmapUtils {
+
+    /** The picture at path, turned as its EXIF orientation says; null when it can't be read. */
+    public static Bitmap orientation(String path) {
+        Bitmap bitmap = BitmapFactory.decodeFile(path);
+        if (bitmap == null) {
+            return null;
+        }
+        int degrees = 0;
+        try {
+            switch (new ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION,
+                    ExifInterface.ORIENTATION_NORMAL)) {
+                case ExifInterface.ORIENTATION_ROTATE_90:
+                    degrees = 90;
+                    break;
+                case ExifInterface.ORIENTATION_ROTATE_180:
+                    degrees = 180;
+                    break;
+                case ExifInterface.ORIENTATION_ROTATE_270:
+                    degrees = 270;
+                    break;
+                default:
+                    break;
+            }
+        } catch (IOException e) {
+            return bitmap;
+        }
+        if (degrees == 0) {
+            return bitmap;
+        }
+        Matrix matrix = new Matrix();
+        matrix.postRotate(degrees);
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+    }
+
+    /** Scaled so that its longer side is at most maxSize (a smaller picture stays); null stays null. */
+    public static Bitmap ResizeBitmap(Bitmap bitmap, int maxSize) {
+        if (bitmap == null) {
+            return null;
+        }
+        int longer = Math.max(bitmap.getWidth(), bitmap.getHeight());
+        if (longer <= maxSize) {
+            return bitmap;
+        }
+        float scale = (float) maxSize / longer;
+        return Bitmap.createScaledBitmap(bitmap, Math.round(bitmap.getWidth() * scale),
+                Math.round(bitmap.getHeight() * scale), true);
+    }
+}
