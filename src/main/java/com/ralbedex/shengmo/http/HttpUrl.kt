@@ -513,5 +513,6 @@ open class HttpUrl {
         const val reportUser = "/Api/UserInfo/reportUser"
         const val getHomePageDynamicData = "/Api/Dynamic/getHomePageDynamicData"
         const val editMyInfo = "/Api/UserInfo/editMyInfo"
+        const val commitIdCardAuth = "/Api/UserInfo/commitIdCardAuth"
     }
 }

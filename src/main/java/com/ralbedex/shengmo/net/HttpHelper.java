@@ -2131,4 +2131,8 @@ public class HttpHelper {
     public void editMyInfo(Map<String, String> fields, HttpCodeMsgListener listener) {
         basePost(HttpUrl.editMyInfo, fields, callback(listener));
     }
+
+    public void commitIdCardAuth(String realName, String idNumber, HttpCodeMsgListener listener) {
+        basePost(HttpUrl.commitIdCardAuth, params("real_name", realName, "id_number", idNumber), callback(listener));
+    }
 }
