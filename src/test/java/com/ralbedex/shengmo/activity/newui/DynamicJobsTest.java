@@ -13,6 +13,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -58,6 +59,8 @@ public class DynamicJobsTest {
             + " \"introduce\": \"说说你的周末\", \"readtimes\": \"99\", \"dynamicnum\": \"1\", \"partaketimes\": \"1\"}},"
             + "\"/Api/Dynamic/getTopicDynamicList\": [{\"params\": {\"tid\": \"7\", \"type\": \"1\"}, \"data\": ["
             + String.format(ROW, "601", "3", "星河", "去爬山") + "]}, {\"retcode\": 4001, \"msg\": \"没有更多了\"}],"
+            + "\"/Api/Dynamic/getTopicPage\": {\"data\": [{\"pid\": \"3\", \"pname\": \"户外\"}]},"
+            + "\"/Api/Dynamic/getPidTopicList\": [{\"params\": {\"pid\": \"3\", \"page\": \"0\"}, \"data\": [{\"tid\": \"7\", \"title\": \"周末去哪\"}]}],"
             + "\"/Api/Dynamic/getThumbUpUsData\": {\"data\": [{\"did\": \"501\", \"nickname\": \"小雨\", \"content\": \"今天天气不错\"}]}"
             + "}}";
 
@@ -97,6 +100,25 @@ public class DynamicJobsTest {
         await(() -> findText(main.getWindow().getDecorView(), "今天天气不错") != null);
 
         assertRowOpensDetail(main, "阿魔", "501");
+    }
+
+    @Test
+    public void circlesPageListsACirclesTopicsAndOpensOne() {
+        HomePageActivity main = start(HomePageActivity.class, new Intent(app, HomePageActivity.class));
+        ((TabLayout) main.findViewById(R.id.tab_main)).getTabAt(2).select();
+        await(() -> findText(main.getWindow().getDecorView(), "圈子") != null);
+        View tab = findText(main.getWindow().getDecorView(), "圈子");
+        while (!(tab.getParent() instanceof LinearLayout && tab.getParent().getParent() instanceof TabLayout)) tab = (View) tab.getParent();
+        tab.performClick();
+        await(() -> findText(main.getWindow().getDecorView(), "#周末去哪#") != null);
+        assertTrue(findText(main.getWindow().getDecorView(), "户外") != null);
+
+        View row = findText(main.getWindow().getDecorView(), "#周末去哪#");
+        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) row = (View) row.getParent();
+        row.performClick();
+        Intent topic = shadowOf(main).getNextStartedActivity();
+        assertEquals(TopicDynamicActivity.class.getName(), topic.getComponent().getClassName());
+        assertEquals("7", topic.getStringExtra("tid"));
     }
 
     @Test
