@@ -27,6 +27,8 @@ import com.ralbedex.shengmo.base.BaseActivity;
 import com.ralbedex.shengmo.bean.DynamicDetailData;
 import com.ralbedex.shengmo.bean.FastDynamicBean;
 import com.ralbedex.shengmo.customview.NineGridViewWrapper;
+import com.ralbedex.shengmo.kt.ui.fragment.DynamicDetailToppingFragment;
+import com.ralbedex.shengmo.kt.ui.fragment.DynamicRewardCommentFragment;
 import com.ralbedex.shengmo.kt.ui.view.TranslateTextLayout;
 import com.ralbedex.shengmo.kt.ui.view.ninegridview.NineGridView;
 import com.ralbedex.shengmo.kt.util.NormalUtilKt;
@@ -43,7 +45,8 @@ import java.util.List;
 
 /**
  * One dynamic: its author, text (with translation), pictures or video cover, topic, place and time,
- * its counters, and the bar to like and comment. The dynamic comes by its id (extra "did"); a list
+ * its counters, the bar to like and comment, and under it the reward comments and push-top
+ * records in tabs. The dynamic comes by its id (extra "did"); a list
  * that already holds it hands its first fields along (extra "fast") so they show before the detail
  * loads. A comment goes to the dynamic, or, after setOtherInfo, as a reply to one comment.
  */
@@ -202,6 +205,10 @@ public class NewDynamicDetailActivity extends BaseActivity {
 
     /** The lists under the dynamic, one tab each; the tabs show only when there is more than one. */
     private void initPages() {
+        pages.add(DynamicRewardCommentFragment.Companion.newInstance());
+        pageTitles.add(getString(R.string.dynamic_detail_tab_reward_comment));
+        pages.add(DynamicDetailToppingFragment.Companion.newInstance(did));
+        pageTitles.add(getString(R.string.dynamic_detail_tab_topping));
         viewPagerDynamicDetail.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {

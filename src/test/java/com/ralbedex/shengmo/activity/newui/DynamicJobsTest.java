@@ -145,6 +145,8 @@ public class DynamicJobsTest {
         await(() -> "4".contentEquals(detail.tvComment.getText()));
         assertEquals("阿魔", detail.tvLayoutUserNormalInfoName.getText().toString());
         assertEquals("今天天气不错", detail.tvDynamicDetailContent.getText().toString());
+        await(() -> !server.requests("/Api/Dynamic/getDynamicRewardCommentList").isEmpty());
+        assertEquals("501", server.requests("/Api/Dynamic/getDynamicRewardCommentList").get(0).fields.get("did"));
 
         detail.llDynamicDetailComment.performClick();
         idle();
