@@ -71,12 +71,15 @@ class TIMC2CChatActivity : BaseActivity(), ChatPage {
     val ivPrivateCardBtn: ImageView by lazy { findViewById<ImageView>(R.id.iv_private_card_btn) }
     val ivOtherCardBtn: ImageView by lazy { findViewById<ImageView>(R.id.iv_other_card_btn) }
     private val ivChatBg by lazy { findViewById<ImageView>(R.id.iv_chat_bg) }
+    /** The state the page was made with; the location messages' map previews start from it. */
+    var saveBundle: Bundle? = null
     private val presenter = C2CChatPresenter()
     private var myCardId = ""
     private var chatViewReady = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        saveBundle = savedInstanceState
         setContentView(R.layout.app_activity_tim_c2c_chat)
         val chatId = intent.getStringExtra("chatId") ?: ""
         val info = ChatInfo()

@@ -55,11 +55,14 @@ class TIMGroupChatActivity : BaseActivity(), ChatPage {
     override val collectFaceList = ArrayList<CollectFaceData>()
     val llRightCenterView: LinearLayout by lazy { findViewById<LinearLayout>(R.id.ll_right_center_view) }
     private val ivChatBg by lazy { findViewById<ImageView>(R.id.iv_chat_bg) }
+    /** The state the page was made with; the location messages' map previews start from it. */
+    var saveBundle: Bundle? = null
     private val presenter = GroupChatPresenter()
     private var imageCatcher: V2TIMAdvancedMsgListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        saveBundle = savedInstanceState
         setContentView(R.layout.app_activity_tim_group_chat)
         val gid = intent.getStringExtra("chatId") ?: ""
         val info = ChatInfo()

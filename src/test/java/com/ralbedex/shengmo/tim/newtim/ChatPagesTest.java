@@ -206,6 +206,18 @@ public class ChatPagesTest {
         assertEquals("g7", next.getStringExtra("chatId"));
     }
 
+    @Test
+    public void sentLocationShowsOnTheMap() {
+        ActivityController<com.ralbedex.shengmo.tim.location.LocationInfoActivity> page = Robolectric.buildActivity(
+                com.ralbedex.shengmo.tim.location.LocationInfoActivity.class,
+                new Intent(app, com.ralbedex.shengmo.tim.location.LocationInfoActivity.class)
+                        .putExtra("lat", "31.23").putExtra("lng", "121.47").putExtra("address", "人民广场")).setup();
+        controller = page;
+        assertEquals("人民广场", ((TextView) page.get().findViewById(R.id.tv_location_info_address)).getText().toString());
+        page.get().findViewById(R.id.iv_location_info_return).performClick();
+        assertTrue(page.get().isFinishing());
+    }
+
     private static TextView findText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
         if (view instanceof ViewGroup) {
