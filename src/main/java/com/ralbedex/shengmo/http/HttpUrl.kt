@@ -533,5 +533,8 @@ open class HttpUrl {
         const val reportUser = "/Api/UserInfo/reportUser"
         // part: money
         const val getVipInfo = "/Api/Pay/getVipInfo"
+        const val getHomePageDynamicData = "/Api/Dynamic/getHomePageDynamicData"
+        const val editMyInfo = "/Api/UserInfo/editMyInfo"
+        const val commitIdCardAuth = "/Api/UserInfo/commitIdCardAuth"
     }
 }

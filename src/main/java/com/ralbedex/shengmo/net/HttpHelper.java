@@ -2212,4 +2212,18 @@ public class HttpHelper {
         basePost(HttpUrl.sendDynamic, params("content", content, "tid", tid, "pic", pic, "atuid", atuid,
                 "atuname", atuname, "is_original", isOriginal), callback(listener));
     }
+
+    /** The posts of the moment that the home page's recommend page shows in its header. */
+    public void getHomePageDynamicData(HttpCodeMsgListener listener) {
+        basePost(HttpUrl.getHomePageDynamicData, params(), callback(listener));
+    }
+
+    /** The signed-in user's own data as EditPersonInfoActivity posts it (field name to value). */
+    public void editMyInfo(Map<String, String> fields, HttpCodeMsgListener listener) {
+        basePost(HttpUrl.editMyInfo, fields, callback(listener));
+    }
+
+    public void commitIdCardAuth(String realName, String idNumber, HttpCodeMsgListener listener) {
+        basePost(HttpUrl.commitIdCardAuth, params("real_name", realName, "id_number", idNumber), callback(listener));
+    }
 }
