@@ -488,15 +488,28 @@ open class HttpUrl {
         const val uploadFile = "/Api/Upload/uploadFile"
         const val uploadFlash = "/Api/Upload/uploadFlash"
         const val uploadImage = "/Api/Upload/uploadImage"
-    
+
+        // part: chat
+        const val getChatUserDetail = "/Api/Message/getChatUserDetail"
+        const val getSessionInfo = "/Api/Message/getSessionInfo"
+        const val reportChatMessage = "/Api/Message/reportMessage"
+        const val markChatMessage = "/Api/Message/markMessage"
+        const val useStampOpenChat = "/Api/Message/useStampOpenChat"
+        const val getCallState = "/Api/Message/getCallState"
+        const val getMyPrivateCardState = "/Api/Message/getMyPrivateCardState"
+        const val getOtherPrivateCardState = "/Api/Message/getOtherPrivateCardState"
+        const val getFastEmoji = "/Api/Message/getFastEmoji"
+        const val getMyEmojiList = "/Api/Message/getMyEmojiList"
 
         // part: dynamic
         const val sendDynamicComment = "/Api/Dynamic/sendComment"
         const val getTopicDetail = "/Api/Dynamic/getTopicDetail"
+        const val sendDynamic = "/Api/Dynamic/sendDynamic"
 
         // part: admin
         const val managerBan = "/Api/Admin/managerBan"
         const val bindingMobile = "/Api/UserInfo/bindingMobile"
+        const val applyThresholdRefund = "/Api/Index/applyThresholdRefund"
 
         // part: profile
         const val editPhotoLimit = "/Api/UserInfo/editPhotoLimit"
@@ -514,5 +527,7 @@ open class HttpUrl {
         const val getHomePageDynamicData = "/Api/Dynamic/getHomePageDynamicData"
         const val editMyInfo = "/Api/UserInfo/editMyInfo"
         const val commitIdCardAuth = "/Api/UserInfo/commitIdCardAuth"
+        // part: money
+        const val getVipInfo = "/Api/Pay/getVipInfo"
     }
 }
