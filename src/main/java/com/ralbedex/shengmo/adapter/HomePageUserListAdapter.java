@@ -2,7 +2,6 @@ package com.ralbedex.shengmo.adapter;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
-import android.content.Intent;
 import android.support.constraint.ConstraintLayout;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -19,6 +18,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieDrawable;
 import com.bumptech.glide.Glide;
 import com.ralbedex.shengmo.R;
+import com.ralbedex.shengmo.activity.newui.VipMemberCenterActivity;
 import com.ralbedex.shengmo.activity.user.UserInfoActivity;
 import com.ralbedex.shengmo.bean.HomeNewListData;
 import com.ralbedex.shengmo.kt.bean.FastUserBean;
@@ -290,14 +290,12 @@ public class HomePageUserListAdapter extends RecyclerView.Adapter<HomePageUserLi
         return listType == LIST_TYPE_LIMITED && !SpKey.Companion.isSVIP();
     }
 
-    /** Confirming goes to the VIP centre (VipMemberCenterActivity, as the VIP part names it). */
+    /** Confirming goes to the VIP centre. */
     void showVipTip() {
         NormalUtilKt.showSimpleTipPopup(context,
                 NormalUtilKt.getResourceString(R.string.svip_look_new),
                 NormalUtilKt.getResourceString(R.string.go_to_activate), () -> {
-                    Intent intent = new Intent();
-                    intent.setClassName(context, "com.ralbedex.shengmo.activity.newui.VipMemberCenterActivity");
-                    context.startActivity(intent);
+                    VipMemberCenterActivity.start(context);
                     return Unit.INSTANCE;
                 });
     }

@@ -38,8 +38,8 @@ import com.ralbedex.shengmo.net.HttpCodeListener;
 import com.ralbedex.shengmo.net.HttpCodeMsgListener;
 import com.ralbedex.shengmo.net.HttpHelper;
 import com.ralbedex.shengmo.net.HttpListener;
-import com.ralbedex.shengmo.net.IRequestCallback;
 import com.ralbedex.shengmo.net.RequestFactory;
+import com.ralbedex.shengmo.tim.newtim.TIMC2CChatActivity;
 import com.ralbedex.shengmo.utils.GlideImgManager;
 import com.ralbedex.shengmo.utils.GsonUtil;
 import com.ralbedex.shengmo.utils.ToastUtil;
@@ -731,38 +731,13 @@ public class UserInfoActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("uid", MyApp.uid);
         map.put("otheruid", uid);
-        RequestFactory.getRequestManager().post(HttpUrl.GetOpenChatRestrictAndInfo, map, new IRequestCallback() {
-            @Override
-            public void onSuccess(String s) {
-                try {
-                    JSONObject o = new JSONObject(s);
-                    int retcode = o.getInt("retcode");
-                    if (retcode == 2000 || retcode == 2001) {
-                        toChatActivity(s);
-                    } else {
-                        ToastUtil.show(getApplicationContext(), o.optString("msg"));
-                    }
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                }
-            }
-
-            @Override
-            public void onFailure(Throwable throwable) {
-            }
-        });
+        RequestFactory.getRequestManager().post(HttpUrl.GetOpenChatRestrictAndInfo, map, new UserInfoRequestCallback(this));
     }
 
     /** Opens the one-to-one chat with the user (the server's answer allowed it). */
     void toChatActivity(String s) {
-        Intent intent = new Intent();
-        intent.setClassName(this, CHAT_ACTIVITY);
-        intent.putExtra("chatId", uid);
-        intent.putExtra("chatName", userInfoBean != null && userInfoBean.getData() != null
+        TIMC2CChatActivity.Companion.start(this, uid, userInfoBean != null && userInfoBean.getData() != null
                 ? userInfoBean.getData().getNickname() : tvUserInfoName.getText().toString());
-        intent.putExtra("chatType", 1);
-        startActivity(intent);
     }
 
-    private static final String CHAT_ACTIVITY = "com.ralbedex.shengmo.tim.newtim.TIMC2CChatActivity";
 }

@@ -23,6 +23,7 @@ import com.ralbedex.shengmo.kt.ui.activity.EditPersonInfoActivity;
 import com.ralbedex.shengmo.kt.ui.activity.HomePageActivity;
 import com.ralbedex.shengmo.kt.util.SpKey;
 import com.ralbedex.shengmo.stubserver.ApiServer;
+import com.ralbedex.shengmo.tim.newtim.TIMC2CChatActivity;
 import com.ralbedex.shengmo.utils.SharedPreferencesUtils;
 
 import org.junit.After;
@@ -44,7 +45,7 @@ import java.util.function.BooleanSupplier;
 
 /**
  * The home page's recommended users (the around tab) open a profile, which shows the user of the
- * server stand-in and follows the user; a report from the profile reaches the stand-in; the own
+ * server stand-in, follows the user and opens the chat; a report from the profile reaches the stand-in; the own
  * profile edits the data.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -113,6 +114,12 @@ public class UserInfoActivityTest {
         assertEquals(1, follows.size());
         assertEquals("10002", follows.get(0).fields.get("uid"));
         assertEquals("1", follows.get(0).fields.get("is_follow"));
+
+        info.findViewById(R.id.ll_user_info_chat).performClick();
+        Intent[] chat = new Intent[1];
+        await(() -> (chat[0] = shadowOf(info).getNextStartedActivity()) != null && chat[0].getComponent() != null);
+        assertEquals(TIMC2CChatActivity.class.getName(), chat[0].getComponent().getClassName());
+        assertEquals("10002", chat[0].getStringExtra("chatId"));
     }
 
     @Test
