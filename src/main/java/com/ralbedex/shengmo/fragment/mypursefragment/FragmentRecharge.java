@@ -18,6 +18,7 @@ import com.ralbedex.shengmo.bean.WalletData;
 import com.ralbedex.shengmo.customview.MyGridview;
 import com.ralbedex.shengmo.eventbus.PaySucEvent;
 import com.ralbedex.shengmo.http.HttpUrl;
+import com.ralbedex.shengmo.kt.ui.activity.DynamicToppingActivity;
 import com.ralbedex.shengmo.kt.ui.view.ChoosePayTypePop;
 import com.ralbedex.shengmo.net.HttpCodeListener;
 import com.ralbedex.shengmo.net.HttpHelper;
@@ -40,7 +41,7 @@ import butterknife.Unbinder;
 
 /**
  * The recharge page of the purse: the bean balance, the packages (the recharge screen's, 7 beans a
- * unit of money), and the way to spend beans on VIP. A package tapped asks how to
+ * unit of money), and the ways to spend beans (VIP, topping cards). A package tapped asks how to
  * pay, and the server's charge for it (subject = the package's place, from 1) is paid through
  * Alipay or WeChat; a paid charge posts PaySucEvent and the balance is read again.
  */
@@ -87,6 +88,9 @@ public class FragmentRecharge extends Fragment {
         switch (view.getId()) {
             case R.id.mChongzhi_exchangVip:
                 VipMemberCenterActivity.start(getActivity());
+                break;
+            case R.id.mChongzhi_tuidingka:
+                DynamicToppingActivity.Companion.start(getActivity());
                 break;
             default:
                 break;
