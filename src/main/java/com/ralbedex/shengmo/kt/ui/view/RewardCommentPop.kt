@@ -320,7 +320,7 @@ class RewardCommentPop : BasePopupWindow {
                     data,
                     RewardCommentConfigBean::class.java
                 )
-                val result = gsonToBean.getData()
+                val result = gsonToBean.data
                 // Changing these values does not refresh hints that are already shown. They take
                 // effect on the next edit or commit.
                 limitBean = result.total_jp
