@@ -261,7 +261,7 @@ class TRTCAnchorRoomActivity : BaseActivity() {
      */
     lateinit var mSelectMemberView: SelectMemberView
     private val mManagerSpeakLayout by defaultLazy { findViewById<LiveManagerLayout>(R.id.layout_manager_speak_list) }
-    private val managerMuteMap by defaultLazy{HashMap<String,String>()}
+    private val managerMuteMap by defaultLazy{HashMap<String, Boolean>()}
     private val mAnimationLayout by defaultLazy { findViewById<GiftAnimatorLayout>(R.id.layout_gift) } // 礼物特效的控制层
     private val mChatMessageLayout by defaultLazy { findViewById<ChatLayout>(R.id.layout_chat_message_list) }
     private var mStartTime: Long = 0
@@ -1636,7 +1636,7 @@ class TRTCAnchorRoomActivity : BaseActivity() {
     }
 
     private fun initBottomToolBar() {
-        mBottomBarLayout.setOnTextSendListener(initBottomToolBar)
+        mBottomBarLayout.setOnTextSendListener(TextSendDelegate(this))
         updateBottomFunctionLayout()
     }
 
@@ -2536,7 +2536,7 @@ class TRTCAnchorRoomActivity : BaseActivity() {
         val shareTitle = "" + "$mLiveTitle" + "正在精彩直播中，快来圣魔观看吧~"
         val shareUrl = HttpUrl.SMaddress
         val shareIconUrl = mLivePoster
-        val shareBean = NormalShareBean(4, mAnchorId, shareSubTitle, mLiveTitle, shareTitle, shareUrl, shareIconUrl)
+        val shareBean = NormalShareBean(4, mAnchorId ?: "", shareSubTitle, mLiveTitle, shareTitle, shareUrl, shareIconUrl)
         NormalSharePop(this, shareBean, true).showPopupWindow()
     }
 
@@ -3056,10 +3056,10 @@ class TRTCAnchorRoomActivity : BaseActivity() {
 
     fun stopPk(pkAnchorId: String?) {
         HttpHelper.getInstance().stopPk(pkAnchorId, object : HttpCodeListener {
-            override fun onSuccess(data: String?, code: Int) {
+            override fun onSuccess(data: String?) {
             }
 
-            override fun onFail(data: String?, code: Int) {
+            override fun onFail(code: Int, msg: String?) {
             }
         })
     }
