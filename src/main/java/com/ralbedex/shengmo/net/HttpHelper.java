@@ -2076,6 +2076,33 @@ public class HttpHelper {
         basePost(HttpUrl.getMyEmojiList, params(), callback(listener));
     }
 
+    public void getGroupInfo(String gid, HttpCodeMsgListener listener) {
+        basePost(HttpUrl.getGroupInfo, params("gid", gid), callback(listener));
+    }
+
+    public void getGroupMember(String gid, HttpCodeMsgListener listener) {
+        basePost(HttpUrl.getGroupMember, params("gid", gid), callback(listener));
+    }
+
+    public void applyJoinGroup(String gid, HttpCodeMsgListener listener) {
+        basePost(HttpUrl.applyJoinGroup, params("gid", gid), callback(listener));
+    }
+
+    /** Takes up an invitation into the group. */
+    public void agreeJoinGroup(String gid, HttpCodeMsgListener listener) {
+        basePost(HttpUrl.agreeJoinGroup, params("gid", gid), callback(listener));
+    }
+
+    /** uids: the invited users, comma separated. */
+    public void inviteGroupMember(String gid, String uids, HttpCodeMsgListener listener) {
+        basePost(HttpUrl.inviteGroupMember, params("gid", gid, "uids", uids), callback(listener));
+    }
+
+    /** The owner dissolves the group; anybody else leaves it. */
+    public void quitGroup(String gid, boolean dissolve, HttpCodeMsgListener listener) {
+        basePost(dissolve ? HttpUrl.dissolveGroup : HttpUrl.quitGroup, params("gid", gid), callback(listener));
+    }
+
     // part: dynamic
     /** A comment on a dynamic itself (a reply to a comment goes by sendChildComment). */
     public void sendDynamicComment(String did, String comment, String atuidlist, String atunamelist,
@@ -2184,5 +2211,19 @@ public class HttpHelper {
             String isOriginal, HttpCodeMsgListener listener) {
         basePost(HttpUrl.sendDynamic, params("content", content, "tid", tid, "pic", pic, "atuid", atuid,
                 "atuname", atuname, "is_original", isOriginal), callback(listener));
+    }
+
+    /** The posts of the moment that the home page's recommend page shows in its header. */
+    public void getHomePageDynamicData(HttpCodeMsgListener listener) {
+        basePost(HttpUrl.getHomePageDynamicData, params(), callback(listener));
+    }
+
+    /** The signed-in user's own data as EditPersonInfoActivity posts it (field name to value). */
+    public void editMyInfo(Map<String, String> fields, HttpCodeMsgListener listener) {
+        basePost(HttpUrl.editMyInfo, fields, callback(listener));
+    }
+
+    public void commitIdCardAuth(String realName, String idNumber, HttpCodeMsgListener listener) {
+        basePost(HttpUrl.commitIdCardAuth, params("real_name", realName, "id_number", idNumber), callback(listener));
     }
 }
