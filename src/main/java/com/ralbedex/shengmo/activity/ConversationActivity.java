@@ -17,8 +17,10 @@ import butterknife.OnClick;
 
 import com.ralbedex.shengmo.R;
 import com.ralbedex.shengmo.application.MyApp;
+import com.ralbedex.shengmo.activity.user.UserInfoActivity;
 import com.ralbedex.shengmo.bean.GroupUserInfoData;
 import com.ralbedex.shengmo.http.HttpUrl;
+import com.ralbedex.shengmo.kt.ui.activity.GroupDetailActivity;
 import com.ralbedex.shengmo.net.IRequestCallback;
 import com.ralbedex.shengmo.net.IRequestManager;
 import com.ralbedex.shengmo.net.RequestFactory;
@@ -192,12 +194,12 @@ public class ConversationActivity extends AppCompatActivity implements RongIM.Co
                 if (mConversationType == Conversation.ConversationType.GROUP && Integer.parseInt(mTargetId) > 10) {
                     // Uses the same "id above 10" rule as setView, so the click works only where
                     // the icon is visible.
-                    Intent intent = new Intent(this, GroupInfoActivity.class);
+                    Intent intent = new Intent(this, GroupDetailActivity.class);
                     intent.putExtra("groupId", mTargetId);
                     startActivity(intent);
                 } else if (mConversationType == Conversation.ConversationType.PRIVATE && Integer.parseInt(mTargetId) > 10) {
                     //  说明是私聊时
-                    Intent intent = new Intent(this, PersonMessageActivity.class);
+                    Intent intent = new Intent(this, UserInfoActivity.class);
                     intent.putExtra("uid", mTargetId);
                     startActivity(intent);
                 }
@@ -265,7 +267,7 @@ public class ConversationActivity extends AppCompatActivity implements RongIM.Co
     public boolean onUserPortraitClick(Context context, Conversation.ConversationType conversationType, UserInfo userInfo) {
         // 头像点击事件
         if (Integer.parseInt(userInfo.getUserId()) > 10) {
-            Intent intent = new Intent(this, PersonMessageActivity.class);
+            Intent intent = new Intent(this, UserInfoActivity.class);
             intent.putExtra("uid", userInfo.getUserId());
             startActivity(intent);
         }

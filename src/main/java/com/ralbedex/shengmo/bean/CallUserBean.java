@@ -36,6 +36,7 @@ public class CallUserBean {
 
     public static class DataBean {
         private String uid;
+        private String head_pic;
 
         public String getUid() {
             return uid;
@@ -43,6 +44,14 @@ public class CallUserBean {
 
         public void setUid(String uid) {
             this.uid = uid;
+        }
+
+        public String getHead_pic() {
+            return head_pic;
+        }
+
+        public void setHead_pic(String head_pic) {
+            this.head_pic = head_pic;
         }
     }
 }

@@ -36,6 +36,7 @@ public class GroupInfoMemberData {
 
     public static class DataBean {
         private String uid;
+        private String nickname;
         private String head_pic;
         private String onlinestate;
 
@@ -45,6 +46,14 @@ public class GroupInfoMemberData {
 
         public void setUid(String uid) {
             this.uid = uid;
+        }
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public void setNickname(String nickname) {
+            this.nickname = nickname;
         }
 
         public String getHead_pic() {

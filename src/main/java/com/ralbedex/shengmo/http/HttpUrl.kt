@@ -508,6 +508,11 @@ open class HttpUrl {
         const val quitGroup = "/Api/Group/quitGroup"
         const val dissolveGroup = "/Api/Group/dissolveGroup"
 
+        // part: message
+        const val buyConversationCall = "/Api/Message/buyConversationCall"
+        const val useConversationCall = "/Api/Message/useConversationCall"
+        const val editGroupCard = "/Api/Group/editGroupCard"
+
         // part: dynamic
         const val sendDynamicComment = "/Api/Dynamic/sendComment"
         const val getTopicDetail = "/Api/Dynamic/getTopicDetail"

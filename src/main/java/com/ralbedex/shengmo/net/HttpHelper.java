@@ -743,6 +743,14 @@ public class HttpHelper {
         basePost(HttpUrl.getConversationCallStatus, params(), callback(listener));
     }
 
+    public void buyConversationCall(int num, HttpCallback callback) {
+        basePost(HttpUrl.buyConversationCall, params("num", num), callback);
+    }
+
+    public void useConversationCall(HttpCallback callback) {
+        basePost(HttpUrl.useConversationCall, params(), callback);
+    }
+
     public void getCreateGroupRule(HttpCallback callback) {
         basePost(HttpUrl.getCreateGroupRule, params(), callback);
     }
@@ -903,6 +911,10 @@ public class HttpHelper {
 
     public void getGroupCard(String gid, String uid, HttpCallback callback) {
         basePost(HttpUrl.getGroupCard, params("gid", gid, "uid", uid), callback);
+    }
+
+    public void editGroupCard(String gid, String introduce, String pics, HttpCallback callback) {
+        basePost(HttpUrl.editGroupCard, params("gid", gid, "introduce", introduce, "pic", pics), callback);
     }
 
     public void getGroupRewardData(HttpCallback callback) {

@@ -636,3 +636,9 @@ fun toDynamicSpannable(
 @JvmName("toDynamicSpannableOf")
 fun String?.toDynamicSpannable(atuname: String?, atuid: String?): android.text.SpannableString =
     toDynamicSpannable(this, atuname, atuid)
+
+/** Seconds as a clock, "5400" -> "01:30:00". */
+fun String.toTimeStr(): String {
+    val sec = toLongOrNull() ?: 0L
+    return String.format("%02d:%02d:%02d", sec / 3600, sec % 3600 / 60, sec % 60)
+}

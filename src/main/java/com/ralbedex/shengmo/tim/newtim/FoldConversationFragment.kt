@@ -26,7 +26,7 @@ import com.ralbedex.shengmo.eventbus.StartCallEvent
 import com.ralbedex.shengmo.eventbus.TIMLoginEvent
 import com.ralbedex.shengmo.http.HttpUrl
 import com.ralbedex.shengmo.kt.adapter.ConversationCallAdapter
-import com.ralbedex.shengmo.kt.ui.activity.GroupMsgOperateActivity
+import com.ralbedex.shengmo.activity.GroupMsgOperationActivity
 import com.ralbedex.shengmo.kt.ui.activity.UseMobileActivity
 import com.ralbedex.shengmo.kt.ui.view.ConversationCallBuyPop
 import com.ralbedex.shengmo.kt.ui.view.ConversationCallStartPop
@@ -105,7 +105,7 @@ class FoldConversationFragment : TUIConversationFragment() {
         // the phone check and the chat screens below.
         when (conversationInfo?.id) {
             "4" -> {
-                val intent = Intent(activity, GroupMsgOperateActivity::class.java)
+                val intent = Intent(activity, GroupMsgOperationActivity::class.java)
                 intent.putExtra("targetId", conversationInfo?.id)
                 activity.startActivity(intent)
                 V2TIMManager.getMessageManager().markC2CMessageAsRead(conversationInfo?.id, null)

@@ -2,8 +2,8 @@ package com.ralbedex.shengmo.tim.newtim
 
 import android.content.Intent
 import com.ralbedex.shengmo.R
+import com.ralbedex.shengmo.activity.AtGroupMemberActivity
 import com.ralbedex.shengmo.activity.user.UserInfoActivity
-import com.ralbedex.shengmo.kt.ui.activity.AtGroupMemberActivity
 import com.ralbedex.shengmo.kt.ui.activity.EditUserGroupCardActivity
 import com.ralbedex.shengmo.kt.util.toastResource
 import com.tencent.qcloud.tuikit.tuichat.ui.page.TUIGroupChatFragment

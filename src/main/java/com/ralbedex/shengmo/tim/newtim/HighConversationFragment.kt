@@ -27,7 +27,7 @@ import com.ralbedex.shengmo.eventbus.StartCallEvent
 import com.ralbedex.shengmo.eventbus.TIMLoginEvent
 import com.ralbedex.shengmo.http.HttpUrl
 import com.ralbedex.shengmo.kt.adapter.ConversationCallAdapter
-import com.ralbedex.shengmo.kt.ui.activity.GroupMsgOperateActivity
+import com.ralbedex.shengmo.activity.GroupMsgOperationActivity
 import com.ralbedex.shengmo.kt.ui.activity.UseMobileActivity
 import com.ralbedex.shengmo.kt.ui.view.ConversationCallBuyPop
 import com.ralbedex.shengmo.kt.ui.view.ConversationCallStartPop
@@ -107,7 +107,7 @@ class HighConversationFragment: TUIConversationFragment() {
         // Ids "4" and "9" open their own screens instead of a chat. They are marked read right
         // away with no callback, so a failure goes unnoticed.
         if (id == "4"){
-            val intent = Intent(activity, GroupMsgOperateActivity::class.java)
+            val intent = Intent(activity, GroupMsgOperationActivity::class.java)
             intent.putExtra("targetId", id)
             activity.startActivity(intent)
 

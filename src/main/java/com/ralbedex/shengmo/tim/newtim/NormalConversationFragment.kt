@@ -35,9 +35,9 @@ import com.ralbedex.shengmo.kt.adapter.RecommendLinkAdapter
 import com.ralbedex.shengmo.kt.bean.TypeIntroData
 import com.ralbedex.shengmo.kt.ui.activity.ConversationCallListActivity
 import com.ralbedex.shengmo.kt.ui.activity.GroupDetailActivity
-import com.ralbedex.shengmo.kt.ui.activity.GroupMsgOperateActivity
+import com.ralbedex.shengmo.activity.GroupMsgOperationActivity
 import com.ralbedex.shengmo.kt.ui.activity.UseMobileActivity
-import com.ralbedex.shengmo.kt.ui.activity.normallist.FollowMessageActivity
+import com.ralbedex.shengmo.activity.FollowMsgActivity
 import com.ralbedex.shengmo.kt.ui.view.AdvertisementView
 import com.ralbedex.shengmo.kt.ui.view.ConversationCallBuyPop
 import com.ralbedex.shengmo.kt.ui.view.ConversationCallStartPop
@@ -118,7 +118,7 @@ class NormalConversationFragment : TUIConversationFragment() {
         // never reach the phone check or the chat screen. Under a stealth login ("isStealthLogin"
         // = "1") they are not marked read.
         if (conversationId == "4") {
-            val intent = Intent(activity, GroupMsgOperateActivity::class.java)
+            val intent = Intent(activity, GroupMsgOperationActivity::class.java)
             intent.putExtra("targetId", conversationId)
             activity.startActivity(intent)
             if (getSpValue("isStealthLogin", "") != "1") {
@@ -126,7 +126,7 @@ class NormalConversationFragment : TUIConversationFragment() {
             }
             return
         } else if (conversationId == "9") {
-            val intent = Intent(activity, FollowMessageActivity::class.java)
+            val intent = Intent(activity, FollowMsgActivity::class.java)
             activity.startActivity(intent)
             if (getSpValue("isStealthLogin", "") != "1") {
                 V2TIMManager.getMessageManager().markC2CMessageAsRead(conversationId, null)

@@ -24,9 +24,8 @@ class RewardRankGroupActivity : NormalFragmentActivity() {
         }
     }
 
-    override fun getFragment(): Fragment {
-        return rankFragment
-    }
+    override val fragment: Fragment
+        get() = rankFragment
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -8,13 +8,13 @@ import android.view.View
 import android.widget.TextView
 
 import com.ralbedex.shengmo.R
-import com.ralbedex.shengmo.activity.GroupInfoActivity
 import com.ralbedex.shengmo.adapter.SearchGroupResultAdapter
 import com.ralbedex.shengmo.bean.BannerNewData
 import com.ralbedex.shengmo.bean.GroupData
 import com.ralbedex.shengmo.eventbus.GroupSxEvent
 import com.ralbedex.shengmo.kt.bean.TypeIntroData
 import com.ralbedex.shengmo.kt.listener.OnRecyclerScrollListener
+import com.ralbedex.shengmo.kt.ui.activity.GroupDetailActivity
 import com.ralbedex.shengmo.kt.ui.view.AdvertisementView2
 import com.ralbedex.shengmo.kt.util.setIntroduceText
 import com.ralbedex.shengmo.kt.util.showWith
@@ -47,7 +47,10 @@ class NormalGroupFragment : NormalListFragment() {
     fun setOnRecyclerScrollListener(onRecyclerScrollListener: OnRecyclerScrollListener?) {
         this.onRecyclerScrollListener = onRecyclerScrollListener
     }
-    var onRecyclerScrollListener2: OnRecyclerScrollListener? = null
+    @JvmField var onRecyclerScrollListener2: OnRecyclerScrollListener? = null
+    fun setOnRecyclerScrollListener2(onRecyclerScrollListener2: OnRecyclerScrollListener?) {
+        this.onRecyclerScrollListener2 = onRecyclerScrollListener2
+    }
     lateinit var groupList: ArrayList<GroupData.DataBean>
     var groupAdapter: SearchGroupResultAdapter? = null
 
@@ -144,7 +147,7 @@ class NormalGroupFragment : NormalListFragment() {
                                 HeaderViewGridLayoutManager(activity, 1, header)
                             groupAdapter?.setOnSimpleItemListener(object : OnSimpleItemListener {
                                 override fun onItemListener(index: Int) {
-                                    val intent = Intent(this@NormalGroupFragment.activity, GroupInfoActivity::class.java)
+                                    val intent = Intent(this@NormalGroupFragment.activity, GroupDetailActivity::class.java)
                                     val ids = groupList[index]
                                     intent.putExtra("groupId", ids.gid)
                                     activity.startActivity(intent)

@@ -5,12 +5,12 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import com.ralbedex.shengmo.R
-import com.ralbedex.shengmo.activity.GroupInfoActivity
 import com.ralbedex.shengmo.adapter.RewardRankGroupAdapter
 import com.ralbedex.shengmo.bean.BannerNewData
 import com.ralbedex.shengmo.bean.GroupData
 import com.ralbedex.shengmo.eventbus.GroupSxEvent
 import com.ralbedex.shengmo.kt.bean.TypeIntroBean
+import com.ralbedex.shengmo.kt.ui.activity.GroupDetailActivity
 import com.ralbedex.shengmo.kt.bean.TypeIntroData
 import com.ralbedex.shengmo.kt.ui.view.AdvertisementView2
 import com.ralbedex.shengmo.kt.util.setIntroduceText
@@ -108,7 +108,7 @@ class RewardGroupFragment : NormalListFragment() {
                         groupAdapter?.setOnSimpleItemListener(object : OnSimpleItemListener {
                             override fun onItemListener(position: Int) {
                                 currentActivity.startActivity(
-                                    Intent(activity, GroupInfoActivity::class.java).apply {
+                                    Intent(activity, GroupDetailActivity::class.java).apply {
                                         putExtra("groupId", groupList[position].gid)
                                     })
                             }
@@ -220,7 +220,7 @@ class RewardGroupFragment : NormalListFragment() {
 
                     val baseBean: TypeIntroBean =
                         GsonUtil.GsonToBean(response, TypeIntroData::class.java)
-                            .getData()
+                            .data
 
                     // The intro row is shown only when the intro text is non-empty.
                     llIntro?.showWith(baseBean.type_introduce.isNotEmpty())

@@ -15,7 +15,7 @@ import com.ralbedex.shengmo.bean.DialogStampData
 import com.ralbedex.shengmo.bean.RedwomenMarkerData
 import com.ralbedex.shengmo.customview.StampDialogNew
 import com.ralbedex.shengmo.http.HttpUrl
-import com.ralbedex.shengmo.kt.ui.activity.GroupMsgOperateActivity
+import com.ralbedex.shengmo.activity.GroupMsgOperationActivity
 import com.ralbedex.shengmo.net.HttpCodeMsgListener
 import com.ralbedex.shengmo.net.HttpHelper
 import com.ralbedex.shengmo.net.IRequestCallback
@@ -65,7 +65,7 @@ class QNConversationPop(ctx: Context) : BasePopupWindow(ctx) {
                 // result is ignored.
                 if (id == "4") {
                     //群通知
-                    val intent = Intent(activity, GroupMsgOperateActivity::class.java)
+                    val intent = Intent(activity, GroupMsgOperationActivity::class.java)
                     intent.putExtra("targetId",id)
                     activity.startActivity(intent)
                     V2TIMManager.getMessageManager().markC2CMessageAsRead(id, null)

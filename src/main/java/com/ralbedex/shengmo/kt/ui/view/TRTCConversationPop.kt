@@ -14,7 +14,7 @@ import com.ralbedex.shengmo.bean.DialogStampData
 import com.ralbedex.shengmo.bean.RedwomenMarkerData
 import com.ralbedex.shengmo.customview.StampDialogNew
 import com.ralbedex.shengmo.http.HttpUrl
-import com.ralbedex.shengmo.kt.ui.activity.GroupMsgOperateActivity
+import com.ralbedex.shengmo.activity.GroupMsgOperationActivity
 import com.ralbedex.shengmo.activity.user.UserInfoActivity
 import com.ralbedex.shengmo.net.HttpCodeMsgListener
 import com.ralbedex.shengmo.net.HttpHelper
@@ -77,7 +77,7 @@ class TRTCConversationPop(context: Context) : BasePopupWindow(context) {
                 // Ids "4" and "9" open their own screens instead of a chat and are marked read at
                 // once. The early return also skips the chat ban check below.
                 if (conversationId == "4") {
-                    val intent = Intent(activity, GroupMsgOperateActivity::class.java)
+                    val intent = Intent(activity, GroupMsgOperationActivity::class.java)
                     intent.putExtra("targetId", conversationId)
                     activity.startActivity(intent)
                     V2TIMManager.getMessageManager().markC2CMessageAsRead(conversationId, null)

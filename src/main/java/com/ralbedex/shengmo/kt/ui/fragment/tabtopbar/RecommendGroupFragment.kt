@@ -82,7 +82,7 @@ class RecommendGroupFragment : NormalTabFragment() {
             25 -> vpNormal.currentItem = 1
             26 -> vpNormal.currentItem = 2
         }
-        val groupSquareIndex = SpKey.groupSquareIndex
+        val groupSquareIndex = SpKey.getGroupSquareIndex()
         // Runs after the default-home selection, so any nonzero saved index overrides it; 0 keeps
         // the earlier choice.
         when (groupSquareIndex) {
