@@ -1,6 +1,7 @@
 // Stand-in for ijkplayer (tv.danmaku.ijk.media.player, not served; it plays through native FFmpeg
 // code). No media: prepareAsync reports prepared on the main thread once a data source is set, and
-// nothing is decoded, so the video size stays 0 x 0.
+// nothing is decoded, so the video size stays 0 x 0 and the duration 0; it keeps whether it was
+// started and the position it was sought to.
 package tv.danmaku.ijk.media.player;
 
 import android.os.Handler;
@@ -17,6 +18,8 @@ public class IjkMediaPlayer implements IMediaPlayer {
     private final Handler main = new Handler(Looper.getMainLooper());
     private String dataSource;
     private OnPreparedListener preparedListener;
+    private boolean playing;
+    private long position;
 
     public void setOption(int category, String name, long value) {
     }
@@ -32,6 +35,12 @@ public class IjkMediaPlayer implements IMediaPlayer {
     }
 
     public void setScreenOnWhilePlaying(boolean screenOn) {
+    }
+
+    public void setVolume(float left, float right) {
+    }
+
+    public void setSpeed(float speed) {
     }
 
     public void prepareAsync() {
@@ -54,21 +63,42 @@ public class IjkMediaPlayer implements IMediaPlayer {
 
     @Override
     public void start() {
+        playing = dataSource != null;
     }
 
     public void pause() {
+        playing = false;
     }
 
     public void stop() {
+        playing = false;
+    }
+
+    public boolean isPlaying() {
+        return playing;
+    }
+
+    public void seekTo(long msec) {
+        position = msec;
+    }
+
+    public long getCurrentPosition() {
+        return position;
+    }
+
+    public long getDuration() {
+        return 0;
     }
 
     public void reset() {
         dataSource = null;
+        playing = false;
     }
 
     public void release() {
         dataSource = null;
         preparedListener = null;
+        playing = false;
     }
 
     @Override
