@@ -536,5 +536,7 @@ open class HttpUrl {
         const val getHomePageDynamicData = "/Api/Dynamic/getHomePageDynamicData"
         const val editMyInfo = "/Api/UserInfo/editMyInfo"
         const val commitIdCardAuth = "/Api/UserInfo/commitIdCardAuth"
+        // part: high-gifts
+        const val getHighAuthInfo = "/Api/Admin/getHighAuthInfo"
     }
 }

@@ -953,6 +953,10 @@ public class HttpHelper {
         basePost(HttpUrl.getGuardUserList, params("type", type, "page", page), callback);
     }
 
+    public void getHighAuthInfo(String type, HttpCodeMsgListener listener) {
+        basePost(HttpUrl.getHighAuthInfo, params("type", type), callback(listener));
+    }
+
     public void getHighChatUserList(String tid, String type, int page, HttpCodeMsgListener listener) {
         basePost(HttpUrl.getHighChatUserList, params("tid", tid, "type", type, "page", page),
                 callback(listener));
