@@ -9,7 +9,7 @@ import com.ralbedex.shengmo.R
 import com.ralbedex.shengmo.base.BaseActivity
 import com.ralbedex.shengmo.kt.bean.UserHistoryChatData
 import com.ralbedex.shengmo.kt.bean.UserHistoryChatItem
-import com.ralbedex.shengmo.kt.listener.recyclerViewLoadMoreListener
+import com.ralbedex.shengmo.kt.util.recyclerViewLoadMoreListener
 import com.ralbedex.shengmo.kt.ui.adapter.simple.UserHistoryChatAdapter
 import com.ralbedex.shengmo.kt.util.setBackEvent
 import com.ralbedex.shengmo.kt.util.setPageTitle
