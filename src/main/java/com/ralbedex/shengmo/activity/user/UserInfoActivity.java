@@ -272,7 +272,11 @@ public class UserInfoActivity extends BaseActivity {
         tvUserInfoBeBusiness.setOnClickListener(v -> BusinessRecordActivity.Companion.start(this, uid));
         tvUserInfoBeLikeliar.setOnClickListener(v -> LikeliarRecordActivity.Companion.start(this, uid));
         llUserInfoAdminMark.setVisibility(View.GONE);
-        llUserInfoAccountInfo.setVisibility(SpKey.Companion.isAdmin() ? View.VISIBLE : View.GONE);
+        int admin = SpKey.Companion.isAdmin() ? View.VISIBLE : View.GONE;
+        llUserInfoAccountInfo.setVisibility(admin);
+        tvUserInfoGiveVip.setVisibility(admin);
+        llLinkUser.setVisibility(admin);
+        llUserInfoApplyOnline.setVisibility(admin);
         llUserInfoBlock.setVisibility(View.GONE);
         smartRefreshUserInfo.setOnRefreshListener(layout -> getUserInfo());
         getUserInfo();

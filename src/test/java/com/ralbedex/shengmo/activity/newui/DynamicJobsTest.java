@@ -36,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.net.ServerSocket;
 import java.time.Duration;
@@ -52,7 +53,8 @@ public class DynamicJobsTest {
     private static final String DATA = "{\"paths\": {"
             + "\"/Api/Message/getTimUserSign\": {\"data\": {\"uid\": \"10001\", \"t_sign\": \"sign10001\"}},"
             + "\"/Api/Dynamic/getDynamicList\": [{\"params\": {\"type\": \"1\", \"page\": \"0\"}, \"data\": ["
-            + String.format(ROW, "501", "2", "阿魔", "今天天气不错") + "]}, {\"retcode\": 4001, \"msg\": \"没有更多了\"}],"
+            + String.format(ROW, "501", "2", "阿魔", "今天天气不错") + ", " + String.format(ROW, "502", "3", "星河", "看电影") + ", "
+            + String.format(ROW, "503", "4", "小雨", "读本书") + "]}, {\"retcode\": 4001, \"msg\": \"没有更多了\"}],"
             + "\"/Api/Dynamic/getDynamicDetail\": {\"params\": {\"did\": \"501\"}, \"data\": {\"did\": \"501\", \"uid\": \"10002\","
             + " \"nickname\": \"阿魔\", \"content\": \"今天天气不错\", \"laudstate\": 0, \"laudnum\": \"2\", \"comnum\": \"4\"}},"
             + "\"/Api/Dynamic/getTopicDetail\": {\"params\": {\"tid\": \"7\"}, \"data\": {\"tid\": \"7\", \"title\": \"周末去哪\","
@@ -92,12 +94,16 @@ public class DynamicJobsTest {
         server.stop();
     }
 
+    /** On a tall screen the feed's rows stand one under another, several on one screen. */
     @Test
+    @Config(qualifiers = "h1200dp")
     public void dynamicTabShowsTheFeedAndARowOpensItsDetail() {
         HomePageActivity main = start(HomePageActivity.class, new Intent(app, HomePageActivity.class));
         TabLayout tabs = main.findViewById(R.id.tab_main);
         tabs.getTabAt(2).select();
         await(() -> findText(main.getWindow().getDecorView(), "今天天气不错") != null);
+        assertNotNull(findText(main.getWindow().getDecorView(), "看电影"));
+        assertNotNull(findText(main.getWindow().getDecorView(), "读本书"));
 
         assertRowOpensDetail(main, "阿魔", "501");
     }

@@ -1,6 +1,7 @@
 package com.ralbedex.shengmo.activity.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,7 +55,8 @@ public class UserInfoActivityTest {
 
     private static final String DATA = "{\"paths\": {"
             + "\"/Api/Admin/getHomepageUser\": [{\"params\": {\"page\": \"0\"}, \"data\": ["
-            + "{\"uid\": \"10002\", \"nickname\": \"阿魔\", \"sex\": \"2\", \"age\": \"24\", \"head_pic\": \"\", \"onlinestate\": 1}]},"
+            + "{\"uid\": \"10002\", \"nickname\": \"阿魔\", \"sex\": \"2\", \"age\": \"24\", \"head_pic\": \"\", \"onlinestate\": 1},"
+            + " {\"uid\": \"10003\", \"nickname\": \"星河\"}, {\"uid\": \"10004\", \"nickname\": \"小雨\"}]},"
             + " {\"retcode\": 4001, \"msg\": \"没有更多了\"}],"
             + "\"/Api/UserInfo/getUserInfo\": {\"data\": {\"uid\": \"10002\", \"nickname\": \"阿魔\", \"sex\": \"2\","
             + " \"age\": \"24\", \"head_pic\": \"\", \"onlinestate\": 1, \"is_follow\": \"0\", \"signature\": \"你好\"}},"
@@ -85,17 +88,22 @@ public class UserInfoActivityTest {
 
     @After
     public void stop() {
+        MyApp.isAdmin = "0";
         for (ActivityController<?> controller : started) {
             if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
         }
         server.stop();
     }
 
+    /** On a tall screen the around tab's rows stand one under another, several on one screen. */
     @Test
+    @Config(qualifiers = "h1200dp")
     public void homeListOpensTheProfileWhichFollows() {
         Activity home = start(HomePageActivity.class, new Intent(app, HomePageActivity.class));
         View[] row = new View[1];
         await(() -> (row[0] = withText(home.getWindow().getDecorView(), "阿魔")) != null);
+        assertNotNull(withText(home.getWindow().getDecorView(), "星河"));
+        assertNotNull(withText(home.getWindow().getDecorView(), "小雨"));
         row[0].performClick();
 
         Intent profile = shadowOf(home).getNextStartedActivity();
@@ -106,6 +114,7 @@ public class UserInfoActivityTest {
         TextView name = info.findViewById(R.id.tv_user_info_name);
         await(() -> "阿魔".equals(name.getText().toString()));
         assertEquals("你好", ((TextView) info.findViewById(R.id.tv_user_info_sign)).getText().toString());
+        assertTeamRows(info, View.GONE);
 
         info.findViewById(R.id.ll_user_info_attention).performClick();
         TextView attention = info.findViewById(R.id.tv_user_info_attention);
@@ -120,6 +129,21 @@ public class UserInfoActivityTest {
         await(() -> (chat[0] = shadowOf(info).getNextStartedActivity()) != null && chat[0].getComponent() != null);
         assertEquals(TIMC2CChatActivity.class.getName(), chat[0].getComponent().getClassName());
         assertEquals("10002", chat[0].getStringExtra("chatId"));
+    }
+
+    @Test
+    public void anAdminSeesTheTeamsRowsOfAProfile() {
+        MyApp.isAdmin = "1";
+        Activity info = start(UserInfoActivity.class, new Intent(app, UserInfoActivity.class).putExtra("uid", "10002"));
+        assertTeamRows(info, View.VISIBLE);
+    }
+
+    /** 赠送会员, the live rows (直播警告/踢出/禁播/禁看), the records and 申请上线, the account rows. */
+    private static void assertTeamRows(Activity info, int visibility) {
+        for (int id : new int[]{R.id.tv_user_info_give_vip, R.id.ll_link_user, R.id.ll_user_info_apply_online,
+                R.id.ll_user_info_account_info}) {
+            assertEquals(info.getResources().getResourceEntryName(id), visibility, info.findViewById(id).getVisibility());
+        }
     }
 
     @Test
