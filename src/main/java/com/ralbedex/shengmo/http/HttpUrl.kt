@@ -512,6 +512,9 @@ open class HttpUrl {
         const val buyConversationCall = "/Api/Message/buyConversationCall"
         const val useConversationCall = "/Api/Message/useConversationCall"
         const val editGroupCard = "/Api/Group/editGroupCard"
+        const val searchGroup = "/Api/Group/searchGroup"
+        const val buyGroupTicket = "/Api/Group/buyGroupTicket"
+        const val addClaim = "/Api/Group/addClaim"
 
         // part: dynamic
         const val sendDynamicComment = "/Api/Dynamic/sendComment"

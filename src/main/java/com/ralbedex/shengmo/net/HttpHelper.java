@@ -1179,6 +1179,18 @@ public class HttpHelper {
         basePost(HttpUrl.getNobleRecordList, params(), callback);
     }
 
+    public void buyGroupTicket(String gid, HttpCallback callback) {
+        basePost(HttpUrl.buyGroupTicket, params("gid", gid), callback);
+    }
+
+    public void addClaim(String gid, String reason, HttpCodeMsgListener listener) {
+        basePost(HttpUrl.addClaim, params("gid", gid, "reason", reason), callback(listener));
+    }
+
+    public void searchGroup(String keyword, int page, HttpCodeMsgListener listener) {
+        basePost(HttpUrl.searchGroup, params("keyword", keyword, "page", page), callback(listener));
+    }
+
     public void getNormalGroupData(int type, String sexual, int page, HttpCodeMsgListener listener) {
         basePost(HttpUrl.getNormalGroupData, params("type", type, "sexual", sexual, "page", page),
                 callback(listener));

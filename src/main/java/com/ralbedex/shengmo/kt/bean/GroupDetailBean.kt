@@ -23,5 +23,6 @@ data class GroupDetailData(
     val role: Int = 0,
     val leader: String = "",
     val is_fans_club: String = "0",
-    val invite_limit: String = "0"
+    val invite_limit: String = "0",
+    val is_claim: String = "0"
 )

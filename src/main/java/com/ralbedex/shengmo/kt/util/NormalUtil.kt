@@ -642,3 +642,18 @@ fun String.toTimeStr(): String {
     val sec = toLongOrNull() ?: 0L
     return String.format("%02d:%02d:%02d", sec / 3600, sec % 3600 / 60, sec % 60)
 }
+
+/** A feature that needs VIP (the server's 4002): its confirm opens the VIP center at the page. */
+fun Context.showVipTipDialog(message: String?, page: Int = 0) {
+    android.app.AlertDialog.Builder(this).setTitle(R.string.tip).setMessage(message)
+        .setPositiveButton(R.string.confirm) { dialog, _ ->
+            dialog.dismiss()
+            com.ralbedex.shengmo.activity.newui.VipMemberCenterActivity.start(this, page)
+        }
+        .setNegativeButton(R.string.cancel) { dialog, _ -> dialog.dismiss() }
+        .show()
+}
+
+fun android.support.v4.app.Fragment.showVipTipDialog(message: String?, page: Int = 0) {
+    activity?.showVipTipDialog(message, page)
+}

@@ -5,7 +5,15 @@ import android.content.Intent
 import android.graphics.Color
 import android.support.v7.widget.GridLayoutManager
 import android.widget.ImageView
+import com.donkingliang.imageselector.utils.ImageSelector
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.Permission
+import com.hjq.permissions.XXPermissions
+import com.ralbedex.shengmo.R
+import com.ralbedex.shengmo.bean.BeanIcon
 import com.ralbedex.shengmo.decoration.GridItemDecoration
+import com.ralbedex.shengmo.kt.ui.activity.dynamic.DynamicChooseAddressActivity
+import com.ralbedex.shengmo.kt.util.showToast
 import com.ralbedex.shengmo.kt.adapter.CustomFaceAdapter
 import com.ralbedex.shengmo.kt.adapter.CustomFaceMenuAdapter
 import com.ralbedex.shengmo.kt.bean.CollectFaceBean
@@ -16,7 +24,9 @@ import com.ralbedex.shengmo.net.HttpCallback
 import com.ralbedex.shengmo.net.HttpCodeMsgListener
 import com.ralbedex.shengmo.net.HttpHelper
 import com.ralbedex.shengmo.tim.newtim.custom_message.CustomFaceUIMessageBean
+import com.ralbedex.shengmo.tim.newtim.custom_message.FlashUIMessageBean
 import com.ralbedex.shengmo.tim.newtim.custom_message.GiftUIMessageBean
+import com.ralbedex.shengmo.tim.newtim.custom_message.LocationUIMessageBean
 import com.ralbedex.shengmo.utils.GsonUtil
 import com.ralbedex.shengmo.utils.ImageLoader
 import com.ralbedex.shengmo.utils.OnSimpleItemListener
@@ -27,8 +37,8 @@ import com.tencent.qcloud.tuikit.tuichat.util.ChatMessageBuilder
 
 /**
  * What the one-to-one and the group chat pages share: the chat's background, the face panel (the
- * user's face sets, a set's faces, the collected faces, all sent on a tap), gifts, and the
- * report / mark / revoke calls of the message menu.
+ * user's face sets, a set's faces, the collected faces, all sent on a tap), gifts, the flash photo
+ * and the location of the input's extras, and the report / mark / revoke calls of the message menu.
  */
 interface ChatPage {
     var firstFaceLoad: Boolean
@@ -130,6 +140,58 @@ interface ChatPage {
         pageChatView().sendMessage(ChatMessageBuilder.buildCustomMessage(json, "[礼物]", "[礼物]".toByteArray()), false)
     }
 
+    /**
+     * The chat's flash photo (type 1): with the camera and the storage allowed, one picture is
+     * picked; onChatActivityResult uploads and sends it.
+     */
+    fun requestPermission(type: Int) {
+        XXPermissions.with(pageActivity()).permission(Permission.CAMERA, Permission.WRITE_EXTERNAL_STORAGE)
+                .request(object : OnPermissionCallback {
+                    override fun onGranted(permissions: MutableList<String>?, all: Boolean) {
+                        if (all && type == 1) {
+                            ImageSelector.builder().useCamera(true).setMaxSelectCount(1).setCrop(false)
+                                    .start(pageActivity(), REQUEST_FLASH)
+                        }
+                    }
+
+                    override fun onDenied(permissions: MutableList<String>?, never: Boolean) {
+                        showToast(pageActivity().getString(R.string.chat_flash_permission_fail))
+                    }
+                })
+    }
+
+    /** A place chosen on the address page goes into the chat as a location message. */
+    fun gotoSendLocationPage() {
+        pageActivity().startActivityForResult(Intent(pageActivity(), DynamicChooseAddressActivity::class.java), REQUEST_LOCATION)
+    }
+
+    /** The results of the flash photo and the location pages; true when one of them was handled. */
+    fun onChatActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean {
+        if (resultCode != Activity.RESULT_OK || data == null) return false
+        when (requestCode) {
+            REQUEST_FLASH -> {
+                val path = data.getStringArrayListExtra(ImageSelector.SELECT_RESULT)?.firstOrNull() ?: return true
+                HttpHelper.getInstance().uploadFlash(path, "6", object : HttpCodeMsgListener {
+                    override fun onSuccess(data: String?, msg: String?) {
+                        val url = GsonUtil.GsonToBean(data, BeanIcon::class.java)?.data ?: return
+                        val json = GsonUtil.toJson(FlashUIMessageBean.FlashMessageBean(contentDict = FlashUIMessageBean.FlashContentBean(picUrl = url)))
+                        pageChatView().sendMessage(ChatMessageBuilder.buildCustomMessage(json, "[闪照]", "[闪照]".toByteArray()), false)
+                    }
+
+                    override fun onFail(code: Int, msg: String?) = showToast(msg)
+                })
+            }
+            REQUEST_LOCATION -> {
+                val content = LocationUIMessageBean.LocationContentBean(addressName = data.getStringExtra("content") ?: "",
+                        latitude = data.getStringExtra("lat") ?: "", longitude = data.getStringExtra("lng") ?: "")
+                val json = GsonUtil.toJson(LocationUIMessageBean.LocationMessageBean(contentDict = content))
+                pageChatView().sendMessage(ChatMessageBuilder.buildCustomMessage(json, "[位置]", "[位置]".toByteArray()), false)
+            }
+            else -> return false
+        }
+        return true
+    }
+
     fun reportMessage(uid: String, text: String, picUrl: String) {
         HttpHelper.getInstance().reportChatMessage(uid, "", text, picUrl, TIMC2CChatReportAllCallback())
     }
@@ -145,5 +207,7 @@ interface ChatPage {
     companion object {
         /** The face shop (kt.ui.activity.statistical.CustomFaceShopActivity), opened by name. */
         const val FACE_SHOP = "com.ralbedex.shengmo.kt.ui.activity.statistical.CustomFaceShopActivity"
+        const val REQUEST_FLASH = 10011
+        const val REQUEST_LOCATION = 10012
     }
 }

@@ -14,13 +14,13 @@ internal class FaceMenuListener(private val activity: TIMGroupChatActivity) : In
             activity.chatFragment.chatView.inputLayout.faceFragment.run {
                 setOnFaceListener(object : FaceFragment.OnFaceListener {
                     override fun doFaceInit() {
-                        activity.chatFragment.chatView.inputLayout.faceFragment.customFaceView
+                        this@FaceMenuListener.activity.chatFragment.chatView.inputLayout.faceFragment.customFaceView
                                 .addItemDecoration(GridItemDecoration(20))
-                        activity.initCustomFaceData()
+                        this@FaceMenuListener.activity.initCustomFaceData()
                     }
 
                     override fun doFaceUnChoose() {
-                        activity.menuAdapter?.unChooseFace()
+                        this@FaceMenuListener.activity.menuAdapter?.unChooseFace()
                     }
 
                     override fun doFaceAdd() {
@@ -29,7 +29,7 @@ internal class FaceMenuListener(private val activity: TIMGroupChatActivity) : In
 
                     override fun doFaceCollect() {
                         //初始化收藏表情
-                        activity.initCollectFace()
+                        this@FaceMenuListener.activity.initCollectFace()
                     }
                 })
             }

@@ -14,6 +14,8 @@ import com.ralbedex.shengmo.application.MyApp
 import com.ralbedex.shengmo.base.BaseActivity
 import com.ralbedex.shengmo.kt.adapter.CustomFaceAdapter
 import com.ralbedex.shengmo.kt.adapter.CustomFaceMenuAdapter
+import com.ralbedex.shengmo.kt.ui.activity.redbag.SendChatRedBagActivity
+import com.ralbedex.shengmo.kt.ui.view.GiftPanelPop2
 import com.ralbedex.shengmo.decoration.GridItemDecoration
 import com.ralbedex.shengmo.kt.bean.CollectFaceBean
 import com.ralbedex.shengmo.kt.bean.CollectFaceData
@@ -108,6 +110,20 @@ class TIMC2CChatActivity : BaseActivity(), ChatPage {
         HttpHelper.getInstance().getOpenChatRestrict(info.id, TIMC2CChatActivityChatPowerCallback(info, this))
         HttpHelper.getInstance().getFastEmoji(TIMC2CChatActivityFastEmojiCallback(this))
         HttpHelper.getInstance().getMyPrivateCardState(PrivateCardStateListener(this))
+    }
+
+    /** The other user's gift panel; a gift sent shows in the chat. */
+    fun showGiftPanel() {
+        val pop = GiftPanelPop2(this, 2, pageChatId(), pageChatId())
+        pop.onChatGiftListener = TIMC2CChatActivityShowGiftPanelListener(this)
+        pop.showPopupWindow()
+    }
+
+    fun gotoSendRedBagPage() = SendChatRedBagActivity.start(this, 1, pageChatId(), mChatInfo?.chatName ?: "")
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        onChatActivityResult(requestCode, resultCode, data)
     }
 
     /** System accounts (notices, helpers) have non-numeric ids: no profile, no checks. */

@@ -6,9 +6,14 @@ import android.os.Bundle
 import android.widget.ImageView
 import android.widget.LinearLayout
 import com.ralbedex.shengmo.R
+import com.ralbedex.shengmo.activity.user.UserInfoActivity
 import com.ralbedex.shengmo.base.BaseActivity
 import com.ralbedex.shengmo.kt.adapter.CustomFaceMenuAdapter
 import com.ralbedex.shengmo.kt.bean.CollectFaceData
+import com.ralbedex.shengmo.kt.ui.activity.redbag.SendChatRedBagActivity
+import com.ralbedex.shengmo.kt.ui.view.GiftPanelPop2
+import com.ralbedex.shengmo.kt.ui.view.RewardGroupPop
+import com.ralbedex.shengmo.kt.ui.view.UserGroupCardPop
 import com.ralbedex.shengmo.net.HttpHelper
 import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener
 import com.tencent.imsdk.v2.V2TIMConversation
@@ -116,6 +121,31 @@ class TIMGroupChatActivity : BaseActivity(), ChatPage {
         }
         imageCatcher = catcher
         V2TIMManager.getMessageManager().addAdvancedMsgListener(catcher)
+    }
+
+    /** The group's gift panel; a gift sent shows in the chat. */
+    fun showGiftPanel() {
+        val pop = GiftPanelPop2(this, 3, pageChatId(), "")
+        pop.onChatGiftListener = GiftPanelListener(this)
+        pop.showPopupWindow()
+    }
+
+    fun gotoSendRedBagPage() = SendChatRedBagActivity.start(this, 2, pageChatId(), mChatInfo?.chatName ?: "")
+
+    /** A member of a high-end ("top") group: the member's profile, without the group card. */
+    fun startHighPage(uid: String) = UserInfoActivity.start(this, uid)
+
+    fun showGroupCardPop(uid: String) = UserGroupCardPop(this, pageChatId(), uid).showPopupWindow()
+
+    /** Rewards the group with beans (the member count in the chat's title). */
+    fun showRewardGroupPop() = RewardGroupPop(this, pageChatId()).showPopupWindow()
+
+    /** The chat's extras' results, and the member picked for "@" (AtGroupMemberActivity, 100). */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (!onChatActivityResult(requestCode, resultCode, data) && requestCode == 100 && resultCode == RESULT_OK) {
+            chatFragment.chatView.inputLayout.appendText((data?.getStringExtra("nickname") ?: "") + " ")
+        }
     }
 
     /** A member's message reported from the manager menu; the group's managers review it. */

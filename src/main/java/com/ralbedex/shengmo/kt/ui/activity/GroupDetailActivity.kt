@@ -13,12 +13,14 @@ import com.ralbedex.shengmo.R
 import com.ralbedex.shengmo.base.BaseActivity
 import com.ralbedex.shengmo.kt.bean.GroupDetailBean
 import com.ralbedex.shengmo.kt.bean.GroupDetailData
+import com.ralbedex.shengmo.kt.ui.view.GroupBuyTicketPop
 import com.ralbedex.shengmo.kt.util.showToast
 import com.ralbedex.shengmo.net.HttpCodeMsgListener
 import com.ralbedex.shengmo.net.HttpHelper
 import com.ralbedex.shengmo.tim.newtim.TIMGroupChatActivity
 import com.ralbedex.shengmo.utils.GsonUtil
 import com.ralbedex.shengmo.utils.ImageLoader
+import com.ralbedex.shengmo.view.GroupClaimPop
 
 /**
  * A group's page: picture, name, number, introduction and members; a member enters the group chat,
@@ -59,6 +61,9 @@ class GroupDetailActivity : BaseActivity() {
     private val tvGroupAction by lazy { findViewById<TextView>(R.id.tv_group_action) }
     private val tvClearChat by lazy { findViewById<TextView>(R.id.tv_group_clear_chat) }
     private val tvQuitGroup by lazy { findViewById<TextView>(R.id.tv_group_quit) }
+    private val tvEditGroup by lazy { findViewById<TextView>(R.id.tv_group_edit) }
+    private val tvRewardGroup by lazy { findViewById<TextView>(R.id.tv_group_reward) }
+    private val tvClaimGroup by lazy { findViewById<TextView>(R.id.tv_group_claim) }
     private var groupName = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -84,6 +89,8 @@ class GroupDetailActivity : BaseActivity() {
                     .setNegativeButton(R.string.group_cancel, QuitOrDissolutionDismissListener)
                     .show()
         }
+        tvRewardGroup.setOnClickListener { RewardGroupAction(this)() }
+        tvClaimGroup.setOnClickListener { GroupClaimPop(this, gid).showPopupWindow() }
         getGroupInfo_2()
     }
 
@@ -116,6 +123,14 @@ class GroupDetailActivity : BaseActivity() {
         tvClearChat.visibility = if (member) View.VISIBLE else View.GONE
         tvQuitGroup.visibility = if (member) View.VISIBLE else View.GONE
         tvQuitGroup.setText(if (role == ROLE_OWNER) R.string.group_dissolve else R.string.group_quit)
+        tvRewardGroup.visibility = if (member) View.VISIBLE else View.GONE
+        tvClaimGroup.visibility = if (!member && group.is_claim == "1") View.VISIBLE else View.GONE
+        tvEditGroup.visibility = if (role == ROLE_OWNER) View.VISIBLE else View.GONE
+        tvEditGroup.setOnClickListener {
+            startActivity(Intent(this, EditGroupInfoActivity::class.java).putExtra("groupId", gid)
+                    .putExtra("groupicon", group.group_pic).putExtra("name", group.groupname)
+                    .putExtra("groupType", if (mFansClub) "2" else "1"))
+        }
         when {
             member -> {
                 tvGroupAction.setText(R.string.group_enter_chat)
@@ -127,6 +142,12 @@ class GroupDetailActivity : BaseActivity() {
             intent.getIntExtra("inviteState", 0) == 1 -> {
                 tvGroupAction.setText(R.string.group_agree_join)
                 tvGroupAction.setOnClickListener { HttpHelper.getInstance().agreeJoinGroup(gid, AgreeJoinGroupListener(this)) }
+            }
+            mFansClub -> {
+                tvGroupAction.setText(R.string.group_apply_join)
+                tvGroupAction.setOnClickListener {
+                    GroupBuyTicketPop(this, gid).apply { setOnTicketPopListener(JoinFansGroupPopListener()) }.showPopupWindow()
+                }
             }
             else -> {
                 tvGroupAction.setText(R.string.group_apply_join)

@@ -115,15 +115,15 @@ class UserShareActivity : StatisticalDetailActivity() {
             sendCustomMessage(
                 GsonUtil.toJson(
                     ShareItemUIMessageBean.ShareItemMessageBean(
-                        data = ShareItemUIMessageBean.ShareItemContentBean(
-                            bbsText = "[同好推荐]",
-                            bbsUid = uid,
-                            userUid = uid,
-                            bbsSummary = content,
-                            headPicUrl = pic,
-                            type = sType
+                        contentDict = ShareItemUIMessageBean.ShareItemContentBean(
+                            contTitle = "[同好推荐]",
+                            Newid = uid,
+                            userId = uid,
+                            content = content,
+                            icon = pic,
+                            shareType = sType
                         ),
-                        datatype = "costomMassageTypeServiceShare"
+                        costomMassageType = "costomMassageTypeServiceShare"
                     )
                 ).toByteArray(),
                 false,
@@ -146,15 +146,15 @@ class UserShareActivity : StatisticalDetailActivity() {
             sendCustomMessage(
                 GsonUtil.toJson(
                     ShareItemUIMessageBean.ShareItemMessageBean(
-                        data = ShareItemUIMessageBean.ShareItemContentBean(
-                            bbsText = "[同好推荐]",
-                            bbsUid = uid,
-                            userUid = uid,
-                            bbsSummary = content,
-                            headPicUrl = pic,
-                            type = sType
+                        contentDict = ShareItemUIMessageBean.ShareItemContentBean(
+                            contTitle = "[同好推荐]",
+                            Newid = uid,
+                            userId = uid,
+                            content = content,
+                            icon = pic,
+                            shareType = sType
                         ),
-                        datatype = "costomMassageTypeServiceShare"
+                        costomMassageType = "costomMassageTypeServiceShare"
                     )
                 ).toByteArray(),
                 true,

@@ -129,7 +129,7 @@ class CustomFaceShopFragment : NormalListFragment() {
                         EventBus.getDefault().post(CustomFaceChangeEvent(mUid))
                     }
                     else -> {
-                        emojiList.get(index).set_used("1")
+                        emojiList.get(index).is_used = "1"
                         emojiAdapter?.notifyItemChanged(index)
                         EventBus.getDefault().post(CustomFaceChangeEvent(mUid))
                     }

@@ -11,11 +11,19 @@ import com.ralbedex.shengmo.adapter.HomePageUserGridAdapter
 import com.ralbedex.shengmo.adapter.HomePageUserListAdapter
 import com.ralbedex.shengmo.bean.HomeNewListData
 import com.ralbedex.shengmo.bean.HomePageDynamicBean
+import com.ralbedex.shengmo.bean.ConversationCallStatusBean
 import com.ralbedex.shengmo.bean.HomePageUserScreen
 import com.ralbedex.shengmo.eventbus.ChangeLayoutEvent
+import com.ralbedex.shengmo.kt.adapter.ConversationCallAdapter
 import com.ralbedex.shengmo.kt.listener.OnRecyclerScrollListener
+import com.ralbedex.shengmo.kt.ui.view.ConversationCallBuyPop
+import com.ralbedex.shengmo.kt.ui.view.ConversationCallUsePop
 import com.ralbedex.shengmo.kt.util.getSpValue
+import com.ralbedex.shengmo.kt.util.saveSpValue
+import com.ralbedex.shengmo.kt.util.showToast
+import com.ralbedex.shengmo.net.HttpCodeMsgListener
 import com.ralbedex.shengmo.net.HttpHelper
+import com.ralbedex.shengmo.utils.GsonUtil
 import com.ralbedex.shengmo.view.gloading.Gloading
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.api.RefreshLayout
@@ -56,6 +64,7 @@ class HomePageRecommendFragment : LazyFragment() {
     lateinit var llHomeCall: View
     lateinit var llHomeStartCall: View
     lateinit var rvHomeCall: RecyclerView
+    var callAdapter: ConversationCallAdapter? = null
     lateinit var llHomeLive: View
     lateinit var rvHomeLive: RecyclerView
     lateinit var llPollData: View
@@ -137,6 +146,40 @@ class HomePageRecommendFragment : LazyFragment() {
     /** The sections that change while the page is away (the users on the link). */
     fun refreshLiveAndCall() {
         HttpHelper.getInstance().getHomePageLinkData(1, LinkDataListener(this))
+        HttpHelper.getInstance().getCallList(0, "1", CallDataListener(this))
+    }
+
+    /** The state of the user's own call for the call row; a tap on it (needToast) opens a call. */
+    fun getCallStatus(needToast: Boolean) {
+        HttpHelper.getInstance().getConversationCallStatus(object : HttpCodeMsgListener {
+            override fun onSuccess(data: String?, msg: String?) {
+                val status = GsonUtil.GsonToBean(data, ConversationCallStatusBean::class.java)?.data ?: return
+                saveSpValue("callTime", status.call_times)
+                callAdapter?.refreshCallStatus(status.status.toIntOrNull() ?: 0, status.remaining_time)
+                val context = activity ?: return
+                if (!needToast) return
+                when {
+                    status.status != "0" -> status.toast_tip.showToast()
+                    status.call_times != "0" -> showUseCallPop()
+                    else -> ConversationCallBuyPop(context).apply {
+                        setOnBuyCallListener(object : ConversationCallBuyPop.OnBuyCallListener {
+                            override fun doBuyCallSuc() = showUseCallPop()
+                        })
+                    }.showPopupWindow()
+                }
+            }
+
+            override fun onFail(code: Int, msg: String?) = msg.showToast()
+        })
+    }
+
+    private fun showUseCallPop() {
+        val context = activity ?: return
+        ConversationCallUsePop(context).apply {
+            setOnCallPopListener(object : ConversationCallUsePop.OnCallPopListener {
+                override fun doUseCall() = refreshLiveAndCall()
+            })
+        }.showPopupWindow()
     }
 
     fun getUserList() {

@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.ThreadMode
 /**
  * 群聊列表
  */
-class NormalGroupFragment : NormalListFragment() {
+open class NormalGroupFragment : NormalListFragment() {
     var page = 0
     var type = 1
     var sexual = ""

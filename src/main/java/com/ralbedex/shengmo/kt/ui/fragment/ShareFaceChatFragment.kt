@@ -87,11 +87,11 @@ class ShareFaceChatFragment : NormalListFragment() {
     fun getChooseUserId(): List<String> {
         // Returns an empty list while the adapter does not exist yet, such as before conversations
         // load or after loading fails.
-        return inviteAdapter?.chooseUserId ?: mutableListOf<String>()
+        return inviteAdapter?.getChooseUserId() ?: mutableListOf<String>()
     }
 
     fun getChooseGroupId(): List<String> {
-        return inviteAdapter?.chooseGroupId ?: mutableListOf<String>()
+        return inviteAdapter?.getChooseGroupId() ?: mutableListOf<String>()
     }
 
     fun initData() {

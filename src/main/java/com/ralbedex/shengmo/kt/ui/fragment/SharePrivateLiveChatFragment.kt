@@ -86,13 +86,13 @@ class SharePrivateLiveChatFragment : NormalListFragment() {
      * Returns an empty list until the conversations have loaded and the adapter exists.
      */
     val chooseUserId: List<String>
-        get() = if (inviteAdapter?.chooseUserId != null)
-            inviteAdapter!!.chooseUserId
+        get() = if (inviteAdapter?.getChooseUserId() != null)
+            inviteAdapter!!.getChooseUserId()
         else
             ArrayList()
     val chooseGroupId: List<String>
-        get() = if (inviteAdapter?.chooseGroupId != null)
-            inviteAdapter!!.chooseGroupId
+        get() = if (inviteAdapter?.getChooseGroupId() != null)
+            inviteAdapter!!.getChooseGroupId()
         else
             ArrayList()
 

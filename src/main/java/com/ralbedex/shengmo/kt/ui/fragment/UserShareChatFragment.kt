@@ -2,7 +2,7 @@ package com.ralbedex.shengmo.kt.ui.fragment
 
 import android.support.v7.app.AlertDialog
 import android.support.v7.widget.LinearLayoutManager
-import com.ralbedex.shengmo.kt.adapter.UserShareChatAdapter
+import com.ralbedex.shengmo.kt.adapter.ShareUserChatAdapter
 import com.ralbedex.shengmo.kt.util.sendCustomMessage
 import com.ralbedex.shengmo.kt.util.showToast
 import com.ralbedex.shengmo.tim.newtim.custom_message.ShareItemUIMessageBean
@@ -16,7 +16,7 @@ import com.tencent.imsdk.v2.V2TIMValueCallback
 
 class UserShareChatFragment : NormalListFragment() {
 
-    var inviteAdapter: UserShareChatAdapter? = null
+    var inviteAdapter: ShareUserChatAdapter? = null
     var uid = ""
     var content = ""
     var pic = ""
@@ -53,7 +53,7 @@ class UserShareChatFragment : NormalListFragment() {
                             if (item.type != 2 && item.userID.toInt() <= 13) continue
                             result.add(item)
                         }
-                        inviteAdapter = UserShareChatAdapter(activity, result)
+                        inviteAdapter = ShareUserChatAdapter(activity, result)
                         rvSearchResult.adapter = inviteAdapter
                         rvSearchResult.layoutManager = LinearLayoutManager(activity)
 

@@ -14,6 +14,7 @@ import com.ralbedex.shengmo.kt.bean.SessionBgData
 import com.ralbedex.shengmo.kt.bean.SessionBgItem
 import com.ralbedex.shengmo.kt.ui.adapter.simple.SessionBgAdapter
 import com.ralbedex.shengmo.kt.util.getResourceString
+import com.ralbedex.shengmo.kt.util.showVipTipDialog
 import com.ralbedex.shengmo.kt.util.setBackEvent
 import com.ralbedex.shengmo.kt.util.setPageTitle
 import com.ralbedex.shengmo.kt.util.showLightBarFit

@@ -14,6 +14,7 @@ import com.ralbedex.shengmo.kt.bean.SessionBgItem
 import com.ralbedex.shengmo.kt.ui.adapter.simple.SessionBgAdapter
 import com.ralbedex.shengmo.kt.ui.fragment.LazyFragment
 import com.ralbedex.shengmo.kt.util.getResourceString
+import com.ralbedex.shengmo.kt.util.showVipTipDialog
 import com.ralbedex.shengmo.kt.util.showToast
 import com.ralbedex.shengmo.net.HttpCallback
 import com.ralbedex.shengmo.net.HttpHelper
