@@ -121,6 +121,7 @@ public class CarInfoModel {
         public static class ProductBean {
             private String product_id;
             private String wallet;
+            private String name;
 
             public String getProduct_id() {
                 return product_id;
@@ -136,6 +137,10 @@ public class CarInfoModel {
 
             public void setWallet(String wallet) {
                 this.wallet = wallet;
+            }
+
+            public String getName() {
+                return name;
             }
         }
     }

@@ -40,6 +40,7 @@ public class CarListModel {
         private String name;
         private String cover;
         private String jg;
+        private String is_default;
 
         public String getId() {
             return id;
@@ -79,6 +80,10 @@ public class CarListModel {
 
         public void setJg(String jg) {
             this.jg = jg;
+        }
+
+        public String getIs_default() {
+            return is_default;
         }
     }
 }

@@ -35,5 +35,15 @@ public class CarRecordModel {
     }
 
     public static class DataBean {
+        private String content;
+        private String addtime;
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getAddtime() {
+            return addtime;
+        }
     }
 }

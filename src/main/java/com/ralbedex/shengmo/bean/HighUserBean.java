@@ -5,6 +5,9 @@ package com.ralbedex.shengmo.bean;
  */
 public class HighUserBean {
     private String top_id;
+    private String nickname;
+    private String head_pic;
+    private String introduce;
 
     public String getTop_id() {
         return top_id;
@@ -12,5 +15,17 @@ public class HighUserBean {
 
     public void setTop_id(String top_id) {
         this.top_id = top_id;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public String getHead_pic() {
+        return head_pic;
+    }
+
+    public String getIntroduce() {
+        return introduce;
     }
 }

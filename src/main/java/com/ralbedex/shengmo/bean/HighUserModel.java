@@ -34,6 +34,12 @@ public class HighUserModel {
 
     public static class DataBean {
         private String chat_id;
+        private String nickname;
+        private String head_pic;
+        private String introduce;
+        private String gift_id;
+        private String tips;
+        private java.util.List<UserAuthPicBean> auth_pic;
 
         public String getChat_id() {
             return chat_id;
@@ -41,6 +47,29 @@ public class HighUserModel {
 
         public void setChat_id(String chat_id) {
             this.chat_id = chat_id;
+        }
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public String getHead_pic() {
+            return head_pic;
+        }
+
+        public String getIntroduce() {
+            return introduce;
+        }
+        public String getGift_id() {
+            return gift_id;
+        }
+
+        public String getTips() {
+            return tips;
+        }
+
+        public java.util.List<UserAuthPicBean> getAuth_pic() {
+            return auth_pic;
         }
     }
 

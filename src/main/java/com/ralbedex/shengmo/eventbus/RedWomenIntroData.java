@@ -36,6 +36,9 @@ public class RedWomenIntroData {
 
     public static class DataBean {
         private String fuid;
+        private String nickname;
+        private String head_pic;
+        private String introduce;
 
         public String getFuid() {
             return fuid;
@@ -43,6 +46,18 @@ public class RedWomenIntroData {
 
         public void setFuid(String fuid) {
             this.fuid = fuid;
+        }
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public String getHead_pic() {
+            return head_pic;
+        }
+
+        public String getIntroduce() {
+            return introduce;
         }
     }
 }

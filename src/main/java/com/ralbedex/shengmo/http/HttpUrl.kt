@@ -538,5 +538,8 @@ open class HttpUrl {
         const val commitIdCardAuth = "/Api/UserInfo/commitIdCardAuth"
         // part: high-gifts
         const val getHighAuthInfo = "/Api/Admin/getHighAuthInfo"
+        const val getHighUserInfo = "/Api/Top/getHighUserInfo"
+        const val getTopMatchList = "/Api/Top/getTopMatchList"
+        const val chatWithHigh = "/Api/Top/chatWithHigh"
     }
 }

@@ -311,6 +311,10 @@ public class HttpHelper {
         basePost(HttpUrl.checkPassUser, params("start_id", startId, "uid", uid), callback(listener));
     }
 
+    public void chatWithHigh(String topId, HttpCodeMsgListener listener) {
+        basePost(HttpUrl.chatWithHigh, params("top_id", topId), callback(listener));
+    }
+
     public void checkSelefTop(HttpCodeMsgListener listener) {
         basePost(HttpUrl.checkSelefTop, params(), callback(listener));
     }
@@ -957,6 +961,10 @@ public class HttpHelper {
         basePost(HttpUrl.getHighAuthInfo, params("type", type), callback(listener));
     }
 
+    public void getHighUserInfo(String topId, HttpCodeMsgListener listener) {
+        basePost(HttpUrl.getHighUserInfo, params("top_id", topId), callback(listener));
+    }
+
     public void getHighChatUserList(String tid, String type, int page, HttpCodeMsgListener listener) {
         basePost(HttpUrl.getHighChatUserList, params("tid", tid, "type", type, "page", page),
                 callback(listener));
@@ -1372,6 +1380,10 @@ public class HttpHelper {
     /** The IM user signature of the signed-in user (TimUserSignBean). */
     public void getTimUserSign(HttpListener listener) {
         basePost(HttpUrl.getTimUserSign, params(), callback(listener));
+    }
+
+    public void getTopMatchList(String topId, HttpCodeMsgListener listener) {
+        basePost(HttpUrl.getTopMatchList, params("top_id", topId), callback(listener));
     }
 
     public void getTopicChild(String id, HttpCallback callback) {

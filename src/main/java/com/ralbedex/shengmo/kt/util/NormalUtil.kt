@@ -25,6 +25,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.Glide
+import com.opensource.svgaplayer.SVGAImageView
+import com.opensource.svgaplayer.SVGAVideoEntity
 import com.ralbedex.shengmo.R
 import com.ralbedex.shengmo.application.MyApp
 import com.ralbedex.shengmo.kt.util.dsl.OnPageChangeListenerDslImpl
@@ -175,6 +177,14 @@ fun ImageView.loadUrlPic(url: String?) = ImageLoader.loadImage(context, url, thi
 
 @JvmName("loadUrlPicTo")
 fun loadUrlPic(view: ImageView, url: String?) = view.loadUrlPic(url)
+
+/**
+ * Puts a parsed SVGA movie on the view. entity names the movie's parts that the user's own
+ * pictures replace; the player here draws none of them, so the movie shows as it is.
+ */
+fun loadEntity(view: SVGAImageView, videoItem: SVGAVideoEntity, entity: String?) {
+    view.videoItem = videoItem
+}
 
 /** An identity picture (level badge, avatar frame): shown when it has a url, else hidden. */
 fun ImageView.showUserIdentity(url: String?) {

@@ -15,7 +15,7 @@ import android.widget.TextView
 import android.support.v4.view.ViewPager
 import com.ralbedex.shengmo.R
 import com.ralbedex.shengmo.activity.BannerWebActivity
-import com.ralbedex.shengmo.adapter.RankMyPagerAdapter2
+import com.ralbedex.shengmo.adapter.RankMyPagerAdapter
 import com.ralbedex.shengmo.base.BaseActivity
 import com.ralbedex.shengmo.bean.GiftWallMonthRankBean
 import com.ralbedex.shengmo.kt.ui.fragment.GiftWallRankFragment
@@ -43,7 +43,7 @@ class GiftWallMonthRankActivity : BaseActivity() {
     private val tvNormalTitleMore by lazy { findViewById<TextView>(R.id.tv_normal_title_more) }
     private lateinit var titleList: ArrayList<String>
     private lateinit var fragmentList: ArrayList<Fragment>
-    var mViewPagerAdapter: RankMyPagerAdapter2? = null
+    var mViewPagerAdapter: RankMyPagerAdapter? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.app_activity_gift_wall_month_rank)
@@ -152,7 +152,7 @@ class GiftWallMonthRankActivity : BaseActivity() {
     }
 
     fun initViewPager() {
-        mViewPagerAdapter = RankMyPagerAdapter2(
+        mViewPagerAdapter = RankMyPagerAdapter(
             supportFragmentManager,
             titleList,
             fragmentList

@@ -49,8 +49,8 @@ class GiftDataCallback(val pop: GiftPanelPop3, private val inflater: LayoutInfla
                         val gridLayoutManager = GridLayoutManager(pop.context, 3)
                         rv.adapter = giftPagerAdapter
                         rv.layoutManager = gridLayoutManager
-                        giftPagerAdapter.onSimpleItemListener =
-                            GoodsItemListener(tempList, goodList, mPagerList, this, applyBean)
+                        giftPagerAdapter.setOnSimpleItemListener(
+                            GoodsItemListener(tempList, goodList, mPagerList, this, applyBean))
                         mPagerList.add(rv)
                     }
                 }
@@ -74,8 +74,8 @@ class GiftDataCallback(val pop: GiftPanelPop3, private val inflater: LayoutInfla
                         val gridLayoutManager = GridLayoutManager(pop.context, 3)
                         rv.adapter = giftPagerAdapter
                         rv.layoutManager = gridLayoutManager
-                        giftPagerAdapter.onSimpleItemListener =
-                            FansGoodsItemListener(tempList, fansGoodsList, mFansPagerList, this, applyBean)
+                        giftPagerAdapter.setOnSimpleItemListener(
+                            FansGoodsItemListener(tempList, fansGoodsList, mFansPagerList, this, applyBean))
                         mFansPagerList.add(rv)
                     }
                 }

@@ -129,7 +129,7 @@ class GiftExhibitionDetailPop(context: Context, val uid: String, val giftId: Str
                         showSimpleTipPopup(
                             context,
                             "需要送出${giftData.gift_name}吗？",
-                            listener = { sendGiftWall() })
+                            action = { sendGiftWall() })
                     }
                 }
             }

@@ -46,11 +46,11 @@ import razerdp.basepopup.BasePopupWindow
  */
 class GiftPanelPop3(context: Context?) : BasePopupWindow(context) {
     private val vpPanel by lazy { findViewById<ViewPager>(R.id.vp_pop_gift_panel) }
-    private val tvBlindBox by lazy { findViewById<TextView>(R.id.tv_pop_gift_panel_blind_box) }
-    private val tvFans by lazy { findViewById<TextView>(R.id.tv_pop_gift_panel_fans) }
+    val tvBlindBox by lazy { findViewById<TextView>(R.id.tv_pop_gift_panel_blind_box) }
+    val tvFans by lazy { findViewById<TextView>(R.id.tv_pop_gift_panel_fans) }
 
-    private lateinit var tvWealth: TextView
-    private lateinit var tvFree: TextView
+    lateinit var tvWealth: TextView
+    lateinit var tvFree: TextView
     lateinit var tvBeans: TextView
     lateinit var vpGift: ViewPager
     private lateinit var tvBuy: TextView
@@ -87,13 +87,13 @@ class GiftPanelPop3(context: Context?) : BasePopupWindow(context) {
     var wallet = 0
 
 
-    private var sendGiftPanelPop: SendGiftPanelPop? = null
+    var sendGiftPanelPop: SendGiftPanelPop? = null
 
 
 
     var blindBoxPanel: SendBlindBoxPanelPop? = null
 
-    private lateinit var onGiftSendSucListener: OnGiftSendSucListener
+    internal lateinit var onGiftSendSucListener: OnGiftSendSucListener
     var knaspackItemTextView: TextView? = null
     var mKnapsackGiftPanelAdapter: KnapsackGiftPanelAdapter? = null
     var mKnapsackGiftPanelIndex = 0 //赠送背包礼物时项的索引位置
@@ -161,14 +161,7 @@ class GiftPanelPop3(context: Context?) : BasePopupWindow(context) {
         vpPanel.offscreenPageLimit = views.size
 
         // Highlight the top tab that belongs to the selected page
-        vpPanel.addOnPageChangeListenerDsl {
-            onPageSelected { position ->
-                val tabs = listOf(tvWealth, tvFree, tvBlindBox, tvFans)
-                tabs.forEachIndexed { index, tab ->
-                    if (index == position) chooseTopTab(tab) else unChooseTopTab(tab)
-                }
-            }
-        }
+        vpPanel.addOnPageChangeListenerDsl(TopTabPageListener(this))
 
     }
 
@@ -235,28 +228,7 @@ class GiftPanelPop3(context: Context?) : BasePopupWindow(context) {
      * 初始化礼物信息
      */
     private fun initGiftData() {
-        val layoutInflater = LayoutInflater.from(context)
-        HttpHelper.getInstance().getGiftList(object : HttpCodeListener {
-            override fun onSuccess(data: String?) {
-                // An unparsable response returns silently and leaves the wealth pager empty.
-                val normalGiftBean: NormalGiftBean = GsonUtil.GsonToBean(data, NormalGiftBean::class.java) ?: return
-                normalGiftBean.data.apply {
-                    wealth_list?.let {
-                        val giftList = rv_gift_content_images(it)
-                        vpGift.adapter = GiftPagerAdapter(type, layoutInflater, giftList)
-
-                        idGift.setViewPager(vpGift)
-                    }
-
-                    tvBeans.text = rich_beans
-                }
-            }
-
-            override fun onFail(code: Int, msg: String?) {
-
-            }
-
-        })
+        HttpHelper.getInstance().getGiftList(GiftDataCallback(this, LayoutInflater.from(context)))
     }
 
     fun showSendGiftPanel(goodsBean: NormalGiftBean.DataBean.GoodsBean) {
@@ -550,26 +522,7 @@ class GiftPanelPop3(context: Context?) : BasePopupWindow(context) {
      * 初始化背包礼物信息
      */
     private fun refreshPackageGift() {
-        val layoutInflater = LayoutInflater.from(context)
-        HttpHelper.getInstance().getGiftList(object : HttpCodeListener {
-            override fun onSuccess(data: String?) {
-
-                val normalGiftBean: NormalGiftBean = GsonUtil.GsonToBean(data, NormalGiftBean::class.java) ?: return
-                normalGiftBean.data.apply {
-                    knapsack_list?.let {
-                        val knapsackList = rv_gift_content_images(it)
-                        vpKnapsack.adapter = KnapsackGiftPageAdapter(layoutInflater, knapsackList, vpKnapsack, type)
-
-                        idKnapsack.setViewPager(vpKnapsack)
-                    }
-                }
-
-            }
-
-            override fun onFail(code: Int, msg: String?) {
-                LogUtil.d("$code  $msg")
-            }
-        })
+        HttpHelper.getInstance().getGiftList(GiftPanelPop3RefreshPackageGift1(this, LayoutInflater.from(context)))
     }
 
     /**

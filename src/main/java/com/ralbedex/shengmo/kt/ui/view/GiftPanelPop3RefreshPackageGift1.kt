@@ -64,7 +64,7 @@ class GiftPanelPop3RefreshPackageGift1
             }
             // A fresh adapter replaces the old pages, and the indicator is then rebound so it
             // matches the new page count.
-            owner.vpKnapsack.adapter = NormalViewPagerAdapter<Any?>(mKnPagerList)
+            owner.vpKnapsack.adapter = NormalViewPagerAdapter(mKnPagerList)
             owner.indicatorKnapsack.setViewPager(owner.vpKnapsack)
         }
     }

@@ -19,7 +19,7 @@ internal class GiftPanelPop3RefreshPackageGift1OnSuccessLambda1
     override fun onRefresh(position: Int, textView: TextView) {
         //点击了背包礼物
         outer. owner.showSendKnapsackGiftPanel(tempList.get(position), textView, knapsackPanelAdapter, position);
-        outer.owner.setLottieUrl(tempList.get(position).gift_lottieurl);
+        outer.owner.lottieUrl = tempList.get(position).gift_lottieurl;
     }
 
 }

@@ -16,12 +16,12 @@ internal class GiftPanelPop3SendGiftToGroup1OnSuccess1(
             GiftMessageBean.ContentDictBean()
         contentDictBean.number = outer.owner.num.toString() + ""
         contentDictBean.orderid = outer.orderid
-        contentDictBean.giftText = outer.owner.getGiftbean().gift_name + " X " + outer.owner.num
+        contentDictBean.giftText = outer.owner.giftbean.gift_name + " X " + outer.owner.num
 
-        contentDictBean.imageName = outer.owner.getGiftbean().gift_name
-        contentDictBean.giftUrl = outer.owner.getGiftbean().gift_image
-        contentDictBean.lottieUrl = outer.owner.getGiftbean().gift_lottieurl
-        contentDictBean.svgaUrl = outer.owner.getGiftbean().gift_svgaurl
+        contentDictBean.imageName = outer.owner.giftbean.gift_name
+        contentDictBean.giftUrl = outer.owner.giftbean.gift_image
+        contentDictBean.lottieUrl = outer.owner.giftbean.gift_lottieurl
+        contentDictBean.svgaUrl = outer.owner.giftbean.gift_svgaurl
 
         //刷新礼物的显示
         outer.owner.onGiftSendSucListener.onGiftSendSuc(outer.orderid, 0)
@@ -43,11 +43,11 @@ internal class GiftPanelPop3SendGiftToGroup1OnSuccess1(
             GiftMessageBean.ContentDictBean()
         contentDictBean.number = outer.owner.num.toString() + ""
         contentDictBean.orderid = outer.orderid
-        contentDictBean.giftText = outer.owner.getGiftbean().gift_name + " X " + outer.owner.num
-        contentDictBean.imageName = outer.owner.getGiftbean().gift_name
-        contentDictBean.giftUrl = outer.owner.getGiftbean().gift_image
-        contentDictBean.lottieUrl = outer.owner.getGiftbean().gift_lottieurl
-        contentDictBean.svgaUrl = outer.owner.getGiftbean().gift_svgaurl
+        contentDictBean.giftText = outer.owner.giftbean.gift_name + " X " + outer.owner.num
+        contentDictBean.imageName = outer.owner.giftbean.gift_name
+        contentDictBean.giftUrl = outer.owner.giftbean.gift_image
+        contentDictBean.lottieUrl = outer.owner.giftbean.gift_lottieurl
+        contentDictBean.svgaUrl = outer.owner.giftbean.gift_svgaurl
 
         //刷新礼物的显示
         outer.owner.onGiftSendSucListener.onGiftSendSuc(outer.orderid, 0)

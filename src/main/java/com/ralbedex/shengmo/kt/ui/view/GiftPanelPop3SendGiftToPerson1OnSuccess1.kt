@@ -17,11 +17,11 @@ class GiftPanelPop3SendGiftToPerson1OnSuccess1(
             GiftMessageBean.ContentDictBean()
         contentDictBean.number = outer.owner.num.toString() + ""
         contentDictBean.orderid = ""
-        contentDictBean.giftText = outer.owner.getGiftbean().gift_name + " X " + outer.owner.num
-        contentDictBean.imageName = outer.owner.getGiftbean().gift_name
-        contentDictBean.giftUrl = outer.owner.getGiftbean().gift_image
-        contentDictBean.lottieUrl = outer.owner.getGiftbean().gift_lottieurl
-        contentDictBean.svgaUrl = outer.owner.getGiftbean().gift_svgaurl
+        contentDictBean.giftText = outer.owner.giftbean.gift_name + " X " + outer.owner.num
+        contentDictBean.imageName = outer.owner.giftbean.gift_name
+        contentDictBean.giftUrl = outer.owner.giftbean.gift_image
+        contentDictBean.lottieUrl = outer.owner.giftbean.gift_lottieurl
+        contentDictBean.svgaUrl = outer.owner.giftbean.gift_svgaurl
 
         //礼物效果
         outer.owner.onGiftSendSucListener.onGiftSendSuc("", 0)
@@ -37,11 +37,11 @@ class GiftPanelPop3SendGiftToPerson1OnSuccess1(
             GiftMessageBean.ContentDictBean()
         contentDictBean.number = outer.owner.num .toString()+ ""
         contentDictBean.orderid = ""
-        contentDictBean.giftText = outer.owner.getGiftbean().gift_name + " X " + outer.owner.num
-        contentDictBean.imageName = outer.owner.getGiftbean().gift_name
-        contentDictBean.giftUrl = outer.owner.getGiftbean().gift_image
-        contentDictBean.lottieUrl = outer.owner.getGiftbean().gift_lottieurl
-        contentDictBean.svgaUrl = outer.owner.getGiftbean().gift_svgaurl
+        contentDictBean.giftText = outer.owner.giftbean.gift_name + " X " + outer.owner.num
+        contentDictBean.imageName = outer.owner.giftbean.gift_name
+        contentDictBean.giftUrl = outer.owner.giftbean.gift_image
+        contentDictBean.lottieUrl = outer.owner.giftbean.gift_lottieurl
+        contentDictBean.svgaUrl = outer.owner.giftbean.gift_svgaurl
 
         //礼物效果
         outer.owner.onGiftSendSucListener.onGiftSendSuc("", 0)

@@ -27,7 +27,7 @@ class EffectCarActivity : BaseActivity() {
         showTransparentBar(this)
         setPageTitle(this, "座驾特效")
         setBackEvent(this)
-        llCar.setOnClickListener { startActivity(Intent(this, AllCarListActivity::class.java)) }
+        llCar.setOnClickListener { startActivity(Intent(this, AllEffectListActivity::class.java)) }
         llEffect.setOnClickListener { startActivity(Intent(this, AllEffectListActivity::class.java)) }
 
         // Checked once in onCreate. For non-admins the title gets no click listener at all.
