@@ -78,7 +78,8 @@ public class HighEndAuthActivityTest {
         RecyclerView list = auth.findViewById(R.id.rv_high_auth);
         await(() -> topUser.equals(HighEndAuthActivity.isTopUser()) && list.getChildCount() == 1
                 && "本科".equals(((EditText) list.getChildAt(0).findViewById(R.id.et_name)).getText().toString()));
-        shadowOf(Looper.getMainLooper()).idle();
+        // FastClickUtil drops a tap within half a second of the process's last one: time moves on.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
         return list.getChildAt(0);
     }
 
