@@ -18,7 +18,7 @@ public class FastClickUtil {
     /** True when any view was tapped less than half a second ago. */
     public static synchronized boolean isFastClick() {
         long now = SystemClock.elapsedRealtime();
-        boolean fast = lastClickTime != 0 && now >= lastClickTime && now - lastClickTime < MIN_CLICK_DELAY_TIME;
+        boolean fast = lastClickTime != 0 && now - lastClickTime < MIN_CLICK_DELAY_TIME;
         lastClickTime = now;
         return fast;
     }
@@ -27,6 +27,6 @@ public class FastClickUtil {
     public static synchronized boolean isFastClickActivity(String key) {
         long now = SystemClock.elapsedRealtime();
         Long last = lastActivityClicks.put(key, now);
-        return last != null && now >= last && now - last < MIN_CLICK_DELAY_TIME;
+        return last != null && now - last < MIN_CLICK_DELAY_TIME;
     }
 }

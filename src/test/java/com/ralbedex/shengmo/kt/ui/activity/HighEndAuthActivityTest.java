@@ -18,9 +18,11 @@ import com.ralbedex.shengmo.application.MyApp;
 import com.ralbedex.shengmo.kt.ui.view.NormalAuthPicTipPop;
 import com.ralbedex.shengmo.kt.util.SpKey;
 import com.ralbedex.shengmo.stubserver.ApiServer;
+import com.ralbedex.shengmo.utils.FastClickUtil;
 import com.ralbedex.shengmo.utils.SharedPreferencesUtils;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -58,6 +61,14 @@ public class HighEndAuthActivityTest {
         MyApp.uid = "10001";
     }
 
+    /** A new run of the app: FastClickUtil remembers no tap (the clock restarts with each test). */
+    @Before
+    public void noTapYet() throws Exception {
+        Field last = FastClickUtil.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
+    }
+
     @After
     public void stop() {
         server.stop();
@@ -78,8 +89,7 @@ public class HighEndAuthActivityTest {
         RecyclerView list = auth.findViewById(R.id.rv_high_auth);
         await(() -> topUser.equals(HighEndAuthActivity.isTopUser()) && list.getChildCount() == 1
                 && "本科".equals(((EditText) list.getChildAt(0).findViewById(R.id.et_name)).getText().toString()));
-        // FastClickUtil drops a tap within half a second of the process's last one: time moves on.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        shadowOf(Looper.getMainLooper()).idle();
         return list.getChildAt(0);
     }
 
