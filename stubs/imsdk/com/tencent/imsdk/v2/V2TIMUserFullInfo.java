@@ -5,6 +5,7 @@ package com.tencent.imsdk.v2;
 
 public class V2TIMUserFullInfo extends V2TIMUserInfo {
     String selfSignature = "";
+    int role;
     boolean nickSet, faceSet, signatureSet;
 
     public void setNickname(String nickName) {
@@ -26,12 +27,17 @@ public class V2TIMUserFullInfo extends V2TIMUserInfo {
         signatureSet = true;
     }
 
+    public int getRole() {
+        return role;
+    }
+
     V2TIMUserFullInfo copy() {
         V2TIMUserFullInfo c = new V2TIMUserFullInfo();
         c.userID = userID;
         c.nickName = nickName;
         c.faceUrl = faceUrl;
         c.selfSignature = selfSignature;
+        c.role = role;
         return c;
     }
 }

@@ -55,6 +55,26 @@ public class LiveRedEnvelopesReceiveBean {
         }
 
         public static class ListBean {
+            private String uid = "";
+            private String nickname = "";
+            private String head_pic = "";
+            private String beans = "";
+
+            public String getUid() {
+                return uid;
+            }
+
+            public String getNickname() {
+                return nickname;
+            }
+
+            public String getHead_pic() {
+                return head_pic;
+            }
+
+            public String getBeans() {
+                return beans;
+            }
         }
     }
 }

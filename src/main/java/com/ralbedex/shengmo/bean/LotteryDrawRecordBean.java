@@ -35,5 +35,15 @@ public class LotteryDrawRecordBean {
     }
 
     public static class DataBean {
+        private String content;
+        private String addtime;
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getAddtime() {
+            return addtime;
+        }
     }
 }

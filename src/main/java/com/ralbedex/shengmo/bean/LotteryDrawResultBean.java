@@ -83,6 +83,26 @@ public class LotteryDrawResultBean {
 
         public static class ListBean {
             private String gift_id;
+            private String gift_name;
+            private String gift_icon;
+            private String gift_price;
+            private String num;
+
+            public String getGift_name() {
+                return gift_name;
+            }
+
+            public String getGift_icon() {
+                return gift_icon;
+            }
+
+            public String getGift_price() {
+                return gift_price;
+            }
+
+            public String getNum() {
+                return num;
+            }
 
             public String getGift_id() {
                 return gift_id;

@@ -51,6 +51,11 @@ public class SynthesisGiftBean {
             private String gift_image;
             private String gift_beans;
             private String num;
+            private String gift_svgaurl = "";
+
+            public String getGift_svgaurl() {
+                return gift_svgaurl;
+            }
 
             public String getGift_id() {
                 return gift_id;

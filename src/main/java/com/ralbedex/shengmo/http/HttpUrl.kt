@@ -536,5 +536,17 @@ open class HttpUrl {
         const val getHomePageDynamicData = "/Api/Dynamic/getHomePageDynamicData"
         const val editMyInfo = "/Api/UserInfo/editMyInfo"
         const val commitIdCardAuth = "/Api/UserInfo/commitIdCardAuth"
+        // part: live-rooms
+        const val getLiveOnlineUser = "/Api/Live/getLiveOnlineUser"
+        const val getLiveLinkMicUser = "/Api/Live/getLiveLinkMicUser"
+        const val getHourRankList = "/Api/Live/getHourRankList"
+        const val sendLiveRedBag = "/Api/Live/sendLiveRedBag"
+        const val getLiveTaskList = "/Api/Live/getLiveTaskList"
+        const val getLiveTaskRank = "/Api/Live/getLiveTaskRank"
+        const val getPkTopAudience = "/Api/Live/getPkTopAudience"
+        const val editPlayBackInfo = "/Api/Live/editPlayBackInfo"
+        const val getBoxGiftList = "/Api/Live/getBoxGiftList"
+        const val getCardInfo = "/Api/Live/getCardInfo"
+        const val getLiveSealDetail = "/Api/Admin/getLiveSealDetail"
     }
 }

@@ -2226,4 +2226,50 @@ public class HttpHelper {
     public void commitIdCardAuth(String realName, String idNumber, HttpCodeMsgListener listener) {
         basePost(HttpUrl.commitIdCardAuth, params("real_name", realName, "id_number", idNumber), callback(listener));
     }
+
+    // part: live-rooms
+    public void getLiveOnlineUser(String anchorId, HttpCodeListener listener) {
+        basePost(HttpUrl.getLiveOnlineUser, params("anchor_id", anchorId), callback(listener));
+    }
+
+    public void getLiveLinkMicUser(String anchorId, HttpCodeListener listener) {
+        basePost(HttpUrl.getLiveLinkMicUser, params("anchor_id", anchorId), callback(listener));
+    }
+
+    public void getHourRankList(String anchorId, HttpCodeListener listener) {
+        basePost(HttpUrl.getHourRankList, params("anchor_id", anchorId), callback(listener));
+    }
+
+    /** Into the room roomId, or, when that is empty, the room of the anchor anchorId. */
+    public void sendLiveRedBag(String roomId, String anchorId, String num, String beans, String content,
+                               HttpCodeMsgListener listener) {
+        basePost(HttpUrl.sendLiveRedBag, params("room_id", roomId, "anchor_id", anchorId, "num", num,
+                "beans", beans, "content", content), callback(listener));
+    }
+
+    public void getLiveTaskList(String uid, HttpCodeMsgListener listener) {
+        basePost(HttpUrl.getLiveTaskList, params("uid", uid), callback(listener));
+    }
+
+    public void getLiveTaskRank(String uid, HttpCodeListener listener) {
+        basePost(HttpUrl.getLiveTaskRank, params("uid", uid), callback(listener));
+    }
+
+    public void getPkTopAudience(String uid, String otherUid, HttpCodeListener listener) {
+        basePost(HttpUrl.getPkTopAudience, params("uid", uid, "other_uid", otherUid), callback(listener));
+    }
+
+    public void editPlayBackInfo(String liveLogId, String title, String price, HttpCodeMsgListener listener) {
+        basePost(HttpUrl.editPlayBackInfo, params("live_log_id", liveLogId, "title", title, "price", price),
+                callback(listener));
+    }
+
+    /** type 1: a blind box, 2: a lucky box. */
+    public void getBoxGiftList(String id, int type, HttpCallback callback) {
+        basePost(HttpUrl.getBoxGiftList, params("id", id, "type", type), callback);
+    }
+
+    public void getLiveSealDetail(String uid, String type, HttpCodeMsgListener listener) {
+        basePost(HttpUrl.getLiveSealDetail, params("uid", uid, "type", type), callback(listener));
+    }
 }

@@ -11,7 +11,7 @@ class LiveUserListener(
     override fun onLiveUserKitOut(tcm: TimCustomMessage) {
 
         // Asks for confirmation before kicking; the callback is given this listener.
-        activity.showKickTipDialog(tcm.uid, OnLiveUserKitOutCallback(this))
+        activity.showKickTipDialog(tcm.uid, OnLineUserKitOutCallback(this))
     }
 
 

@@ -2,15 +2,15 @@ package com.ralbedex.shengmo.trtc
 
 import com.ralbedex.shengmo.kt.listener.SimpleCallback
 
-private class OnLineUserKitOutCallback(
-    private val owner: OnLineUserPopListener
+class OnLineUserKitOutCallback(
+    private val owner: LiveUserListener
 ) : SimpleCallback {
     /**
      * Reloads the online user popup so its list reflects the change; a failure leaves it
      * unchanged.
      */
     override fun doSuc() {
-        owner.getLiveOnlineUserPop().refreshData()
+        owner.liveOnlineUserPop.refreshData()
     }
 
     override fun doFail() {

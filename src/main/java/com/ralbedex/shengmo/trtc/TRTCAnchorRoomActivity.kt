@@ -125,7 +125,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.view.LayoutInflater
 import com.tormeria.beauty.utils.MhDataManager
-import com.ralbedex.shengmo.activity.MyPurseActivity
+import com.ralbedex.shengmo.kt.ui.activity.tabtopbar.RechargeGiftActivity
 import com.ralbedex.shengmo.bean.BeanIcon
 import com.ralbedex.shengmo.http.HttpUrl
 import com.ralbedex.shengmo.kt.bean.NormalShareBean
@@ -134,7 +134,7 @@ import com.ralbedex.shengmo.kt.ui.view.LiveBlindBoxRulePop
 import com.ralbedex.shengmo.kt.ui.view.NormalSharePop
 import com.ralbedex.shengmo.kt.ui.view.TRTCConversationPop
 import com.ralbedex.shengmo.kt.util.saveSpValue
-import com.ralbedex.shengmo.timlive.kt.ui.view.LiveLotteryDrawPop
+import com.ralbedex.shengmo.timlive.kt.ui.view.LiveLotteryDrawPop2
 import com.ralbedex.shengmo.timlive.view.SendLiveRedEnvelopesPop
 import com.ralbedex.shengmo.utils.SharedPreferencesUtils
 import com.hjq.permissions.OnPermissionCallback
@@ -159,14 +159,14 @@ class TRTCAnchorRoomActivity : BaseActivity() {
     private val mTopBarLayout by defaultLazy { findViewById<TopToolBarLayout>(R.id.layout_live_top_bar_info) }
     private var mFrontCamera = true
     private val mBottomBarLayout by defaultLazy { findViewById<BottomToolBarLayout>(R.id.layout_live_bottom_bar) }
-    private var mBackgroundColor = ""
-    private var mWealth_val = ""
-    private var mWealth_val_switch = ""
-    private var mName_color = ""
-    private var mAnchorLevel = ""
-    private var mAudienceLevel = ""
-    private var mUserNoble = ""
-    private var mRoleUrl = ""
+    var mBackgroundColor = ""
+    var mWealth_val = ""
+    var mWealth_val_switch = ""
+    var mName_color = ""
+    var mAnchorLevel = ""
+    var mAudienceLevel = ""
+    var mUserNoble = ""
+    var mRoleUrl = ""
     private val mPkViewLayout by defaultLazy { findViewById<TRTCPkViewLayout>(R.id.layout_pk_view) }
 
     private var mTargetPkRoomToken = ""
@@ -182,13 +182,13 @@ class TRTCAnchorRoomActivity : BaseActivity() {
     private val mLiveCover by defaultLazy { UnFlowLiveData<String>() }
     private var mLivePoster = ""
     private var mLiveTitle = ""
-    private var mWaterMark = ""
+    var mWaterMark = ""
     /**
      * Watermark position and width start at zero until values are supplied.
      */
-    private var mWaterMarkX = 0f
-    private var mWaterMarkY = 0f
-    private var mWaterMarkW = 0f
+    var mWaterMarkX = 0f
+    var mWaterMarkY = 0f
+    var mWaterMarkW = 0f
     /**
      * Null until a cover image is set; callers must check before use.
      */
@@ -203,14 +203,14 @@ class TRTCAnchorRoomActivity : BaseActivity() {
     @JvmField
     var mAnchorId: String? = null
     private var mTotalMemberCount = 0
-    private var mNeedRecordLive = false
+    var mNeedRecordLive = false
     private var mVideoMute = false
     private var mAudioMute = false
     private var mIsLimitAudio = false
     private var warningTipDialog: NormalTipsPop?=null
-    private var mIsTalkMute = false
+    var mIsTalkMute = false
     private var mIsEnterRoom = false
-    private var mIsGroupAdmin = false
+    var mIsGroupAdmin = false
     private var anchorLiveBean: AnchorLiveCardBean.DataBean? = null
     private var isAutoRefusePk = false
     private var mIsJiaDian = false
@@ -219,7 +219,7 @@ class TRTCAnchorRoomActivity : BaseActivity() {
     /**
      * Kept as a string and starts as "0" rather than empty.
      */
-    private var mRoomId = "0"
+    var mRoomId = "0"
     /**
      * The standard lazy delegate is synchronized by default, so the list is created once even if
      * first read from different threads.
@@ -1440,14 +1440,7 @@ class TRTCAnchorRoomActivity : BaseActivity() {
     fun showOnLineUserPop() {
         val pop = LiveOnlineUserPop(this, MyApp.uid, 2)
         pop.showPopupWindow()
-        pop.setOnLiveUserListener(object : LiveOnlineUserPop.OnLiveUserListener {
-            override fun onLiveUserClick(uid: String) {
-                // The online list is dismissed first so the audience card does not open on top of
-                // it.
-                pop.dismiss()
-                showAudienceCard(uid)
-            }
-        })
+        pop.setOnLiveUserListener(showOnLineUserPop(pop))
     }
 
     fun gotoLiveRankPage() {
@@ -2579,7 +2572,7 @@ class TRTCAnchorRoomActivity : BaseActivity() {
     }
 
     fun gotoCharge() {
-        startActivity(Intent(this, MyPurseActivity::class.java))
+        RechargeGiftActivity.start(this)
     }
 
     fun gotoMyLevelPage() {
@@ -2589,7 +2582,7 @@ class TRTCAnchorRoomActivity : BaseActivity() {
     }
 
     private fun showLotteryPanel() {
-        LiveLotteryDrawPop(this).showPopupWindow()
+        LiveLotteryDrawPop2(this).showPopupWindow()
     }
 
     fun startHeaderReport() {

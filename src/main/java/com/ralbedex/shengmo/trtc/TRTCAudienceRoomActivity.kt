@@ -145,7 +145,7 @@ import com.ralbedex.shengmo.kt.ui.view.LiveBlindBoxRulePop
 import com.ralbedex.shengmo.kt.ui.view.NormalSharePop
 import com.ralbedex.shengmo.kt.ui.view.RechargeBeanPop
 import com.ralbedex.shengmo.kt.ui.view.TRTCConversationPop
-import com.ralbedex.shengmo.timlive.kt.ui.view.LiveLotteryDrawPop
+import com.ralbedex.shengmo.timlive.kt.ui.view.LiveLotteryDrawPop2
 import com.ralbedex.shengmo.timlive.view.SendLiveRedEnvelopesPop
 import com.ralbedex.shengmo.utils.SharedPreferencesUtils
 import com.bumptech.glide.Glide
@@ -183,13 +183,13 @@ class TRTCAudienceRoomActivity : BaseActivity() {
     lateinit var mCloud: TRTCCloud
     private var mIsBuyTicket = false
     private var mIsEnterRoom = false
-    private var mIsGroupAdmin = false
+    var mIsGroupAdmin = false
     private var mIsLimitLive = false
     private var mIsLinkStatus = false
     private var mIsManagerSpeak = false
     private var mIsPkStatus = false
     private var mIsRequestManagerSpeak = false
-    private var mIsTalkMute = false
+    var mIsTalkMute = false
     private var mIsTicket = false
     lateinit var mSelectMemberView: SelectMemberView
     private var mTimer: Timer? = null
@@ -203,14 +203,14 @@ class TRTCAudienceRoomActivity : BaseActivity() {
     /**
      * Holds "0" until a room id is assigned, so an early read sees that value instead of failing.
      */
-    private var mRoomId: String = "0"
+    var mRoomId: String = "0"
     /**
      * Like the other lateinit fields, reading it before assignment throws
      * UninitializedPropertyAccessException.
      */
     private lateinit var mTaskSchedule: String
     private var mLocalBeans: Long = 0L
-    private lateinit var mWealth_val: String
+    lateinit var mWealth_val: String
     private var mStartTime: Long = 0L
     /**
      * Each view is looked up once, on first access, and the result is kept. No view delegate may
@@ -219,10 +219,10 @@ class TRTCAudienceRoomActivity : BaseActivity() {
      */
     private val mCountDownBtTicketDelegate = lazy { findViewById<CountDownButton>(R.id.cdb_ticket) }
     private val mCountDownBtTicket by mCountDownBtTicketDelegate
-    private lateinit var mWealth_val_switch: String
+    lateinit var mWealth_val_switch: String
     private lateinit var mUserNoble: String
-    private lateinit var mBackgroundColor: String
-    private lateinit var mName_color: String
+    lateinit var mBackgroundColor: String
+    lateinit var mName_color: String
     private lateinit var mAnchorLevel: String
     private lateinit var mAudienceLevel: String
     private val mCloudParentLayoutDelegate = lazy { findViewById<FrameLayout>(R.id.fl_parent_trtc_cloud) }
@@ -262,7 +262,7 @@ class TRTCAudienceRoomActivity : BaseActivity() {
      * Also built without locking, so its first access belongs on that same single thread.
      */
     private val mLiveMessageSignBeanDelegate = lazy(LazyThreadSafetyMode.NONE) { LiveMessageSignBean() }
-    private val mLiveMessageSignBean by mLiveMessageSignBeanDelegate
+    val mLiveMessageSignBean by mLiveMessageSignBeanDelegate
     private val mChatMessageLayoutDelegate = lazy { findViewById<ChatLayout>(R.id.chat_message_layout) }
     private val mChatMessageLayout by mChatMessageLayoutDelegate
     private val mTopBarLayoutDelegate = lazy { findViewById<TopToolBarLayout>(R.id.header_top_bar_layout) }
@@ -1946,7 +1946,7 @@ class TRTCAudienceRoomActivity : BaseActivity() {
         val userType = if ("1" == MyApp.isAdmin) 0 else 1
         val pop = LiveOnlineUserPop(this, mAnchorId, userType)
         pop.showPopupWindow()
-        pop.setOnLiveUserListener(OnLineUserListener(this, pop))
+        pop.setOnLiveUserListener(LiveUserListener(this, pop))
     }
 
     fun showKickTipDialog(uid: String, callback: SimpleCallback?) {
@@ -2130,10 +2130,7 @@ class TRTCAudienceRoomActivity : BaseActivity() {
     }
 
     private fun initBottomToolBar() {
-        mBottomBarLayout.setOnTextSendListener(object : InputTextMsgDialog.OnTextSendDelegate {
-            override fun onTextSend(msg: String?, tanmuOpen: Boolean) {
-            }
-        })
+        mBottomBarLayout.setOnTextSendListener(BottomToolBarTextSendListener(this))
         updateBottomFunctionLayout()
     }
 
@@ -2892,7 +2889,7 @@ class TRTCAudienceRoomActivity : BaseActivity() {
      * 奖品抽奖池
      */
     private fun showLotteryPanel() {
-        LiveLotteryDrawPop(this).showPopupWindow()
+        LiveLotteryDrawPop2(this).showPopupWindow()
     }
 
     //显示充值豆子pop
@@ -3070,7 +3067,7 @@ class TRTCAudienceRoomActivity : BaseActivity() {
             // The popup is dismissed before the reply is sent, whichever button is pressed.
             override fun cancelClick() {
                 invitePop?.dismiss()
-                rejectLinkInvite(inviteId)
+                rejectLinkInvite(inviteId, "")
             }
 
             override fun confirmClick() {
@@ -3785,88 +3782,12 @@ private class DeleteLiveInfoListener : HttpCodeMsgListener {
     /**
      * The server's message is shown on both success and failure.
      */
-    override fun onSuccess(code: Int, msg: String) {
+    override fun onSuccess(data: String, msg: String) {
         showToast(msg)
     }
 
     override fun onFail(code: Int, msg: String) {
         showToast(msg)
-    }
-}
-
-private class OnLineUserListener(
-    private val activity: TRTCAudienceRoomActivity,
-    private val pop: LiveOnlineUserPop
-) : LiveOnlineUserPop.OnLiveUserListener {
-    override fun onLiveUserClick(bean: User) {
-        // A manager gets the manager pop only when the viewer is not a platform admin; for an
-        // admin, a manager falls through to the audience pop. The boolean passed to each pop says
-        // whether the viewer is this room's anchor.
-        if (bean.role.equals(Constants.ROLE_MANAGER) && MyApp.isAdmin != "1") {
-            val pop1 = LiveManagerPop(activity,
-                MyApp.uid == activity.mAnchorId)
-            pop1.setBean(bean)
-            pop1.showPopupWindow()
-            pop1.setOnLiveManagerPopListener(OnLiveManagerOperateListener(activity,
-                pop,
-                bean))
-        } else if (bean.role.equals(Constants.ROLE_ANCHOR)) {
-            val pop1: LiveAnchorPop = LiveAnchorPop(activity,
-                MyApp.uid == activity.mAnchorId)
-            pop1.setBean(bean)
-            pop1.showPopupWindow()
-            pop1.setOnLiveAnchorPopListener(LiveAnchorPopListener(pop, bean))
-        } else {
-            val popup1 = LiveAudiencePopV1(activity,
-                MyApp.uid == activity.mAnchorId,
-                false)
-            popup1.setBean(bean)
-            popup1.showPopupWindow()
-            popup1.setOnLiveAudiencePopListener(LiveAudiencePopV1Listener(activity, pop))
-        }
-    }
-}
-
-private class OnLiveManagerOperateListener(
-    activity: TRTCAudienceRoomActivity,
-    var onLineUserPop: LiveOnlineUserPop,
-    var bean: User
-) : OnLiveAudiencePopListener {
-    override fun onKickOut(bean: User) {
-    }
-}
-
-private class LiveAnchorPopListener(pop: LiveOnlineUserPop, var bean: User) :
-    LiveAnchorPop.OnLiveAnchorPopListener {
-    override fun onKickOutRoom(bean: User) {
-    }
-
-    override fun onRemoveAdmin(bean: User) {
-    }
-
-    override fun onAddAdmin(bean: User) {
-    }
-
-    override fun onRelieveBlackList(bean: User) {
-    }
-
-    override fun onCancel() {
-    }
-
-    override fun onDeleteLiveInfo(type: String) {
-    }
-
-    override fun onShowMenuPop(uid: String, bean: LiveAnchorStateBean.DataBean) {
-    }
-}
-
-private class LiveAudiencePopV1Listener(
-    private val activity: TRTCAudienceRoomActivity,
-    private val pop: LiveOnlineUserPop
-) : LiveAudiencePopV1.OnLiveAudiencePopListener {
-    override fun onKickOut(bean: User) {
-        activity.showKickTipDialog(bean.uid, null)
-        pop.dismissPopWindow()
     }
 }
 
@@ -3877,13 +3798,22 @@ private class KickTipNoListener : DialogInterface.OnClickListener {
 }
 
 private class KickTipYesListener(
-    activity: TRTCAudienceRoomActivity,
-    uid: String,
+    private val activity: TRTCAudienceRoomActivity,
+    private val uid: String,
     private val callback: SimpleCallback?
 ) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
         dialog.dismiss()
-        // With a null callback, choosing "是" only closes the dialog; nothing else is sent.
-        callback?.simpleCallback("kick")
+        // "是" takes the user off the mic; the caller's callback hears how it went.
+        HttpHelper.getInstance().kickMicUser(activity.mAnchorId, uid, object : HttpCodeMsgListener {
+            override fun onSuccess(data: String, msg: String) {
+                callback?.doSuc()
+            }
+
+            override fun onFail(code: Int, msg: String) {
+                showToast(msg)
+                callback?.doFail()
+            }
+        })
     }
 }

@@ -27,7 +27,10 @@ class LuckyBoxAdapter(val context: Context, var boxList: List<DismantleGiftItem>
     fun setSimpleItemListener(simpleItemListener: OnSimpleItemListener?) {
         this.simpleItemListener = simpleItemListener
     }
-    var itemInfoChooseListener: OnSimpleItemListener? = null
+    @JvmField var itemInfoChooseListener: OnSimpleItemListener? = null
+    fun setItemInfoChooseListener(itemInfoChooseListener: OnSimpleItemListener?) {
+        this.itemInfoChooseListener = itemInfoChooseListener
+    }
     @JvmField var onBlindListener: OnBlindListener? = null
     fun setOnBlindListener(onBlindListener: OnBlindListener?) {
         this.onBlindListener = onBlindListener

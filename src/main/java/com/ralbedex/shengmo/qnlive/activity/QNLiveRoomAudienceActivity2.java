@@ -40,7 +40,7 @@ import cn.tillusory.tiui.TiPanelLayout;
 
 import com.ralbedex.shengmo.R;
 import com.ralbedex.shengmo.activity.BannerWebActivity;
-import com.ralbedex.shengmo.activity.MyPurseActivity;
+import com.ralbedex.shengmo.kt.ui.activity.tabtopbar.RechargeGiftActivity;
 import com.ralbedex.shengmo.activity.ReportActivity;
 import com.ralbedex.shengmo.activity.ranking.LiveRankingActivity;
 import com.ralbedex.shengmo.application.MyApp;
@@ -76,12 +76,12 @@ import com.ralbedex.shengmo.net.LiveHttpHelper;
 import com.ralbedex.shengmo.qnlive.bean.CloudCustomDataBean;
 import com.ralbedex.shengmo.qnlive.ui.QNLiveRtcLayout;
 import com.ralbedex.shengmo.qnlive.ui.QNPkViewLayout;
-import com.ralbedex.shengmo.qnlive.utils.Config;
+import com.tencent.qcloud.tim.tuikit.live.base.Config;
 import com.ralbedex.shengmo.qnlive.utils.LiveMessageHelper;
 import com.ralbedex.shengmo.qnlive.utils.PermissionChecker;
 import com.ralbedex.shengmo.qnlive.utils.TimLiveRoomHelper;
 import com.ralbedex.shengmo.qnlive.utils.ToastUtils;
-import com.ralbedex.shengmo.timlive.kt.ui.view.LiveLotteryDrawPop;
+import com.ralbedex.shengmo.timlive.kt.ui.view.LiveLotteryDrawPop2;
 import com.ralbedex.shengmo.timlive.view.GiftRankingListPop;
 import com.ralbedex.shengmo.timlive.view.LiveAnchorSettingPop;
 import com.ralbedex.shengmo.timlive.view.LiveRedEnvelopesPop;
@@ -2398,8 +2398,7 @@ public class QNLiveRoomAudienceActivity2 extends BaseActivity implements EasyPer
      * 去充值
      */
     void gotoCharge() {
-        Intent intent = new Intent(mContext, MyPurseActivity.class);
-        startActivity(intent);
+        RechargeGiftActivity.Companion.start(mContext);
     }
 
     /**
@@ -2612,7 +2611,7 @@ public class QNLiveRoomAudienceActivity2 extends BaseActivity implements EasyPer
     }
 
     public void showLotteryDrawLayout() {
-        LiveLotteryDrawPop lotteryDrawPop = new LiveLotteryDrawPop(this);
+        LiveLotteryDrawPop2 lotteryDrawPop = new LiveLotteryDrawPop2(this);
         lotteryDrawPop.showPopupWindow();
     }
 

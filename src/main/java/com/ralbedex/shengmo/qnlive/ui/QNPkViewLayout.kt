@@ -5,15 +5,12 @@ import android.util.AttributeSet
 import com.ralbedex.shengmo.trtc.TRTCPkViewLayout
 
 /**
- * The PK strip of a Qiniu room: the TRTC room's strip, whose listener also hears taps on the
- * chat users shown in it.
+ * The PK strip of a Qiniu room: the TRTC room's strip.
  */
 class QNPkViewLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
 ) : TRTCPkViewLayout(context, attrs) {
 
-    interface OnPkViewListener : TRTCPkViewLayout.OnPkViewListener {
-        fun onChatUserItemClick(uid: String)
-    }
+    interface OnPkViewListener : TRTCPkViewLayout.OnPkViewListener
 }

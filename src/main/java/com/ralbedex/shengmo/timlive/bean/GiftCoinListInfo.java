@@ -47,6 +47,22 @@ public class GiftCoinListInfo {
 
         public static class RankingListBean {
             private String uid;
+            private String nickname;
+            private String head_pic;
+            private String coin;
+
+            public String getNickname() {
+                return nickname;
+            }
+
+            public String getHead_pic() {
+                return head_pic;
+            }
+
+            public String getCoin() {
+                return coin;
+            }
+
 
             public String getUid() {
                 return uid;

@@ -41,7 +41,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
  * Holds the exchange grid, the confirm panel, the result panel and the record list. All of them
  * are inflated into this frame and shown or hidden by visibility.
  */
-class GiftChipExchangeView @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null, defStyle: Int = 0) : FrameLayout(context, attributeSet, defStyle) {
+open class GiftChipExchangeView @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null, defStyle: Int = 0) : FrameLayout(context, attributeSet, defStyle) {
 
 
     private lateinit var flExchange: FrameLayout

@@ -23,7 +23,6 @@ import com.ralbedex.shengmo.net.RequestFactory
 import com.ralbedex.shengmo.recycleradapter.ServiceInfoAdapter
 import com.ralbedex.shengmo.tim.newtim.TIMC2CChatActivity
 import com.ralbedex.shengmo.tim.newtim.TIMGroupChatActivity
-import com.ralbedex.shengmo.trtc.TRTCAnchorRoomActivity
 import com.ralbedex.shengmo.utils.GsonUtil
 import com.ralbedex.shengmo.utils.LogUtil
 import com.ralbedex.shengmo.utils.SharedPreferencesUtils
@@ -68,7 +67,7 @@ class TRTCConversationPop(context: Context) : BasePopupWindow(context) {
         presenter.setShowType(1)
         mConversationLayout.setPresenter(presenter)
         mConversationLayout.initDefault()
-        val mContext = context as TRTCAnchorRoomActivity
+        val mContext = context as AppCompatActivity
         activity = mContext
         mConversationLayout.conversationList.setOnItemClickListener(object :
             OnItemClickListener {

@@ -42,7 +42,7 @@ class LiveDetectionImageTextUIMessageHolder(itemView: View) : MessageBaseHolder(
             // 包含内容的Json字符串
             val data: LiveDetectionImageTextUIMessageBean.LiveDetectionImageTextContentData? =
                 GsonUtil.GsonToBean(
-                    msg.getContent(),
+                    msg.content,
                     LiveDetectionImageTextUIMessageBean.LiveDetectionImageTextContentData::class.java
                 )
 

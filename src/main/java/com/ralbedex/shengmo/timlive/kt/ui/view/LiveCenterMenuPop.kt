@@ -10,7 +10,7 @@ import com.ralbedex.shengmo.kt.ui.activity.LiveSettingActivity
 import com.ralbedex.shengmo.kt.ui.activity.guard.GuardMeActivity
 import com.ralbedex.shengmo.kt.ui.activity.guard.MyGuardActivity
 import com.ralbedex.shengmo.kt.ui.activity.noble.NobleActivity
-import com.ralbedex.shengmo.kt.ui.view.ConversationPop
+import com.ralbedex.shengmo.kt.ui.view.TRTCConversationPop
 import com.ralbedex.shengmo.kt.ui.view.LiveGiftRedBagPop
 import com.ralbedex.shengmo.kt.ui.view.LiveLevelBenefitsPop
 import com.ralbedex.shengmo.kt.ui.view.LuckyBoxPop
@@ -132,6 +132,6 @@ class LiveCenterMenuPop(context: Context, val identity: Int = 1) : BasePopupWind
     }
 
     fun showMessagePop() {
-        ConversationPop(context).showPopupWindow()
+        TRTCConversationPop(context).showPopupWindow()
     }
 }

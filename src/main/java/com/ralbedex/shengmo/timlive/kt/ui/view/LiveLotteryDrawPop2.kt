@@ -54,20 +54,20 @@ class LiveLotteryDrawPop2(context: Context) : BasePopupWindow(context) {
      * Lazy lookups resolve on first access, after the content view from onCreateContentView
      * exists.
      */
-    private val tvChipNum: TextView by lazy { findViewById(R.id.tv_gift_chip_num) }
+    internal val tvChipNum: TextView by lazy { findViewById(R.id.tv_gift_chip_num) }
     private val llExchange: View by lazy { findViewById(R.id.ll_pop_lottery_exchange) }
     private lateinit var lotteryDrawView: LuckyDrawView
-    private val giftChipExchangeView: GiftChipExchangeView by lazy { findViewById(R.id.gift_exchange_view) }
-    private lateinit var tvContinuousTen: TextView
-    private lateinit var tvContinuousHundred: TextView
-    private lateinit var llResult: View
+    internal val giftChipExchangeView: GiftChipExchangeView by lazy { findViewById(R.id.gift_exchange_view) }
+    internal lateinit var tvContinuousTen: TextView
+    internal lateinit var tvContinuousHundred: TextView
+    internal lateinit var llResult: View
     private lateinit var rvResult: RecyclerView
     private lateinit var tvResult: TextView
     private lateinit var tvResultTip: TextView
     private lateinit var marqueeView: ScrollMarqueeView
     private lateinit var llBeans: View
-    private lateinit var tvBeans: TextView
-    private lateinit var tvSlogan: TextView
+    internal lateinit var tvBeans: TextView
+    internal lateinit var tvSlogan: TextView
     private lateinit var tvRecord: TextView
     private lateinit var rvRecord: RecyclerView
     private lateinit var refreshRecord: SmartRefreshLayout
@@ -76,7 +76,7 @@ class LiveLotteryDrawPop2(context: Context) : BasePopupWindow(context) {
     private lateinit var ivRecordReturn: ImageView
     private lateinit var llRule: LinearLayout
     private lateinit var ivRuleReturn: ImageView
-    private lateinit var tvRuleText: TextView
+    internal lateinit var tvRuleText: TextView
     private lateinit var tvRule: TextView
     private lateinit var tvSynthesis: TextView
     private lateinit var giftSynthesis: GiftSynthesisView
@@ -86,11 +86,11 @@ class LiveLotteryDrawPop2(context: Context) : BasePopupWindow(context) {
     private val viewTwo: View by lazy { findViewById(R.id.view_two) }
     private val tvOne: TextView by lazy { findViewById(R.id.tv_one) }
     private val tvTwo: TextView by lazy { findViewById(R.id.tv_two) }
-    private val rvOne: RecyclerView by lazy { findViewById(R.id.rv_one) }
-    private val rvTwo: RecyclerView by lazy { findViewById(R.id.rv_two) }
+    internal val rvOne: RecyclerView by lazy { findViewById(R.id.rv_one) }
+    internal val rvTwo: RecyclerView by lazy { findViewById(R.id.rv_two) }
 
-    private val llOne: LinearLayout by lazy { findViewById(R.id.ll_one) }
-    private val llTen: LinearLayout by lazy { findViewById(R.id.ll_ten) }
+    internal val llOne: LinearLayout by lazy { findViewById(R.id.ll_one) }
+    internal val llTen: LinearLayout by lazy { findViewById(R.id.ll_ten) }
 
     private val tvStarOneTitle: TextView by lazy { findViewById(R.id.tv_star_one_title) }
     private val tvStarTwoTitle: TextView by lazy { findViewById(R.id.tv_star_two_title) }
@@ -103,8 +103,8 @@ class LiveLotteryDrawPop2(context: Context) : BasePopupWindow(context) {
     private val viewCenterOne: View by lazy { findViewById(R.id.view_center_one) }
     private val viewCenterTwo: View by lazy { findViewById(R.id.view_center_two) }
 
-    private val pbLucky: ProgressBar by lazy { findViewById(R.id.pb_lucky) }
-    private val tvLucky: TextView by lazy { findViewById(R.id.tv_lucky) }
+    internal val pbLucky: ProgressBar by lazy { findViewById(R.id.pb_lucky) }
+    internal val tvLucky: TextView by lazy { findViewById(R.id.tv_lucky) }
 
     /**
      * 当前抽奖种类

@@ -10,7 +10,7 @@ import com.ralbedex.shengmo.kt.bean.ShareInfoBean
 import com.ralbedex.shengmo.kt.ui.activity.noble.NobleActivity
 import com.ralbedex.shengmo.kt.ui.activity.statistical.SharePrivateLiveActivity
 import com.ralbedex.shengmo.kt.ui.view.BlindBoxPop
-import com.ralbedex.shengmo.kt.ui.view.ConversationPop
+import com.ralbedex.shengmo.kt.ui.view.TRTCConversationPop
 import com.ralbedex.shengmo.kt.ui.view.LiveGiftRedBagPop
 import com.ralbedex.shengmo.kt.ui.view.NormalSharePop
 import com.ralbedex.shengmo.kt.util.showToast
@@ -155,13 +155,13 @@ class LiveMenuPop(
      * 显示会话弹窗
      */
     fun showMessagePop() {
-        ConversationPop(context)
+        TRTCConversationPop(context)
             .showPopupWindow()
     }
 
     //显示抽奖面板
     fun showLotteryPop() {
-        LiveLotteryDrawPop(context).showPopupWindow()
+        LiveLotteryDrawPop2(context).showPopupWindow()
     }
 
     fun showWishPop() {

@@ -160,7 +160,7 @@ class WishShopPop: BasePopupWindow {
                         val adapter = WishShopGoodsAdapter(context, shopData)
                         adapter.setOnGoodsClickListener(object : WishShopGoodsAdapter.OnGoodsClickListener {
                             override fun onGoodsClick(id: String, cost: Int) {
-                                WishGiftDetailPop(adapter.context, id, cost).showPopupWindow()
+                                WishGiftDetailPop(adapter.context, id, cost.toString()).showPopupWindow()
                             }
 
                             override fun onGoodsExchange(id: String) {

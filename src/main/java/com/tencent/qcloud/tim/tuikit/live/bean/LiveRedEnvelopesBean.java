@@ -16,6 +16,21 @@ public class LiveRedEnvelopesBean {
 
     public static class DataBean {
         private String head_pic = "";
+        private String orderid = "";
+        private String nickname = "";
+        private String content = "";
+
+        public String getOrderid() {
+            return orderid;
+        }
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public String getContent() {
+            return content;
+        }
 
         public String getHead_pic() {
             return head_pic;

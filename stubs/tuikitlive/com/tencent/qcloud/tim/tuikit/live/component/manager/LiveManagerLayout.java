@@ -45,6 +45,11 @@ public class LiveManagerLayout extends LinearLayout {
         }
     }
 
+    /** The managers on the mic, as a copy the caller may change. */
+    public List<String> getMangerList() {
+        return new ArrayList<>(mManagers);
+    }
+
     private void render() {
         removeAllViews();
         for (String uid : mManagers) {
