@@ -29,6 +29,7 @@ import com.qiniu.droid.rtc.QNSurfaceView;
 import com.ralbedex.shengmo.R;
 import com.ralbedex.shengmo.base.BaseActivity;
 import com.ralbedex.shengmo.bean.BeginToShowBean;
+import com.ralbedex.shengmo.kt.ui.view.QNConversationPop;
 import com.ralbedex.shengmo.net.HttpCodeListener;
 import com.ralbedex.shengmo.net.HttpHelper;
 import com.ralbedex.shengmo.qnlive.ui.QNPkViewLayout;
@@ -44,6 +45,7 @@ import com.tencent.qcloud.tim.tuikit.live.component.topbar.TopToolBarLayout;
 import com.tencent.qcloud.tim.tuikit.live.modules.liveroom.ui.QNLiveRoomPreviewLayout;
 import com.tormeria.beauty.views.TormeRiaBeautyControl;
 
+import java.util.Collections;
 import java.util.List;
 
 import butterknife.ButterKnife;
@@ -53,7 +55,8 @@ import master.flame.danmaku.ui.widget.DanmakuView;
 /**
  * The anchor's room on Qiniu RTC (the live tab opens it for live type 2): the preview with the
  * start button; starting asks the server for the live (beginToShow), joins the Qiniu room and
- * publishes the microphone and camera, then shows the room; leaving closes the live.
+ * publishes the microphone and camera, then shows the room. The message button opens the
+ * anchor's conversations; leaving closes the live.
  */
 public class QNLiveRoomAnchorActivity2 extends BaseActivity {
 
@@ -92,6 +95,10 @@ public class QNLiveRoomAnchorActivity2 extends BaseActivity {
         groupLive.setVisibility(View.GONE);
         initQNRTC();
         findViewById(R.id.tv_qn_start_live).setOnClickListener(v -> startLive());
+        ImageView messageView = new ImageView(this);
+        messageView.setImageResource(R.drawable.live_message_btn_icon);
+        messageView.setOnClickListener(v -> new QNConversationPop(this).showPopupWindow());
+        mLayoutBottomToolBar.setRightButtonsLayout(Collections.singletonList(messageView));
     }
 
     private void initQNRTC() {
