@@ -21,7 +21,10 @@ class CustomFaceCollectMenuAdapter(
     fun setOnSimpleItemListener(onSimpleItemListener: OnSimpleItemListener?) {
         this.onSimpleItemListener = onSimpleItemListener
     }
-    var onFaceLongClickListener: OnFaceClickListener? = null
+    @JvmField var onFaceLongClickListener: OnFaceClickListener? = null
+    fun setOnFaceLongClickListener(onFaceLongClickListener: OnFaceClickListener?) {
+        this.onFaceLongClickListener = onFaceLongClickListener
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): FaceCollectHolder {
         return FaceCollectHolder(

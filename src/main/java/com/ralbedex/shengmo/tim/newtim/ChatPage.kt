@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
 import android.support.v7.widget.GridLayoutManager
+import android.view.View
 import android.widget.ImageView
 import com.donkingliang.imageselector.utils.ImageSelector
 import com.hjq.permissions.OnPermissionCallback
@@ -11,12 +12,11 @@ import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
 import com.ralbedex.shengmo.R
 import com.ralbedex.shengmo.bean.BeanIcon
-import com.ralbedex.shengmo.decoration.GridItemDecoration
 import com.ralbedex.shengmo.kt.ui.activity.dynamic.DynamicChooseAddressActivity
+import com.ralbedex.shengmo.kt.ui.view.CustomFaceMenuPop
 import com.ralbedex.shengmo.kt.util.showToast
 import com.ralbedex.shengmo.kt.adapter.CustomFaceAdapter
 import com.ralbedex.shengmo.kt.adapter.CustomFaceMenuAdapter
-import com.ralbedex.shengmo.kt.bean.CollectFaceBean
 import com.ralbedex.shengmo.kt.bean.CollectFaceData
 import com.ralbedex.shengmo.kt.bean.CustomFaceItem
 import com.ralbedex.shengmo.kt.bean.SessionInfoData
@@ -31,8 +31,6 @@ import com.ralbedex.shengmo.utils.GsonUtil
 import com.ralbedex.shengmo.utils.ImageLoader
 import com.ralbedex.shengmo.utils.OnSimpleItemListener
 import com.tencent.qcloud.tuikit.tuichat.ui.view.ChatView
-import com.tencent.qcloud.tuikit.tuichat.ui.view.input.InputView
-import com.tencent.qcloud.tuikit.tuichat.ui.view.input.face.FaceFragment
 import com.tencent.qcloud.tuikit.tuichat.util.ChatMessageBuilder
 
 /**
@@ -76,30 +74,24 @@ interface ChatPage {
      * The face panel: on its first opening the face sets load into the menu, a set's faces into the
      * grid, the collected faces on their tab; "+" goes to the face shop.
      */
-    fun initFaceMenu() {
-        val inputLayout = pageChatView().inputLayout
-        inputLayout.setOnFaceListener(object : InputView.OnFaceListener {
-            override fun doFaceBtnClick() {
-                if (!firstFaceLoad) return
-                firstFaceLoad = false
-                inputLayout.faceFragment.setOnFaceListener(object : FaceFragment.OnFaceListener {
-                    override fun doFaceInit() {
-                        inputLayout.faceFragment.customFaceView.addItemDecoration(GridItemDecoration(20))
-                        initCustomFaceData()
-                    }
+    fun initFaceMenu()
 
-                    override fun doFaceUnChoose() {
-                        menuAdapter?.unChooseFace()
-                    }
-
-                    override fun doFaceAdd() {
-                        pageActivity().startActivity(Intent().setClassName(pageActivity(), FACE_SHOP))
-                    }
-
-                    override fun doFaceCollect() = initCollectFace()
-                })
+    /** A collected face's long press: move it to the front or delete it; the faces then reload. */
+    fun showFacePop(item: CollectFaceData, itemView: View) {
+        val pop = CustomFaceMenuPop(pageActivity(), item.gif_url, item.gif_name)
+        val reload = object : HttpCodeMsgListener {
+            override fun onSuccess(data: String?, msg: String?) {
+                showToast(msg)
+                initCollectFace()
             }
+
+            override fun onFail(code: Int, msg: String?) = showToast(msg)
+        }
+        pop.setFaceListener(object : CustomFaceMenuPop.OnFaceListener {
+            override fun doFaceMove() = HttpHelper.getInstance().moveCollectEmoji(item.gif_id, reload)
+            override fun doFaceDelete() = HttpHelper.getInstance().deleteCollectEmoji(item.gif_id, reload)
         })
+        pop.showPopupWindowDown(itemView)
     }
 
     /** Shows one set's faces; a tap sends the face. */
@@ -114,19 +106,8 @@ interface ChatPage {
         }
     }
 
-    /** The collected faces, sent like the others when tapped. */
-    fun initCollectFace() {
-        HttpHelper.getInstance().getCollectEmojiList(0, object : HttpCodeMsgListener {
-            override fun onSuccess(data: String?, msg: String?) {
-                val collected = GsonUtil.GsonToBean(data, CollectFaceBean::class.java)?.data ?: return
-                collectFaceList.clear()
-                collectFaceList.addAll(collected)
-                initCustomFace(collected.map { CustomFaceItem(it.gif_id, it.gif_name, it.gif_pic, it.gif_url, "") })
-            }
-
-            override fun onFail(code: Int, msg: String?) = Unit
-        })
-    }
+    /** The collected faces into the face panel, sent like the others when tapped. */
+    fun initCollectFace()
 
     fun sendCustomFaceMessage(item: CustomFaceItem) {
         val content = CustomFaceUIMessageBean.CustomFaceContentBean("表情", item.emoticon_id, item.emoticon_name,
@@ -205,8 +186,6 @@ interface ChatPage {
     }
 
     companion object {
-        /** The face shop (kt.ui.activity.statistical.CustomFaceShopActivity), opened by name. */
-        const val FACE_SHOP = "com.ralbedex.shengmo.kt.ui.activity.statistical.CustomFaceShopActivity"
         const val REQUEST_FLASH = 10011
         const val REQUEST_LOCATION = 10012
     }

@@ -112,6 +112,10 @@ class TIMC2CChatActivity : BaseActivity(), ChatPage {
         HttpHelper.getInstance().getMyPrivateCardState(PrivateCardStateListener(this))
     }
 
+    override fun initFaceMenu() = chatFragment.chatView.inputLayout.setOnFaceListener(TIMC2CChatFaceMenuListener(this))
+
+    override fun initCollectFace() = HttpHelper.getInstance().getCollectEmojiList(0, TIMC2CChatCollectFaceCallback(this))
+
     /** The other user's gift panel; a gift sent shows in the chat. */
     fun showGiftPanel() {
         val pop = GiftPanelPop2(this, 2, pageChatId(), pageChatId())

@@ -9,7 +9,7 @@ import com.ralbedex.shengmo.utils.GsonUtil
 /**
  * 收藏表情包回调
  */
-class TIMC2CChatCollectFaceCallback(val activity: TIMC2CChatActivity) : HttpCodeMsgListener {
+class TIMC2CChatCollectFaceCallback(override val activity: TIMC2CChatActivity) : HttpCodeMsgListener, InitCollectFaceListener {
 
     /**
      * Replaces the shared collected-face list with the server's list, then rebuilds the grid and
@@ -31,8 +31,8 @@ class TIMC2CChatCollectFaceCallback(val activity: TIMC2CChatActivity) : HttpCode
             it.setLayoutManager(gridLayoutManager)
         }
         // Both listeners get this callback rather than the activity.
-        collectFaceMenuAdapter.setOnSimpleItemListener(CollectFaceSimpleItemListener(this))
-        collectFaceMenuAdapter.setOnFaceLongClickListener(CollectFaceLongClickListener(this))
+        collectFaceMenuAdapter.setOnSimpleItemListener(CollectFaceItemListener(this))
+        collectFaceMenuAdapter.setOnFaceLongClickListener(CollectFaceClickListener(this))
     }
 
     override fun onFail(code: Int, msg: String?) = Unit

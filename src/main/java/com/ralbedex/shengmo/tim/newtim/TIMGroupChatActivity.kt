@@ -123,6 +123,10 @@ class TIMGroupChatActivity : BaseActivity(), ChatPage {
         V2TIMManager.getMessageManager().addAdvancedMsgListener(catcher)
     }
 
+    override fun initFaceMenu() = chatFragment.chatView.inputLayout.setOnFaceListener(FaceMenuListener(this))
+
+    override fun initCollectFace() = HttpHelper.getInstance().getCollectEmojiList(0, CollectFaceCallback(this))
+
     /** The group's gift panel; a gift sent shows in the chat. */
     fun showGiftPanel() {
         val pop = GiftPanelPop2(this, 3, pageChatId(), "")
