@@ -2,6 +2,7 @@ package com.ralbedex.shengmo.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
 import android.support.annotation.Nullable;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -23,26 +24,38 @@ import cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout;
 import com.donkingliang.labels.LabelsView;
 import com.ralbedex.shengmo.R;
 import com.ralbedex.shengmo.base.BaseActivity;
+import com.ralbedex.shengmo.bean.TopicHeaderData;
 import com.ralbedex.shengmo.customview.WordWrapView;
+import com.ralbedex.shengmo.http.HttpUrl;
+import com.ralbedex.shengmo.kt.bean.AtTopicEventBean;
 import com.ralbedex.shengmo.kt.bean.SendDynamicResultBean;
 import com.ralbedex.shengmo.kt.ui.view.ExpandTextLayout;
 import com.ralbedex.shengmo.net.HttpCodeMsgListener;
 import com.ralbedex.shengmo.net.HttpHelper;
+import com.ralbedex.shengmo.net.RequestFactory;
 import com.ralbedex.shengmo.utils.GsonUtil;
 import com.ralbedex.shengmo.utils.ToastUtil;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Publishing a dynamic: its text (with a count), up to nine pictures, the topic it was started
  * from (extras "topicid", "topictitle", "topicDesc"; tapping the topic removes it) and whether it
  * is original. Send uploads the pictures one after the other, then posts the dynamic; the result
  * goes out as SendDynamicResultData (the exposure screen listens) and the screen closes.
+ * Without a topic, the topics of its circle (extra "pid") are offered as labels (TopicCallback);
+ * the "more" label opens the topic search (TopicAtActivity), whose choice comes back as
+ * AtTopicEventBean.
  */
 public class SendDynamicActivity extends BaseActivity {
 
@@ -106,7 +119,14 @@ public class SendDynamicActivity extends BaseActivity {
     RecyclerView rvDynamicChooseTopic;
     ExpandTextLayout expandTextLayout2;
 
-    private String topicId = "";
+    String topicId = "";
+    // part: dynamics
+    final Handler handler = new Handler();
+    /** The offered topics, in the order of their labels (also the ones a label picks). */
+    final List<TopicHeaderData.DataBean> topicItemList = new ArrayList<>();
+    final List<TopicHeaderData.DataBean> topicSevenDatas = topicItemList;
+    /** The topic sort views, unselected when a topic is picked. */
+    final List<TextView> huatis = new ArrayList<>();
     private boolean sending = false;
 
     @Override
@@ -160,6 +180,34 @@ public class SendDynamicActivity extends BaseActivity {
         });
         showTextCount();
         showPhotoCount();
+        huatis.addAll(Arrays.asList(mSendDynamicTopicSort00, mSendDynamicTopicSort01, mSendDynamicTopicSort02,
+                mSendDynamicTopicSort03, mSendDynamicTopicSort04, mSendDynamicTopicSort05, mSendDynamicTopicSort06,
+                mSendDynamicTopicSort07));
+        EventBus.getDefault().register(this);
+        if (TextUtils.isEmpty(topicId)) {
+            getTopics(intent.getIntExtra("pid", 0));
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    /** The topics of circle pid, offered as labels. */
+    private void getTopics(int pid) {
+        Map<String, String> map = new HashMap<>();
+        map.put("pid", String.valueOf(pid));
+        map.put("page", "0");
+        RequestFactory.getRequestManager().post(HttpUrl.getPidTopicList, map, new TopicCallback(this, pid));
+    }
+
+    /** A topic chosen in the topic search. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onTopicChosen(AtTopicEventBean topic) {
+        topicId = topic.getTid();
+        showTopic(topic.getTitle());
     }
 
     private void showTopic(String title) {

@@ -9,11 +9,11 @@ import com.ralbedex.shengmo.net.IRequestCallback;
  */
 class TopicCallback implements IRequestCallback {
 
-    final EditDynamicActivity activity;
+    final SendDynamicActivity activity;
 
     final int pid;
 
-    TopicCallback(EditDynamicActivity activity, int pid) {
+    TopicCallback(SendDynamicActivity activity, int pid) {
         this.activity = activity;
         this.pid = pid;
     }

@@ -3,6 +3,8 @@ package com.ralbedex.shengmo.activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.ralbedex.shengmo.kt.ui.activity.TopicAtActivity;
+
 /**
  * Works like TopicSelectListener, except that it never touches the introduction or description
  * views.
@@ -21,7 +23,7 @@ class TopicMoreListener implements View.OnClickListener {
         // Index 35 selects no topic. It opens TopicActivity with topicflag 1 and this callback's
         // pid.
         if(index==35){
-            Intent intent = new Intent(runnable.callback.activity, TopicActivity.class);
+            Intent intent = new Intent(runnable.callback.activity, TopicAtActivity.class);
             intent.putExtra("topicflag",1);
             intent.putExtra("pid",runnable.callback.pid);
             // Request code 188 must match the code the activity checks when the result comes back.

@@ -37,6 +37,10 @@ class TopicResponseRunnable implements Runnable {
             }
             callback.activity.labelViewTopic.setLabels(titleList);
             callback.activity.labelViewTopic.setVisibility(View.VISIBLE);
+            // A label picks its topic; the first sort view opens the search for any other.
+            callback.activity.labelViewTopic.setOnLabelClickListener((label, data, position) ->
+                    new TopicSelectListener(this, position).onClick(label));
+            callback.activity.mSendDynamicTopicSort00.setOnClickListener(new TopicMoreListener(this, 35));
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }

@@ -28,7 +28,7 @@ public class HomePageUserGridAdapter extends RecyclerView.Adapter<HomePageUserGr
 
     Context context;
     ArrayList<HomeNewListData.DataBean> userList;
-    OnSimpleItemListener onSimpleItemListener;
+    public OnSimpleItemListener onSimpleItemListener;
 
     public HomePageUserGridAdapter(Context context, ArrayList<HomeNewListData.DataBean> userList) {
         this.context = context;

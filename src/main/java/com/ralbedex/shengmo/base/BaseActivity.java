@@ -8,6 +8,7 @@ import android.provider.Settings;
 import android.support.annotation.Nullable;
 
 import com.ralbedex.shengmo.R;
+import com.ralbedex.shengmo.activity.newui.VipMemberCenterActivity;
 import com.ralbedex.shengmo.utils.FinishActivityManager;
 import com.ralbedex.shengmo.view.NormalTipsPop;
 
@@ -66,6 +67,35 @@ public class BaseActivity extends BaseNetActivity {
                 Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                         Uri.fromParts("package", getPackageName(), null));
                 startActivity(intent);
+            }
+        });
+        pop.showPopupWindow();
+    }
+
+    // part: dynamics
+
+    /** A job needs VIP (answer 4002): the tip's button opens the VIP center. */
+    public void showVipTipDialog(String msg) {
+        showGoTipDialog(msg, getString(R.string.core_go_vip), () -> VipMemberCenterActivity.start(this));
+    }
+
+    /** A tip whose confirm button closes it and runs go. */
+    protected void showGoTipDialog(String msg, String confirm, Runnable go) {
+        NormalTipsPop pop = new NormalTipsPop.Builder(this)
+                .setTitle(getString(R.string.tip))
+                .setInfo(msg)
+                .setConfirmStr(confirm)
+                .build();
+        pop.setOnPopClickListener(new NormalTipsPop.OnPopClickListener() {
+            @Override
+            public void cancelClick() {
+                pop.dismiss();
+            }
+
+            @Override
+            public void confirmClick() {
+                pop.dismiss();
+                go.run();
             }
         });
         pop.showPopupWindow();

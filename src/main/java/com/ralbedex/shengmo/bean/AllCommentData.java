@@ -39,6 +39,11 @@ public class AllCommentData {
         private String cmid;
         private String uid;
         private String ccontent;
+        private String nickname;
+        private String head_pic;
+        private String addtime;
+        private String content;
+        private String othernickname;
 
         public String getDid() {
             return did;
@@ -70,6 +75,46 @@ public class AllCommentData {
 
         public void setCcontent(String ccontent) {
             this.ccontent = ccontent;
+        }
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public void setNickname(String nickname) {
+            this.nickname = nickname;
+        }
+
+        public String getHead_pic() {
+            return head_pic;
+        }
+
+        public void setHead_pic(String head_pic) {
+            this.head_pic = head_pic;
+        }
+
+        public String getAddtime() {
+            return addtime;
+        }
+
+        public void setAddtime(String addtime) {
+            this.addtime = addtime;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public void setContent(String content) {
+            this.content = content;
+        }
+
+        public String getOthernickname() {
+            return othernickname;
+        }
+
+        public void setOthernickname(String othernickname) {
+            this.othernickname = othernickname;
         }
     }
 }

@@ -43,6 +43,10 @@ public class CommentData {
         private String is_like;
         private String is_lock;
         private String comment_recommend;
+        private String head_pic;
+        private String sendtime;
+        private String replynum;
+        private String can_pass;
 
         public String getCmid() {
             return cmid;
@@ -106,6 +110,38 @@ public class CommentData {
 
         public void setComment_recommend(String comment_recommend) {
             this.comment_recommend = comment_recommend;
+        }
+
+        public String getHead_pic() {
+            return head_pic;
+        }
+
+        public void setHead_pic(String head_pic) {
+            this.head_pic = head_pic;
+        }
+
+        public String getSendtime() {
+            return sendtime;
+        }
+
+        public void setSendtime(String sendtime) {
+            this.sendtime = sendtime;
+        }
+
+        public String getReplynum() {
+            return replynum;
+        }
+
+        public void setReplynum(String replynum) {
+            this.replynum = replynum;
+        }
+
+        public String getCan_pass() {
+            return can_pass;
+        }
+
+        public void setCan_pass(String can_pass) {
+            this.can_pass = can_pass;
         }
     }
 }

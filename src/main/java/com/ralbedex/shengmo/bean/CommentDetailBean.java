@@ -163,6 +163,10 @@ public class CommentDetailBean {
             private String likenum;
             private String is_like;
             private String is_lock;
+            private String nickname;
+            private String head_pic;
+            private String sendtime;
+            private String othernickname;
 
             public String getCmid() {
                 return cmid;
@@ -210,6 +214,38 @@ public class CommentDetailBean {
 
             public void setIs_lock(String is_lock) {
                 this.is_lock = is_lock;
+            }
+
+            public String getNickname() {
+                return nickname;
+            }
+
+            public void setNickname(String nickname) {
+                this.nickname = nickname;
+            }
+
+            public String getHead_pic() {
+                return head_pic;
+            }
+
+            public void setHead_pic(String head_pic) {
+                this.head_pic = head_pic;
+            }
+
+            public String getSendtime() {
+                return sendtime;
+            }
+
+            public void setSendtime(String sendtime) {
+                this.sendtime = sendtime;
+            }
+
+            public String getOthernickname() {
+                return othernickname;
+            }
+
+            public void setOthernickname(String othernickname) {
+                this.othernickname = othernickname;
             }
         }
     }

@@ -113,6 +113,7 @@ public class DynamicAndTopicCountData {
 
         public static class C_topicBean {
             private String title;
+            private String tid;
 
             public String getTitle() {
                 return title;
@@ -120,11 +121,20 @@ public class DynamicAndTopicCountData {
 
             public void setTitle(String title) {
                 this.title = title;
+            }
+
+            public String getTid() {
+                return tid;
+            }
+
+            public void setTid(String tid) {
+                this.tid = tid;
             }
         }
 
         public static class J_topicBean {
             private String title;
+            private String tid;
 
             public String getTitle() {
                 return title;
@@ -132,6 +142,14 @@ public class DynamicAndTopicCountData {
 
             public void setTitle(String title) {
                 this.title = title;
+            }
+
+            public String getTid() {
+                return tid;
+            }
+
+            public void setTid(String tid) {
+                this.tid = tid;
             }
         }
     }

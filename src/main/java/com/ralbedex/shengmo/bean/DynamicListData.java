@@ -97,6 +97,7 @@ public class DynamicListData {
         private String exposure_id;
         private String exposure_status;
         private List<ComArrBean> comArr;
+        private ArrayList<String> reportArr;
 
         public String getDid() {
             return did;
@@ -576,6 +577,14 @@ public class DynamicListData {
 
         public void setComArr(List<ComArrBean> comArr) {
             this.comArr = comArr;
+        }
+
+        public ArrayList<String> getReportArr() {
+            return reportArr;
+        }
+
+        public void setReportArr(ArrayList<String> reportArr) {
+            this.reportArr = reportArr;
         }
 
         public static class ComArrBean implements Serializable {

@@ -36,6 +36,12 @@ public class LaudListData {
 
     public static class DataBean {
         private String uid;
+        private String nickname;
+        private String head_pic;
+        private String sex;
+        private String age;
+        private String role;
+        private String addtime;
 
         public String getUid() {
             return uid;
@@ -43,6 +49,54 @@ public class LaudListData {
 
         public void setUid(String uid) {
             this.uid = uid;
+        }
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public void setNickname(String nickname) {
+            this.nickname = nickname;
+        }
+
+        public String getHead_pic() {
+            return head_pic;
+        }
+
+        public void setHead_pic(String head_pic) {
+            this.head_pic = head_pic;
+        }
+
+        public String getSex() {
+            return sex;
+        }
+
+        public void setSex(String sex) {
+            this.sex = sex;
+        }
+
+        public String getAge() {
+            return age;
+        }
+
+        public void setAge(String age) {
+            this.age = age;
+        }
+
+        public String getRole() {
+            return role;
+        }
+
+        public void setRole(String role) {
+            this.role = role;
+        }
+
+        public String getAddtime() {
+            return addtime;
+        }
+
+        public void setAddtime(String addtime) {
+            this.addtime = addtime;
         }
     }
 }

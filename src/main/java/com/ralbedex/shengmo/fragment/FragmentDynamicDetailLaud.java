@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.ralbedex.shengmo.R;
-import com.ralbedex.shengmo.activity.PersonMessageActivity;
+import com.ralbedex.shengmo.activity.user.UserInfoActivity;
 import com.ralbedex.shengmo.adapter.LaudListviewAdapter;
 import com.ralbedex.shengmo.application.MyApp;
 import com.ralbedex.shengmo.bean.LaudListData;
@@ -165,7 +165,7 @@ public class FragmentDynamicDetailLaud extends Fragment implements PullToRefresh
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-        Intent intent = new Intent(getActivity(), PersonMessageActivity.class);
+        Intent intent = new Intent(getActivity(), UserInfoActivity.class);
         // The position indexes datas directly, because the adapter shows the same list in the same
         // order.
         intent.putExtra("uid",datas.get(position).getUid());

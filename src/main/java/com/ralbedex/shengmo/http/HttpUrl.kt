@@ -513,6 +513,11 @@ open class HttpUrl {
         const val getTopicDetail = "/Api/Dynamic/getTopicDetail"
         const val sendDynamic = "/Api/Dynamic/sendDynamic"
 
+        // part: dynamics
+        const val setCommentRecommend = "/Api/Dynamic/setCommentRecommend"
+        const val passRewardComment = "/Api/Dynamic/passRewardComment"
+        const val reportComment = "/Api/Dynamic/reportComment"
+
         // part: admin
         const val managerBan = "/Api/Admin/managerBan"
         const val bindingMobile = "/Api/UserInfo/bindingMobile"

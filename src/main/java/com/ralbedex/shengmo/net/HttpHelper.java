@@ -2116,6 +2116,23 @@ public class HttpHelper {
         basePost(HttpUrl.getTopicDetail, params("tid", tid), callback(listener));
     }
 
+    // part: dynamics
+    /** Makes a comment a top comment of its dynamic (flag 1) or takes that back (flag 2). */
+    public void setCommentRecommend(String cmid, int flag, HttpCodeMsgListener listener) {
+        basePost(HttpUrl.setCommentRecommend, params("cmid", cmid, "type", flag), callback(listener));
+    }
+
+    /** The dynamic's writer pays the reward of one reward comment (the answer: PassRewardBean). */
+    public void passRewardComment(String did, String cmid, HttpCodeMsgListener listener) {
+        basePost(HttpUrl.passRewardComment, params("did", did, "cmid", cmid), callback(listener));
+    }
+
+    /** A user's report of a comment in their own words. */
+    public void reportComment(String uid, String did, String cmid, String content, HttpCodeMsgListener listener) {
+        basePost(HttpUrl.reportComment, params("uid", uid, "did", did, "cmid", cmid, "content", content),
+                callback(listener));
+    }
+
     // part: admin
     /** An admin's punishment of a user: method 0 mute, 1 no broadcasting, 2 no dynamics; days 0 for ever. */
     public void managerBan(String uid, String method, String days, String type, String reason,

@@ -4,10 +4,12 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.media.ExifInterface;
+import android.view.View;
+import android.view.ViewGroup;
 
 import java.io.IOException;
 
-/** Pictures taken for an upload: turned upright and scaled down. */
+/** Pictures taken for an upload: turned upright and scaled down; a shown picture's view size. */
 public class BitmapUtils {
 
     /** The picture at path, turned as its EXIF orientation says; null when it can't be read. */
@@ -55,5 +57,39 @@ public class BitmapUtils {
         float scale = (float) maxSize / longer;
         return Bitmap.createScaledBitmap(bitmap, Math.round(bitmap.getWidth() * scale),
                 Math.round(bitmap.getHeight() * scale), true);
+    }
+
+    /**
+     * The view's size for a single picture of width x height pixels: its longer side two thirds of
+     * the screen's width, the other in proportion (at least a quarter of the screen).
+     */
+    public static ViewGroup.LayoutParams suitImgPara(View view, int width, int height) {
+        return suit(view, width, height, 2f / 3);
+    }
+
+    /** The same for a video's cover, whose longer side takes half the screen's width. */
+    public static ViewGroup.LayoutParams suitVideoPara(View view, int width, int height) {
+        return suit(view, width, height, 1f / 2);
+    }
+
+    private static ViewGroup.LayoutParams suit(View view, int width, int height, float share) {
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        if (params == null) {
+            params = new ViewGroup.LayoutParams(0, 0);
+        }
+        int screen = view.getResources().getDisplayMetrics().widthPixels;
+        int longer = Math.round(screen * share);
+        int least = screen / 4;
+        if (width <= 0 || height <= 0) {
+            params.width = longer;
+            params.height = longer;
+        } else if (width >= height) {
+            params.width = longer;
+            params.height = Math.max(least, longer * height / width);
+        } else {
+            params.height = longer;
+            params.width = Math.max(least, longer * width / height);
+        }
+        return params;
     }
 }

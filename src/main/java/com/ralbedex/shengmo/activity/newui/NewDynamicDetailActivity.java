@@ -27,8 +27,11 @@ import com.ralbedex.shengmo.base.BaseActivity;
 import com.ralbedex.shengmo.bean.DynamicDetailData;
 import com.ralbedex.shengmo.bean.FastDynamicBean;
 import com.ralbedex.shengmo.customview.NineGridViewWrapper;
+import com.ralbedex.shengmo.fragment.FragmentDynamicDetailLaud;
 import com.ralbedex.shengmo.kt.ui.fragment.DynamicDetailToppingFragment;
 import com.ralbedex.shengmo.kt.ui.fragment.DynamicRewardCommentFragment;
+import com.ralbedex.shengmo.kt.ui.fragment.normallist.DynamicDetailExposureFragment;
+import com.ralbedex.shengmo.kt.ui.fragment.normallist.NewDynamicCommentFragment;
 import com.ralbedex.shengmo.kt.ui.view.TranslateTextLayout;
 import com.ralbedex.shengmo.kt.ui.view.ninegridview.NineGridView;
 import com.ralbedex.shengmo.kt.util.NormalUtilKt;
@@ -160,6 +163,7 @@ public class NewDynamicDetailActivity extends BaseActivity {
     private int commentNum = 0;
     private CommentDialogFragment commentDialogFragment;
     private final List<Fragment> pages = new ArrayList<>();
+    private NewDynamicCommentFragment commentFragment;
     private final List<String> pageTitles = new ArrayList<>();
 
     public static void start(Context context, String did) {
@@ -203,12 +207,23 @@ public class NewDynamicDetailActivity extends BaseActivity {
         getDynamicDetail();
     }
 
-    /** The lists under the dynamic, one tab each; the tabs show only when there is more than one. */
+    /**
+     * The lists under the dynamic, one tab each: its comments, reward comments, likes, push-tops and
+     * exposures; the tabs show only when there is more than one.
+     */
     private void initPages() {
+        commentFragment = NewDynamicCommentFragment.Companion.newInstance(did);
+        commentFragment.setCommentExtCallback(this::showRewardTip);
+        pages.add(commentFragment);
+        pageTitles.add(getString(R.string.dynamic_comment));
         pages.add(DynamicRewardCommentFragment.Companion.newInstance());
         pageTitles.add(getString(R.string.dynamic_detail_tab_reward_comment));
+        pages.add(new FragmentDynamicDetailLaud());
+        pageTitles.add(getString(R.string.dynamic_thumb_up));
         pages.add(DynamicDetailToppingFragment.Companion.newInstance(did));
         pageTitles.add(getString(R.string.dynamic_detail_tab_topping));
+        pages.add(DynamicDetailExposureFragment.Companion.newInstance(did));
+        pageTitles.add(getString(R.string.dynamic_detail_tab_exposure));
         viewPagerDynamicDetail.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
@@ -284,8 +299,14 @@ public class NewDynamicDetailActivity extends BaseActivity {
         boolean pay = "1".equals(data.getPay_dynamic());
         llPayDynamic.setVisibility(pay ? View.VISIBLE : View.GONE);
         tvPayDynamic.setText(pay && data.getBeans() != null ? data.getBeans() : "");
-        tvDynamicDetailRewardTip.setText(data.getReward_tip_1() == null ? "" : data.getReward_tip_1());
-        tvDynamicDetailRewardTip.setVisibility(TextUtils.isEmpty(data.getReward_tip_1()) ? View.GONE : View.VISIBLE);
+        showRewardTip(data.getReward_tip_1());
+        commentFragment.setAuthorId(data.getUid() == null ? "" : data.getUid());
+    }
+
+    /** The dynamic's reward line (it changes as reward comments are paid out). */
+    private void showRewardTip(String tip) {
+        tvDynamicDetailRewardTip.setText(tip == null ? "" : tip);
+        tvDynamicDetailRewardTip.setVisibility(TextUtils.isEmpty(tip) ? View.GONE : View.VISIBLE);
     }
 
     private void showUser(String uid, String nickname, String headPic, String sex, String age, String role) {
@@ -391,6 +412,9 @@ public class NewDynamicDetailActivity extends BaseActivity {
                 tvComment.setText(String.valueOf(commentNum));
                 commentDialogFragment.clearText();
                 commentDialogFragment.dismiss();
+                if (commentFragment.getView() != null) {
+                    commentFragment.refreshData();
+                }
             }
 
             @Override

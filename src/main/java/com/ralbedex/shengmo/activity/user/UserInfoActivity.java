@@ -22,9 +22,11 @@ import com.opensource.svgaplayer.SVGAParser;
 import com.ralbedex.shengmo.R;
 import com.ralbedex.shengmo.activity.ReportActivity;
 import com.ralbedex.shengmo.application.MyApp;
+import com.ralbedex.shengmo.adapter.RankMyPagerAdapter;
 import com.ralbedex.shengmo.base.BaseActivity;
 import com.ralbedex.shengmo.bean.UserInfoBean;
 import com.ralbedex.shengmo.http.HttpUrl;
+import com.ralbedex.shengmo.fragment.user.OldUserDynamicFragment;
 import com.ralbedex.shengmo.kt.bean.FastUserBean;
 import com.ralbedex.shengmo.kt.bean.NormalMenuItem;
 import com.ralbedex.shengmo.kt.ui.activity.AccountLockRecordActivity;
@@ -53,6 +55,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -276,6 +279,16 @@ public class UserInfoActivity extends BaseActivity {
         llUserInfoBlock.setVisibility(View.GONE);
         smartRefreshUserInfo.setOnRefreshListener(layout -> getUserInfo());
         getUserInfo();
+        initPages();
+    }
+
+    // part: dynamics
+    /** The pages under the profile: the user's dynamics (OldUserDynamicFragment reads the uid extra). */
+    private void initPages() {
+        vpUserInfo.setAdapter(new RankMyPagerAdapter(getSupportFragmentManager(),
+                Collections.singletonList(getString(R.string.user_info_tab_dynamic)),
+                Collections.singletonList(new OldUserDynamicFragment())));
+        tabUserInfo.setupWithViewPager(vpUserInfo);
     }
 
     @Override

@@ -1,10 +1,11 @@
 package com.ralbedex.shengmo.kt.bean
 
 /**
- * Both sign fields must always be passed; only adolescent_tips falls back to empty.
+ * Both sign fields must always be passed; adolescent_tips and rule_url fall back to empty.
  */
 data class AttendanceStateBean(
     var signTimes: String,
     var signStatus: String,
     var adolescent_tips: String = "",
+    var rule_url: String = "",
 )

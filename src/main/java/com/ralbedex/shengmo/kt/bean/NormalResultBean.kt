@@ -1,9 +1,10 @@
 package com.ralbedex.shengmo.kt.bean
 
 /**
- * T is bounded to Any, so data can never be null; data comes first, so component1 is data.
+ * The answer's envelope around data of type T (which its callers may make nullable); data comes
+ * first, so component1 is data.
  */
-data class NormalResultBean<T : Any>(
+data class NormalResultBean<T>(
         val data: T,
         val msg: String,
         val retcode: Int

@@ -61,7 +61,9 @@ public class DynamicJobsTest {
             + String.format(ROW, "601", "3", "星河", "去爬山") + "]}, {\"retcode\": 4001, \"msg\": \"没有更多了\"}],"
             + "\"/Api/Dynamic/getTopicPage\": {\"data\": [{\"pid\": \"3\", \"pname\": \"户外\"}]},"
             + "\"/Api/Dynamic/getPidTopicList\": [{\"params\": {\"pid\": \"3\", \"page\": \"0\"}, \"data\": [{\"tid\": \"7\", \"title\": \"周末去哪\"}]}],"
-            + "\"/Api/Dynamic/getThumbUpUsData\": {\"data\": [{\"did\": \"501\", \"nickname\": \"小雨\", \"content\": \"今天天气不错\"}]}"
+            + "\"/Api/Dynamic/getThumbUpUsData\": {\"data\": [{\"did\": \"501\", \"nickname\": \"小雨\", \"content\": \"今天天气不错\"}]},"
+            + "\"/Api/Dynamic/getNewDynamicCommentList\": {\"data\": {\"current_page\": \"1\", \"last_page\": \"1\", \"list\": []}},"
+            + "\"/Api/Dynamic/getExposureDynamic\": {\"data\": []}"
             + "}}";
 
     private final Application app = RuntimeEnvironment.getApplication();
@@ -145,8 +147,8 @@ public class DynamicJobsTest {
         await(() -> "4".contentEquals(detail.tvComment.getText()));
         assertEquals("阿魔", detail.tvLayoutUserNormalInfoName.getText().toString());
         assertEquals("今天天气不错", detail.tvDynamicDetailContent.getText().toString());
-        await(() -> !server.requests("/Api/Dynamic/getDynamicRewardCommentList").isEmpty());
-        assertEquals("501", server.requests("/Api/Dynamic/getDynamicRewardCommentList").get(0).fields.get("did"));
+        await(() -> !server.requests("/Api/Dynamic/getNewDynamicCommentList").isEmpty());
+        assertEquals("501", server.requests("/Api/Dynamic/getNewDynamicCommentList").get(0).fields.get("did"));
 
         detail.llDynamicDetailComment.performClick();
         idle();

@@ -61,7 +61,9 @@ public class UserInfoActivityTest {
             + "\"/Api/UserInfo/getMyOwnInfo\": {\"data\": {\"uid\": \"10001\", \"nickname\": \"小圣\","
             + " \"head_pic\": \"\", \"birthday\": \"2000-01-01\", \"sexual\": \"异性\", \"want\": \"交友\"}},"
             + "\"/Api/UserInfo/getSettingBean\": {\"data\": {\"photo_lock\": \"1\", \"photo_rule\": \"0\"}},"
-            + "\"/Api/UserInfo/editMyInfo\": {\"msg\": \"修改成功\"}}}";
+            + "\"/Api/UserInfo/editMyInfo\": {\"msg\": \"修改成功\"},"
+            + "\"/Api/Dynamic/getDynamicAndTopicCount\": {\"data\": {\"dynamiccount\": {\"dynamicnum\": 0},"
+            + " \"c_topic\": [], \"j_topic\": []}}, \"/Api/Dynamic/getDynamicListNewFive\": {\"data\": []}}}";
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<?>> started = new ArrayList<>();

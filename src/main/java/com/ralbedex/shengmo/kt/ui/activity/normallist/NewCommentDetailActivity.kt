@@ -325,8 +325,8 @@ class NewCommentDetailActivity : NormalListActivity(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAtMessage(commentEvent: AtCommentEvent) {
         LogUtil.d("收到@")
-        val atIds: String = commentEvent.getAtIds()
-        val atNames: String = commentEvent.getAtNames()
+        val atIds: String = commentEvent.atIds
+        val atNames: String = commentEvent.atNames
         // Ids and names are split on commas and appended independently, with empty entries
         // skipped. The two mention lists stay aligned only if both strings give the same number of
         // non-empty entries in the same order.

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.ralbedex.shengmo.R;
 import com.ralbedex.shengmo.base.BaseActivity;
+import com.ralbedex.shengmo.kt.ui.activity.statistical.MyAuthActivity;
 import com.ralbedex.shengmo.utils.StatusBarUtil;
 import com.ralbedex.shengmo.view.gloading.Gloading;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -84,5 +85,12 @@ public abstract class NormalListActivity extends BaseActivity {
 
     public RecyclerView getRvList() {
         return rvList;
+    }
+
+    // part: dynamics
+
+    /** A job needs a verified account (answer 4003): the tip's button opens the verification. */
+    public void showAuthTipDialog(String msg) {
+        showGoTipDialog(msg, getString(R.string.core_go_auth), () -> MyAuthActivity.Companion.start(this, 0));
     }
 }

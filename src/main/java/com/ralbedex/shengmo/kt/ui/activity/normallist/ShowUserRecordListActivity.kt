@@ -114,7 +114,7 @@ class ShowUserRecordListActivity: NormalListActivity() {
         // The range is inclusive, giving 19 entries from 0点 to 18点, so a picked position equals
         // the hour sent to the server.
         for (i in 0..18) {
-            menuList.add(NormalMenuItem(0, "$i点"))
+            menuList.add(NormalMenuItem(0, "${i}点"))
         }
         var menuPop = NormalMenuPopup(this, menuList)
         menuPop.showPopupWindow()

@@ -22,6 +22,15 @@ import com.bumptech.glide.Glide
 class DynamicExposureRecordAdapter(context: Context, dataList: ArrayList<DynamicRewardCommentListData.DataBean>)
     : SimpleRecyclerAdapter<DynamicRewardCommentListData.DataBean>(context, dataList) {
 
+    /** What a tap on a record does; by default the writer's profile opens. */
+    var onItemClick: OnRecordClickListener? = OnRecordClickListener { bean, holder ->
+        DynamicRewardCommentHolderDisplayClickListener(bean, this).onClick(holder.itemView)
+    }
+
+    fun interface OnRecordClickListener {
+        fun onClick(bean: DynamicRewardCommentListData.DataBean, holder: DynamicRewardCommentHolder)
+    }
+
     override fun itemView(): Int {
         return R.layout.app_item_dynamic_exposure
     }

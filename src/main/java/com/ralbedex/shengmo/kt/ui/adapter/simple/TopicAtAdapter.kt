@@ -48,7 +48,7 @@ class TopicAtAdapter(context: Context, val topList: ArrayList<UserJoinTopicItem>
                 val sub= if (title_desc_switch=="1") title_desc else ""
                 tvNameTip.text=sub
                 tvItemInfo.text = introduce
-                tvItemJoin.text = "$partaketimes参与"
+                tvItemJoin.text = "${partaketimes}参与"
                 tvItemNum.text = "$dynamicnum${"动态"}"
                 ivItemIcon.clickDelay {
                     ImagePreviewActivity.previewImage(context, pic)

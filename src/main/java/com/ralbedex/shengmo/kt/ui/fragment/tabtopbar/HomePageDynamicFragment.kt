@@ -1,15 +1,19 @@
 package com.ralbedex.shengmo.kt.ui.fragment.tabtopbar
 
+import android.content.Intent
 import android.support.v4.app.Fragment
+import android.widget.ImageView
 import com.ralbedex.shengmo.R
+import com.ralbedex.shengmo.activity.ranking.ActiveAndPopularityRankingActivity
 import com.ralbedex.shengmo.kt.ui.fragment.HotDynamicFragment
 import com.ralbedex.shengmo.kt.ui.fragment.topic.HomePageCircleFragment
+import com.ralbedex.shengmo.kt.util.clickDelay
 import com.ralbedex.shengmo.kt.util.getResourceString
 
 /**
  * The dynamics tab: the dynamics feed (HotDynamicFragment, whose pages are the feed's lists) and
  * the circles with their topics (HomePageCircleFragment). Page 1 is what "to the circles" links
- * (MainPageTurnEvent(2, 1)) open.
+ * (MainPageTurnEvent(2, 1)) open. The bar's right button opens the popularity rankings.
  */
 class HomePageDynamicFragment : TabTopBarFragment() {
 
@@ -17,4 +21,14 @@ class HomePageDynamicFragment : TabTopBarFragment() {
 
     override fun getTitleList(): List<String> =
         arrayListOf(getResourceString(R.string.start_tab_dynamic), getResourceString(R.string.start_tab_circle))
+
+    override fun initTabRightView() {
+        flRight.addView(ImageView(activity).apply {
+            setImageResource(R.drawable.ic_dynamic_rank)
+            contentDescription = getResourceString(R.string.popularity_ranking_title)
+            val pad = resources.getDimensionPixelSize(R.dimen.dynamics_bar_icon_padding)
+            setPadding(pad, pad, pad, pad)
+            clickDelay { startActivity(Intent(activity, ActiveAndPopularityRankingActivity::class.java)) }
+        })
+    }
 }
