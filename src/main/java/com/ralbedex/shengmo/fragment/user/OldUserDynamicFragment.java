@@ -32,6 +32,7 @@ import com.ralbedex.shengmo.eventbus.CallBackEvent;
 import com.ralbedex.shengmo.eventbus.DynamicTopEvent;
 import com.ralbedex.shengmo.eventbus.FollowEvent;
 import com.ralbedex.shengmo.http.HttpUrl;
+import com.ralbedex.shengmo.kt.ui.activity.UserCommentActivity;
 import com.ralbedex.shengmo.net.IRequestCallback;
 import com.ralbedex.shengmo.net.RequestFactory;
 import com.ralbedex.shengmo.utils.IsListviewSlideBottom;
@@ -149,6 +150,8 @@ public class OldUserDynamicFragment extends Fragment implements PullToRefreshBas
         //设置点击事件
         mPersonInfoLlSendTopic.setOnClickListener(this);
         mPersonInfoLlJoinTopic.setOnClickListener(this);
+        // The comment count opens the user's comments.
+        mPersonInfoCommentCount.setOnClickListener(v -> UserCommentActivity.Companion.start(getActivity(), uid));
 
         // The header is added before any adapter is set, so it sits ahead of the data rows.
         mPersonInfoDynamicListview.getRefreshableView().addHeaderView(inflate);
@@ -161,6 +164,9 @@ public class OldUserDynamicFragment extends Fragment implements PullToRefreshBas
             @Override
             public void run() {
                 mPersonInfoDynamicListview.setRefreshing();
+                // The served PullToRefresh (2.1.1) calls the refresh listener only for a pull by
+                // hand, so the first load is started here.
+                onPullDownToRefresh(mPersonInfoDynamicListview);
             }
         }, 100);
     }
@@ -204,7 +210,7 @@ public class OldUserDynamicFragment extends Fragment implements PullToRefreshBas
 
 
                             if (dynamicAndTopicCountData.getData().getC_topic().size() != 0) {
-                                mPersonInfoLlSendTopic.setVisibility(View.GONE);
+                                mPersonInfoLlSendTopic.setVisibility(View.VISIBLE);
                                 SpannableStringBuilder titleStyle = new SpannableStringBuilder();
                                 for (int i = 0; i < dynamicAndTopicCountData.getData().getC_topic().size(); i++) {
                                     ForegroundColorSpan colorAdd = new ForegroundColorSpan(Color.parseColor(colors[i]));

@@ -1,0 +1,294 @@
+package com.ralbedex.shengmo.activity.newui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.ralbedex.shengmo.R;
+import com.ralbedex.shengmo.activity.MyOrOtherTopicActivity;
+import com.ralbedex.shengmo.activity.OtherReasonActivity;
+import com.ralbedex.shengmo.activity.SendDynamicActivity;
+import com.ralbedex.shengmo.activity.ranking.ActiveAndPopularityRankingActivity;
+import com.ralbedex.shengmo.activity.user.UserInfoActivity;
+import com.ralbedex.shengmo.application.MyApp;
+import com.ralbedex.shengmo.kt.ui.activity.HomePageActivity;
+import com.ralbedex.shengmo.kt.ui.activity.TopicAtActivity;
+import com.ralbedex.shengmo.kt.ui.activity.UserCommentActivity;
+import com.ralbedex.shengmo.kt.ui.activity.normallist.NewCommentDetailActivity;
+import com.ralbedex.shengmo.kt.util.SpKey;
+import com.ralbedex.shengmo.stubserver.ApiServer;
+import com.ralbedex.shengmo.utils.SharedPreferencesUtils;
+import com.ralbedex.shengmo.view.CommentDialogFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.net.ServerSocket;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The dynamics part's jobs where the app opens them: a dynamic's comments, replies and likes, the
+ * report of a reply, the topics of a new dynamic, a user's dynamics, topics and comments on the
+ * profile, and the popularity ranking of the dynamics tab.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DynamicsJobsTest {
+
+    private static final String DATA = """
+            {"paths": {
+            "/Api/Message/getTimUserSign": {"data": {"uid": "10001", "t_sign": "sign10001"}},
+            "/Api/Dynamic/getDynamicDetail": {"data": {"did": "501", "uid": "10002", "nickname": "阿魔", "content": "今天天气不错"}},
+            "/Api/Dynamic/getNewDynamicCommentList": {"data": {"current_page": "1", "last_page": "1", "list": [
+              {"cmid": "88", "uid": "10003", "nickname": "星河", "content": "说得好", "likenum": "1", "is_like": "0", "replynum": "2"}]}},
+            "/Api/Dynamic/getExposureDynamic": {"data": []},
+            "/Api/Dynamic/getLaudList": {"data": [{"uid": "10005", "nickname": "小雪"}]},
+            "/Api/Dynamic/getCommentDetailInfo": {"data": {
+              "onelevelcomment": {"cmid": "88", "uid": "10003", "nickname": "星河", "content": "说得好", "likenum": "1",
+                "is_like": "0", "com_sign": "", "sendtime": "刚刚"},
+              "twolevelcomment": [{"cmid": "90", "uid": "10004", "nickname": "小雨", "content": "同意", "likenum": "0", "is_like": "0"}]}},
+            "/Api/Dynamic/sendChildComment": {"data": {"commentinfo": {"cmid": "91", "uid": "10001", "content": "我也同意"}}},
+            "/Api/Dynamic/getPidTopicList": {"data": [{"tid": "7", "title": "周末去哪", "topic_introduce": "", "topic_title_desc": ""},
+              {"tid": "8", "title": "读书", "topic_introduce": "读书的人", "topic_title_desc": ""}]},
+            "/Api/Dynamic/getAllTopic": {"data": {"list": [{"tid": "9", "title": "旅行", "title_desc_switch": "0"}], "list_all": []}},
+            "/Api/Dynamic/getDynamicAndTopicCount": {"data": {"dynamiccount": {"dynamicnum": 1, "comnum": 3},
+              "c_topic": [{"tid": "7", "title": "周末去哪"}], "j_topic": []}},
+            "/Api/Dynamic/getDynamicListNewFive": [{"params": {"page": "0"}, "data": [{"did": "601", "uid": "10002", "content": "去爬山"}]}],
+            "/Api/Dynamic/getUserComment": [{"params": {"page": "0"}, "data": [{"did": "501", "cmid": "88", "uid": "10002", "ccontent": "我的评论"}]}],
+            "/Api/UserInfo/getUserInfo": {"data": {"uid": "10002", "nickname": "阿魔"}},
+            "/Api/Index/getPopularityRankingList": [{"params": {"page": "0"}, "data": [
+              {"uid": "1", "nickname": "第一", "sex": "1", "role": "S"}, {"uid": "2", "nickname": "第二", "sex": "2", "role": "M"},
+              {"uid": "3", "nickname": "第三", "sex": "1", "role": "SM"}, {"uid": "4", "nickname": "第四", "sex": "2", "role": "~"}]}]
+            }}""";
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<ActivityController<?>> started = new ArrayList<>();
+    private ApiServer server;
+
+    @Before
+    public void signedInWithServer() throws Exception {
+        int port;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+        server = new ApiServer(port, DATA);
+        server.start();
+        SharedPreferencesUtils.setParam(app, SpKey.API_HOST, "http://127.0.0.1:" + port);
+        SharedPreferencesUtils.setParam(app, SpKey.IMAGE_HOST, "http://127.0.0.1:" + port);
+        SharedPreferencesUtils.setParam(app, "uid", "10001");
+        SharedPreferencesUtils.setParam(app, "token", "sign10001");
+        MyApp.uid = "10001";
+        MyApp.token = "sign10001";
+    }
+
+    @After
+    public void stop() {
+        for (ActivityController<?> controller : started) {
+            if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
+        }
+        server.stop();
+    }
+
+    @Test
+    public void detailCommentsListTheCommentsAndOpenTheirReplies() {
+        NewDynamicDetailActivity detail = start(NewDynamicDetailActivity.class,
+                new Intent(app, NewDynamicDetailActivity.class).putExtra("did", "501"));
+        await(() -> findText(detail, "说得好") != null);
+        findText(detail, "共2条回复 >").performClick();
+        Intent replies = shadowOf(detail).getNextStartedActivity();
+        assertEquals(NewCommentDetailActivity.class.getName(), replies.getComponent().getClassName());
+        assertEquals("88", replies.getStringExtra("id"));
+
+        NewCommentDetailActivity thread = start(NewCommentDetailActivity.class, replies);
+        await(() -> findText(thread, "同意") != null);
+        row(findText(thread, "同意")).performClick();
+        idle();
+        CommentDialogFragment dialog = (CommentDialogFragment) thread.getSupportFragmentManager().findFragmentByTag("comment");
+        dialog.getInputText().setText("我也同意");
+        dialog.getView().findViewById(R.id.btn_confirm).performClick();
+        await(() -> !server.requests("/Api/Dynamic/sendChildComment").isEmpty());
+        ApiServer.Received sent = server.requests("/Api/Dynamic/sendChildComment").get(0);
+        assertEquals("88", sent.fields.get("cid"));
+        assertEquals("501", sent.fields.get("did"));
+        assertEquals("10004", sent.fields.get("ouid"));
+    }
+
+    @Test
+    public void aReplyIsReportedInTheReportersOwnWords() {
+        NewCommentDetailActivity thread = start(NewCommentDetailActivity.class,
+                new Intent(app, NewCommentDetailActivity.class).putExtra("id", "88").putExtra("did", "501"));
+        await(() -> findText(thread, "同意") != null);
+        row(findText(thread, "同意")).performLongClick();
+        idle();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_operate_comment_report).performClick();
+        Intent report = shadowOf(thread).getNextStartedActivity();
+        assertEquals(OtherReasonActivity.class.getName(), report.getComponent().getClassName());
+
+        OtherReasonActivity reason = start(OtherReasonActivity.class, report);
+        reason.findViewById(R.id.tv_other_reason_submit).performClick();
+        idle();
+        assertTrue(server.requests("/Api/Dynamic/reportComment").isEmpty());
+        ((EditText) reason.findViewById(R.id.et_other_reason)).setText("人身攻击");
+        reason.findViewById(R.id.tv_other_reason_submit).performClick();
+        await(reason::isFinishing);
+        ApiServer.Received sent = server.requests("/Api/Dynamic/reportComment").get(0);
+        assertEquals("90", sent.fields.get("cmid"));
+        assertEquals("501", sent.fields.get("did"));
+        assertEquals("人身攻击", sent.fields.get("content"));
+    }
+
+    @Test
+    public void detailLikesListWhoLikedAndOpenTheirProfiles() {
+        NewDynamicDetailActivity detail = start(NewDynamicDetailActivity.class,
+                new Intent(app, NewDynamicDetailActivity.class).putExtra("did", "501"));
+        ((TabLayout) detail.findViewById(R.id.tab_dynamic_detail)).getTabAt(2).select();
+        await(() -> findText(detail, "小雪") != null);
+        assertEquals("501", server.requests("/Api/Dynamic/getLaudList").get(0).fields.get("did"));
+        View laud = row(findText(detail, "小雪"));
+        AbsListView list = (AbsListView) laud.getParent();
+        list.performItemClick(laud, list.getPositionForView(laud), 0);
+        Intent profile = shadowOf(detail).getNextStartedActivity();
+        assertEquals(UserInfoActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals("10005", profile.getStringExtra("uid"));
+    }
+
+    @Test
+    public void aNewDynamicTakesAnOfferedTopicOrOneFromTheTopicSearch() {
+        SendDynamicActivity send = start(SendDynamicActivity.class, new Intent(app, SendDynamicActivity.class));
+        await(() -> findText(send, "读书") != null);
+        findText(send, "读书").performClick();
+        assertEquals("读书", ((TextView) send.findViewById(R.id.mSendDynamic_tvTopic)).getText().toString());
+        ((TextView) send.findViewById(R.id.mSendDynamic_content)).setText("读了一本好书");
+        send.findViewById(R.id.mSendDynamic_send).performClick();
+        await(send::isFinishing);
+        assertEquals("8", server.requests("/Api/Dynamic/sendDynamic").get(0).fields.get("tid"));
+
+        SendDynamicActivity another = start(SendDynamicActivity.class, new Intent(app, SendDynamicActivity.class));
+        await(() -> findText(another, "读书") != null);
+        findText(another, "更多话题").performClick();
+        Intent search = shadowOf(another).getNextStartedActivity();
+        assertEquals(TopicAtActivity.class.getName(), search.getComponent().getClassName());
+        TopicAtActivity topics = start(TopicAtActivity.class, search);
+        await(() -> findText(topics, "旅行") != null);
+        row(findText(topics, "旅行")).performClick();
+        assertEquals("#旅行#", ((TextView) another.findViewById(R.id.mSendDynamic_tvTopic)).getText().toString());
+    }
+
+    @Test
+    public void profileShowsTheUsersDynamicsTopicsAndComments() {
+        UserInfoActivity profile = start(UserInfoActivity.class, new Intent(app, UserInfoActivity.class).putExtra("uid", "10002"));
+        await(() -> findText(profile, "去爬山") != null);
+        profile.findViewById(R.id.mPersonInfo_dynamic_ll_sendTopic).performClick();
+        Intent topicsIntent = shadowOf(profile).getNextStartedActivity();
+        assertEquals(MyOrOtherTopicActivity.class.getName(), topicsIntent.getComponent().getClassName());
+        MyOrOtherTopicActivity topics = start(MyOrOtherTopicActivity.class, topicsIntent);
+        await(() -> findText(topics, "#周末去哪#") != null);
+        View topic = row(findText(topics, "#周末去哪#"));
+        AbsListView list = (AbsListView) topic.getParent();
+        list.performItemClick(topic, list.getPositionForView(topic), 0);
+        assertEquals("7", shadowOf(topics).getNextStartedActivity().getStringExtra("tid"));
+
+        profile.findViewById(R.id.mPersonInfo_dynamic_header_commentCount).performClick();
+        Intent commentsIntent = shadowOf(profile).getNextStartedActivity();
+        assertEquals(UserCommentActivity.class.getName(), commentsIntent.getComponent().getClassName());
+        UserCommentActivity comments = start(UserCommentActivity.class, commentsIntent);
+        await(() -> findText(comments, "我的评论") != null);
+        assertEquals("10002", server.requests("/Api/Dynamic/getUserComment").get(0).fields.get("uid"));
+        row(findText(comments, "我的评论")).performClick();
+        assertEquals("501", shadowOf(comments).getNextStartedActivity().getStringExtra("did"));
+    }
+
+    @Test
+    public void dynamicsTabRankButtonShowsThePopularityRanking() {
+        HomePageActivity main = start(HomePageActivity.class, new Intent(app, HomePageActivity.class));
+        ((TabLayout) main.findViewById(R.id.tab_main)).getTabAt(2).select();
+        await(() -> rankButton(main) != null);
+        rankButton(main).performClick();
+        Intent ranking = shadowOf(main).getNextStartedActivity();
+        assertEquals(ActiveAndPopularityRankingActivity.class.getName(), ranking.getComponent().getClassName());
+
+        ActiveAndPopularityRankingActivity rank = start(ActiveAndPopularityRankingActivity.class, ranking);
+        await(() -> findText(rank, "第四") != null);
+        assertNotNull(findText(rank, "第一"));
+        assertEquals("1", server.requests("/Api/Index/getPopularityRankingList").get(0).fields.get("pop_type"));
+        rank.findViewById(R.id.tv_popularity_ranking_time_week).performClick();
+        await(() -> server.requests("/Api/Index/getPopularityRankingList").stream().anyMatch(r -> "2".equals(r.fields.get("type"))));
+    }
+
+    private static View rankButton(Activity main) {
+        for (View bar : main.getWindow().getDecorView().getTouchables()) {
+            if (bar.getParent() instanceof FrameLayout && ((View) bar.getParent()).getId() == R.id.fl_tab_top_bar_right
+                    && bar.isShown()) return bar;
+        }
+        return null;
+    }
+
+    private <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        started.add(controller);
+        return controller.get();
+    }
+
+    /** The row of a list that holds the view. */
+    private static View row(View view) {
+        while (!(view.getParent() instanceof android.support.v7.widget.RecyclerView || view.getParent() instanceof AbsListView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    private static View findText(Activity activity, String text) {
+        return findText(activity.getWindow().getDecorView(), text);
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (the stand-in answers on its own thread). */
+    private static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
