@@ -743,6 +743,14 @@ public class HttpHelper {
         basePost(HttpUrl.getConversationCallStatus, params(), callback(listener));
     }
 
+    public void buyConversationCall(int num, HttpCallback callback) {
+        basePost(HttpUrl.buyConversationCall, params("num", num), callback);
+    }
+
+    public void useConversationCall(HttpCallback callback) {
+        basePost(HttpUrl.useConversationCall, params(), callback);
+    }
+
     public void getCreateGroupRule(HttpCallback callback) {
         basePost(HttpUrl.getCreateGroupRule, params(), callback);
     }
@@ -905,6 +913,10 @@ public class HttpHelper {
         basePost(HttpUrl.getGroupCard, params("gid", gid, "uid", uid), callback);
     }
 
+    public void editGroupCard(String gid, String introduce, String pics, HttpCallback callback) {
+        basePost(HttpUrl.editGroupCard, params("gid", gid, "introduce", introduce, "pic", pics), callback);
+    }
+
     public void getGroupRewardData(HttpCallback callback) {
         basePost(HttpUrl.getGroupRewardData, params(), callback);
     }
@@ -951,6 +963,10 @@ public class HttpHelper {
 
     public void getGuardUserList(int type, int page, HttpCallback callback) {
         basePost(HttpUrl.getGuardUserList, params("type", type, "page", page), callback);
+    }
+
+    public void getHighAuthInfo(String type, HttpCodeMsgListener listener) {
+        basePost(HttpUrl.getHighAuthInfo, params("type", type), callback(listener));
     }
 
     public void getHighChatUserList(String tid, String type, int page, HttpCodeMsgListener listener) {
