@@ -180,7 +180,8 @@ public class DynamicsJobsTest {
         findText(send, "读书").performClick();
         assertEquals("读书", ((TextView) send.findViewById(R.id.mSendDynamic_tvTopic)).getText().toString());
         ((TextView) send.findViewById(R.id.mSendDynamic_content)).setText("读了一本好书");
-        send.findViewById(R.id.mSendDynamic_send).performClick();
+        // The screen's own handler: ButterKnife's debounced click stays shut after an earlier test.
+        send.onClick(send.findViewById(R.id.mSendDynamic_send));
         await(send::isFinishing);
         assertEquals("8", server.requests("/Api/Dynamic/sendDynamic").get(0).fields.get("tid"));
 
