@@ -25,6 +25,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.Glide
+import com.opensource.svgaplayer.SVGAImageView
+import com.opensource.svgaplayer.SVGAVideoEntity
 import com.ralbedex.shengmo.R
 import com.ralbedex.shengmo.application.MyApp
 import com.ralbedex.shengmo.kt.util.dsl.OnPageChangeListenerDslImpl
@@ -175,6 +177,14 @@ fun ImageView.loadUrlPic(url: String?) = ImageLoader.loadImage(context, url, thi
 
 @JvmName("loadUrlPicTo")
 fun loadUrlPic(view: ImageView, url: String?) = view.loadUrlPic(url)
+
+/**
+ * Puts a parsed SVGA movie on the view. entity names the movie's parts that the user's own
+ * pictures replace; the player here draws none of them, so the movie shows as it is.
+ */
+fun loadEntity(view: SVGAImageView, videoItem: SVGAVideoEntity, entity: String?) {
+    view.videoItem = videoItem
+}
 
 /** An identity picture (level badge, avatar frame): shown when it has a url, else hidden. */
 fun ImageView.showUserIdentity(url: String?) {
@@ -641,4 +651,19 @@ fun String?.toDynamicSpannable(atuname: String?, atuid: String?): android.text.S
 fun String.toTimeStr(): String {
     val sec = toLongOrNull() ?: 0L
     return String.format("%02d:%02d:%02d", sec / 3600, sec % 3600 / 60, sec % 60)
+}
+
+/** A feature that needs VIP (the server's 4002): its confirm opens the VIP center at the page. */
+fun Context.showVipTipDialog(message: String?, page: Int = 0) {
+    android.app.AlertDialog.Builder(this).setTitle(R.string.tip).setMessage(message)
+        .setPositiveButton(R.string.confirm) { dialog, _ ->
+            dialog.dismiss()
+            com.ralbedex.shengmo.activity.newui.VipMemberCenterActivity.start(this, page)
+        }
+        .setNegativeButton(R.string.cancel) { dialog, _ -> dialog.dismiss() }
+        .show()
+}
+
+fun android.support.v4.app.Fragment.showVipTipDialog(message: String?, page: Int = 0) {
+    activity?.showVipTipDialog(message, page)
 }
