@@ -16,6 +16,12 @@ import com.ralbedex.shengmo.kt.adapter.CustomFaceAdapter
 import com.ralbedex.shengmo.kt.adapter.CustomFaceMenuAdapter
 import com.ralbedex.shengmo.kt.ui.activity.redbag.SendChatRedBagActivity
 import com.ralbedex.shengmo.kt.ui.view.GiftPanelPop2
+import com.ralbedex.shengmo.kt.ui.view.LinkUserTypePop
+import com.tencent.liteav.login.ProfileManager
+import com.tencent.liteav.login.UserModel
+import com.tencent.liteav.model.TRTCAVCallImpl
+import com.tencent.liteav.ui.TRTCAudioCallActivity
+import com.tencent.liteav.ui.TRTCVideoCallActivity
 import com.ralbedex.shengmo.decoration.GridItemDecoration
 import com.ralbedex.shengmo.kt.bean.CollectFaceBean
 import com.ralbedex.shengmo.kt.bean.CollectFaceData
@@ -110,6 +116,7 @@ class TIMC2CChatActivity : BaseActivity(), ChatPage {
         HttpHelper.getInstance().getOpenChatRestrict(info.id, TIMC2CChatActivityChatPowerCallback(info, this))
         HttpHelper.getInstance().getFastEmoji(TIMC2CChatActivityFastEmojiCallback(this))
         HttpHelper.getInstance().getMyPrivateCardState(PrivateCardStateListener(this))
+        HttpHelper.getInstance().getChatUserDetail(info.id, UserStateListener(info, this))
     }
 
     override fun initFaceMenu() = chatFragment.chatView.inputLayout.setOnFaceListener(TIMC2CChatFaceMenuListener(this))
@@ -202,6 +209,38 @@ class TIMC2CChatActivity : BaseActivity(), ChatPage {
                     dialog.dismiss()
                 }
                 .show()
+    }
+
+    /** The other user, an anchor, takes links ("1"): a notice offers a voice or a video link. */
+    fun showLinkView(liveChatStatus: String?) {
+        if (liveChatStatus != "1") return
+        addNotice(R.string.chat_notice_link) {
+            View.OnClickListener {
+                val pop = LinkUserTypePop(this, pageChatId())
+                pop.setOnLinkUserTypeListener(TIMC2CChatActivityShowLinkPopListener(this, pop))
+                pop.showPopupWindow()
+            }
+        }
+    }
+
+    /** A voice (1) or video (2) link with the other user, once the server starts it. */
+    fun doLinkUser(type: Int) {
+        val uid = pageChatId()
+        HttpHelper.getInstance().startLinkUser(uid, type, object : HttpCodeMsgListener {
+            override fun onSuccess(data: String?, msg: String?) {
+                ProfileManager.getInstance().getUserInfoByUserId(uid, object : ProfileManager.GetUserInfoCallback {
+                    override fun onSuccess(model: UserModel) {
+                        (TRTCAVCallImpl.sharedInstance(this@TIMC2CChatActivity) as TRTCAVCallImpl).setLink(true)
+                        if (type == 2) TRTCVideoCallActivity.startCallSomeone(this@TIMC2CChatActivity, arrayListOf(model))
+                        else TRTCAudioCallActivity.startCallSomeone(this@TIMC2CChatActivity, arrayListOf(model))
+                    }
+
+                    override fun onFailed(code: Int, msg: String) = showToast(msg)
+                })
+            }
+
+            override fun onFail(code: Int, msg: String?) = showToast(msg)
+        })
     }
 
     fun showAutoTransView() = addNotice(R.string.chat_notice_auto_trans) { TIMC2CChatAutoTransClickListener(it) }

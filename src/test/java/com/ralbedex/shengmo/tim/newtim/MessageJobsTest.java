@@ -12,6 +12,8 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.PopupWindow;
 
 import com.ralbedex.shengmo.R;
@@ -38,7 +40,8 @@ import java.util.function.BooleanSupplier;
 
 /**
  * The message part's jobs from the main screen of a signed-in user, on the API server stand-in
- * and the IM stand-in: the conversation call (its buy and use pops; nothing paid).
+ * and the IM stand-in: the conversation call (its buy and use pops; nothing paid); the chat's
+ * extras, opened from a profile of the home list (a link with an anchor).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageJobsTest {
@@ -95,6 +98,53 @@ public class MessageJobsTest {
         use.findViewById(R.id.tv_pop_confirm).performClick();
         await(() -> server.requests("/Api/Message/useConversationCall").size() == 1);
         await(() -> server.requests("/Api/Message/getCallList").size() == 2);
+    }
+
+    /** The around tab's first user, the profile's chat button, the chat the app opens. */
+    private TIMC2CChatActivity chatFromTheHomeList(String paths) throws Exception {
+        Activity home = home("\"/Api/Admin/getHomepageUser\": {\"data\": [{\"uid\": \"10002\", \"nickname\": \"阿魔\"}]},"
+                + "\"/Api/UserInfo/getUserInfo\": {\"data\": {\"uid\": \"10002\", \"nickname\": \"阿魔\", \"is_follow\": \"1\"}},"
+                + "\"/Api/Dynamic/getDynamicAndTopicCount\": {\"data\": {\"dynamiccount\": {\"dynamicnum\": 0},"
+                + " \"c_topic\": [], \"j_topic\": []}}, \"/Api/Dynamic/getDynamicListNewFive\": {\"data\": []},"
+                + "\"/Api/Message/getFastEmoji\": {\"data\": {\"children\": []}},"
+                + "\"/Api/Message/getMyPrivateCardState\": {\"data\": {\"card_id\": \"\"}},"
+                + "\"/Api/Message/getOpenChatRestrictAndInfo\": {\"retcode\": 2000}, " + paths);
+        View[] row = new View[1];
+        await(() -> (row[0] = withText(home.getWindow().getDecorView(), "阿魔")) != null);
+        row[0].performClick();
+        Activity profile = start(com.ralbedex.shengmo.activity.user.UserInfoActivity.class, shadowOf(home).getNextStartedActivity());
+        await(() -> server.requests("/Api/UserInfo/getUserInfo").size() > 0);
+        profile.findViewById(R.id.ll_user_info_chat).performClick();
+        Intent[] chat = new Intent[1];
+        await(() -> (chat[0] = shadowOf(profile).getNextStartedActivity()) != null && chat[0].getComponent() != null);
+        return start(TIMC2CChatActivity.class, chat[0]);
+    }
+
+    /** An anchor who takes links: the chat's notice offers the link, a voice link is asked of the server. */
+    @Test
+    public void chatWithAnAnchorStartsAVoiceLink() throws Exception {
+        shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        TIMC2CChatActivity chat = chatFromTheHomeList("\"/Api/Message/getChatUserDetail\": {\"data\": {\"is_anchor\": \"1\","
+                + " \"live_chat_status\": \"1\", \"follow_state\": 1}}");
+        View[] notice = new View[1];
+        String text = app.getString(R.string.chat_notice_link);
+        await(() -> (notice[0] = withText(chat.getWindow().getDecorView(), text)) != null);
+        notice[0].performClick();
+        awaitPop(R.id.tv_link_type_audio).findViewById(R.id.tv_link_type_audio).performClick();
+        await(() -> server.requests("/Api/Message/startLinkUser").size() == 1);
+        assertEquals("10002", server.requests("/Api/Message/startLinkUser").get(0).fields.get("uid"));
+        assertEquals("1", server.requests("/Api/Message/startLinkUser").get(0).fields.get("type"));
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static View awaitPop(int viewId) {
