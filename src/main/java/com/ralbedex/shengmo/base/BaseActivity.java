@@ -8,6 +8,7 @@ import android.provider.Settings;
 import android.support.annotation.Nullable;
 
 import com.ralbedex.shengmo.R;
+import com.ralbedex.shengmo.activity.newui.VipMemberCenterActivity;
 import com.ralbedex.shengmo.utils.FinishActivityManager;
 import com.ralbedex.shengmo.view.NormalTipsPop;
 
@@ -66,6 +67,32 @@ public class BaseActivity extends BaseNetActivity {
                 Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                         Uri.fromParts("package", getPackageName(), null));
                 startActivity(intent);
+            }
+        });
+        pop.showPopupWindow();
+    }
+
+    /** The server's "VIP only" answer (4002): confirm opens the VIP center. */
+    public void showVipTipDialog(String msg) {
+        showVipTipDialog(this, msg, 0);
+    }
+
+    /** The "VIP only" tip over any screen; confirm opens the VIP center on `page`. */
+    public static void showVipTipDialog(Context context, String msg, int page) {
+        NormalTipsPop pop = new NormalTipsPop.Builder(context)
+                .setTitle(context.getString(R.string.tip))
+                .setInfo(msg)
+                .build();
+        pop.setOnPopClickListener(new NormalTipsPop.OnPopClickListener() {
+            @Override
+            public void cancelClick() {
+                pop.dismiss();
+            }
+
+            @Override
+            public void confirmClick() {
+                pop.dismiss();
+                VipMemberCenterActivity.start(context, page);
             }
         });
         pop.showPopupWindow();

@@ -74,7 +74,33 @@ public class AccountDeviceData {
                 this.device_user = device_user;
             }
 
+            /** One account signed in on the device. */
             public static class DeviceUserBean {
+                private String uid;
+                private String nickname;
+                private String sex;
+                private String reg_time;
+                private String new_login_time;
+
+                public String getUid() {
+                    return uid;
+                }
+
+                public String getNickname() {
+                    return nickname;
+                }
+
+                public String getSex() {
+                    return sex;
+                }
+
+                public String getReg_time() {
+                    return reg_time;
+                }
+
+                public String getNew_login_time() {
+                    return new_login_time;
+                }
             }
         }
     }

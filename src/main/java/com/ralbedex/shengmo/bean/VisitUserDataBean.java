@@ -53,5 +53,18 @@ public class VisitUserDataBean {
         public void setHead_pic(String head_pic) {
             this.head_pic = head_pic;
         }
+
+        // part: my-tab
+        /** The visitor's name and when the visit was (the visit lists' rows). */
+        private String nickname;
+        private String visit_time;
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public String getVisit_time() {
+            return visit_time;
+        }
     }
 }

@@ -1,5 +1,7 @@
 package com.ralbedex.shengmo.fragment;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.constraint.ConstraintLayout;
@@ -17,10 +19,50 @@ import android.widget.TextView;
 import com.hjq.shape.layout.ShapeConstraintLayout;
 
 import com.ralbedex.shengmo.R;
+import com.ralbedex.shengmo.activity.newui.InvitationRewardActivity;
+import com.ralbedex.shengmo.activity.newui.VipMemberCenterActivity;
+import com.ralbedex.shengmo.activity.user.UserInfoActivity;
+import com.ralbedex.shengmo.application.MyApp;
+import com.ralbedex.shengmo.bean.BannerNewData;
+import com.ralbedex.shengmo.eventbus.MainPageTurnEvent;
+import com.ralbedex.shengmo.http.HttpUrl;
+import com.ralbedex.shengmo.kt.ui.activity.ConversationCallActivity;
+import com.ralbedex.shengmo.kt.ui.activity.HighEndAuthActivity;
+import com.ralbedex.shengmo.kt.ui.activity.HighEndUserActivity;
+import com.ralbedex.shengmo.kt.ui.activity.NormalCollectActivity;
+import com.ralbedex.shengmo.kt.ui.activity.about.AboutAppActivity;
+import com.ralbedex.shengmo.kt.ui.activity.effects.EffectCarActivity;
+import com.ralbedex.shengmo.kt.ui.activity.examine.ExamineDynamicTabActivity;
+import com.ralbedex.shengmo.kt.ui.activity.examine.ExamineListActivity;
+import com.ralbedex.shengmo.kt.ui.activity.guard.MyGuardActivity;
+import com.ralbedex.shengmo.kt.ui.activity.normallist.PayedDynamicActivity;
+import com.ralbedex.shengmo.kt.ui.activity.record.UserReceiveBeansRecordActivity;
+import com.ralbedex.shengmo.kt.ui.activity.statistical.CallCardDetailActivity;
+import com.ralbedex.shengmo.kt.ui.activity.statistical.LineChartActivity;
+import com.ralbedex.shengmo.kt.ui.activity.statistical.MyAuthActivity;
+import com.ralbedex.shengmo.kt.ui.activity.statistical.PushTopCardDetailActivity;
+import com.ralbedex.shengmo.kt.ui.activity.statistical.RechargeAndGiftActivity;
+import com.ralbedex.shengmo.kt.ui.activity.statistical.RechargeDetailActivity;
+import com.ralbedex.shengmo.kt.ui.activity.statistical.ShareUserActivity;
+import com.ralbedex.shengmo.kt.ui.activity.statistical.StampDetailActivity;
+import com.ralbedex.shengmo.kt.ui.activity.statistical.UserComplaintsActivity;
+import com.ralbedex.shengmo.kt.ui.activity.statistical.UserRelationShipActivity;
+import com.ralbedex.shengmo.kt.ui.activity.statistical.VipDetailActivity;
+import com.ralbedex.shengmo.kt.ui.activity.tabtopbar.VisitHistoryActivity;
 import com.ralbedex.shengmo.kt.ui.view.AdvertisementView;
+import com.ralbedex.shengmo.kt.ui.view.NewDailyAttendancePop;
 import com.ralbedex.shengmo.kt.util.NormalUtilKt;
 import com.ralbedex.shengmo.kt.util.SpKey;
+import com.ralbedex.shengmo.net.HttpCodeListener;
+import com.ralbedex.shengmo.net.HttpHelper;
+import com.ralbedex.shengmo.net.HttpListener;
+import com.ralbedex.shengmo.tim.newtim.TIMC2CChatActivity;
+import com.ralbedex.shengmo.utils.GsonUtil;
 import com.ralbedex.shengmo.view.CircleImageView;
+
+import org.greenrobot.eventbus.EventBus;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -28,7 +70,7 @@ import butterknife.Unbinder;
 /**
  * The "my" tab: the signed-in user's head picture and nickname, the counts and the menus of the
  * own pages, and for the team the review entries. The fields are the views that
- * HomeMyFragment_ViewBinding binds.
+ * HomeMyFragment_ViewBinding binds; each row opens the screen of its job (bindRows).
  */
 public class HomeMyFragment extends Fragment {
 
@@ -125,19 +167,113 @@ public class HomeMyFragment extends Fragment {
     LinearLayout llAdminStatics;
     FrameLayout flService;
 
+    /** The banner place of the "my" tab. */
+    private static final int BANNER_TYPE = 13;
+
     private Unbinder unbinder;
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home_my, container, false);
         unbinder = ButterKnife.bind(this, view);
+        bindRows();
+        getBanner();
         return view;
+    }
+
+    private void bindRows() {
+        Context context = getActivity();
+        String uid = MyApp.uid;
+        onClick(() -> PayedDynamicActivity.Companion.start(context), tvMyPayDynamic);
+        onClick(() -> NormalCollectActivity.Companion.start(context, 1), tvMyCollection);
+        onClick(() -> new NewDailyAttendancePop(context).showPopupWindow(), llMySignIn);
+        onClick(() -> UserInfoActivity.start(context, uid), ivMyIcon, tvMyNickName, tvMyHomePage,
+                ivHighicon, tvHighNickName, tvHighHomePage);
+        onClick(() -> UserRelationShipActivity.Companion.start(context, uid, 0), tvMyFollowNum, tvMyFollowNumTxt,
+                tvHighFollowNum, tvHighFollowNumTxt);
+        onClick(() -> UserRelationShipActivity.Companion.start(context, uid, 1), tvMyFansNum, tvMyFansNumTxt,
+                tvHighFansNum, tvHighFansNumTxt);
+        onClick(() -> EventBus.getDefault().post(new MainPageTurnEvent(3, 1)), tvMyGroupNum, tvMyGroupNumTxt);
+        onClick(() -> VipMemberCenterActivity.start(context), clMyBuyVip, ivMyVipSign);
+        onClick(() -> startActivity(new Intent(context, RechargeAndGiftActivity.class).putExtra("index", 1)),
+                ivMyGift, ivMyGiftTxt);
+        onClick(() -> startActivity(new Intent(context, VipDetailActivity.class)), ivMyVip, ivMyVipTxt);
+        onClick(() -> startActivity(new Intent(context, PushTopCardDetailActivity.class)), ivMyPush, ivMyPushTxt);
+        onClick(() -> startActivity(new Intent(context, StampDetailActivity.class)), ivMyStamp, ivMyStampTxt);
+        onClick(() -> MyAuthActivity.Companion.start(context, 0), ivMyAuth, ivMyAuthTxt);
+        onClick(() -> startActivity(new Intent(context, ShareUserActivity.class).putExtra("id", uid)
+                .putExtra("content", NormalUtilKt.getSpValue("nickname"))
+                .putExtra("pic", NormalUtilKt.getSpValue("headurl"))), ivMyShareApp, ivMyShareAppTxt);
+        onClick(() -> AboutAppActivity.Companion.start(context), ivMySetting, ivMySettingTxt);
+        onClick(() -> TIMC2CChatActivity.Companion.start(context, HttpUrl.SMKF, getString(R.string.customer_service)),
+                ivMyCustomerService, ivMyCustomerServiceTxt, flService);
+        onClick(() -> InvitationRewardActivity.start(context), ivMyInvitationReward, ivMyInvitationRewardTxt);
+        onClick(() -> startActivity(new Intent(context, ConversationCallActivity.class)), ivMyOneLink, tvMyOneLink);
+        onClick(() -> startActivity(new Intent(context, RechargeDetailActivity.class)), ivMyPurchaseRecord, tvMyPurchaseRecord);
+        onClick(() -> startActivity(new Intent(context, HighEndUserActivity.class).putExtra("uid", uid)), ivHigh, tvHigh);
+        onClick(() -> startActivity(new Intent(context, HighEndAuthActivity.class)), ivMyHigh, tvMyHigh);
+        onClick(() -> UserReceiveBeansRecordActivity.Companion.start(context, uid), ivMyRed, tvMyRed);
+        onClick(() -> EffectCarActivity.Companion.start(context), ivMyCar, tvMyCar);
+        onClick(() -> CallCardDetailActivity.Companion.start(context), ivMyCall, tvMyCall);
+        onClick(() -> MyGuardActivity.Companion.start(context), ivMyFensi, tvMyFensi);
+        onClick(() -> VisitHistoryActivity.Companion.start(context), tvMyVisitNum, tvMyVisitNumTxt, clVisitUser);
+        onClick(() -> UserComplaintsActivity.Companion.start(context), tvMyUserComplaints);
+        onClick(() -> ExamineDynamicTabActivity.Companion.start(context), llAdminExamine);
+        onClick(() -> ExamineListActivity.Companion.start(context), llOtherExamine);
+        onClick(() -> LineChartActivity.Companion.start(context), llAdminStatics);
+    }
+
+    private static void onClick(Runnable open, View... rows) {
+        for (View row : rows) {
+            row.setOnClickListener(v -> open.run());
+        }
+    }
+
+    private void getBanner() {
+        HttpHelper.getInstance().getBanner(BANNER_TYPE, new HttpCodeListener() {
+            @Override
+            public void onSuccess(String data) {
+                BannerNewData banner = GsonUtil.GsonToBean(data, BannerNewData.class);
+                if (banner != null && adViewMy != null) adViewMy.initData(banner);
+            }
+
+            @Override
+            public void onFail(int code, String msg) {
+            }
+        });
+    }
+
+    /** The counts of the own pages (follows, fans, groups, visitors) as the own data gives them. */
+    private void getCounts() {
+        HttpHelper.getInstance().getMyOwnInfo(new HttpListener() {
+            @Override
+            public void onSuccess(String response) {
+                JSONObject data;
+                try {
+                    data = new JSONObject(response).optJSONObject("data");
+                } catch (JSONException e) {
+                    return;
+                }
+                if (data == null || tvMyFollowNum == null) return;
+                tvMyFollowNum.setText(data.optString("follow_num", "0"));
+                tvMyFansNum.setText(data.optString("fans_num", "0"));
+                tvMyGroupNum.setText(data.optString("group_num", "0"));
+                tvMyVisitNum.setText(data.optString("visit_num", "0"));
+                tvHighFollowNum.setText(tvMyFollowNum.getText());
+                tvHighFansNum.setText(tvMyFansNum.getText());
+            }
+
+            @Override
+            public void onFail(String msg) {
+            }
+        });
     }
 
     @Override
     public void onResume() {
         super.onResume();
         showUser();
+        getCounts();
     }
 
     /** The session's nickname and head picture; the review entries only for the team. */

@@ -536,5 +536,18 @@ open class HttpUrl {
         const val getHomePageDynamicData = "/Api/Dynamic/getHomePageDynamicData"
         const val editMyInfo = "/Api/UserInfo/editMyInfo"
         const val commitIdCardAuth = "/Api/UserInfo/commitIdCardAuth"
+    
+
+        // part: my-tab
+        const val showInviteCode = "/Api/Index/showInviteCode"
+        const val receiveInviteReward = "/Api/Index/receiveInviteReward"
+        const val getStampRecord = "/Api/UserInfo/getStampRecord"
+        const val getRechargeRecord = "/Api/Pay/getRechargeRecord"
+        const val getConsumeRecord = "/Api/Pay/getConsumeRecord"
+        const val getGiftRecord = "/Api/Gift/getGiftRecord"
+        const val getExchangeRecord = "/Api/Gift/getExchangeRecord"
+        const val getCallCardUseRecord = "/Api/Message/getCallCardUseRecord"
+        const val getFollowGroupList = "/Api/UserInfo/getFollowGroupList"
+        const val deleteFollowGroup = "/Api/UserInfo/deleteFollowGroup"
     }
 }

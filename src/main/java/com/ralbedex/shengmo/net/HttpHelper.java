@@ -2226,4 +2226,50 @@ public class HttpHelper {
     public void commitIdCardAuth(String realName, String idNumber, HttpCodeMsgListener listener) {
         basePost(HttpUrl.commitIdCardAuth, params("real_name", realName, "id_number", idNumber), callback(listener));
     }
+
+    // part: my-tab
+    /** The own invitation code (InvitationRewardActivity). */
+    public void showInviteCode(HttpCodeMsgListener listener) {
+        basePost(HttpUrl.showInviteCode, params(), callback(listener));
+    }
+
+    /** The reward for the invited users: 1 SVIP days, 2 beans. */
+    public void receiveInviteReward(int type, HttpCodeMsgListener listener) {
+        basePost(HttpUrl.receiveInviteReward, params("type", type), callback(listener));
+    }
+
+    /** Stamp records: 1 bought, 2 given by the system, 3 used. */
+    public void getStampRecord(int type, int page, HttpCodeMsgListener listener) {
+        basePost(HttpUrl.getStampRecord, params("type", type, "page", page), callback(listener));
+    }
+
+    public void getRechargeRecord(int page, HttpCodeMsgListener listener) {
+        basePost(HttpUrl.getRechargeRecord, params("page", page), callback(listener));
+    }
+
+    public void getConsumeRecord(int page, HttpCodeMsgListener listener) {
+        basePost(HttpUrl.getConsumeRecord, params("page", page), callback(listener));
+    }
+
+    /** Gift records: 0 all the income, 1 received, 2 given by the system. */
+    public void getGiftRecord(int type, int page, HttpCodeMsgListener listener) {
+        basePost(HttpUrl.getGiftRecord, params("type", type, "page", page), callback(listener));
+    }
+
+    public void getExchangeRecord(int type, int page, HttpCodeMsgListener listener) {
+        basePost(HttpUrl.getExchangeRecord, params("type", type, "page", page), callback(listener));
+    }
+
+    public void getCallCardUseRecord(int page, HttpCodeMsgListener listener) {
+        basePost(HttpUrl.getCallCardUseRecord, params("page", page), callback(listener));
+    }
+
+    /** The groupings of the own follows: group_name and num each. */
+    public void getFollowGroupList(HttpCodeMsgListener listener) {
+        basePost(HttpUrl.getFollowGroupList, params(), callback(listener));
+    }
+
+    public void deleteFollowGroup(String groupName, HttpCodeMsgListener listener) {
+        basePost(HttpUrl.deleteFollowGroup, params("group_name", groupName), callback(listener));
+    }
 }

@@ -43,6 +43,32 @@ public class VolleyRequestManager implements IRequestManager {
     }
 
     @Override
+    public void post(String url, final String json, final IRequestCallback requestCallback) {
+        MyStringRequest request = new MyStringRequest(Request.Method.POST, url, new Response.Listener<String>() {
+            @Override
+            public void onResponse(String s) {
+                requestCallback.onSuccess(s);
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError volleyError) {
+                requestCallback.onFailure(volleyError);
+            }
+        }) {
+            @Override
+            public String getBodyContentType() {
+                return "application/json; charset=utf-8";
+            }
+
+            @Override
+            public byte[] getBody() {
+                return json.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            }
+        };
+        MyApp.mQueue.add(request);
+    }
+
+    @Override
     public void put(String url, Map<String, String> map, IRequestCallback requestCallback) {
         requestWithBody(url, map, requestCallback, Request.Method.PUT);
     }

@@ -6,11 +6,11 @@ import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
 
-import com.ralbedex.shengmo.activity.CollectDynamicActivity
-import com.ralbedex.shengmo.activity.VipCenterActivity
+import com.ralbedex.shengmo.activity.newui.VipMemberCenterActivity
 import com.ralbedex.shengmo.activity.newui.InvitationRewardActivity
 import com.ralbedex.shengmo.kt.ui.activity.HighEndAuthActivity
 import com.ralbedex.shengmo.kt.ui.activity.InviteRewardRankActivity
+import com.ralbedex.shengmo.kt.ui.activity.NormalCollectActivity
 import com.ralbedex.shengmo.kt.ui.activity.privatecard.PrivateCardListActivity
 import com.ralbedex.shengmo.kt.ui.activity.statistical.MyAuthActivity
 import com.ralbedex.shengmo.kt.ui.activity.statistical.RechargeAndGiftActivity
@@ -42,7 +42,7 @@ class ATGuideSpan(var value: String) : ClickableSpan() {
                 context.startActivity(intent)
             }
             "3" -> {
-                context.startActivity(Intent(context, VipCenterActivity::class.java))
+                context.startActivity(Intent(context, VipMemberCenterActivity::class.java))
             }
             "4" -> {
             }
@@ -71,7 +71,7 @@ class ATGuideSpan(var value: String) : ClickableSpan() {
             "9" -> {
             }
             "10" -> {
-                val intent = Intent(context, CollectDynamicActivity::class.java)
+                val intent = Intent(context, NormalCollectActivity::class.java)
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 context.startActivity(intent)
             }

@@ -20,6 +20,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
 import com.ralbedex.shengmo.R;
+import com.ralbedex.shengmo.activity.AccountActivity;
+import com.ralbedex.shengmo.activity.XiangXiBeiZhuActivity;
 import com.ralbedex.shengmo.activity.ReportActivity;
 import com.ralbedex.shengmo.application.MyApp;
 import com.ralbedex.shengmo.base.BaseActivity;
@@ -71,6 +73,7 @@ public class UserInfoActivity extends BaseActivity {
 
     public static final String EXTRA_UID = "uid";
     public static final String EXTRA_FAST_USER = "fastUser";
+    private static final int REQUEST_REMARK = 3;
 
     public static void start(Context context, String uid) {
         start(context, uid, null);
@@ -271,6 +274,8 @@ public class UserInfoActivity extends BaseActivity {
         tvUserInfoBeLock.setOnClickListener(v -> AccountLockRecordActivity.Companion.start(this, uid));
         tvUserInfoBeBusiness.setOnClickListener(v -> BusinessRecordActivity.Companion.start(this, uid));
         tvUserInfoBeLikeliar.setOnClickListener(v -> LikeliarRecordActivity.Companion.start(this, uid));
+        tvUserInfoAccount.setOnClickListener(v -> startActivity(new Intent(this, AccountActivity.class)
+                .putExtra("uid", uid).putExtra("user_name", tvUserInfoName.getText().toString())));
         llUserInfoAdminMark.setVisibility(View.GONE);
         llUserInfoAccountInfo.setVisibility(SpKey.Companion.isAdmin() ? View.VISIBLE : View.GONE);
         llUserInfoBlock.setVisibility(View.GONE);
@@ -605,9 +610,16 @@ public class UserInfoActivity extends BaseActivity {
         });
     }
 
+    /** The remark screen posts the name; 200 comes back when it is saved. */
     void setRemark() {
-        showEditPop(getString(R.string.nickname_remark), tvUserInfoMarkName.getText().toString(), name ->
-                HttpHelper.getInstance().setMarkName(uid, name, reloadOnSuccess()));
+        startActivityForResult(new Intent(this, XiangXiBeiZhuActivity.class).putExtra("fuid", uid)
+                .putExtra("name", tvUserInfoMarkName.getText().toString()), REQUEST_REMARK);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_REMARK && resultCode == 200) getUserInfo();
     }
 
     void setDesc() {

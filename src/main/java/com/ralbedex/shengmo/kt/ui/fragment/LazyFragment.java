@@ -7,6 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.ralbedex.shengmo.base.BaseActivity;
+
 /**
  * A page that loads its data only when it is first shown: the view is inflated from
  * getContentViewId and handed to initView when created, and loadData runs once, the first time
@@ -54,5 +56,15 @@ public abstract class LazyFragment extends Fragment {
             mLoaded = true;
             loadData();
         }
+    }
+
+    /** The server's "VIP only" answer (4002): confirm opens the VIP center. */
+    public void showVipTipDialog(String msg) {
+        showVipTipDialog(msg, 0);
+    }
+
+    /** The "VIP only" tip; confirm opens the VIP center on `page`. */
+    public void showVipTipDialog(String msg, int page) {
+        BaseActivity.showVipTipDialog(getActivity(), msg, page);
     }
 }

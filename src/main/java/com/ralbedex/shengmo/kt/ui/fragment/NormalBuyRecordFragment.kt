@@ -15,7 +15,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 /**
  * 购买记录fragment
  */
-class NormalBuyRecordFragment : NormalListFragment() {
+open class NormalBuyRecordFragment : NormalListFragment() {
 
     val recordList:ArrayList<BuyRecordBean.DataBean> by lazy {
         arrayListOf<BuyRecordBean.DataBean>()
@@ -30,9 +30,8 @@ class NormalBuyRecordFragment : NormalListFragment() {
 
         gLoadHolder.showLoading()
 
-        // Throws when arguments are missing, so the fragment must be built through newInstance,
-        // which stores the "type" key.
-        mType = arguments!!.getInt("type")
+        // The record lists of one kind come without arguments (type 0).
+        mType = arguments?.getInt("type") ?: 0
 
         getRecordData()
 
@@ -59,7 +58,7 @@ class NormalBuyRecordFragment : NormalListFragment() {
 
     fun getRecordData(){
 
-        HttpHelper.getInstance().getBuyRecord(mType,page,object :HttpCodeMsgListener{
+        requestRecords(object :HttpCodeMsgListener{
             override fun onSuccess(data: String?, msg: String?) {
                 val bean = GsonUtil.GsonToBean(data, BuyRecordBean::class.java)
                 if (bean != null && bean.data != null){
@@ -98,6 +97,10 @@ class NormalBuyRecordFragment : NormalListFragment() {
         })
 
     }
+
+    /** Asks for the current page; the record lists of other kinds ask their own server path. */
+    open fun requestRecords(listener: HttpCodeMsgListener) =
+        HttpHelper.getInstance().getBuyRecord(mType, page, listener)
 
     companion object {
         fun newInstance(type: Int): NormalBuyRecordFragment {

@@ -19,7 +19,7 @@ import com.ralbedex.shengmo.utils.OnSimpleItemListener
 import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMValueCallback
 
-class UserShareRelationShipFragment : NormalListFragment() {
+open class UserShareRelationShipFragment : NormalListFragment() {
 
     var uid: String = ""
     var pic: String = ""
@@ -32,7 +32,7 @@ class UserShareRelationShipFragment : NormalListFragment() {
     }
 
     override fun loadData() {
-        type = arguments!!.getInt("type")
+        type = arguments?.getInt("type") ?: 0
         getListData()
 
         // The request is asynchronous, and the fields filled here are read only when a share is
@@ -40,7 +40,7 @@ class UserShareRelationShipFragment : NormalListFragment() {
         initData()
     }
 
-    fun getListData(){
+    open fun getListData(){
         // Any type other than 1, 2 or 3 starts no request.
         when(type){
             1 -> getNearData()

@@ -75,34 +75,34 @@ class VisitUsFragment : LazyFragment(){
     var userAdapter:VisitUserAdapter? = null
     val userList : ArrayList<VisitUserDataBean.VisitUserBean> by lazy { ArrayList<VisitUserDataBean.VisitUserBean>() }
 
-    private val llVisit: View by lazy { headerView.findViewById(id.ll_visit_time) }
-    private val llShow: View by lazy { headerView.findViewById(id.ll_show_time) }
-    private val ivShowToday: View by lazy { headerView.findViewById(id.iv_show_time_today) }
-    private val ivShowAll: View by lazy { headerView.findViewById(id.iv_show_time_all) }
+    private val llVisit: View by lazy { headerView.findViewById(R.id.ll_visit_time) }
+    private val llShow: View by lazy { headerView.findViewById(R.id.ll_show_time) }
+    private val ivShowToday: View by lazy { headerView.findViewById(R.id.iv_show_time_today) }
+    private val ivShowAll: View by lazy { headerView.findViewById(R.id.iv_show_time_all) }
 
     override fun getContentViewId(): Int {
         return layout.app_fragment_visit_us
     }
 
     override fun initView(rootView: View) {
-        refreshLimit = rootView.findViewById(id.smart_refresh_visit_limit)
-        refreshAll = rootView.findViewById(id.smart_refresh_visit_all)
+        refreshLimit = rootView.findViewById(R.id.smart_refresh_visit_limit)
+        refreshAll = rootView.findViewById(R.id.smart_refresh_visit_all)
 
-        rvLimit = rootView.findViewById(id.rv_visit_limit)
-        rvAll = rootView.findViewById(id.rv_visit_all)
+        rvLimit = rootView.findViewById(R.id.rv_visit_limit)
+        rvAll = rootView.findViewById(R.id.rv_visit_all)
 
-        ivUserOne = rootView.findViewById(id.iv_user_1)
-        ivUserTwo = rootView.findViewById(id.iv_user_2)
-        ivUserThree = rootView.findViewById(id.iv_user_3)
-        ivUserFour = rootView.findViewById(id.iv_user_4)
+        ivUserOne = rootView.findViewById(R.id.iv_user_1)
+        ivUserTwo = rootView.findViewById(R.id.iv_user_2)
+        ivUserThree = rootView.findViewById(R.id.iv_user_3)
+        ivUserFour = rootView.findViewById(R.id.iv_user_4)
 
-        flUserOne= rootView.findViewById(id.fl_user_1)
-        flUserTwo= rootView.findViewById(id.fl_user_2)
-        flUserThree= rootView.findViewById(id.fl_user_3)
-        flUserFour= rootView.findViewById(id.fl_user_4)
+        flUserOne= rootView.findViewById(R.id.fl_user_1)
+        flUserTwo= rootView.findViewById(R.id.fl_user_2)
+        flUserThree= rootView.findViewById(R.id.fl_user_3)
+        flUserFour= rootView.findViewById(R.id.fl_user_4)
 
-        tvLimitTip = rootView.findViewById(id.tv_visit_tip)
-        tvLimitOpen = rootView.findViewById(id.tv_visit_buy)
+        tvLimitTip = rootView.findViewById(R.id.tv_visit_tip)
+        tvLimitOpen = rootView.findViewById(R.id.tv_visit_buy)
 
         refreshAll?.setOnRefreshListener(object :OnRefreshListener{
             override fun onRefresh(it: RefreshLayout) {
@@ -329,13 +329,13 @@ class VisitUsFragment : LazyFragment(){
         // adapters. Only one of those lists is visible at a time.
         headerView =  View.inflate(activity,R.layout.app_header_visit_time,null)
 
-        tvTodayVisitNum = headerView.findViewById(id.tv_visit_time_today)
-        tvAllVisitNum = headerView.findViewById(id.tv_visit_time_all)
-        tvTodayShowNum = headerView.findViewById(id.tv_show_time_today)
-        tvAllShowNum = headerView.findViewById(id.tv_show_time_all)
+        tvTodayVisitNum = headerView.findViewById(R.id.tv_visit_time_today)
+        tvAllVisitNum = headerView.findViewById(R.id.tv_visit_time_all)
+        tvTodayShowNum = headerView.findViewById(R.id.tv_show_time_today)
+        tvAllShowNum = headerView.findViewById(R.id.tv_show_time_all)
 
-        ivLimitAll = headerView.findViewById(id.iv_visit_time_all)
-        llLimitAll= headerView.findViewById(id.ll_visit_time_all)
+        ivLimitAll = headerView.findViewById(R.id.iv_visit_time_all)
+        llLimitAll= headerView.findViewById(R.id.ll_visit_time_all)
 
         // Visit history needs VIP. Exposure history below needs diamond VIP. Otherwise a tip
         // dialog is shown.

@@ -20,7 +20,7 @@ import com.ralbedex.shengmo.kt.util.showSimpleTipPopup
 import com.ralbedex.shengmo.kt.util.showToast
 import com.ralbedex.shengmo.net.HttpHelper
 import com.ralbedex.shengmo.net.HttpListener
-import com.ralbedex.shengmo.utils.AppUpdateUtil
+import com.ralbedex.shengmo.utils.DownLoadUtil
 import com.ralbedex.shengmo.utils.GsonUtil
 import com.ralbedex.shengmo.utils.ToastUtil
 import com.ralbedex.shengmo.utils.VersionUtils
@@ -175,7 +175,7 @@ class AboutAppActivity : BaseActivity() {
     }
 
     fun startDownLoad() {
-        AppUpdateUtil.getInstance(this).startDownLoad(apkUrl, "1.1.1")
+        DownLoadUtil(this, apkUrl).downLoadThread()
         ToastUtil.show(this, resources.getString(R.string.download_notify_tip))
         requestNotifyPermission()
     }

@@ -109,11 +109,11 @@ class EditSecretCardActivity : BaseActivity() {
     private val llIntro: View by lazy { findViewById<View>(R.id.ll_intro) }
     private val llPic: View by lazy { findViewById<View>(R.id.ll_pic) }
     private val photoLayout: BGASortableNinePhotoLayout by lazy { findViewById<BGASortableNinePhotoLayout>(R.id.photo_layout_card) }
-    private val llPhotoUser: View by lazy { findViewById<View>(R.id.ll_photo_user) }
+    val llPhotoUser: View by lazy { findViewById<View>(R.id.ll_photo_user) }
     private val tvPhotoUserTip: TextView by lazy { findViewById<TextView>(R.id.tv_photo_user_tip) }
-    private val rvUser: RecyclerView by lazy { findViewById<RecyclerView>(R.id.rv_user) }
-    private val tvMore: TextView by lazy { findViewById<TextView>(R.id.tv_more) }
-    private val tvClear: TextView by lazy { findViewById<TextView>(R.id.tv_clear) }
+    val rvUser: RecyclerView by lazy { findViewById<RecyclerView>(R.id.rv_user) }
+    val tvMore: TextView by lazy { findViewById<TextView>(R.id.tv_more) }
+    val tvClear: TextView by lazy { findViewById<TextView>(R.id.tv_clear) }
     private val flVideo: View by lazy { findViewById<View>(R.id.fl_video) }
     private val ivDynamicCover: ImageView by lazy { findViewById<ImageView>(R.id.iv_dynamic_cover) }
     private val ivPlay: ImageView by lazy { findViewById<ImageView>(R.id.iv_play) }
@@ -161,9 +161,9 @@ class EditSecretCardActivity : BaseActivity() {
     var mUploadClient: VODUploadClientImpl? = null
     var mLastVideoId = ""
     var mCoverUrl = ""
-    private var circleBar: CirclePgBar? = null
+    var circleBar: CirclePgBar? = null
     var mPlayerUrl = ""
-    private var mAlertDialog: AlertDialog? = null
+    var mAlertDialog: AlertDialog? = null
 
     companion object {
         /**
@@ -414,7 +414,7 @@ class EditSecretCardActivity : BaseActivity() {
                 pop.dismiss()
             }
 
-            override fun sureClick() {
+            override fun confirmClick() {
                 pop.dismiss()
             }
         })
@@ -695,7 +695,7 @@ class EditSecretCardActivity : BaseActivity() {
         })
     }
 
-    private fun editCard() {
+    fun editCard() {
         val title = etCardTitle.text.toString()
         val cardJson = GsonUtil.toJson(cardList)
         val secretJson = GsonUtil.toJson(secretList)

@@ -8,7 +8,7 @@ internal class PreviewSecretCardIntroWatcher(private val activity: PreviewSecret
         dsl.afterTextChanged {
             // Edits before initDataComplete are ignored. This only ever sets changed, never clears
             // it.
-            if (activity.initDataComplete && it.toString() != activity.oldIntro) activity.changed =
+            if (activity.initDataComplete && it.toString() != activity.oldIntro) activity.isChanged =
                 true
         }
     }

@@ -6,6 +6,6 @@ internal class TitleTextChanged(val setup: TitleWatcherSetup) : (Editable?) -> U
     override fun invoke(editable: Editable?) {
         // Loading-time fills are ignored; reverting the text never clears changed.
         if (setup.activity.initDataComplete && "$editable" != setup.activity.oldTitle)
-            setup.activity.changed = true
+            setup.activity.isChanged = true
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.support.v4.app.Fragment
 
 import com.ralbedex.shengmo.R
-import com.ralbedex.shengmo.kt.ui.fragment.normallist.CallCardBuyHistoryFragment
+import com.ralbedex.shengmo.kt.ui.fragment.NormalBuyRecordFragment
 import com.ralbedex.shengmo.kt.ui.fragment.normallist.CallCardUseHistoryFragment
 import com.ralbedex.shengmo.kt.util.getResourceString
 
@@ -14,7 +14,7 @@ class CallCardDetailActivity : StatisticalDetailActivity() {
      * Pages pair with getTitleList by position: buy history under the first title, use history
      * under the second.
      */
-    override fun getFragmentList_2(): List<Fragment> = arrayListOf(CallCardBuyHistoryFragment(), CallCardUseHistoryFragment())
+    override fun getFragmentList_2(): List<Fragment> = arrayListOf(NormalBuyRecordFragment.newInstance(6), CallCardUseHistoryFragment())
 
     override fun getTitleList(): List<String> = arrayListOf(getResourceString(R.string.buy_detail), getResourceString(R.string.use_detail))
 

@@ -2,9 +2,9 @@ package com.ralbedex.shengmo.kt.ui.activity.statistical
 
 import android.support.v4.app.Fragment
 import com.ralbedex.shengmo.R
-import com.ralbedex.shengmo.kt.ui.fragment.PushTopBuyFragment
-import com.ralbedex.shengmo.kt.ui.fragment.PushTopUsFragment
-import com.ralbedex.shengmo.kt.ui.fragment.PushTopUseFragment
+import com.ralbedex.shengmo.kt.ui.fragment.NormalBuyRecordFragment
+import com.ralbedex.shengmo.kt.ui.fragment.ToppingUseFragment
+import com.ralbedex.shengmo.kt.ui.fragment.ToppingUsedFragment
 import com.ralbedex.shengmo.kt.util.getResourceString
 
 class PushTopCardDetailActivity : StatisticalDetailActivity(){
@@ -13,9 +13,9 @@ class PushTopCardDetailActivity : StatisticalDetailActivity(){
         // Order pairs with getTitleList by index: tab i shows fragment i under title i, so adding
         // or moving a page means changing both lists.
         val fragments = ArrayList<Fragment>()
-        fragments.add(PushTopBuyFragment())
-        fragments.add(PushTopUseFragment())
-        fragments.add(PushTopUsFragment())
+        fragments.add(NormalBuyRecordFragment.newInstance(9))
+        fragments.add(ToppingUseFragment())
+        fragments.add(ToppingUsedFragment())
         return fragments
     }
 

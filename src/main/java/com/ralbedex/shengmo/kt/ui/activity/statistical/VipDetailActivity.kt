@@ -3,7 +3,7 @@ package com.ralbedex.shengmo.kt.ui.activity.statistical
 import android.support.v4.app.Fragment
 
 import com.ralbedex.shengmo.R
-import com.ralbedex.shengmo.kt.ui.fragment.VipBuyFragment
+import com.ralbedex.shengmo.kt.ui.fragment.NormalBuyRecordFragment
 import com.ralbedex.shengmo.kt.ui.fragment.VipReceiveFragment
 import com.ralbedex.shengmo.kt.util.getResourceString
 
@@ -14,7 +14,7 @@ class VipDetailActivity : StatisticalDetailActivity() {
      */
     override fun getFragmentList_2(): List<Fragment> {
         val list = mutableListOf<Fragment>()
-        list.add(VipBuyFragment())
+        list.add(NormalBuyRecordFragment.newInstance(1))
         list.add(VipReceiveFragment())
         return list
     }
