@@ -508,6 +508,11 @@ open class HttpUrl {
         const val quitGroup = "/Api/Group/quitGroup"
         const val dissolveGroup = "/Api/Group/dissolveGroup"
 
+        // part: message
+        const val buyConversationCall = "/Api/Message/buyConversationCall"
+        const val useConversationCall = "/Api/Message/useConversationCall"
+        const val editGroupCard = "/Api/Group/editGroupCard"
+
         // part: dynamic
         const val sendDynamicComment = "/Api/Dynamic/sendComment"
         const val getTopicDetail = "/Api/Dynamic/getTopicDetail"
@@ -536,8 +541,6 @@ open class HttpUrl {
         const val getHomePageDynamicData = "/Api/Dynamic/getHomePageDynamicData"
         const val editMyInfo = "/Api/UserInfo/editMyInfo"
         const val commitIdCardAuth = "/Api/UserInfo/commitIdCardAuth"
-    
-
         // part: my-tab
         const val showInviteCode = "/Api/Index/showInviteCode"
         const val receiveInviteReward = "/Api/Index/receiveInviteReward"
@@ -549,5 +552,7 @@ open class HttpUrl {
         const val getCallCardUseRecord = "/Api/Message/getCallCardUseRecord"
         const val getFollowGroupList = "/Api/UserInfo/getFollowGroupList"
         const val deleteFollowGroup = "/Api/UserInfo/deleteFollowGroup"
+        // part: high-gifts
+        const val getHighAuthInfo = "/Api/Admin/getHighAuthInfo"
     }
 }

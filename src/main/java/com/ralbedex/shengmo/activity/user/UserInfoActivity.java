@@ -277,7 +277,11 @@ public class UserInfoActivity extends BaseActivity {
         tvUserInfoAccount.setOnClickListener(v -> startActivity(new Intent(this, AccountActivity.class)
                 .putExtra("uid", uid).putExtra("user_name", tvUserInfoName.getText().toString())));
         llUserInfoAdminMark.setVisibility(View.GONE);
-        llUserInfoAccountInfo.setVisibility(SpKey.Companion.isAdmin() ? View.VISIBLE : View.GONE);
+        int admin = SpKey.Companion.isAdmin() ? View.VISIBLE : View.GONE;
+        llUserInfoAccountInfo.setVisibility(admin);
+        tvUserInfoGiveVip.setVisibility(admin);
+        llLinkUser.setVisibility(admin);
+        llUserInfoApplyOnline.setVisibility(admin);
         llUserInfoBlock.setVisibility(View.GONE);
         smartRefreshUserInfo.setOnRefreshListener(layout -> getUserInfo());
         getUserInfo();
