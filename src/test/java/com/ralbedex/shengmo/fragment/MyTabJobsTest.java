@@ -23,10 +23,15 @@ import com.ralbedex.shengmo.activity.user.UserInfoActivity;
 import com.ralbedex.shengmo.application.MyApp;
 import com.ralbedex.shengmo.kt.ui.activity.HomePageActivity;
 import com.ralbedex.shengmo.kt.ui.activity.MyBlockListActivity;
+import com.ralbedex.shengmo.kt.ui.activity.PrivacyAlbumActivity;
 import com.ralbedex.shengmo.kt.ui.activity.SimpleAccountActivity;
+import com.ralbedex.shengmo.kt.ui.activity.privatecard.EditSecretCardActivity;
+import com.ralbedex.shengmo.kt.ui.activity.privatecard.PrivateCardListActivity;
 import com.ralbedex.shengmo.kt.util.SpKey;
 import com.ralbedex.shengmo.stubserver.ApiServer;
 import com.ralbedex.shengmo.utils.SharedPreferencesUtils;
+
+import cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,7 +42,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
 import java.net.ServerSocket;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +67,15 @@ public class MyTabJobsTest {
             + "\"/Api/UserInfo/lmarkName\": {\"msg\": \"修改成功\"},"
             + "\"/Api/UserInfo/getSettingBean\": {\"data\": {\"black_limit\": \"200\", \"login_time_switch\": \"1\"}},"
             + "\"/Api/UserInfo/getMyBlockList\": [{\"params\": {\"page\": \"0\"}, \"data\": [" + USER + "]}, {\"retcode\": 4001}],"
-            + "\"/Api/UserInfo/blockUser\": {\"msg\": \"已取消拉黑\"}}}";
+            + "\"/Api/UserInfo/blockUser\": {\"msg\": \"已取消拉黑\"},"
+            + "\"/Api/UserInfo/getUserPhoto\": {\"data\": {\"photo\": [\"http://127.0.0.1/a.jpg\", \"http://127.0.0.1/b.jpg\"],"
+            + " \"sy_photo\": [], \"photo_switch\": \"0\", \"apply_count\": \"0\"}},"
+            + "\"/Api/UserInfo/getPrivateCardList\": {\"data\": {\"is_add\": \"1\", \"tips\": \"\", \"rule\": \"规则\", \"allnum_today\": \"1\", \"allnum_total\": \"3\","
+            + " \"list\": [{\"id\": \"7\", \"status\": \"1\", \"title\": \"我的卡\", \"is_default\": \"1\", \"send_nums_today\": \"1\", \"send_nums_total\": \"3\"}]}},"
+            + "\"/Api/UserInfo/getPrivateCardDetail\": {\"data\": {\"id\": \"7\", \"title\": \"我的卡\", \"introduce\": \"你好\", \"tips\": \"\", \"state\": \"0\","
+            + " \"pic_state\": \"0\", \"pic\": [], \"hot_words\": [], \"cardform1\": [], \"cardform2\": [], \"play_url\": \"\","
+            + " \"cover_url\": \"\", \"videoId\": \"\", \"apply_count\": \"0\"}},"
+            + "\"/Api/UserInfo/editPrivateCard\": {\"msg\": \"保存成功\"}}}";
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<?>> started = new ArrayList<>();
@@ -160,6 +175,45 @@ public class MyTabJobsTest {
         await(() -> withText(layout(blocks.rvList), "阿魔[已取消拉黑]") != null);
         ApiServer.Received sent = server.requests("/Api/UserInfo/blockUser").get(0);
         assertEquals("10002", sent.fields.get("uid"));
+
+        privacy.findViewById(R.id.mSecret_isOpenAlbumJurisdiction).performClick();
+        Activity album = start(PrivacyAlbumActivity.class, shadowOf(privacy).getNextStartedActivity());
+        BGASortableNinePhotoLayout photos = album.findViewById(R.id.photo_layout_icon);
+        await(() -> photos.getItemCount() == 2);
+    }
+
+    @Test
+    public void aPrivateCardIsEditedWithAnUploadedPicture() throws Exception {
+        Activity cards = start(PrivateCardListActivity.class, new Intent(app, PrivateCardListActivity.class));
+        RecyclerView list = cards.findViewById(R.id.rv_card);
+        await(() -> list.getAdapter() != null && withText(layout(list), "我的卡") != null);
+        View row = withText(list, "我的卡");
+        while (row.getParent() != list) row = (View) row.getParent();
+        row.performClick();
+        Intent open = shadowOf(cards).getNextStartedActivity();
+        assertEquals("7", open.getStringExtra("id"));
+
+        Activity edit = start(EditSecretCardActivity.class, open);
+        EditText title = edit.findViewById(R.id.et_title);
+        await(() -> "我的卡".contentEquals(title.getText()));
+        title.setText("新卡名");
+        shadowOf(app).grantPermissions("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE",
+                "android.permission.READ_EXTERNAL_STORAGE");
+        ViewGroup photos = edit.findViewById(R.id.photo_layout_card);
+        photos.getChildAt(photos.getChildCount() - 1).performClick();
+        chooseInMenu(0);
+        File picture = File.createTempFile("card", ".jpg");
+        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("EXTRA_SELECTED_PHOTOS", new ArrayList<>(List.of(picture.getPath()))));
+
+        edit.findViewById(R.id.tv_normal_title_more).performClick();
+        await(edit::isFinishing);
+        String uploaded = server.requests("/Api/Upload/uploadImage").get(0).files.values().iterator().next();
+        ApiServer.Received saved = server.requests("/Api/UserInfo/editPrivateCard").get(0);
+        assertEquals("7", saved.fields.get("card_id"));
+        assertEquals("新卡名", saved.fields.get("title"));
+        assertEquals(uploaded, saved.fields.get("pic_list"));
     }
 
     private void chooseInMenu(int index) {
