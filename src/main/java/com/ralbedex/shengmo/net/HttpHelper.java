@@ -311,6 +311,10 @@ public class HttpHelper {
         basePost(HttpUrl.checkPassUser, params("start_id", startId, "uid", uid), callback(listener));
     }
 
+    public void chatWithHigh(String topId, HttpCodeMsgListener listener) {
+        basePost(HttpUrl.chatWithHigh, params("top_id", topId), callback(listener));
+    }
+
     public void checkSelefTop(HttpCodeMsgListener listener) {
         basePost(HttpUrl.checkSelefTop, params(), callback(listener));
     }
@@ -969,6 +973,10 @@ public class HttpHelper {
         basePost(HttpUrl.getHighAuthInfo, params("type", type), callback(listener));
     }
 
+    public void getHighUserInfo(String topId, HttpCodeMsgListener listener) {
+        basePost(HttpUrl.getHighUserInfo, params("top_id", topId), callback(listener));
+    }
+
     public void getHighChatUserList(String tid, String type, int page, HttpCodeMsgListener listener) {
         basePost(HttpUrl.getHighChatUserList, params("tid", tid, "type", type, "page", page),
                 callback(listener));
@@ -1384,6 +1392,10 @@ public class HttpHelper {
     /** The IM user signature of the signed-in user (TimUserSignBean). */
     public void getTimUserSign(HttpListener listener) {
         basePost(HttpUrl.getTimUserSign, params(), callback(listener));
+    }
+
+    public void getTopMatchList(String topId, HttpCodeMsgListener listener) {
+        basePost(HttpUrl.getTopMatchList, params("top_id", topId), callback(listener));
     }
 
     public void getTopicChild(String id, HttpCallback callback) {
@@ -2287,5 +2299,49 @@ public class HttpHelper {
 
     public void deleteFollowGroup(String groupName, HttpCodeMsgListener listener) {
         basePost(HttpUrl.deleteFollowGroup, params("group_name", groupName), callback(listener));
+    // part: live-rooms
+    public void getLiveOnlineUser(String anchorId, HttpCodeListener listener) {
+        basePost(HttpUrl.getLiveOnlineUser, params("anchor_id", anchorId), callback(listener));
+    }
+
+    public void getLiveLinkMicUser(String anchorId, HttpCodeListener listener) {
+        basePost(HttpUrl.getLiveLinkMicUser, params("anchor_id", anchorId), callback(listener));
+    }
+
+    public void getHourRankList(String anchorId, HttpCodeListener listener) {
+        basePost(HttpUrl.getHourRankList, params("anchor_id", anchorId), callback(listener));
+    }
+
+    /** Into the room roomId, or, when that is empty, the room of the anchor anchorId. */
+    public void sendLiveRedBag(String roomId, String anchorId, String num, String beans, String content,
+                               HttpCodeMsgListener listener) {
+        basePost(HttpUrl.sendLiveRedBag, params("room_id", roomId, "anchor_id", anchorId, "num", num,
+                "beans", beans, "content", content), callback(listener));
+    }
+
+    public void getLiveTaskList(String uid, HttpCodeMsgListener listener) {
+        basePost(HttpUrl.getLiveTaskList, params("uid", uid), callback(listener));
+    }
+
+    public void getLiveTaskRank(String uid, HttpCodeListener listener) {
+        basePost(HttpUrl.getLiveTaskRank, params("uid", uid), callback(listener));
+    }
+
+    public void getPkTopAudience(String uid, String otherUid, HttpCodeListener listener) {
+        basePost(HttpUrl.getPkTopAudience, params("uid", uid, "other_uid", otherUid), callback(listener));
+    }
+
+    public void editPlayBackInfo(String liveLogId, String title, String price, HttpCodeMsgListener listener) {
+        basePost(HttpUrl.editPlayBackInfo, params("live_log_id", liveLogId, "title", title, "price", price),
+                callback(listener));
+    }
+
+    /** type 1: a blind box, 2: a lucky box. */
+    public void getBoxGiftList(String id, int type, HttpCallback callback) {
+        basePost(HttpUrl.getBoxGiftList, params("id", id, "type", type), callback);
+    }
+
+    public void getLiveSealDetail(String uid, String type, HttpCodeMsgListener listener) {
+        basePost(HttpUrl.getLiveSealDetail, params("uid", uid, "type", type), callback(listener));
     }
 }
