@@ -2299,6 +2299,8 @@ public class HttpHelper {
 
     public void deleteFollowGroup(String groupName, HttpCodeMsgListener listener) {
         basePost(HttpUrl.deleteFollowGroup, params("group_name", groupName), callback(listener));
+    }
+
     // part: live-rooms
     public void getLiveOnlineUser(String anchorId, HttpCodeListener listener) {
         basePost(HttpUrl.getLiveOnlineUser, params("anchor_id", anchorId), callback(listener));
