@@ -31,6 +31,7 @@ import com.ralbedex.shengmo.kt.util.SpKey;
 import com.ralbedex.shengmo.stubserver.ApiServer;
 import com.ralbedex.shengmo.utils.SharedPreferencesUtils;
 
+import butterknife.internal.DebouncingOnClickListener;
 import cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout;
 
 import org.junit.After;
@@ -43,6 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -95,6 +97,11 @@ public class MyTabJobsTest {
         SharedPreferencesUtils.setParam(app, "token", "sign10001");
         MyApp.uid = "10001";
         MyApp.token = "sign10001";
+        // A debounced click (ButterKnife) turns clicks back on through the main looper; a test that
+        // ends right after one leaves them off for the next.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
     }
 
     @After
