@@ -72,16 +72,19 @@ public class BaseActivity extends BaseNetActivity {
         pop.showPopupWindow();
     }
 
-    /** The server's "VIP only" answer (4002): confirm opens the VIP center. */
+    // part: dynamics
+
+    /** A job needs VIP (answer 4002): the tip's button opens the VIP center. */
     public void showVipTipDialog(String msg) {
-        showVipTipDialog(this, msg, 0);
+        showGoTipDialog(msg, getString(R.string.core_go_vip), () -> VipMemberCenterActivity.start(this));
     }
 
-    /** The "VIP only" tip over any screen; confirm opens the VIP center on `page`. */
-    public static void showVipTipDialog(Context context, String msg, int page) {
-        NormalTipsPop pop = new NormalTipsPop.Builder(context)
-                .setTitle(context.getString(R.string.tip))
+    /** A tip whose confirm button closes it and runs go. */
+    protected void showGoTipDialog(String msg, String confirm, Runnable go) {
+        NormalTipsPop pop = new NormalTipsPop.Builder(this)
+                .setTitle(getString(R.string.tip))
                 .setInfo(msg)
+                .setConfirmStr(confirm)
                 .build();
         pop.setOnPopClickListener(new NormalTipsPop.OnPopClickListener() {
             @Override
@@ -92,7 +95,7 @@ public class BaseActivity extends BaseNetActivity {
             @Override
             public void confirmClick() {
                 pop.dismiss();
-                VipMemberCenterActivity.start(context, page);
+                go.run();
             }
         });
         pop.showPopupWindow();

@@ -7,7 +7,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.ralbedex.shengmo.base.BaseActivity;
+import com.ralbedex.shengmo.R;
+import com.ralbedex.shengmo.activity.newui.VipMemberCenterActivity;
+import com.ralbedex.shengmo.kt.util.NormalUtilKt;
+
+import kotlin.Unit;
 
 /**
  * A page that loads its data only when it is first shown: the view is inflated from
@@ -65,6 +69,9 @@ public abstract class LazyFragment extends Fragment {
 
     /** The "VIP only" tip; confirm opens the VIP center on `page`. */
     public void showVipTipDialog(String msg, int page) {
-        BaseActivity.showVipTipDialog(getActivity(), msg, page);
+        NormalUtilKt.showSimpleTipPopup(getActivity(), msg, getString(R.string.core_go_vip), () -> {
+            VipMemberCenterActivity.start(getActivity(), page);
+            return Unit.INSTANCE;
+        });
     }
 }
