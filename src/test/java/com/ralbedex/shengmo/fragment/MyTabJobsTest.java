@@ -62,6 +62,8 @@ public class MyTabJobsTest {
     private static final String USER = "{\"uid\": \"10002\", \"nickname\": \"阿魔\", \"sex\": \"2\", \"age\": \"24\", \"head_pic\": \"\"}";
     private static final String DATA = "{\"paths\": {"
             + "\"/Api/UserInfo/getUserInfo\": {\"data\": " + USER + "},"
+            + "\"/Api/Dynamic/getDynamicAndTopicCount\": {\"data\": {\"dynamiccount\": {\"dynamicnum\": 0}, \"c_topic\": [], \"j_topic\": []}},"
+            + "\"/Api/Dynamic/getDynamicListNewFive\": {\"data\": []},"
             + "\"/Api/Admin/userDetail\": {\"data\": {\"account_desc\": \"同设备登录过2个账号\", \"device_info\": ["
             + "{\"device\": \"Pixel 8\", \"device_user\": [{\"uid\": \"10002\", \"nickname\": \"阿魔\"}, {\"uid\": \"10003\", \"nickname\": \"小号\"}]}]}},"
             + "\"/Api/Admin/getTotalCost\": {\"data\": {\"total_fee\": \"688\"}},"
