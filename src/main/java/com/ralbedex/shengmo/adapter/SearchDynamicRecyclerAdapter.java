@@ -38,9 +38,8 @@ import butterknife.ButterKnife;
 import com.airbnb.lottie.LottieAnimationView;
 import com.ralbedex.shengmo.R;
 import com.ralbedex.shengmo.activity.BannerWebActivity;
-import com.ralbedex.shengmo.activity.DynamicDetailActivity;
-import com.ralbedex.shengmo.activity.TopicDetailActivity;
 import com.ralbedex.shengmo.activity.newui.NewDynamicDetailActivity;
+import com.ralbedex.shengmo.activity.newui.TopicDynamicActivity;
 import com.ralbedex.shengmo.activity.user.UserInfoActivity;
 import com.ralbedex.shengmo.application.MyApp;
 import com.ralbedex.shengmo.bean.DynamicDetailData;
@@ -151,7 +150,7 @@ public class SearchDynamicRecyclerAdapter extends RecyclerView.Adapter<SearchDyn
         @Override
         public void onClick(View view) {
             int position = (Integer) view.getTag();
-            Intent intent = new Intent(context, TopicDetailActivity.class);
+            Intent intent = new Intent(context, TopicDynamicActivity.class);
             intent.putExtra("tid", dynamicList.get(position).getTid());
             intent.putExtra("topictitle", dynamicList.get(position).getTopictitle());
             context.startActivity(intent);
@@ -333,7 +332,7 @@ public class SearchDynamicRecyclerAdapter extends RecyclerView.Adapter<SearchDyn
     private void goToDynamicDetail(int showWhat, int i) {
         // showwhat is 1 for taps on the body, pictures or comment preview, and 2 for the comment
         // button.
-        Intent intent = new Intent(context, DynamicDetailActivity.class);
+        Intent intent = new Intent(context, NewDynamicDetailActivity.class);
         intent.putExtra("uid", dynamicList.get(i).getUid());
         intent.putExtra("did", dynamicList.get(i).getDid());
         intent.putExtra("pos", i);
@@ -992,7 +991,7 @@ public class SearchDynamicRecyclerAdapter extends RecyclerView.Adapter<SearchDyn
                     @Override
                     public void onClick(View view) {
                         //点击话题
-                        Intent intent = new Intent(context, TopicDetailActivity.class);
+                        Intent intent = new Intent(context, TopicDynamicActivity.class);
                         intent.putExtra("tid",dynamicList.get(position).getTid());
                         intent.putExtra("topictitle",dynamicList.get(position).getTopictitle());
                         context.startActivity(intent);

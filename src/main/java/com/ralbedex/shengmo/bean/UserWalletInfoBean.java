@@ -34,6 +34,7 @@ public class UserWalletInfoBean {
 
     public static class DataBean {
         private String zd_card;
+        private String td_card;
 
         public String getZd_card() {
             return zd_card;
@@ -41,6 +42,14 @@ public class UserWalletInfoBean {
 
         public void setZd_card(String zd_card) {
             this.zd_card = zd_card;
+        }
+
+        public String getTd_card() {
+            return td_card;
+        }
+
+        public void setTd_card(String td_card) {
+            this.td_card = td_card;
         }
     }
 }

@@ -525,6 +525,7 @@ open class HttpUrl {
         const val setCommentRecommend = "/Api/Dynamic/setCommentRecommend"
         const val passRewardComment = "/Api/Dynamic/passRewardComment"
         const val reportComment = "/Api/Dynamic/reportComment"
+        const val usePushTopCard = "/Api/Dynamic/usePushTopCard"
 
         // part: admin
         const val managerBan = "/Api/Admin/managerBan"

@@ -2173,6 +2173,11 @@ public class HttpHelper {
                 callback(listener));
     }
 
+    /** Pushes a dynamic up with num push-top cards (the answer: the deltas of its pushes). */
+    public void usePushTopCard(String did, String num, HttpCodeMsgListener listener) {
+        basePost(HttpUrl.usePushTopCard, params("did", did, "num", num), callback(listener));
+    }
+
     // part: admin
     /** An admin's punishment of a user: method 0 mute, 1 no broadcasting, 2 no dynamics; days 0 for ever. */
     public void managerBan(String uid, String method, String days, String type, String reason,

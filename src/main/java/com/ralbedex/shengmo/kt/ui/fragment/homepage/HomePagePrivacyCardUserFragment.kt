@@ -27,10 +27,10 @@ import com.ralbedex.shengmo.kt.adapter.AuditUserGridAdapter
 import com.ralbedex.shengmo.kt.adapter.RewardingDynamicAdapter
 import com.ralbedex.shengmo.kt.bean.AuditUserBean
 import com.ralbedex.shengmo.kt.ui.activity.GroupDetailActivity
-import com.ralbedex.shengmo.kt.ui.activity.MapActivity
+import com.ralbedex.shengmo.activity.MapActivity
 import com.ralbedex.shengmo.kt.ui.activity.PlayBackVideoActivity
 import com.ralbedex.shengmo.kt.ui.activity.privatecard.PrivateCardListActivity
-import com.ralbedex.shengmo.kt.ui.activity.statistical.WarningRankListActivity
+import com.ralbedex.shengmo.activity.WarningRankListActivity
 import com.ralbedex.shengmo.kt.ui.activity.tabtopbar.GroupSquareActivity
 import com.ralbedex.shengmo.kt.ui.adapter.HomePageCardAdapter
 import com.ralbedex.shengmo.kt.ui.fragment.NormalListFragment
