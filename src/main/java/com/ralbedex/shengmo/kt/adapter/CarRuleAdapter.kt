@@ -38,7 +38,7 @@ class CarRuleAdapter(context: Context, dataList: List<CarInfoModel.DataBean.Prod
             itemView.setOnClickListener {
                 chosen = adapterPosition
                 notifyDataSetChanged()
-                onSimpleItemListener?.onItemListener(adapterPosition)
+                onSimpleItemListener?.onItemListener(chosen)
             }
         }
     }

@@ -15,7 +15,7 @@ import com.ralbedex.shengmo.timlive.kt.ui.view.CommonGiftDetailPop
 
 class LevelBenefitsAdapter2(
     context: Context,
-    dataList: MutableList<LiveLevelBenefitsItem>
+    dataList: List<LiveLevelBenefitsItem>
 ) : SimpleRecyclerAdapter<LiveLevelBenefitsItem>(context, dataList) {
 
     override fun itemView(): Int {

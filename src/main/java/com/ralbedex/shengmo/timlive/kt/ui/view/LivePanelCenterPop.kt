@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import com.ralbedex.shengmo.R
-import com.ralbedex.shengmo.kt.ui.activity.effects.MyCarListActivity
+import com.ralbedex.shengmo.kt.ui.activity.effects.MyEffectActivity
 import com.ralbedex.shengmo.kt.ui.activity.guard.MyGuardActivity
 import com.ralbedex.shengmo.kt.ui.activity.noble.NobleActivity
 import com.ralbedex.shengmo.kt.ui.view.LiveLevelBenefitsPop
@@ -59,7 +59,7 @@ class LivePanelCenterPop(context: Context) : BasePopupWindow(context) {
             MyGuardActivity.start(context)
         }
         viewCar.setOnClickListener {
-            MyCarListActivity.start(context)
+            MyEffectActivity.start(context)
         }
         tvLevelBenifit.setOnClickListener {
             LiveLevelBenefitsPop(context, "2").showPopupWindow()
