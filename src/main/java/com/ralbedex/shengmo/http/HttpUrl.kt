@@ -512,11 +512,19 @@ open class HttpUrl {
         const val buyConversationCall = "/Api/Message/buyConversationCall"
         const val useConversationCall = "/Api/Message/useConversationCall"
         const val editGroupCard = "/Api/Group/editGroupCard"
+        const val searchGroup = "/Api/Group/searchGroup"
+        const val buyGroupTicket = "/Api/Group/buyGroupTicket"
+        const val addClaim = "/Api/Group/addClaim"
 
         // part: dynamic
         const val sendDynamicComment = "/Api/Dynamic/sendComment"
         const val getTopicDetail = "/Api/Dynamic/getTopicDetail"
         const val sendDynamic = "/Api/Dynamic/sendDynamic"
+
+        // part: dynamics
+        const val setCommentRecommend = "/Api/Dynamic/setCommentRecommend"
+        const val passRewardComment = "/Api/Dynamic/passRewardComment"
+        const val reportComment = "/Api/Dynamic/reportComment"
 
         // part: admin
         const val managerBan = "/Api/Admin/managerBan"

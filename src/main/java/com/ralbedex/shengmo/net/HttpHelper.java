@@ -1187,6 +1187,18 @@ public class HttpHelper {
         basePost(HttpUrl.getNobleRecordList, params(), callback);
     }
 
+    public void buyGroupTicket(String gid, HttpCallback callback) {
+        basePost(HttpUrl.buyGroupTicket, params("gid", gid), callback);
+    }
+
+    public void addClaim(String gid, String reason, HttpCodeMsgListener listener) {
+        basePost(HttpUrl.addClaim, params("gid", gid, "reason", reason), callback(listener));
+    }
+
+    public void searchGroup(String keyword, int page, HttpCodeMsgListener listener) {
+        basePost(HttpUrl.searchGroup, params("keyword", keyword, "page", page), callback(listener));
+    }
+
     public void getNormalGroupData(int type, String sexual, int page, HttpCodeMsgListener listener) {
         basePost(HttpUrl.getNormalGroupData, params("type", type, "sexual", sexual, "page", page),
                 callback(listener));
@@ -2142,6 +2154,23 @@ public class HttpHelper {
     /** A topic's head: title, picture, introduction, counters and whether one follows it. */
     public void getTopicDetail(String tid, HttpCodeMsgListener listener) {
         basePost(HttpUrl.getTopicDetail, params("tid", tid), callback(listener));
+    }
+
+    // part: dynamics
+    /** Makes a comment a top comment of its dynamic (flag 1) or takes that back (flag 2). */
+    public void setCommentRecommend(String cmid, int flag, HttpCodeMsgListener listener) {
+        basePost(HttpUrl.setCommentRecommend, params("cmid", cmid, "type", flag), callback(listener));
+    }
+
+    /** The dynamic's writer pays the reward of one reward comment (the answer: PassRewardBean). */
+    public void passRewardComment(String did, String cmid, HttpCodeMsgListener listener) {
+        basePost(HttpUrl.passRewardComment, params("did", did, "cmid", cmid), callback(listener));
+    }
+
+    /** A user's report of a comment in their own words. */
+    public void reportComment(String uid, String did, String cmid, String content, HttpCodeMsgListener listener) {
+        basePost(HttpUrl.reportComment, params("uid", uid, "did", did, "cmid", cmid, "content", content),
+                callback(listener));
     }
 
     // part: admin
