@@ -37,6 +37,8 @@ public class LiveLogBean {
     public static class DataBean {
         private String id;
         private String uid;
+        private String live_title;
+        private String live_poster;
 
         public String getId() {
             return id;
@@ -52,6 +54,22 @@ public class LiveLogBean {
 
         public void setUid(String uid) {
             this.uid = uid;
+        }
+
+        public String getLive_title() {
+            return live_title;
+        }
+
+        public void setLive_title(String live_title) {
+            this.live_title = live_title;
+        }
+
+        public String getLive_poster() {
+            return live_poster;
+        }
+
+        public void setLive_poster(String live_poster) {
+            this.live_poster = live_poster;
         }
     }
 }

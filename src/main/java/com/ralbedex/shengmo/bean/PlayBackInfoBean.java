@@ -329,6 +329,7 @@ public class PlayBackInfoBean {
 
         public static class VideoListBean {
             private String pt_id;
+            private String play_url;
 
             public String getPt_id() {
                 return pt_id;
@@ -336,6 +337,14 @@ public class PlayBackInfoBean {
 
             public void setPt_id(String pt_id) {
                 this.pt_id = pt_id;
+            }
+
+            public String getPlay_url() {
+                return play_url;
+            }
+
+            public void setPlay_url(String play_url) {
+                this.play_url = play_url;
             }
         }
     }

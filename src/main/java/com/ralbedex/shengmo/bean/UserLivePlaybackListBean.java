@@ -38,6 +38,8 @@ public class UserLivePlaybackListBean {
         private String id;
         private String uid;
         private String live_title;
+        private String live_poster;
+        private String video_price;
 
         public String getId() {
             return id;
@@ -61,6 +63,22 @@ public class UserLivePlaybackListBean {
 
         public void setLive_title(String live_title) {
             this.live_title = live_title;
+        }
+
+        public String getLive_poster() {
+            return live_poster;
+        }
+
+        public void setLive_poster(String live_poster) {
+            this.live_poster = live_poster;
+        }
+
+        public String getVideo_price() {
+            return video_price;
+        }
+
+        public void setVideo_price(String video_price) {
+            this.video_price = video_price;
         }
     }
 }

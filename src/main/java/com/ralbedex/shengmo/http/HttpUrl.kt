@@ -489,6 +489,14 @@ open class HttpUrl {
         const val uploadFlash = "/Api/Upload/uploadFlash"
         const val uploadImage = "/Api/Upload/uploadImage"
 
+        // part: live-tab
+        const val getPlayBackInfo = "/Api/Live/getPlayBackInfo"
+        const val getAnchorPlayBackList = "/Api/Live/getAnchorPlayBackList"
+        const val buyPlayBack = "/Api/Live/buyPlayBack"
+        const val cutPlayBack = "/Api/Live/cutPlayBack"
+        const val examineAllLiveLog = "/Api/Admin/examineAllLiveLog"
+        const val setAllLiveLogSelfVisible = "/Api/Admin/setAllLiveLogSelfVisible"
+
         // part: chat
         const val getChatUserDetail = "/Api/Message/getChatUserDetail"
         const val getSessionInfo = "/Api/Message/getSessionInfo"

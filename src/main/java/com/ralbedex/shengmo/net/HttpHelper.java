@@ -1549,6 +1549,31 @@ public class HttpHelper {
                 type), callback(listener));
     }
 
+    // part: live-tab (the playback screen)
+    public void getPlayBackInfo(String id, HttpCodeListener listener) {
+        basePost(HttpUrl.getPlayBackInfo, params("id", id), callback(listener));
+    }
+
+    public void getAnchorPlayBackList(String uid, int page, HttpCodeMsgListener listener) {
+        basePost(HttpUrl.getAnchorPlayBackList, params("uid", uid, "page", page), callback(listener));
+    }
+
+    public void buyPlayBack(String id, HttpCodeMsgListener listener) {
+        basePost(HttpUrl.buyPlayBack, params("id", id), callback(listener));
+    }
+
+    public void cutPlayBack(String id, HttpCodeMsgListener listener) {
+        basePost(HttpUrl.cutPlayBack, params("id", id), callback(listener));
+    }
+
+    public void examineAllLiveLog(String anchorId, int state, HttpCodeMsgListener listener) {
+        basePost(HttpUrl.examineAllLiveLog, params("anchor_id", anchorId, "state", state), callback(listener));
+    }
+
+    public void setAllLiveLogSelfVisible(String anchorId, HttpCodeMsgListener listener) {
+        basePost(HttpUrl.setAllLiveLogSelfVisible, params("anchor_id", anchorId), callback(listener));
+    }
+
     public void highFansList(String page, String keyword, HttpCodeMsgListener listener) {
         basePost(HttpUrl.highFansList, params("page", page, "keyword", keyword), callback(listener));
     }

@@ -117,6 +117,9 @@ fun String?.showLog() = showLog(this)
 
 fun getResourceString(resId: Int): String = app.getString(resId)
 
+/** The string with its format arguments filled in. */
+fun getResourceString(resId: Int, vararg formatArgs: Any?): String = app.getString(resId, *formatArgs)
+
 @JvmName("getResourceStringExt")
 fun Int.getResourceString(): String = getResourceString(this)
 

@@ -1,6 +1,7 @@
 package com.ralbedex.shengmo.kt.ui.activity
 
 import android.view.View
+import cn.jzvd.Jzvd
 import com.ralbedex.shengmo.utils.LogUtil
 import com.ralbedex.shengmo.videoplay.view.MyJzvdStd
 
@@ -23,8 +24,9 @@ class PlayBackMenuListener(private val activity: PlayBackVideoActivity) : MyJzvd
 
     override fun doUIChanged() {
         LogUtil.d("on Menu changed" + activity.jzvd.state)
-        // player state 8: restart playback with a growing delay, at most about ten times
-        if (activity.jzvd.state == 8 && activity.typeTime <= 10) {
+        // the player's error state (8 in the jzvd the app was written on, STATE_ERROR in the one
+        // served): restart playback with a growing delay, at most about ten times
+        if (activity.jzvd.state == Jzvd.STATE_ERROR && activity.typeTime <= 10) {
             // typeTime rises only once the restart has run; e.g. typeTime 2 waits 1000 ms,
             // typeTime 10 waits 5000 ms.
             activity.ivTitleBack.postDelayed({

@@ -10,7 +10,7 @@ import com.ralbedex.shengmo.utils.GsonUtil
  * Stops both refresh indicators before parsing, so they end even when the body fails to parse or
  * has no data.
  */
-class RecommendDataListener(private val activity: PlayBackVideoActivity) : HttpCodeMsgListener {
+class RecommendDataListener(val activity: PlayBackVideoActivity) : HttpCodeMsgListener {
 
     override fun onSuccess(obj: String?, msg: String?) {
         activity.refreshAnchorRecommend.finishRefresh()
@@ -33,8 +33,8 @@ class RecommendDataListener(private val activity: PlayBackVideoActivity) : HttpC
                     activity.rvAnchorRecommend.adapter = activity.liveAdapter
                     activity.rvAnchorRecommend.layoutManager = LinearLayoutManager(activity.rvAnchorRecommend.context, LinearLayoutManager.HORIZONTAL, false)
                     activity.refreshAnchorRecommend.setEnableLoadMore(false)
-                    activity.refreshAnchorRecommend.setOnRefreshLoadMoreListener(RecommendRefreshListener(this))
-                    activity.liveAdapter?.setOnSimpleItemListener(RecommendItemListener(this))
+                    activity.refreshAnchorRecommend.setOnRefreshLoadMoreListener(PlayBackRecommendRefreshListener(this))
+                    activity.liveAdapter?.setOnSimpleItemListener(PlayBackRecommendItemListener(this))
                     activity.liveLogList
                             .filter { it.id == activity.playBackId }
                             .forEach { activity.rvAnchorRecommend.smoothScrollToPosition(activity.liveLogList.indexOf(it)) }
