@@ -50,6 +50,7 @@ public class FeeLinkingBean {
             private String head_pic;
             private String sex;
             private String role_url;
+            private String uid;
 
             public String getNickname() {
                 return nickname;
@@ -81,6 +82,14 @@ public class FeeLinkingBean {
 
             public void setRole_url(String role_url) {
                 this.role_url = role_url;
+            }
+
+            public String getUid() {
+                return uid;
+            }
+
+            public void setUid(String uid) {
+                this.uid = uid;
             }
         }
     }

@@ -8,6 +8,9 @@ public class ScenesRoomInfoBean {
     private String nickname;
     private int room_id;
     private String is_live;
+    private String head_pic;
+    private String live_title;
+    private String live_poster;
 
     public String getUid() {
         return uid;
@@ -39,5 +42,29 @@ public class ScenesRoomInfoBean {
 
     public void setIs_live(String is_live) {
         this.is_live = is_live;
+    }
+
+    public String getHead_pic() {
+        return head_pic;
+    }
+
+    public void setHead_pic(String head_pic) {
+        this.head_pic = head_pic;
+    }
+
+    public String getLive_title() {
+        return live_title;
+    }
+
+    public void setLive_title(String live_title) {
+        this.live_title = live_title;
+    }
+
+    public String getLive_poster() {
+        return live_poster;
+    }
+
+    public void setLive_poster(String live_poster) {
+        this.live_poster = live_poster;
     }
 }

@@ -496,6 +496,10 @@ open class HttpUrl {
         const val cutPlayBack = "/Api/Live/cutPlayBack"
         const val examineAllLiveLog = "/Api/Admin/examineAllLiveLog"
         const val setAllLiveLogSelfVisible = "/Api/Admin/setAllLiveLogSelfVisible"
+        const val getRewardRankingList = "/Api/Index/getRewardRankingList"
+        const val applyAnchorAuth = "/Api/Live/applyAnchorAuth"
+        const val getLivePartitionList = "/Api/Live/getLivePartitionList"
+        const val getNewLiveList = "/Api/Live/getNewLiveList"
 
         // part: chat
         const val getChatUserDetail = "/Api/Message/getChatUserDetail"

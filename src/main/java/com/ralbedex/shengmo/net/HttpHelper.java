@@ -1574,6 +1574,24 @@ public class HttpHelper {
         basePost(HttpUrl.setAllLiveLogSelfVisible, params("anchor_id", anchorId), callback(listener));
     }
 
+    /** type 1 wealth, 2 charm; time 1 day, 2 week, 3 all. */
+    public void getRewardRankingList(int type, int time, HttpCodeMsgListener listener) {
+        basePost(HttpUrl.getRewardRankingList, params("type", type, "time", time), callback(listener));
+    }
+
+    public void applyAnchorAuth(HttpCodeMsgListener listener) {
+        basePost(HttpUrl.applyAnchorAuth, params(), callback(listener));
+    }
+
+    public void getLivePartitionList(HttpCodeMsgListener listener) {
+        basePost(HttpUrl.getLivePartitionList, params(), callback(listener));
+    }
+
+    /** The rooms live now in the partition tid (all of them for ""). */
+    public void getNewLiveList(String tid, int page, HttpCodeMsgListener listener) {
+        basePost(HttpUrl.getNewLiveList, params("tid", tid, "page", page), callback(listener));
+    }
+
     public void highFansList(String page, String keyword, HttpCodeMsgListener listener) {
         basePost(HttpUrl.highFansList, params("page", page, "keyword", keyword), callback(listener));
     }

@@ -44,6 +44,12 @@ public class MyJzvdStd extends JzvdStd {
     }
 
     public void gotoFullscreen() {
+        // jzvd copies its source into the place it leaves: with none set yet, it goes once the
+        // caller has set one
+        if (jzDataSource == null) {
+            post(this::gotoScreenFullscreen);
+            return;
+        }
         gotoScreenFullscreen();
     }
 

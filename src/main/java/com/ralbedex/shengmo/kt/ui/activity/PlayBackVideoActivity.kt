@@ -18,6 +18,7 @@ import com.ralbedex.shengmo.bean.PlayBackInfoBean
 import com.ralbedex.shengmo.eventbus.ExaminePlaybackEvent
 import com.ralbedex.shengmo.eventbus.LivePlaybackChangeEvent
 import com.ralbedex.shengmo.kt.bean.NormalMenuItem
+import com.ralbedex.shengmo.kt.ui.activity.normallist.LiveRecordRewardRankActivity
 import com.ralbedex.shengmo.kt.ui.view.NormalMenuPopup
 import com.ralbedex.shengmo.kt.util.clickDelay
 import com.ralbedex.shengmo.kt.util.showToast
@@ -133,6 +134,11 @@ class PlayBackVideoActivity : BaseActivity() {
         tvCutVideo.clickDelay { cutVideo() }
         tvCountDown.clickDelay { showPayPop() }
         tvAnchorFollowState.clickDelay { followAnchor() }
+        // the live's reward ranking; for its anchor or an admin, who bought the playback
+        tvRewardBean.clickDelay { LiveRecordRewardRankActivity.start(this, key, 1) }
+        tvPlayBackWatchSum.clickDelay {
+            if (anchorId == MyApp.uid || "1" == MyApp.isAdmin) LiveRecordRewardRankActivity.start(this, key, 2)
+        }
         jzvd.setOnMenuListener(PlayBackMenuListener(this))
         HttpHelper.getInstance().getPlayBackInfo(playBackId, PlayBackVideoLiveDataListener(this))
     }
