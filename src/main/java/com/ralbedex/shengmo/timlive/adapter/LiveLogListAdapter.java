@@ -43,8 +43,9 @@ public class LiveLogListAdapter extends RecyclerView.Adapter<LiveLogListAdapter.
         LiveLogBean.DataBean item = liveLogList.get(position);
         ImageLoader.loadImage(context, item.getLive_poster(), holder.ivPoster);
         holder.tvTitle.setText(item.getLive_title());
+        // the list's own position: the adapter may sit behind a header
         holder.itemView.setOnClickListener(v -> {
-            if (onSimpleItemListener != null) onSimpleItemListener.onItemListener(holder.getAdapterPosition());
+            if (onSimpleItemListener != null) onSimpleItemListener.onItemListener(position);
         });
     }
 

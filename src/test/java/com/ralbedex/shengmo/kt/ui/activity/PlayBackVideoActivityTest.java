@@ -50,7 +50,7 @@ import java.util.function.BooleanSupplier;
 public class PlayBackVideoActivityTest {
 
     private static final String INFO = "{\"live_log_id\": \"9001\", \"uid\": \"20001\", \"nickname\": \"主播甲\","
-            + " \"title\": \"周末的直播\", \"introduce\": \"聊聊天\", \"is_free\": \"%s\", \"is_pay\": \"0\", \"video_price\": \"50\","
+            + " \"title\": \"周末的直播\", \"live_title\": \"周末的直播\", \"introduce\": \"聊聊天\", \"is_free\": \"%s\", \"is_pay\": \"0\", \"video_price\": \"50\","
             + " \"comment_num\": \"3\", \"watch_num\": \"12\", \"all_live_beans\": \"300\", \"sex\": \"2\", \"role\": \"M\","
             + " \"follow_state\": \"2\", \"pt_url\": \"x\", \"mark_min\": \"1\", \"mark_sign\": \"shengmo\", \"mark_color\": \"#FFFFFF\","
             + " \"live_log_info\": {\"is_admin_hidden\": \"0\", \"record_status\": \"1\"},"
@@ -206,7 +206,8 @@ public class PlayBackVideoActivityTest {
         return controller.get();
     }
 
-    static void await(BooleanSupplier condition) {
+    /** Runs the main looper until the condition holds (10 s at most). */
+    public static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
