@@ -1,7 +1,7 @@
 package com.ralbedex.shengmo.videoplay;
 
-import static org.junit.Assert.assertEquals;
 import static com.ralbedex.shengmo.kt.ui.activity.PlayBackVideoActivityTest.await;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 

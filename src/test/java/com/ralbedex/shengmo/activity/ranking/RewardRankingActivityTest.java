@@ -1,7 +1,7 @@
 package com.ralbedex.shengmo.activity.ranking;
 
-import static org.junit.Assert.assertEquals;
 import static com.ralbedex.shengmo.kt.ui.activity.PlayBackVideoActivityTest.await;
+import static org.junit.Assert.assertEquals;
 
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
