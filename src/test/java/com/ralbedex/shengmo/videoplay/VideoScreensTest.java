@@ -2,13 +2,14 @@ package com.ralbedex.shengmo.videoplay;
 
 import static com.ralbedex.shengmo.kt.ui.activity.PlayBackVideoActivityTest.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.VideoView;
 
 import com.ralbedex.shengmo.R;
@@ -43,14 +44,15 @@ public class VideoScreensTest {
     }
 
     @Test
-    public void aChatVideoPlaysOverItsCoverAndBackCloses() {
+    public void aChatVideoPlaysAndItsCoverGoesOnceReady() {
         Intent intent = new Intent(app, VideoPlayerActivity.class)
                 .putExtra("video_url", "http://127.0.0.1/chat.mp4").putExtra("cover_url", "");
         VideoPlayerActivity player = start(VideoPlayerActivity.class, intent);
         VideoView video = player.findViewById(R.id.mVideo_Player);
         assertEquals("http://127.0.0.1/chat.mp4", shadowOf(video).getVideoURIString());
-        player.findViewById(R.id.mAllZan_return).performClick();
-        assertTrue(player.isFinishing());
+        assertEquals(View.VISIBLE, player.findViewById(R.id.ivCover).getVisibility());
+        shadowOf(video).getOnPreparedListener().onPrepared(new MediaPlayer());
+        assertEquals(View.GONE, player.findViewById(R.id.ivCover).getVisibility());
     }
 
     @Test
