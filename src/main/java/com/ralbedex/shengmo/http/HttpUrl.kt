@@ -567,5 +567,8 @@ open class HttpUrl {
         const val getLiveSealDetail = "/Api/Admin/getLiveSealDetail"
         // part: high-gifts
         const val getHighAuthInfo = "/Api/Admin/getHighAuthInfo"
+        const val getHighUserInfo = "/Api/Top/getHighUserInfo"
+        const val getTopMatchList = "/Api/Top/getTopMatchList"
+        const val chatWithHigh = "/Api/Top/chatWithHigh"
     }
 }
