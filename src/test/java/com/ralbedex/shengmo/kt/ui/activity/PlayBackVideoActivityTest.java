@@ -180,7 +180,7 @@ public class PlayBackVideoActivityTest {
     }
 
     /** The list row that shows the text, once it is laid out. */
-    static View awaitRow(Activity host, String text) {
+    public static View awaitRow(Activity host, String text) {
         View[] found = new View[1];
         await(() -> (found[0] = findText(host.getWindow().getDecorView(), text)) != null);
         View row = found[0];

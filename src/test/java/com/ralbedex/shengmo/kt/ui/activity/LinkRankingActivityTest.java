@@ -1,0 +1,67 @@
+package com.ralbedex.shengmo.kt.ui.activity;
+
+import static com.ralbedex.shengmo.kt.ui.activity.PlayBackVideoActivityTest.awaitRow;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.ralbedex.shengmo.R;
+import com.ralbedex.shengmo.activity.ranking.RewardRankingActivity;
+import com.ralbedex.shengmo.application.MyApp;
+import com.ralbedex.shengmo.kt.util.SpKey;
+import com.ralbedex.shengmo.stubserver.ApiServer;
+import com.ralbedex.shengmo.utils.SharedPreferencesUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.net.ServerSocket;
+
+/** The link ranking: the day's anchors by link time, and the way to the app's reward ranking. */
+@RunWith(RobolectricTestRunner.class)
+public class LinkRankingActivityTest {
+
+    private static final String DATA = "{\"paths\": {\"/Api/Message/getLinkRankList\": ["
+            + "{\"params\": {\"type\": \"0\", \"page\": \"0\"}, \"data\": [{\"anchor_uid\": \"20001\", \"nickname\": \"主播甲\","
+            + " \"content\": \"连麦30分钟\"}]}, {\"data\": []}]}}";
+
+    private ApiServer server;
+    private ActivityController<LinkRankingActivity> controller;
+
+    @Before
+    public void startServer() throws Exception {
+        int port;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+        server = new ApiServer(port, DATA);
+        server.start();
+        SharedPreferencesUtils.setParam(RuntimeEnvironment.getApplication(), SpKey.API_HOST, "http://127.0.0.1:" + port);
+        MyApp.uid = "10001";
+        MyApp.token = "token10001";
+    }
+
+    @After
+    public void stop() {
+        controller.pause().stop().destroy();
+        server.stop();
+    }
+
+    @Test
+    public void showsTheDaysLinkRankingAndOpensTheRewardRanking() {
+        controller = Robolectric.buildActivity(LinkRankingActivity.class).setup().visible();
+        LinkRankingActivity ranking = controller.get();
+        awaitRow(ranking, "主播甲");
+
+        ranking.findViewById(R.id.tv_ranking_app).performClick();
+        Intent next = shadowOf(ranking).getNextStartedActivity();
+        assertEquals(RewardRankingActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
