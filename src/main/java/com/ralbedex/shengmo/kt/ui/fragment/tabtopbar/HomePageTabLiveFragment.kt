@@ -313,14 +313,14 @@ class HomePageTabLiveFragment : TabTopBarFragment() {
             tv.setTextColor(ContextCompat.getColor(activity, R.color.line_gray2))
             // In this mode both states use 12 dp, so only the weight and colour tell the selected
             // tab apart.
-            if (SpKey.isOutSide) {
+            if (SpKey.isOutSide()) {
                 tv.setTextSizeWithDp(12f)
             } else
                 tv.setTextSizeWithDp(18f)
         } else {
             TextViewUtil.setNormal(tv)
             tv.setTextColor(ContextCompat.getColor(activity, R.color.line_gray4))
-            if (SpKey.isOutSide) {
+            if (SpKey.isOutSide()) {
                 tv.setTextSizeWithDp(12f)
             } else
                 tv.setTextSizeWithDp(17f)
