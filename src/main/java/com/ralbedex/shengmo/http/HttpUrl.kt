@@ -489,6 +489,18 @@ open class HttpUrl {
         const val uploadFlash = "/Api/Upload/uploadFlash"
         const val uploadImage = "/Api/Upload/uploadImage"
 
+        // part: live-tab
+        const val getPlayBackInfo = "/Api/Live/getPlayBackInfo"
+        const val getAnchorPlayBackList = "/Api/Live/getAnchorPlayBackList"
+        const val buyPlayBack = "/Api/Live/buyPlayBack"
+        const val cutPlayBack = "/Api/Live/cutPlayBack"
+        const val examineAllLiveLog = "/Api/Admin/examineAllLiveLog"
+        const val setAllLiveLogSelfVisible = "/Api/Admin/setAllLiveLogSelfVisible"
+        const val getRewardRankingList = "/Api/Index/getRewardRankingList"
+        const val applyAnchorAuth = "/Api/Live/applyAnchorAuth"
+        const val getLivePartitionList = "/Api/Live/getLivePartitionList"
+        const val getNewLiveList = "/Api/Live/getNewLiveList"
+
         // part: chat
         const val getChatUserDetail = "/Api/Message/getChatUserDetail"
         const val getSessionInfo = "/Api/Message/getSessionInfo"
