@@ -1585,6 +1585,49 @@ public class HttpHelper {
                 type), callback(listener));
     }
 
+    // part: live-tab (the playback screen)
+    public void getPlayBackInfo(String id, HttpCodeListener listener) {
+        basePost(HttpUrl.getPlayBackInfo, params("id", id), callback(listener));
+    }
+
+    public void getAnchorPlayBackList(String uid, int page, HttpCodeMsgListener listener) {
+        basePost(HttpUrl.getAnchorPlayBackList, params("uid", uid, "page", page), callback(listener));
+    }
+
+    public void buyPlayBack(String id, HttpCodeMsgListener listener) {
+        basePost(HttpUrl.buyPlayBack, params("id", id), callback(listener));
+    }
+
+    public void cutPlayBack(String id, HttpCodeMsgListener listener) {
+        basePost(HttpUrl.cutPlayBack, params("id", id), callback(listener));
+    }
+
+    public void examineAllLiveLog(String anchorId, int state, HttpCodeMsgListener listener) {
+        basePost(HttpUrl.examineAllLiveLog, params("anchor_id", anchorId, "state", state), callback(listener));
+    }
+
+    public void setAllLiveLogSelfVisible(String anchorId, HttpCodeMsgListener listener) {
+        basePost(HttpUrl.setAllLiveLogSelfVisible, params("anchor_id", anchorId), callback(listener));
+    }
+
+    /** type 1 wealth, 2 charm; time 1 day, 2 week, 3 all. */
+    public void getRewardRankingList(int type, int time, HttpCodeMsgListener listener) {
+        basePost(HttpUrl.getRewardRankingList, params("type", type, "time", time), callback(listener));
+    }
+
+    public void applyAnchorAuth(HttpCodeMsgListener listener) {
+        basePost(HttpUrl.applyAnchorAuth, params(), callback(listener));
+    }
+
+    public void getLivePartitionList(HttpCodeMsgListener listener) {
+        basePost(HttpUrl.getLivePartitionList, params(), callback(listener));
+    }
+
+    /** The rooms live now in the partition tid (all of them for ""). */
+    public void getNewLiveList(String tid, int page, HttpCodeMsgListener listener) {
+        basePost(HttpUrl.getNewLiveList, params("tid", tid, "page", page), callback(listener));
+    }
+
     public void highFansList(String page, String keyword, HttpCodeMsgListener listener) {
         basePost(HttpUrl.highFansList, params("page", page, "keyword", keyword), callback(listener));
     }
@@ -2171,6 +2214,11 @@ public class HttpHelper {
     public void reportComment(String uid, String did, String cmid, String content, HttpCodeMsgListener listener) {
         basePost(HttpUrl.reportComment, params("uid", uid, "did", did, "cmid", cmid, "content", content),
                 callback(listener));
+    }
+
+    /** Pushes a dynamic up with num push-top cards (the answer: the deltas of its pushes). */
+    public void usePushTopCard(String did, String num, HttpCodeMsgListener listener) {
+        basePost(HttpUrl.usePushTopCard, params("did", did, "num", num), callback(listener));
     }
 
     // part: admin
