@@ -7,6 +7,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.ralbedex.shengmo.R;
+import com.ralbedex.shengmo.activity.newui.VipMemberCenterActivity;
+import com.ralbedex.shengmo.kt.util.NormalUtilKt;
+
+import kotlin.Unit;
+
 /**
  * A page that loads its data only when it is first shown: the view is inflated from
  * getContentViewId and handed to initView when created, and loadData runs once, the first time
@@ -54,5 +60,18 @@ public abstract class LazyFragment extends Fragment {
             mLoaded = true;
             loadData();
         }
+    }
+
+    /** The server's "VIP only" answer (4002): confirm opens the VIP center. */
+    public void showVipTipDialog(String msg) {
+        showVipTipDialog(msg, 0);
+    }
+
+    /** The "VIP only" tip; confirm opens the VIP center on `page`. */
+    public void showVipTipDialog(String msg, int page) {
+        NormalUtilKt.showSimpleTipPopup(getActivity(), msg, getString(R.string.core_go_vip), () -> {
+            VipMemberCenterActivity.start(getActivity(), page);
+            return Unit.INSTANCE;
+        });
     }
 }
