@@ -32,6 +32,7 @@ import com.ralbedex.shengmo.kt.bean.NormalMenuItem;
 import com.ralbedex.shengmo.kt.ui.activity.AccountLockRecordActivity;
 import com.ralbedex.shengmo.kt.ui.activity.BusinessRecordActivity;
 import com.ralbedex.shengmo.kt.ui.activity.EditPersonInfoActivity;
+import com.ralbedex.shengmo.kt.ui.activity.GiftWallActivity;
 import com.ralbedex.shengmo.kt.ui.activity.LikeliarRecordActivity;
 import com.ralbedex.shengmo.kt.ui.view.NormalMenuPopup;
 import com.ralbedex.shengmo.kt.ui.view.TranslateTextLayout;
@@ -267,6 +268,7 @@ public class UserInfoActivity extends BaseActivity {
         llUserInfoChat.setOnClickListener(v -> isOpenChat());
         tvUserInfoBlockCancel.setOnClickListener(v -> editBlock());
         tvUserInfoBlockReport.setOnClickListener(v -> report());
+        llUserInfoGift.setOnClickListener(v -> GiftWallActivity.Companion.start(this, uid));
         tvUserInfoSignHideOrShow.setOnClickListener(v -> {
             expandTextUserInfoSign.setExpanded(!expandTextUserInfoSign.isExpanded());
             tvUserInfoSignHideOrShow.setText(expandTextUserInfoSign.isExpanded() ? "收起" : "展开");

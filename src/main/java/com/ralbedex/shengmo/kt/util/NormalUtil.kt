@@ -223,6 +223,9 @@ fun setTextSizeWithDp(view: TextView, size: Float) = view.setTextSizeWithDp(size
 
 fun TextView.setContentColor(colorRes: Int) = setTextColor(ContextCompat.getColor(context, colorRes))
 
+@JvmName("setContentColorTo")
+fun setContentColor(view: TextView, colorRes: Int) = view.setContentColor(colorRes)
+
 /** An introduction text from the server, which may carry simple HTML and links. */
 fun TextView.setIntroduceText(text: String?) {
     this.text = Html.fromHtml(text ?: "")

@@ -28,6 +28,11 @@ class SVGAAnimPop2(context: Context, val url:String) : BasePopupWindow(context) 
 
     var svgaParser: SVGAParser? = null
 
+    /** Shows headPic (the user the animation is for) beside it in place of the own head. */
+    constructor(context: Context, url: String, headPic: String) : this(context, url) {
+        loadUrlPic(mIvHead, headPic)
+    }
+
     override fun onCreateContentView(): View {
         return createPopupById(R.layout.app_activity_svga_anim2)
     }
