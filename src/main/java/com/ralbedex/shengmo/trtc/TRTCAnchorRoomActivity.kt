@@ -2394,17 +2394,7 @@ class TRTCAnchorRoomActivity : BaseActivity() {
         val privacy = if (TextUtil.isEmpty(password)) "0" else "1"
         HttpHelper.getInstance().beginToShow(liveCover, liveTitle, chooseLabel,
             chooseInteraction.toString(), chooseTicket.toString(), ticketNumber.toString(),
-            record.toString(), privacy, password, object : HttpCodeListener {
-                override fun onSuccess(data: String?) {
-                    // The countdown starts only once the server accepts the start. On failure the
-                    // message is shown and the preview stays up.
-                    startCountDown()
-                }
-
-                override fun onFail(code: Int, msg: String?) {
-                    msg?.showToast()
-                }
-            })
+            record.toString(), privacy, password, StartLiveListener(this))
     }
 
     fun showAuthDialog(info: String?) {

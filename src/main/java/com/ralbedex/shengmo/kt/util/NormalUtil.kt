@@ -534,6 +534,13 @@ fun View.initWealthAndCharm(wealth: String?, charm: String?) {
 @JvmName("initWealthAndCharmOf")
 fun initWealthAndCharm(view: View, wealth: String?, charm: String?) = view.initWealthAndCharm(wealth, charm)
 
+/** The auth marks of a user row: id card, real-person photo and video, each shown when its flag is "1". */
+fun View.initAuthPicInfo(user: com.ralbedex.shengmo.bean.HomeNewListData.DataBean) {
+    findViewById<View>(R.id.iv_layout_user_normal_info_auth_card)?.showWith(user.realids == "1")
+    findViewById<View>(R.id.iv_layout_user_normal_info_auth_pic)?.showWith(user.realname == "1")
+    findViewById<View>(R.id.iv_layout_user_normal_info_auth_video)?.showWith(user.video_auth_status == "1")
+}
+
 /**
  * An avatar (layout_user_avatar): the round picture, the level badge and frame, and the online
  * dot unless the state is empty or "0".
