@@ -537,6 +537,7 @@ open class HttpUrl {
         const val setCommentRecommend = "/Api/Dynamic/setCommentRecommend"
         const val passRewardComment = "/Api/Dynamic/passRewardComment"
         const val reportComment = "/Api/Dynamic/reportComment"
+        const val usePushTopCard = "/Api/Dynamic/usePushTopCard"
 
         // part: admin
         const val managerBan = "/Api/Admin/managerBan"
@@ -561,6 +562,17 @@ open class HttpUrl {
         const val getHomePageDynamicData = "/Api/Dynamic/getHomePageDynamicData"
         const val editMyInfo = "/Api/UserInfo/editMyInfo"
         const val commitIdCardAuth = "/Api/UserInfo/commitIdCardAuth"
+        // part: my-tab
+        const val showInviteCode = "/Api/Index/showInviteCode"
+        const val receiveInviteReward = "/Api/Index/receiveInviteReward"
+        const val getStampRecord = "/Api/UserInfo/getStampRecord"
+        const val getRechargeRecord = "/Api/Pay/getRechargeRecord"
+        const val getConsumeRecord = "/Api/Pay/getConsumeRecord"
+        const val getGiftRecord = "/Api/Gift/getGiftRecord"
+        const val getExchangeRecord = "/Api/Gift/getExchangeRecord"
+        const val getCallCardUseRecord = "/Api/Message/getCallCardUseRecord"
+        const val getFollowGroupList = "/Api/UserInfo/getFollowGroupList"
+        const val deleteFollowGroup = "/Api/UserInfo/deleteFollowGroup"
         // part: live-rooms
         const val getLiveOnlineUser = "/Api/Live/getLiveOnlineUser"
         const val getLiveLinkMicUser = "/Api/Live/getLiveLinkMicUser"
