@@ -3,9 +3,12 @@
 // A user profile, kept by the service as the user sets it (setSelfInfo changes only the fields set).
 package com.tencent.imsdk.v2;
 
+import java.util.HashMap;
+
 public class V2TIMUserFullInfo extends V2TIMUserInfo {
     String selfSignature = "";
     int role;
+    HashMap<String, byte[]> customInfo = new HashMap<>();
     boolean nickSet, faceSet, signatureSet;
 
     public void setNickname(String nickName) {
@@ -31,6 +34,11 @@ public class V2TIMUserFullInfo extends V2TIMUserInfo {
         return role;
     }
 
+    /** The profile's custom fields (such as a live room's "LiveRole"). */
+    public HashMap<String, byte[]> getCustomInfo() {
+        return customInfo;
+    }
+
     V2TIMUserFullInfo copy() {
         V2TIMUserFullInfo c = new V2TIMUserFullInfo();
         c.userID = userID;
@@ -38,6 +46,7 @@ public class V2TIMUserFullInfo extends V2TIMUserInfo {
         c.faceUrl = faceUrl;
         c.selfSignature = selfSignature;
         c.role = role;
+        c.customInfo = new HashMap<>(customInfo);
         return c;
     }
 }

@@ -527,6 +527,7 @@ open class HttpUrl {
         const val searchGroup = "/Api/Group/searchGroup"
         const val buyGroupTicket = "/Api/Group/buyGroupTicket"
         const val addClaim = "/Api/Group/addClaim"
+        const val ExtensionDetailHtml = "/Home/Info/extension"
 
         // part: dynamic
         const val sendDynamicComment = "/Api/Dynamic/sendComment"

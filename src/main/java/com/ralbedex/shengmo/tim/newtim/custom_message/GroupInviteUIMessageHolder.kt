@@ -32,7 +32,7 @@ class GroupInviteUIMessageHolder(itemView: View) : MessageContentHolder(itemView
         // Other message bean types leave the views untouched.
         if (msg is GroupInviteUIMessageBean) {
             tvTitle.text = msg.contTitle
-            tvName.text = msg.getContent()
+            tvName.text = msg.content
             if (msg.imageUri.isNotEmpty()) {
                 ImageLoader.loadImage(MyApp.instance, ivIcon, msg.imageUri)
             }
