@@ -14,6 +14,7 @@ import com.ralbedex.shengmo.R
 import com.ralbedex.shengmo.bean.BeanIcon
 import com.ralbedex.shengmo.kt.ui.activity.dynamic.DynamicChooseAddressActivity
 import com.ralbedex.shengmo.kt.ui.view.CustomFaceMenuPop
+import com.ralbedex.shengmo.kt.ui.view.SendCollectPop
 import com.ralbedex.shengmo.kt.util.showToast
 import com.ralbedex.shengmo.kt.adapter.CustomFaceAdapter
 import com.ralbedex.shengmo.kt.adapter.CustomFaceMenuAdapter
@@ -30,13 +31,14 @@ import com.ralbedex.shengmo.tim.newtim.custom_message.LocationUIMessageBean
 import com.ralbedex.shengmo.utils.GsonUtil
 import com.ralbedex.shengmo.utils.ImageLoader
 import com.ralbedex.shengmo.utils.OnSimpleItemListener
+import com.tencent.qcloud.tuikit.tuichat.bean.message.TUIMessageBean
 import com.tencent.qcloud.tuikit.tuichat.ui.view.ChatView
 import com.tencent.qcloud.tuikit.tuichat.util.ChatMessageBuilder
 
 /**
  * What the one-to-one and the group chat pages share: the chat's background, the face panel (the
- * user's face sets, a set's faces, the collected faces, all sent on a tap), gifts, the flash photo
- * and the location of the input's extras, and the report / mark / revoke calls of the message menu.
+ * user's face sets, a set's faces, the collected faces, all sent on a tap), gifts, the flash photo,
+ * the collections and the location of the input's extras, and the report / mark / revoke calls of the message menu.
  */
 interface ChatPage {
     var firstFaceLoad: Boolean
@@ -139,6 +141,18 @@ interface ChatPage {
                         showToast(pageActivity().getString(R.string.chat_flash_permission_fail))
                     }
                 })
+    }
+
+    /** The user's collections (dynamics, topics, guides, playbacks): one chosen is sent into the chat. */
+    fun showSendCollectPop() {
+        val pop = SendCollectPop(pageActivity(), pageActivity() is TIMGroupChatActivity, pageChatId())
+        pop.setSendCollectListener(object : SendCollectPop.OnSendCollectListener {
+            override fun doSendCollect(msg: TUIMessageBean) {
+                pageChatView().sendMessage(msg, false)
+                pop.dismiss()
+            }
+        })
+        pop.showPopupWindow()
     }
 
     /** A place chosen on the address page goes into the chat as a location message. */

@@ -101,6 +101,7 @@ class TIMC2CChatActivity : BaseActivity(), ChatPage {
         chatFragment.arguments = Bundle().apply { putSerializable("chatInfo", info) }
         chatFragment.setPresenter(presenter)
         chatFragment.setChatFragmentListener(InitChatFragmentListener(this, info))
+        chatFragment.setOnCustomerListener(CustomerClickListener(this))
         supportFragmentManager.beginTransaction().replace(R.id.fl_chat_content, chatFragment).commit()
     }
 

@@ -79,6 +79,7 @@ class TIMGroupChatActivity : BaseActivity(), ChatPage {
         chatFragment.arguments = Bundle().apply { putSerializable("chatInfo", info) }
         chatFragment.setPresenter(presenter)
         chatFragment.setChatFragmentListener(GroupChatFragmentListener(this, info))
+        chatFragment.setOnCustomerListener(GroupCustomerListener(this))
         supportFragmentManager.beginTransaction().replace(R.id.fl_chat_content, chatFragment).commit()
         HttpHelper.getInstance().getFastEmoji(FastEmojiCallback(this))
     }

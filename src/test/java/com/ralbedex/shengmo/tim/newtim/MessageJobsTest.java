@@ -19,10 +19,15 @@ import android.widget.PopupWindow;
 import com.ralbedex.shengmo.R;
 import com.ralbedex.shengmo.application.MyApp;
 import com.ralbedex.shengmo.kt.ui.activity.HomePageActivity;
+import com.ralbedex.shengmo.kt.ui.activity.dynamic.DynamicChooseAddressActivity;
+import com.ralbedex.shengmo.kt.ui.activity.redbag.SendChatRedBagActivity;
 import com.ralbedex.shengmo.kt.ui.fragment.HomePageRecommendFragment;
 import com.ralbedex.shengmo.kt.util.SpKey;
 import com.ralbedex.shengmo.stubserver.ApiServer;
 import com.ralbedex.shengmo.utils.SharedPreferencesUtils;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
 
 import org.junit.After;
 import org.junit.Test;
@@ -31,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.net.ServerSocket;
 import java.time.Duration;
@@ -41,7 +47,8 @@ import java.util.function.BooleanSupplier;
 /**
  * The message part's jobs from the main screen of a signed-in user, on the API server stand-in
  * and the IM stand-in: the conversation call (its buy and use pops; nothing paid); the chat's
- * extras, opened from a profile of the home list (a link with an anchor).
+ * extras, opened from a profile of the home list (a link with an anchor, the input's location and
+ * red bag).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageJobsTest {
@@ -59,7 +66,8 @@ public class MessageJobsTest {
         try (ServerSocket socket = new ServerSocket(0)) {
             port = socket.getLocalPort();
         }
-        server = new ApiServer(port, "{\"paths\": {" + paths + "}}");
+        server = new ApiServer(port, "{\"paths\": {\"/Api/Message/getTimUserSign\": {\"data\": {\"uid\": \"10001\","
+                + " \"t_sign\": \"sign10001\"}}, " + paths + "}}");
         server.start();
         SharedPreferencesUtils.setParam(app, SpKey.API_HOST, "http://127.0.0.1:" + port);
         SharedPreferencesUtils.setParam(app, SpKey.IMAGE_HOST, "http://127.0.0.1:" + port);
@@ -134,6 +142,43 @@ public class MessageJobsTest {
         await(() -> server.requests("/Api/Message/startLinkUser").size() == 1);
         assertEquals("10002", server.requests("/Api/Message/startLinkUser").get(0).fields.get("uid"));
         assertEquals("1", server.requests("/Api/Message/startLinkUser").get(0).fields.get("type"));
+    }
+
+    /** The input's extras: a place chosen goes to the other user as a location; the red bag opens its page. */
+    @Test
+    public void chatExtrasSendALocationAndOpenTheRedBag() throws Exception {
+        TIMC2CChatActivity chat = chatFromTheHomeList("\"/Api/Message/getChatUserDetail\": {\"data\": {}}");
+        await(() -> "10001".equals(V2TIMManager.getInstance().getLoginUser()));
+        View root = chat.getWindow().getDecorView();
+        withText(root, "+").performClick();
+        ((View) withText(root, "位置").getParent()).performClick();
+        ShadowActivity.IntentForResult place = shadowOf(chat).getNextStartedActivityForResult();
+        assertEquals(DynamicChooseAddressActivity.class.getName(), place.intent.getComponent().getClassName());
+        shadowOf(chat).receiveResult(place.intent, Activity.RESULT_OK,
+                new Intent().putExtra("lat", "31.23").putExtra("lng", "121.47").putExtra("content", "人民广场"));
+        List<V2TIMMessage> held = new ArrayList<>();
+        await(() -> {
+            V2TIMManager.getMessageManager().getC2CHistoryMessageList("10002", 20, null, new V2TIMValueCallback<List<V2TIMMessage>>() {
+                @Override
+                public void onSuccess(List<V2TIMMessage> messages) {
+                    held.clear();
+                    held.addAll(messages);
+                }
+
+                @Override
+                public void onError(int code, String desc) {
+                }
+            });
+            return !held.isEmpty();
+        });
+        assertTrue(new String(held.get(0).getCustomElem().getData()).contains("人民广场"));
+
+        if (withText(root, "红包") == null) withText(root, "+").performClick();
+        ((View) withText(root, "红包").getParent()).performClick();
+        Intent redBag = shadowOf(chat).getNextStartedActivity();
+        assertEquals(SendChatRedBagActivity.class.getName(), redBag.getComponent().getClassName());
+        assertEquals("10002", redBag.getStringExtra("id"));
+        assertEquals(1, redBag.getIntExtra("type", 0));
     }
 
     private static View withText(View view, String text) {
