@@ -6,8 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +24,22 @@ import com.ralbedex.shengmo.activity.SecretActivity;
 import com.ralbedex.shengmo.activity.XiangXiBeiZhuActivity;
 import com.ralbedex.shengmo.activity.user.UserInfoActivity;
 import com.ralbedex.shengmo.application.MyApp;
+import com.ralbedex.shengmo.activity.newui.InvitationRewardActivity;
+import com.ralbedex.shengmo.kt.ui.activity.GroupingDetailActivity;
+import com.ralbedex.shengmo.kt.ui.activity.about.AboutAppActivity;
+import com.ralbedex.shengmo.kt.ui.activity.NormalCollectActivity;
+import com.ralbedex.shengmo.kt.ui.activity.guard.MyGuardActivity;
+import com.ralbedex.shengmo.kt.ui.activity.normallist.PayedDynamicActivity;
+import com.ralbedex.shengmo.kt.ui.activity.statistical.RechargeAndGiftActivity;
+import com.ralbedex.shengmo.kt.ui.activity.statistical.ShareUserActivity;
+import com.ralbedex.shengmo.kt.ui.activity.tabtopbar.VisitHistoryActivity;
+import com.ralbedex.shengmo.kt.ui.activity.statistical.CallCardDetailActivity;
+import com.ralbedex.shengmo.kt.ui.activity.statistical.PresentDetailActivity;
+import com.ralbedex.shengmo.kt.ui.activity.statistical.PushTopCardDetailActivity;
+import com.ralbedex.shengmo.kt.ui.activity.statistical.RechargeDetailActivity;
+import com.ralbedex.shengmo.kt.ui.activity.statistical.StampDetailActivity;
+import com.ralbedex.shengmo.kt.ui.activity.statistical.UserRelationShipActivity;
+import com.ralbedex.shengmo.kt.ui.activity.statistical.VipDetailActivity;
 import com.ralbedex.shengmo.kt.ui.activity.HomePageActivity;
 import com.ralbedex.shengmo.kt.ui.activity.MyBlockListActivity;
 import com.ralbedex.shengmo.kt.ui.activity.PrivacyAlbumActivity;
@@ -42,6 +61,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -51,6 +71,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 /**
  * The "my" tab's part: the account screens an admin opens from a profile, the remark screen of the
@@ -60,6 +81,7 @@ import java.util.function.BooleanSupplier;
 public class MyTabJobsTest {
 
     private static final String USER = "{\"uid\": \"10002\", \"nickname\": \"阿魔\", \"sex\": \"2\", \"age\": \"24\", \"head_pic\": \"\"}";
+    private static final String RECORDS = "[{\"history_desc\": \"购买记录一\", \"add_time\": \"2024-01-01\", \"bag_times_desc\": \"+1\"}]";
     private static final String DATA = "{\"paths\": {"
             + "\"/Api/UserInfo/getUserInfo\": {\"data\": " + USER + "},"
             + "\"/Api/Dynamic/getDynamicAndTopicCount\": {\"data\": {\"dynamiccount\": {\"dynamicnum\": 0}, \"c_topic\": [], \"j_topic\": []}},"
@@ -79,7 +101,16 @@ public class MyTabJobsTest {
             + "\"/Api/UserInfo/getPrivateCardDetail\": {\"data\": {\"id\": \"7\", \"title\": \"我的卡\", \"introduce\": \"你好\", \"tips\": \"\", \"state\": \"0\","
             + " \"pic_state\": \"0\", \"pic\": [], \"hot_words\": [], \"cardform1\": [], \"cardform2\": [], \"play_url\": \"\","
             + " \"cover_url\": \"\", \"videoId\": \"\", \"apply_count\": \"0\"}},"
-            + "\"/Api/UserInfo/editPrivateCard\": {\"msg\": \"保存成功\"}}}";
+            + "\"/Api/UserInfo/editPrivateCard\": {\"msg\": \"保存成功\"},"
+            + "\"/Api/UserInfo/getStampRecord\": {\"data\": " + RECORDS + "}, \"/Api/Gift/getGiftRecord\": {\"data\": " + RECORDS + "},"
+            + "\"/Api/Pay/getRechargeRecord\": {\"data\": " + RECORDS + "}, \"/Api/UserInfo/getBuyRecord\": {\"data\": " + RECORDS + "},"
+            + "\"/Api/UserInfo/getSocialUser\": [{\"params\": {\"page\": \"0\"}, \"data\": [" + USER + "]}, {\"retcode\": 4001}],"
+            + "\"/Api/UserInfo/getFollowGroupList\": {\"data\": [{\"group_name\": \"同城\", \"num\": \"2\"}]},"
+            + "\"/Api/Index/showInviteCode\": {\"data\": {\"invite_code\": \"SM2024\"}},"
+            + "\"/Api/Index/receiveInviteReward\": {\"msg\": \"领取成功\"},"
+            + "\"/Api/UserInfo/getMyOwnInfo\": {\"data\": {\"uid\": \"10001\", \"follow_num\": \"12\", \"fans_num\": \"3\", \"visit_num\": \"5\"}},"
+            + "\"/Api/Index/getBanner\": [{\"params\": {\"type\": \"13\"}, \"data\": [{\"path\": \"\", \"link_type\": \"28\", \"link_id\": \"\"}]}],"
+            + "\"/Api/Index/getAppUpdate\": {\"data\": {\"user_version\": \"1.0\", \"down_url\": \"\"}}}}";
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<?>> started = new ArrayList<>();
@@ -113,6 +144,33 @@ public class MyTabJobsTest {
         }
         server.stop();
         MyApp.isAdmin = "0";
+    }
+
+    @Test
+    public void theMyTabShowsTheUserAndItsRowsOpenTheirScreens() {
+        SharedPreferencesUtils.setParam(app, "nickname", "小圣");
+        Activity home = start(HomePageActivity.class, new Intent(app, HomePageActivity.class));
+        ((TabLayout) home.findViewById(R.id.tab_main)).getTabAt(4).select();
+        assertEquals("小圣", ((TextView) home.findViewById(R.id.tv_my_nick_name)).getText().toString());
+        TextView follows = home.findViewById(R.id.tv_my_follow_num);
+        await(() -> "12".contentEquals(follows.getText()));
+        View banner = home.findViewById(R.id.ad_view_my);
+        await(() -> banner.getVisibility() == View.VISIBLE);
+        layout((ViewGroup) home.getWindow().getDecorView());
+        clickable(banner.findViewById(R.id.banner_advertisement)).performClick();
+        assertEquals(InvitationRewardActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        Object[] rows = {R.id.tv_my_follow_num, UserRelationShipActivity.class, R.id.tv_my_pay_dynamic, PayedDynamicActivity.class,
+                R.id.tv_my_collection, NormalCollectActivity.class, R.id.iv_my_gift, RechargeAndGiftActivity.class,
+                R.id.iv_my_vip, VipDetailActivity.class, R.id.iv_my_push, PushTopCardDetailActivity.class,
+                R.id.iv_my_stamp, StampDetailActivity.class, R.id.iv_my_call, CallCardDetailActivity.class,
+                R.id.iv_my_purchase_record, RechargeDetailActivity.class, R.id.iv_my_share_app, ShareUserActivity.class,
+                R.id.iv_my_invitation_reward, InvitationRewardActivity.class, R.id.iv_my_setting, AboutAppActivity.class,
+                R.id.tv_my_visit_num, VisitHistoryActivity.class, R.id.iv_my_fensi, MyGuardActivity.class};
+        for (int i = 0; i < rows.length; i += 2) {
+            home.findViewById((Integer) rows[i]).performClick();
+            assertEquals(((Class<?>) rows[i + 1]).getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 
     @Test
@@ -176,9 +234,7 @@ public class MyTabJobsTest {
         MyBlockListActivity blocks = start(MyBlockListActivity.class, open);
         await(() -> "我的黑名单(200)".contentEquals(blocks.tvNormalTitleTitle.getText()));
         await(() -> blocks.rvList.getAdapter() != null && withText(layout(blocks.rvList), "阿魔") != null);
-        View row = withText(blocks.rvList, "阿魔");
-        while (row.getParent() != blocks.rvList) row = (View) row.getParent();
-        row.performLongClick();
+        row(withText(blocks.rvList, "阿魔")).performLongClick();
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_pop_normal_tips_confirm).performClick();
         await(() -> withText(layout(blocks.rvList), "阿魔[已取消拉黑]") != null);
@@ -196,9 +252,7 @@ public class MyTabJobsTest {
         Activity cards = start(PrivateCardListActivity.class, new Intent(app, PrivateCardListActivity.class));
         RecyclerView list = cards.findViewById(R.id.rv_card);
         await(() -> list.getAdapter() != null && withText(layout(list), "我的卡") != null);
-        View row = withText(list, "我的卡");
-        while (row.getParent() != list) row = (View) row.getParent();
-        row.performClick();
+        row(withText(list, "我的卡")).performClick();
         Intent open = shadowOf(cards).getNextStartedActivity();
         assertEquals("7", open.getStringExtra("id"));
 
@@ -225,11 +279,77 @@ public class MyTabJobsTest {
         assertEquals(uploaded, saved.fields.get("pic_list"));
     }
 
+    @Test
+    public void theRecordScreensShowTheirFirstPage() {
+        for (Class<? extends Activity> screen : List.of(StampDetailActivity.class, PresentDetailActivity.class,
+                RechargeDetailActivity.class, CallCardDetailActivity.class, PushTopCardDetailActivity.class, VipDetailActivity.class)) {
+            Activity records = start(screen, new Intent(app, screen));
+            await(() -> withText(layout((ViewGroup) records.getWindow().getDecorView()), "购买记录一") != null);
+        }
+        assertEquals("1", server.requests("/Api/UserInfo/getStampRecord").get(0).fields.get("type"));
+        assertEquals("1", server.requests("/Api/Gift/getGiftRecord").get(0).fields.get("type"));
+        assertEquals(List.of("6", "9", "1"), server.requests("/Api/UserInfo/getBuyRecord").stream()
+                .map(r -> r.fields.get("type")).distinct().collect(Collectors.toList()));
+    }
+
+    @Test
+    public void theRelationsListTheFollowsAndAGroupingIsDeleted() {
+        Activity relations = start(UserRelationShipActivity.class, new Intent(app, UserRelationShipActivity.class)
+                .putExtra("uid", "10001").putExtra("index", 0));
+        await(() -> withText(layout((ViewGroup) relations.getWindow().getDecorView()), "阿魔") != null);
+        assertEquals("0", server.requests("/Api/UserInfo/getSocialUser").get(0).fields.get("type"));
+
+        relations.findViewById(R.id.tv_normal_title_more).performClick();
+        Activity groupings = start(GroupingDetailActivity.class, shadowOf(relations).getNextStartedActivity());
+        await(() -> withText(layout((ViewGroup) groupings.getWindow().getDecorView()), "同城(2)") != null);
+        row(withText(groupings.getWindow().getDecorView(), "同城(2)")).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_pop_normal_tips_confirm).performClick();
+        await(() -> !server.requests("/Api/UserInfo/deleteFollowGroup").isEmpty());
+        assertEquals("同城", server.requests("/Api/UserInfo/deleteFollowGroup").get(0).fields.get("group_name"));
+    }
+
+    @Test
+    public void theInvitationCodeIsCopiedAndTheChosenRewardReceived() {
+        Activity invitation = start(InvitationRewardActivity.class, new Intent(app, InvitationRewardActivity.class));
+        TextView code = invitation.findViewById(R.id.tv_invitation_code);
+        await(() -> "SM2024".contentEquals(code.getText()));
+        invitation.findViewById(R.id.tv_invitation_code_operate).performClick();
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("SM2024", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        invitation.findViewById(R.id.rb_reward_bean).performClick();
+        invitation.findViewById(R.id.tv_invitation_reward_operate).performClick();
+        await(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("2", server.requests("/Api/Index/receiveInviteReward").get(0).fields.get("type"));
+
+        Activity about = start(AboutAppActivity.class, new Intent(app, AboutAppActivity.class));
+        assertEquals("V1.0", ((TextView) about.findViewById(R.id.tv_version)).getText().toString());
+        about.findViewById(R.id.ll_update_version).performClick();
+        await(() -> "当前已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     private void chooseInMenu(int index) {
         shadowOf(Looper.getMainLooper()).idle();
         ViewGroup menu = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.ll_pop_normal_menu);
         menu.getChildAt(index).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The list row that holds the view. */
+    private static View row(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
+        return view;
+    }
+
+    private static View clickable(View view) {
+        if (view.hasOnClickListeners()) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = clickable(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static ViewGroup layout(ViewGroup list) {
