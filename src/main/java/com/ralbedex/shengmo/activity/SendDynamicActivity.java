@@ -28,6 +28,8 @@ import com.ralbedex.shengmo.bean.TopicHeaderData;
 import com.ralbedex.shengmo.customview.WordWrapView;
 import com.ralbedex.shengmo.http.HttpUrl;
 import com.ralbedex.shengmo.kt.bean.AtTopicEventBean;
+import com.ralbedex.shengmo.kt.ui.activity.TimePopListener;
+import com.ralbedex.shengmo.kt.ui.view.ChooseTimePop;
 import com.ralbedex.shengmo.kt.bean.SendDynamicResultBean;
 import com.ralbedex.shengmo.kt.ui.view.ExpandTextLayout;
 import com.ralbedex.shengmo.net.HttpCodeMsgListener;
@@ -127,6 +129,8 @@ public class SendDynamicActivity extends BaseActivity {
     final List<TopicHeaderData.DataBean> topicSevenDatas = topicItemList;
     /** The topic sort views, unselected when a topic is picked. */
     final List<TextView> huatis = new ArrayList<>();
+    /** When the dynamic is to appear, as the time pop gives it (empty: now). */
+    String releaseTime = "";
     private boolean sending = false;
 
     @Override
@@ -183,6 +187,7 @@ public class SendDynamicActivity extends BaseActivity {
         huatis.addAll(Arrays.asList(mSendDynamicTopicSort00, mSendDynamicTopicSort01, mSendDynamicTopicSort02,
                 mSendDynamicTopicSort03, mSendDynamicTopicSort04, mSendDynamicTopicSort05, mSendDynamicTopicSort06,
                 mSendDynamicTopicSort07));
+        tvOpenScheduledRelease.setOnClickListener(v -> chooseReleaseTime());
         EventBus.getDefault().register(this);
         if (TextUtils.isEmpty(topicId)) {
             getTopics(intent.getIntExtra("pid", 0));
@@ -193,6 +198,17 @@ public class SendDynamicActivity extends BaseActivity {
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
         super.onDestroy();
+    }
+
+    /** The time pop: the dynamic appears at the day, hour and minute chosen. */
+    private void chooseReleaseTime() {
+        ChooseTimePop pop = new ChooseTimePop(this);
+        pop.setOnPopListener(timeStr -> {
+            new TimePopListener().doChooseComplete(timeStr);
+            releaseTime = timeStr;
+            tvScheduledRelease.setText(timeStr);
+        });
+        pop.showPopupWindow();
     }
 
     /** The topics of circle pid, offered as labels. */
@@ -315,7 +331,7 @@ public class SendDynamicActivity extends BaseActivity {
 
     private void postDynamic(String content, String pics) {
         String original = cbOriginal.isChecked() ? "1" : "0";
-        HttpHelper.getInstance().sendDynamic(content, topicId, pics, "", "", original, new HttpCodeMsgListener() {
+        HttpHelper.getInstance().sendDynamic(content, topicId, pics, "", "", original, releaseTime, new HttpCodeMsgListener() {
             @Override
             public void onSuccess(String data, String msg) {
                 sending = false;

@@ -2311,11 +2311,14 @@ public class HttpHelper {
         basePost(HttpUrl.getVipInfo, params("uid", uid), callback(listener));
     }
 
-    /** Publishes a dynamic: its text, topic, picture urls (comma-joined) and mentioned users. */
+    /**
+     * Publishes a dynamic: its text, topic, picture urls (comma-joined), mentioned users and the
+     * time it is to appear (empty: now).
+     */
     public void sendDynamic(String content, String tid, String pic, String atuid, String atuname,
-            String isOriginal, HttpCodeMsgListener listener) {
+            String isOriginal, String releaseTime, HttpCodeMsgListener listener) {
         basePost(HttpUrl.sendDynamic, params("content", content, "tid", tid, "pic", pic, "atuid", atuid,
-                "atuname", atuname, "is_original", isOriginal), callback(listener));
+                "atuname", atuname, "is_original", isOriginal, "release_time", releaseTime), callback(listener));
     }
 
     /** The posts of the moment that the home page's recommend page shows in its header. */

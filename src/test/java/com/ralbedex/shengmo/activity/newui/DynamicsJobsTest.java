@@ -27,7 +27,13 @@ import com.ralbedex.shengmo.application.MyApp;
 import com.ralbedex.shengmo.kt.ui.activity.HomePageActivity;
 import com.ralbedex.shengmo.kt.ui.activity.TopicAtActivity;
 import com.ralbedex.shengmo.kt.ui.activity.UserCommentActivity;
+import com.ralbedex.shengmo.customview.WheelView;
+import com.ralbedex.shengmo.kt.ui.activity.normaldeal.AccountAppealActivity;
+import com.ralbedex.shengmo.kt.ui.activity.normaldeal.NormalReportActivity;
 import com.ralbedex.shengmo.kt.ui.activity.normallist.NewCommentDetailActivity;
+import com.ralbedex.shengmo.kt.ui.activity.superexposure.ExposureDetailActivity;
+import com.ralbedex.shengmo.kt.ui.activity.superexposure.SuperExposureActivity;
+import com.ralbedex.shengmo.kt.ui.view.LimitEditLayout;
 import com.ralbedex.shengmo.kt.util.SpKey;
 import com.ralbedex.shengmo.stubserver.ApiServer;
 import com.ralbedex.shengmo.utils.SharedPreferencesUtils;
@@ -42,6 +48,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -77,6 +85,13 @@ public class DynamicsJobsTest {
             "/Api/Dynamic/getDynamicListNewFive": [{"params": {"page": "0"}, "data": [{"did": "601", "uid": "10002", "content": "去爬山"}]}],
             "/Api/Dynamic/getUserComment": [{"params": {"page": "0"}, "data": [{"did": "501", "cmid": "88", "uid": "10002", "ccontent": "我的评论"}]}],
             "/Api/UserInfo/getUserInfo": {"data": {"uid": "10002", "nickname": "阿魔"}},
+            "/Api/Dynamic/getExposureConfig": {"data": {"tips1": "超级曝光", "tips2": "", "tips3": ""}},
+            "/Api/Dynamic/getMySuperExposureDynamic": {"data": [{"did": "701", "content": "山顶日出", "exposure_id": "31", "coverUrl": "", "pic": [], "sypic": []}]},
+            "/Api/Dynamic/getExposureRecord": {"data": [{"uid": "10006", "nickname": "看客", "text": "看过你的动态",
+              "add_time_str": "刚刚", "age": "20", "sex": "1", "role": "S", "anchor_is_live": "0", "anchor_level": "0", "anchor_room_id": "",
+              "charm_val": "0", "charm_val_switch": "0", "wealth_val_switch": "0", "realids": "0", "realname": "0", "user_level": "0",
+              "video_auth_status": "0"}]},
+            "/Api/Index/getReportConfig": {"data": {"option": ["言语辱骂", "广告"], "image": "1"}},
             "/Api/Index/getPopularityRankingList": [{"params": {"page": "0"}, "data": [
               {"uid": "1", "nickname": "第一", "sex": "1", "role": "S"}, {"uid": "2", "nickname": "第二", "sex": "2", "role": "M"},
               {"uid": "3", "nickname": "第三", "sex": "1", "role": "SM"}, {"uid": "4", "nickname": "第四", "sex": "2", "role": "~"}]}]
@@ -235,6 +250,76 @@ public class DynamicsJobsTest {
         assertEquals("1", server.requests("/Api/Index/getPopularityRankingList").get(0).fields.get("pop_type"));
         rank.findViewById(R.id.tv_popularity_ranking_time_week).performClick();
         await(() -> server.requests("/Api/Index/getPopularityRankingList").stream().anyMatch(r -> "2".equals(r.fields.get("type"))));
+    }
+
+    @Test
+    public void theTimePopSetsWhenANewDynamicAppears() {
+        SendDynamicActivity send = start(SendDynamicActivity.class, new Intent(app, SendDynamicActivity.class).putExtra("topicid", "7"));
+        send.findViewById(R.id.tv_open_scheduled_release).performClick();
+        idle();
+        View pop = shadowOf(app).getLatestPopupWindow().getContentView();
+        ((WheelView) pop.findViewById(R.id.wheel_view_hour)).setSeletion(0);
+        pop.findViewById(R.id.tv_select).performClick();
+        assertTrue(pop.isShown());
+        ((WheelView) pop.findViewById(R.id.wheel_view_day)).setSeletion(1);
+        pop.findViewById(R.id.tv_select).performClick();
+        String time = ((TextView) send.findViewById(R.id.tv_scheduled_release)).getText().toString();
+        assertTrue(time, time.endsWith("00时00分"));
+        ((TextView) send.findViewById(R.id.mSendDynamic_content)).setText("明早见");
+        send.onClick(send.findViewById(R.id.mSendDynamic_send));
+        await(send::isFinishing);
+        assertEquals(time, server.requests("/Api/Dynamic/sendDynamic").get(0).fields.get("release_time"));
+    }
+
+    @Test
+    public void exposureOpensFromTheCommentsAndTheDetailListsWhoSawTheDynamic() {
+        NewDynamicDetailActivity detail = start(NewDynamicDetailActivity.class,
+                new Intent(app, NewDynamicDetailActivity.class).putExtra("did", "501"));
+        await(() -> findText(detail, "说得好") != null);
+        detail.findViewById(R.id.tv_more_dynamic).performClick();
+        Intent exposure = shadowOf(detail).getNextStartedActivity();
+        assertEquals(SuperExposureActivity.class.getName(), exposure.getComponent().getClassName());
+        SuperExposureActivity mine = start(SuperExposureActivity.class, exposure);
+        await(() -> findText(mine, "山顶日出") != null);
+        row(findText(mine, "山顶日出")).performClick();
+        Intent exposing = shadowOf(mine).getNextStartedActivity();
+        assertEquals(ExposureDetailActivity.class.getName(), exposing.getComponent().getClassName());
+        assertEquals("31", exposing.getStringExtra("id"));
+
+        ((TabLayout) detail.findViewById(R.id.tab_dynamic_detail)).getTabAt(4).select();
+        await(() -> findText(detail, "看过你的动态") != null);
+        row(findText(detail, "看过你的动态")).performClick();
+        assertEquals("10006", shadowOf(detail).getNextStartedActivity().getStringExtra("uid"));
+    }
+
+    @Test
+    public void aReportTakesAnOfferedReasonAndAnAppealItsPictures() throws Exception {
+        NormalReportActivity report = start(NormalReportActivity.class,
+                new Intent(app, NormalReportActivity.class).putExtra("type", 3).putExtra("id", "77"));
+        await(() -> findText(report, "广告") != null);
+        findText(report, "广告").performClick();
+        report.findViewById(R.id.tv_normal_title_more).performClick();
+        await(report::isFinishing);
+        ApiServer.Received sent = server.requests("/Api/Live/reportPlayBackComment").get(0);
+        assertEquals("77", sent.fields.get("id"));
+        assertEquals("广告", sent.fields.get("content"));
+
+        AccountAppealActivity appeal = start(AccountAppealActivity.class, new Intent(app, AccountAppealActivity.class));
+        File picture = File.createTempFile("appeal", ".png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        }
+        java.lang.reflect.Method result = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+        result.setAccessible(true);
+        ArrayList<String> photos = new ArrayList<>(List.of(picture.getPath()));
+        result.invoke(appeal, 1, Activity.RESULT_OK, new Intent().putStringArrayListExtra("EXTRA_SELECTED_PHOTOS", photos));
+        ((LimitEditLayout) appeal.findViewById(R.id.limit_edit_normal_deal)).setContent("账号被误封");
+        appeal.findViewById(R.id.tv_normal_title_more).performClick();
+        await(() -> !server.requests("/Api/UserInfo/commitAppeal").isEmpty());
+        ApiServer.Received appealed = server.requests("/Api/UserInfo/commitAppeal").get(0);
+        assertEquals("账号被误封", appealed.fields.get("content"));
+        assertEquals(1, server.requests("/Api/Upload/uploadImage").size());
+        assertTrue(server.file(appealed.fields.get("pics")) != null);
     }
 
     private static View rankButton(Activity main) {
