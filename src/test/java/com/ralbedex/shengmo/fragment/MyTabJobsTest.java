@@ -1,0 +1,391 @@
+package com.ralbedex.shengmo.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.ralbedex.shengmo.R;
+import com.ralbedex.shengmo.activity.AccountActivity;
+import com.ralbedex.shengmo.activity.SecretActivity;
+import com.ralbedex.shengmo.activity.XiangXiBeiZhuActivity;
+import com.ralbedex.shengmo.activity.user.UserInfoActivity;
+import com.ralbedex.shengmo.application.MyApp;
+import com.ralbedex.shengmo.activity.newui.InvitationRewardActivity;
+import com.ralbedex.shengmo.kt.ui.activity.GroupingDetailActivity;
+import com.ralbedex.shengmo.kt.ui.activity.about.AboutAppActivity;
+import com.ralbedex.shengmo.kt.ui.activity.NormalCollectActivity;
+import com.ralbedex.shengmo.kt.ui.activity.guard.MyGuardActivity;
+import com.ralbedex.shengmo.kt.ui.activity.normallist.PayedDynamicActivity;
+import com.ralbedex.shengmo.kt.ui.activity.statistical.RechargeAndGiftActivity;
+import com.ralbedex.shengmo.kt.ui.activity.statistical.ShareUserActivity;
+import com.ralbedex.shengmo.kt.ui.activity.tabtopbar.VisitHistoryActivity;
+import com.ralbedex.shengmo.kt.ui.activity.statistical.CallCardDetailActivity;
+import com.ralbedex.shengmo.kt.ui.activity.statistical.PresentDetailActivity;
+import com.ralbedex.shengmo.kt.ui.activity.statistical.PushTopCardDetailActivity;
+import com.ralbedex.shengmo.kt.ui.activity.statistical.RechargeDetailActivity;
+import com.ralbedex.shengmo.kt.ui.activity.statistical.StampDetailActivity;
+import com.ralbedex.shengmo.kt.ui.activity.statistical.UserRelationShipActivity;
+import com.ralbedex.shengmo.kt.ui.activity.statistical.VipDetailActivity;
+import com.ralbedex.shengmo.kt.ui.activity.HomePageActivity;
+import com.ralbedex.shengmo.kt.ui.activity.MyBlockListActivity;
+import com.ralbedex.shengmo.kt.ui.activity.PrivacyAlbumActivity;
+import com.ralbedex.shengmo.kt.ui.activity.SimpleAccountActivity;
+import com.ralbedex.shengmo.kt.ui.activity.privatecard.EditSecretCardActivity;
+import com.ralbedex.shengmo.kt.ui.activity.privatecard.PrivateCardListActivity;
+import com.ralbedex.shengmo.kt.util.SpKey;
+import com.ralbedex.shengmo.stubserver.ApiServer;
+import com.ralbedex.shengmo.utils.SharedPreferencesUtils;
+
+import butterknife.internal.DebouncingOnClickListener;
+import cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.net.ServerSocket;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
+
+/**
+ * The "my" tab's part: the account screens an admin opens from a profile, the remark screen of the
+ * profile menu, the privacy settings with the block list, on data the server stand-in gets here.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MyTabJobsTest {
+
+    private static final String USER = "{\"uid\": \"10002\", \"nickname\": \"阿魔\", \"sex\": \"2\", \"age\": \"24\", \"head_pic\": \"\"}";
+    private static final String RECORDS = "[{\"history_desc\": \"购买记录一\", \"add_time\": \"2024-01-01\", \"bag_times_desc\": \"+1\"}]";
+    private static final String DATA = "{\"paths\": {"
+            + "\"/Api/UserInfo/getUserInfo\": {\"data\": " + USER + "},"
+            + "\"/Api/Dynamic/getDynamicAndTopicCount\": {\"data\": {\"dynamiccount\": {\"dynamicnum\": 0}, \"c_topic\": [], \"j_topic\": []}},"
+            + "\"/Api/Dynamic/getDynamicListNewFive\": {\"data\": []},"
+            + "\"/Api/Admin/userDetail\": {\"data\": {\"account_desc\": \"同设备登录过2个账号\", \"device_info\": ["
+            + "{\"device\": \"Pixel 8\", \"device_user\": [{\"uid\": \"10002\", \"nickname\": \"阿魔\"}, {\"uid\": \"10003\", \"nickname\": \"小号\"}]}]}},"
+            + "\"/Api/Admin/getTotalCost\": {\"data\": {\"total_fee\": \"688\"}},"
+            + "\"/Api/Admin/stealthLogin\": {\"data\": {\"uid\": \"10002\", \"t_sign\": \"sign10002\", \"nickname\": \"阿魔\"}},"
+            + "\"/Api/UserInfo/lmarkName\": {\"msg\": \"修改成功\"},"
+            + "\"/Api/UserInfo/getSettingBean\": {\"data\": {\"black_limit\": \"200\", \"login_time_switch\": \"1\"}},"
+            + "\"/Api/UserInfo/getMyBlockList\": [{\"params\": {\"page\": \"0\"}, \"data\": [" + USER + "]}, {\"retcode\": 4001}],"
+            + "\"/Api/UserInfo/blockUser\": {\"msg\": \"已取消拉黑\"},"
+            + "\"/Api/UserInfo/getUserPhoto\": {\"data\": {\"photo\": [\"http://127.0.0.1/a.jpg\", \"http://127.0.0.1/b.jpg\"],"
+            + " \"sy_photo\": [], \"photo_switch\": \"0\", \"apply_count\": \"0\"}},"
+            + "\"/Api/UserInfo/getPrivateCardList\": {\"data\": {\"is_add\": \"1\", \"tips\": \"\", \"rule\": \"规则\", \"allnum_today\": \"1\", \"allnum_total\": \"3\","
+            + " \"list\": [{\"id\": \"7\", \"status\": \"1\", \"title\": \"我的卡\", \"is_default\": \"1\", \"send_nums_today\": \"1\", \"send_nums_total\": \"3\"}]}},"
+            + "\"/Api/UserInfo/getPrivateCardDetail\": {\"data\": {\"id\": \"7\", \"title\": \"我的卡\", \"introduce\": \"你好\", \"tips\": \"\", \"state\": \"0\","
+            + " \"pic_state\": \"0\", \"pic\": [], \"hot_words\": [], \"cardform1\": [], \"cardform2\": [], \"play_url\": \"\","
+            + " \"cover_url\": \"\", \"videoId\": \"\", \"apply_count\": \"0\"}},"
+            + "\"/Api/UserInfo/editPrivateCard\": {\"msg\": \"保存成功\"},"
+            + "\"/Api/UserInfo/getStampRecord\": {\"data\": " + RECORDS + "}, \"/Api/Gift/getGiftRecord\": {\"data\": " + RECORDS + "},"
+            + "\"/Api/Pay/getRechargeRecord\": {\"data\": " + RECORDS + "}, \"/Api/UserInfo/getBuyRecord\": {\"data\": " + RECORDS + "},"
+            + "\"/Api/UserInfo/getSocialUser\": [{\"params\": {\"page\": \"0\"}, \"data\": [" + USER + "]}, {\"retcode\": 4001}],"
+            + "\"/Api/UserInfo/getFollowGroupList\": {\"data\": [{\"group_name\": \"同城\", \"num\": \"2\"}]},"
+            + "\"/Api/Index/showInviteCode\": {\"data\": {\"invite_code\": \"SM2024\"}},"
+            + "\"/Api/Index/receiveInviteReward\": {\"msg\": \"领取成功\"},"
+            + "\"/Api/UserInfo/getMyOwnInfo\": {\"data\": {\"uid\": \"10001\", \"follow_num\": \"12\", \"fans_num\": \"3\", \"visit_num\": \"5\"}},"
+            + "\"/Api/Index/getBanner\": [{\"params\": {\"type\": \"13\"}, \"data\": [{\"path\": \"\", \"link_type\": \"28\", \"link_id\": \"\"}]}],"
+            + "\"/Api/Index/getAppUpdate\": {\"data\": {\"user_version\": \"1.0\", \"down_url\": \"\"}}}}";
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<ActivityController<?>> started = new ArrayList<>();
+    private ApiServer server;
+
+    @Before
+    public void signedIn() throws Exception {
+        int port;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+        server = new ApiServer(port, DATA);
+        server.start();
+        SharedPreferencesUtils.setParam(app, SpKey.API_HOST, "http://127.0.0.1:" + port);
+        SharedPreferencesUtils.setParam(app, SpKey.IMAGE_HOST, "http://127.0.0.1:" + port);
+        SharedPreferencesUtils.setParam(app, "uid", "10001");
+        SharedPreferencesUtils.setParam(app, "token", "sign10001");
+        MyApp.uid = "10001";
+        MyApp.token = "sign10001";
+        // A debounced click (ButterKnife) turns clicks back on through the main looper; a test that
+        // ends right after one leaves them off for the next.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+    }
+
+    @After
+    public void stop() {
+        for (ActivityController<?> controller : started) {
+            if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
+        }
+        server.stop();
+        MyApp.isAdmin = "0";
+    }
+
+    @Test
+    public void theMyTabShowsTheUserAndItsRowsOpenTheirScreens() {
+        SharedPreferencesUtils.setParam(app, "nickname", "小圣");
+        Activity home = start(HomePageActivity.class, new Intent(app, HomePageActivity.class));
+        ((TabLayout) home.findViewById(R.id.tab_main)).getTabAt(4).select();
+        assertEquals("小圣", ((TextView) home.findViewById(R.id.tv_my_nick_name)).getText().toString());
+        TextView follows = home.findViewById(R.id.tv_my_follow_num);
+        await(() -> "12".contentEquals(follows.getText()));
+        View banner = home.findViewById(R.id.ad_view_my);
+        await(() -> banner.getVisibility() == View.VISIBLE);
+        layout((ViewGroup) home.getWindow().getDecorView());
+        clickable(banner.findViewById(R.id.banner_advertisement)).performClick();
+        assertEquals(InvitationRewardActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        Object[] rows = {R.id.tv_my_follow_num, UserRelationShipActivity.class, R.id.tv_my_pay_dynamic, PayedDynamicActivity.class,
+                R.id.tv_my_collection, NormalCollectActivity.class, R.id.iv_my_gift, RechargeAndGiftActivity.class,
+                R.id.iv_my_vip, VipDetailActivity.class, R.id.iv_my_push, PushTopCardDetailActivity.class,
+                R.id.iv_my_stamp, StampDetailActivity.class, R.id.iv_my_call, CallCardDetailActivity.class,
+                R.id.iv_my_purchase_record, RechargeDetailActivity.class, R.id.iv_my_share_app, ShareUserActivity.class,
+                R.id.iv_my_invitation_reward, InvitationRewardActivity.class, R.id.iv_my_setting, AboutAppActivity.class,
+                R.id.tv_my_visit_num, VisitHistoryActivity.class, R.id.iv_my_fensi, MyGuardActivity.class};
+        for (int i = 0; i < rows.length; i += 2) {
+            home.findViewById((Integer) rows[i]).performClick();
+            assertEquals(((Class<?>) rows[i + 1]).getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void anAdminOpensTheAccountOfAProfileAndSwitchesIntoIt() {
+        MyApp.isAdmin = "1";
+        Activity profile = start(UserInfoActivity.class, new Intent(app, UserInfoActivity.class).putExtra("uid", "10002"));
+        profile.findViewById(R.id.tv_user_info_account).performClick();
+        Intent open = shadowOf(profile).getNextStartedActivity();
+        assertEquals(AccountActivity.class.getName(), open.getComponent().getClassName());
+
+        Activity account = start(AccountActivity.class, open);
+        RecyclerView devices = account.findViewById(R.id.rlv_account_device);
+        await(() -> devices.getAdapter() != null && layout(devices).getChildCount() == 2);
+        await(() -> withText(devices, "688") != null);
+        assertTrue(withText(devices, "当前设备") != null);
+        assertEquals(2, ((RecyclerView) devices.getChildAt(1).findViewById(R.id.rlv_user_info)).getAdapter().getItemCount());
+
+        account.findViewById(R.id.tv_normal_title_more).performClick();
+        assertEquals(SimpleAccountActivity.class.getName(), shadowOf(account).getNextStartedActivity().getComponent().getClassName());
+
+        account.findViewById(R.id.tv_stealth_login).performClick();
+        Intent[] home = new Intent[1];
+        await(() -> (home[0] = shadowOf(account).getNextStartedActivity()) != null);
+        assertEquals(HomePageActivity.class.getName(), home[0].getComponent().getClassName());
+        assertEquals("10002", server.requests("/Api/Admin/stealthLogin").get(0).fields.get("uid"));
+        assertEquals("10002", MyApp.uid);
+        assertEquals("1", SharedPreferencesUtils.getParam(app, "isStealthLogin", ""));
+    }
+
+    @Test
+    public void theProfileMenuRemarkSavesTheNameAndComesBack() {
+        UserInfoActivity profile = start(UserInfoActivity.class, new Intent(app, UserInfoActivity.class).putExtra("uid", "10002"));
+        profile.findViewById(R.id.iv_user_info_more).performClick();
+        chooseInMenu(4);
+        Intent open = shadowOf(profile).getNextStartedActivityForResult().intent;
+        assertEquals(XiangXiBeiZhuActivity.class.getName(), open.getComponent().getClassName());
+
+        Activity remark = start(XiangXiBeiZhuActivity.class, open);
+        ((EditText) remark.findViewById(R.id.mEdit_name_edittext)).setText("老朋友");
+        assertEquals("(3/256)", ((TextView) remark.findViewById(R.id.mEdit_name_count)).getText().toString());
+        remark.findViewById(R.id.mEdit_name_Tijiao).performClick();
+        await(remark::isFinishing);
+        assertEquals(200, shadowOf(remark).getResultCode());
+        ApiServer.Received sent = server.requests("/Api/UserInfo/lmarkName").get(0);
+        assertEquals("10002", sent.fields.get("fuid"));
+        assertEquals("老朋友", sent.fields.get("lmarkname"));
+    }
+
+    @Test
+    public void privacySwitchesSaveAndTheBlockListUnblocks() {
+        Activity privacy = start(SecretActivity.class, new Intent(app, SecretActivity.class));
+        CheckBox loginTime = privacy.findViewById(R.id.mSecret_login_time);
+        await(loginTime::isChecked);
+        loginTime.performClick();
+        await(() -> !server.requests("/Api/UserInfo/saveSettingBean").isEmpty());
+        assertEquals("0", server.requests("/Api/UserInfo/saveSettingBean").get(0).fields.get("login_time_switch"));
+
+        privacy.findViewById(R.id.ll_block_list).performClick();
+        Intent open = shadowOf(privacy).getNextStartedActivity();
+        assertEquals(MyBlockListActivity.class.getName(), open.getComponent().getClassName());
+        MyBlockListActivity blocks = start(MyBlockListActivity.class, open);
+        await(() -> "我的黑名单(200)".contentEquals(blocks.tvNormalTitleTitle.getText()));
+        await(() -> blocks.rvList.getAdapter() != null && withText(layout(blocks.rvList), "阿魔") != null);
+        row(withText(blocks.rvList, "阿魔")).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_pop_normal_tips_confirm).performClick();
+        await(() -> withText(layout(blocks.rvList), "阿魔[已取消拉黑]") != null);
+        ApiServer.Received sent = server.requests("/Api/UserInfo/blockUser").get(0);
+        assertEquals("10002", sent.fields.get("uid"));
+
+        privacy.findViewById(R.id.mSecret_isOpenAlbumJurisdiction).performClick();
+        Activity album = start(PrivacyAlbumActivity.class, shadowOf(privacy).getNextStartedActivity());
+        BGASortableNinePhotoLayout photos = album.findViewById(R.id.photo_layout_icon);
+        await(() -> photos.getItemCount() == 2);
+    }
+
+    @Test
+    public void aPrivateCardIsEditedWithAnUploadedPicture() throws Exception {
+        Activity cards = start(PrivateCardListActivity.class, new Intent(app, PrivateCardListActivity.class));
+        RecyclerView list = cards.findViewById(R.id.rv_card);
+        await(() -> list.getAdapter() != null && withText(layout(list), "我的卡") != null);
+        row(withText(list, "我的卡")).performClick();
+        Intent open = shadowOf(cards).getNextStartedActivity();
+        assertEquals("7", open.getStringExtra("id"));
+
+        Activity edit = start(EditSecretCardActivity.class, open);
+        EditText title = edit.findViewById(R.id.et_title);
+        await(() -> "我的卡".contentEquals(title.getText()));
+        title.setText("新卡名");
+        shadowOf(app).grantPermissions("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE",
+                "android.permission.READ_EXTERNAL_STORAGE");
+        ViewGroup photos = edit.findViewById(R.id.photo_layout_card);
+        photos.getChildAt(photos.getChildCount() - 1).performClick();
+        chooseInMenu(0);
+        File picture = File.createTempFile("card", ".jpg");
+        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("EXTRA_SELECTED_PHOTOS", new ArrayList<>(List.of(picture.getPath()))));
+
+        edit.findViewById(R.id.tv_normal_title_more).performClick();
+        await(edit::isFinishing);
+        String uploaded = server.requests("/Api/Upload/uploadImage").get(0).files.values().iterator().next();
+        ApiServer.Received saved = server.requests("/Api/UserInfo/editPrivateCard").get(0);
+        assertEquals("7", saved.fields.get("card_id"));
+        assertEquals("新卡名", saved.fields.get("title"));
+        assertEquals(uploaded, saved.fields.get("pic_list"));
+    }
+
+    @Test
+    public void theRecordScreensShowTheirFirstPage() {
+        for (Class<? extends Activity> screen : List.of(StampDetailActivity.class, PresentDetailActivity.class,
+                RechargeDetailActivity.class, CallCardDetailActivity.class, PushTopCardDetailActivity.class, VipDetailActivity.class)) {
+            Activity records = start(screen, new Intent(app, screen));
+            await(() -> withText(layout((ViewGroup) records.getWindow().getDecorView()), "购买记录一") != null);
+        }
+        assertEquals("1", server.requests("/Api/UserInfo/getStampRecord").get(0).fields.get("type"));
+        assertEquals("1", server.requests("/Api/Gift/getGiftRecord").get(0).fields.get("type"));
+        assertEquals(List.of("6", "9", "1"), server.requests("/Api/UserInfo/getBuyRecord").stream()
+                .map(r -> r.fields.get("type")).distinct().collect(Collectors.toList()));
+    }
+
+    @Test
+    public void theRelationsListTheFollowsAndAGroupingIsDeleted() {
+        Activity relations = start(UserRelationShipActivity.class, new Intent(app, UserRelationShipActivity.class)
+                .putExtra("uid", "10001").putExtra("index", 0));
+        await(() -> withText(layout((ViewGroup) relations.getWindow().getDecorView()), "阿魔") != null);
+        assertEquals("0", server.requests("/Api/UserInfo/getSocialUser").get(0).fields.get("type"));
+
+        relations.findViewById(R.id.tv_normal_title_more).performClick();
+        Activity groupings = start(GroupingDetailActivity.class, shadowOf(relations).getNextStartedActivity());
+        await(() -> withText(layout((ViewGroup) groupings.getWindow().getDecorView()), "同城(2)") != null);
+        row(withText(groupings.getWindow().getDecorView(), "同城(2)")).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_pop_normal_tips_confirm).performClick();
+        await(() -> !server.requests("/Api/UserInfo/deleteFollowGroup").isEmpty());
+        assertEquals("同城", server.requests("/Api/UserInfo/deleteFollowGroup").get(0).fields.get("group_name"));
+    }
+
+    @Test
+    public void theInvitationCodeIsCopiedAndTheChosenRewardReceived() {
+        Activity invitation = start(InvitationRewardActivity.class, new Intent(app, InvitationRewardActivity.class));
+        TextView code = invitation.findViewById(R.id.tv_invitation_code);
+        await(() -> "SM2024".contentEquals(code.getText()));
+        invitation.findViewById(R.id.tv_invitation_code_operate).performClick();
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("SM2024", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        invitation.findViewById(R.id.rb_reward_bean).performClick();
+        invitation.findViewById(R.id.tv_invitation_reward_operate).performClick();
+        await(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("2", server.requests("/Api/Index/receiveInviteReward").get(0).fields.get("type"));
+
+        Activity about = start(AboutAppActivity.class, new Intent(app, AboutAppActivity.class));
+        assertEquals("V1.0", ((TextView) about.findViewById(R.id.tv_version)).getText().toString());
+        about.findViewById(R.id.ll_update_version).performClick();
+        await(() -> "当前已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private void chooseInMenu(int index) {
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup menu = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.ll_pop_normal_menu);
+        menu.getChildAt(index).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The list row that holds the view. */
+    private static View row(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
+        return view;
+    }
+
+    private static View clickable(View view) {
+        if (view.hasOnClickListeners()) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = clickable(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static ViewGroup layout(ViewGroup list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        started.add(controller);
+        return controller.get();
+    }
+
+    private static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
