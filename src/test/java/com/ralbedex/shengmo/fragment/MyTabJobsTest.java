@@ -45,6 +45,7 @@ import com.ralbedex.shengmo.kt.ui.activity.MyBlockListActivity;
 import com.ralbedex.shengmo.kt.ui.activity.PrivacyAlbumActivity;
 import com.ralbedex.shengmo.kt.ui.activity.SimpleAccountActivity;
 import com.ralbedex.shengmo.kt.ui.activity.privatecard.EditSecretCardActivity;
+import com.ralbedex.shengmo.kt.ui.activity.privatecard.PreviewSecretCardActivity;
 import com.ralbedex.shengmo.kt.ui.activity.privatecard.PrivateCardListActivity;
 import com.ralbedex.shengmo.kt.util.SpKey;
 import com.ralbedex.shengmo.stubserver.ApiServer;
@@ -277,6 +278,11 @@ public class MyTabJobsTest {
         assertEquals("7", saved.fields.get("card_id"));
         assertEquals("新卡名", saved.fields.get("title"));
         assertEquals(uploaded, saved.fields.get("pic_list"));
+
+        Activity preview = start(PreviewSecretCardActivity.class, new Intent(app, PreviewSecretCardActivity.class)
+                .putExtra("id", "7").putExtra("type", false).putExtra("self", true));
+        TextView shown = preview.findViewById(R.id.tv_title);
+        await(() -> shown.getText().toString().endsWith("我的卡"));
     }
 
     @Test

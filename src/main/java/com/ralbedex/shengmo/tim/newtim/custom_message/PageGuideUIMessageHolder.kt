@@ -4,12 +4,12 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import com.ralbedex.shengmo.R
-import com.ralbedex.shengmo.activity.CollectDynamicActivity
-import com.ralbedex.shengmo.activity.VipCenterActivity
+import com.ralbedex.shengmo.activity.newui.VipMemberCenterActivity
 import com.ralbedex.shengmo.activity.newui.InvitationRewardActivity
 import com.ralbedex.shengmo.application.MyApp
 import com.ralbedex.shengmo.kt.ui.activity.HighEndAuthActivity
 import com.ralbedex.shengmo.kt.ui.activity.InviteRewardRankActivity
+import com.ralbedex.shengmo.kt.ui.activity.NormalCollectActivity
 import com.ralbedex.shengmo.kt.ui.activity.privatecard.PrivateCardListActivity
 import com.ralbedex.shengmo.kt.ui.activity.statistical.MyAuthActivity
 import com.ralbedex.shengmo.kt.ui.activity.statistical.RechargeAndGiftActivity
@@ -73,7 +73,7 @@ class PageGuideUIMessageHolder(itemView: View) : MessageContentHolder(itemView) 
                         "3" -> { // 跳转会员页面
                             val intent = Intent(
                                 MyApp.instance,
-                                VipCenterActivity::class.java
+                                VipMemberCenterActivity::class.java
                             )
                             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                             MyApp.instance.startActivity(intent)
@@ -113,7 +113,7 @@ class PageGuideUIMessageHolder(itemView: View) : MessageContentHolder(itemView) 
                         "10" -> { // 跳转收藏的动态
                             val intent = Intent(
                                 MyApp.instance,
-                                CollectDynamicActivity::class.java
+                                NormalCollectActivity::class.java
                             )
                             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                             MyApp.instance.startActivity(intent)
