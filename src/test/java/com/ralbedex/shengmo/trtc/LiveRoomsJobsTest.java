@@ -199,6 +199,23 @@ public class LiveRoomsJobsTest {
         assertEquals("100", server.requests("/Api/Live/sendLiveRedBag").get(0).fields.get("beans"));
     }
 
+    /** A viewer's room opens the lottery draw and the anchor's gift ranking by this live. */
+    @Test
+    public void aViewersRoomOpensTheDrawAndTheGiftRanking() {
+        Activity home = home();
+        TRTCAudienceRoomActivity room = start(TRTCAudienceRoomActivity.class,
+                new Intent(home, TRTCAudienceRoomActivity.class).putExtra("uid", "20002").putExtra("roomId", "9002"));
+        ViewGroup buttons = (ViewGroup) ((ViewGroup) room.findViewById(R.id.button_menu_layout)).getChildAt(1);
+        buttons.getChildAt(3).performClick();
+        assertNotNull(popup().findViewById(R.id.gift_exchange_view));
+        await(() -> !server.requests("/Api/Live/getStarDrawGift").isEmpty());
+
+        topBarRow(room, R.id.header_top_bar_layout, 1).getChildAt(2).performClick();
+        await(() -> !server.requests("/Api/Gift/getGiftRank").isEmpty());
+        assertEquals("20002", server.requests("/Api/Gift/getGiftRank").get(0).fields.get("anchor_id"));
+        assertEquals("1", server.requests("/Api/Gift/getGiftRank").get(0).fields.get("type"));
+    }
+
     /** An admin's live detection warns the anchor with a reason. */
     @Test
     public void liveDetectionWarnsTheAnchor() {
