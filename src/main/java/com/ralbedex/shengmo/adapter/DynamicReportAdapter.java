@@ -229,7 +229,8 @@ public class DynamicReportAdapter extends RecyclerView.Adapter<DynamicReportAdap
             rvReport.setAdapter(new WarningItemAdapter(context, reports));
             show(llAdminmarke, onAdminClickListener != null);
             llAdminmarke.setOnClickListener(v -> {
-                if (onAdminClickListener != null) onAdminClickListener.onItemListener(getAdapterPosition());
+                // The row's index in the list (a header before the rows does not count).
+                if (onAdminClickListener != null) onAdminClickListener.onItemListener(position);
             });
             itemView.setOnClickListener(v -> NewDynamicDetailActivity.start(context, m.getDid()));
         }

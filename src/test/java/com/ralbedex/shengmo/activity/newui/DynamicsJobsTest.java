@@ -28,7 +28,10 @@ import com.ralbedex.shengmo.kt.ui.activity.HomePageActivity;
 import com.ralbedex.shengmo.kt.ui.activity.TopicAtActivity;
 import com.ralbedex.shengmo.kt.ui.activity.UserCommentActivity;
 import com.ralbedex.shengmo.customview.WheelView;
+import com.ralbedex.shengmo.activity.WarningRankListActivity;
+import com.ralbedex.shengmo.kt.ui.activity.examine.DynamicCheckActivity;
 import com.ralbedex.shengmo.kt.ui.activity.normaldeal.AccountAppealActivity;
+import com.ralbedex.shengmo.kt.ui.activity.normaldeal.ManagerBanActivity;
 import com.ralbedex.shengmo.kt.ui.activity.normaldeal.NormalReportActivity;
 import com.ralbedex.shengmo.kt.ui.activity.normallist.NewCommentDetailActivity;
 import com.ralbedex.shengmo.kt.ui.activity.superexposure.ExposureDetailActivity;
@@ -92,6 +95,10 @@ public class DynamicsJobsTest {
               "charm_val": "0", "charm_val_switch": "0", "wealth_val_switch": "0", "realids": "0", "realname": "0", "user_level": "0",
               "video_auth_status": "0"}]},
             "/Api/Index/getReportConfig": {"data": {"option": ["言语辱骂", "广告"], "image": "1"}},
+            "/Api/Admin/getReportDynamic": {"data": {"list": [{"did": "801", "uid": "10007", "nickname": "广告号",
+              "content": "加我微信", "reportArr": ["广告引流"]}]}},
+            "/Api/Admin/getBlockRankTab": {"data": {"list": [{"type": "1", "title": "本周"}]}},
+            "/Api/Admin/getBeBlockedList": {"data": {"list": [{"uid": "10008", "nickname": "被拉黑最多", "total": "9"}]}},
             "/Api/Index/getPopularityRankingList": [{"params": {"page": "0"}, "data": [
               {"uid": "1", "nickname": "第一", "sex": "1", "role": "S"}, {"uid": "2", "nickname": "第二", "sex": "2", "role": "M"},
               {"uid": "3", "nickname": "第三", "sex": "1", "role": "SM"}, {"uid": "4", "nickname": "第四", "sex": "2", "role": "~"}]}]
@@ -320,6 +327,34 @@ public class DynamicsJobsTest {
         assertEquals("账号被误封", appealed.fields.get("content"));
         assertEquals(1, server.requests("/Api/Upload/uploadImage").size());
         assertTrue(server.file(appealed.fields.get("pics")) != null);
+    }
+
+    @Test
+    public void reportedDynamicsShowWhyAndTheirWriterIsBanned() {
+        DynamicCheckActivity review = start(DynamicCheckActivity.class, new Intent(app, DynamicCheckActivity.class));
+        await(() -> findText(review, "加我微信") != null);
+        assertNotNull(findText(review, "广告引流"));
+        row(findText(review, "加我微信")).findViewById(R.id.ll_adminmarke).performClick();
+        chooseInMenu(1);
+        chooseInMenu(0);
+        Intent ban = shadowOf(review).getNextStartedActivity();
+        assertEquals(ManagerBanActivity.class.getName(), ban.getComponent().getClassName());
+        assertEquals("10007", ban.getStringExtra("uid"));
+        assertEquals("1", ban.getStringExtra("days"));
+    }
+
+    @Test
+    public void warningListsShowTheMostBlockedUsers() {
+        WarningRankListActivity warning = start(WarningRankListActivity.class, new Intent(app, WarningRankListActivity.class));
+        await(() -> findText(warning, "被拉黑最多") != null);
+        assertNotNull(findText(warning, "本周"));
+    }
+
+    private void chooseInMenu(int index) {
+        idle();
+        ViewGroup menu = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.ll_pop_normal_menu);
+        menu.getChildAt(index).performClick();
+        idle();
     }
 
     private static View rankButton(Activity main) {
