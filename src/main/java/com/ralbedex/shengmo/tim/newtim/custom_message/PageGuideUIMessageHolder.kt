@@ -4,12 +4,12 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import com.ralbedex.shengmo.R
-import com.ralbedex.shengmo.kt.ui.activity.NormalCollectActivity
 import com.ralbedex.shengmo.activity.newui.VipMemberCenterActivity
 import com.ralbedex.shengmo.activity.newui.InvitationRewardActivity
 import com.ralbedex.shengmo.application.MyApp
 import com.ralbedex.shengmo.kt.ui.activity.HighEndAuthActivity
 import com.ralbedex.shengmo.kt.ui.activity.InviteRewardRankActivity
+import com.ralbedex.shengmo.kt.ui.activity.NormalCollectActivity
 import com.ralbedex.shengmo.kt.ui.activity.privatecard.PrivateCardListActivity
 import com.ralbedex.shengmo.kt.ui.activity.statistical.MyAuthActivity
 import com.ralbedex.shengmo.kt.ui.activity.statistical.RechargeAndGiftActivity
