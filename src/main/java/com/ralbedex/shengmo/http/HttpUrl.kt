@@ -528,6 +528,9 @@ open class HttpUrl {
         const val buyGroupTicket = "/Api/Group/buyGroupTicket"
         const val addClaim = "/Api/Group/addClaim"
         const val ExtensionDetailHtml = "/Home/Info/extension"
+        const val getSessionCustomBg = "/Api/Message/getSessionCustomBg"
+        const val editSessionCustomBg = "/Api/Message/editSessionCustomBg"
+        const val setSessionCustomBg = "/Api/Message/setSessionCustomBg"
 
         // part: dynamic
         const val sendDynamicComment = "/Api/Dynamic/sendComment"

@@ -1345,6 +1345,18 @@ public class HttpHelper {
         basePost(HttpUrl.getSelfieState, params(), callback(listener));
     }
 
+    public void getSessionCustomBg(HttpCallback callback) {
+        basePost(HttpUrl.getSessionCustomBg, params(), callback);
+    }
+
+    public void editSessionCustomBg(String pics, HttpCallback callback) {
+        basePost(HttpUrl.editSessionCustomBg, params("pic", pics), callback);
+    }
+
+    public void setSessionCustomBg(String url, HttpCallback callback) {
+        basePost(HttpUrl.setSessionCustomBg, params("url", url), callback);
+    }
+
     public void getSessionBg(HttpCallback callback) {
         basePost(HttpUrl.getSessionBg, params(), callback);
     }

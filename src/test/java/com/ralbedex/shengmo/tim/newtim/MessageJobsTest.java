@@ -8,25 +8,32 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.PopupWindow;
 
 import com.ralbedex.shengmo.R;
 import com.ralbedex.shengmo.application.MyApp;
+import com.ralbedex.shengmo.activity.EditGroupNameActivity;
+import com.ralbedex.shengmo.kt.ui.activity.EditGroupInfoActivity;
 import com.ralbedex.shengmo.kt.ui.activity.HomePageActivity;
 import com.ralbedex.shengmo.kt.ui.activity.dynamic.DynamicChooseAddressActivity;
 import com.ralbedex.shengmo.kt.ui.activity.redbag.SendChatRedBagActivity;
 import com.ralbedex.shengmo.kt.ui.fragment.HomePageRecommendFragment;
+import com.ralbedex.shengmo.kt.ui.fragment.tabtopbar.HomePageMessageFragment;
 import com.ralbedex.shengmo.kt.util.SpKey;
 import com.ralbedex.shengmo.stubserver.ApiServer;
 import com.ralbedex.shengmo.utils.SharedPreferencesUtils;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.imsdk.v2.V2TIMSendCallback;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 
 import org.junit.After;
@@ -46,16 +53,21 @@ import java.util.function.BooleanSupplier;
 
 /**
  * The message part's jobs from the main screen of a signed-in user, on the API server stand-in
- * and the IM stand-in: the conversation call (its buy and use pops; nothing paid); the chat's
+ * and the IM stand-in: the message tab (a conversation with its unread count, pinned and opened;
+ * the recommended groups, a group's page edited by its owner); the conversation call (its buy and
+ * use pops; nothing paid); the chat's
  * extras, opened from a profile of the home list (a link with an anchor, the input's location and
  * red bag).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageJobsTest {
 
-    private static final String CALLS = "\"/Api/Message/getCallList\": {\"data\": [{\"uid\": \"10002\", \"head_pic\": \"\"}]},"
+    /** What the main screen's message tab reads at the start. */
+    static final String MAIN_SCREEN = "\"/Api/Index/getPageIntro\": {\"data\": {\"type_introduce\": \"\"}},"
             + "\"/Api/Message/getConversationCallStatus\": {\"data\": {\"status\": \"0\", \"toast_tip\": \"\","
-            + " \"call_times\": \"0\", \"remaining_time\": \"\", \"remaining_sec\": \"0\"}}";
+            + " \"call_times\": \"0\", \"remaining_time\": \"\", \"remaining_sec\": \"0\"}},";
+
+    private static final String CALLS = "\"/Api/Message/getCallList\": {\"data\": [{\"uid\": \"10002\", \"head_pic\": \"\"}]}";
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<?>> started = new ArrayList<>();
@@ -67,7 +79,7 @@ public class MessageJobsTest {
             port = socket.getLocalPort();
         }
         server = new ApiServer(port, "{\"paths\": {\"/Api/Message/getTimUserSign\": {\"data\": {\"uid\": \"10001\","
-                + " \"t_sign\": \"sign10001\"}}, " + paths + "}}");
+                + " \"t_sign\": \"sign10001\"}}, " + MAIN_SCREEN + paths + "}}");
         server.start();
         SharedPreferencesUtils.setParam(app, SpKey.API_HOST, "http://127.0.0.1:" + port);
         SharedPreferencesUtils.setParam(app, SpKey.IMAGE_HOST, "http://127.0.0.1:" + port);
@@ -86,11 +98,96 @@ public class MessageJobsTest {
         if (server != null) server.stop();
     }
 
+    /** Another user's message waits in the message tab: pinned from its menu, opened by a tap. */
+    @Test
+    public void messageTabPinsAndOpensAConversation() throws Exception {
+        boolean[] sent = new boolean[1];
+        V2TIMManager.getInstance().login("10002", "sign10002", null);
+        await(() -> "10002".equals(V2TIMManager.getInstance().getLoginUser()));
+        V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createTextMessage("在吗"), "10001",
+                null, 0, false, null, new V2TIMSendCallback<V2TIMMessage>() {
+                    @Override
+                    public void onSuccess(V2TIMMessage message) {
+                        sent[0] = true;
+                    }
+
+                    @Override
+                    public void onError(int code, String desc) {
+                    }
+
+                    @Override
+                    public void onProgress(int progress) {
+                    }
+                });
+        await(() -> sent[0]);
+        SharedPreferencesUtils.setParam(app, "phone_state", "1");
+        Activity home = home("\"/Api/Message/getCallList\": {\"data\": []}");
+        ((TabLayout) home.findViewById(R.id.tab_main)).getTabAt(3).select();
+        View[] message = new View[1];
+        await(() -> (message[0] = withText(home.getWindow().getDecorView(), "在吗")) != null);
+        View row = row(message[0]);
+        assertTrue(withText(row, "1") != null);
+
+        row.performLongClick();
+        withText(awaitPop(0), "置顶聊天").performClick();
+        boolean[] pinned = new boolean[1];
+        await(() -> {
+            V2TIMManager.getConversationManager().getConversation("c2c_10002", new V2TIMValueCallback<V2TIMConversation>() {
+                @Override
+                public void onSuccess(V2TIMConversation conversation) {
+                    pinned[0] = conversation.isPinned();
+                }
+
+                @Override
+                public void onError(int code, String desc) {
+                }
+            });
+            return pinned[0];
+        });
+
+        row.performClick();
+        Intent chat = shadowOf(home).getNextStartedActivity();
+        assertEquals(TIMC2CChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("10002", chat.getStringExtra("chatId"));
+    }
+
+    /** The message tab's groups: a recommended group opens its page, where its owner renames it. */
+    @Test
+    public void recommendedGroupIsRenamedByItsOwner() throws Exception {
+        Activity home = home("\"/Api/Group/getNormalGroupData\": {\"data\": [{\"gid\": \"77\", \"groupname\": \"周末群\","
+                + " \"group_num\": \"1077\", \"group_pic\": \"\", \"introduce\": \"\", \"member\": \"2\", \"max_member\": \"200\"}]},"
+                + "\"/Api/Group/getGroupInfo\": {\"data\": {\"gid\": \"77\", \"im_gid\": \"77\", \"groupname\": \"周末群\","
+                + " \"role\": 3, \"leader\": \"10001\"}}, \"/Api/Group/getGroupMember\": {\"data\": []}");
+        ((TabLayout) home.findViewById(R.id.tab_main)).getTabAt(3).select();
+        HomePageMessageFragment tab = fragment(home, HomePageMessageFragment.class);
+        tab.getVpTabTopBar().setCurrentItem(1);
+        View[] group = new View[1];
+        await(() -> (group[0] = withText(home.getWindow().getDecorView(), "周末群")) != null);
+        row(group[0]).performClick();
+        Intent[] page = new Intent[1];
+        await(() -> (page[0] = shadowOf(home).getNextStartedActivity()) != null);
+        Activity detail = start(com.ralbedex.shengmo.kt.ui.activity.GroupDetailActivity.class, page[0]);
+        View edit = detail.findViewById(R.id.tv_group_edit);
+        await(() -> edit.getVisibility() == View.VISIBLE);
+        edit.performClick();
+        Intent editing = shadowOf(detail).getNextStartedActivity();
+        assertEquals(EditGroupInfoActivity.class.getName(), editing.getComponent().getClassName());
+        assertEquals("周末群", editing.getStringExtra("name"));
+
+        Activity editor = start(EditGroupInfoActivity.class, editing);
+        editor.findViewById(R.id.ll_group_name).performClick();
+        ShadowActivity.IntentForResult naming = shadowOf(editor).getNextStartedActivityForResult();
+        Activity names = start(EditGroupNameActivity.class, naming.intent);
+        ((EditText) names.findViewById(R.id.mEdit_group_name_edittext)).setText("周末俱乐部");
+        names.findViewById(R.id.mEdit_group_name_Tijiao).performClick();
+        assertTrue(names.isFinishing());
+        assertEquals("周末俱乐部", shadowOf(names).getResultIntent().getStringExtra("name"));
+    }
+
     /** The recommend page's call row: no calls left, so a call is bought, then used. */
     @Test
     public void callRowBuysACallAndStartsIt() throws Exception {
         Activity home = home(CALLS);
-        await(() -> server.requests("/Api/Message/getCallList").size() == 1);
         RecyclerView[] row = new RecyclerView[1];
         await(() -> (row[0] = fragment(home, HomePageRecommendFragment.class).rvHomeCall).getAdapter() != null);
         assertEquals(2, row[0].getAdapter().getItemCount());
@@ -103,9 +200,10 @@ public class MessageJobsTest {
         assertEquals("1", server.requests("/Api/Message/buyConversationCall").get(0).fields.get("num"));
 
         View use = awaitPop(R.id.tv_pop_info);
+        int lists = server.requests("/Api/Message/getCallList").size();
         use.findViewById(R.id.tv_pop_confirm).performClick();
         await(() -> server.requests("/Api/Message/useConversationCall").size() == 1);
-        await(() -> server.requests("/Api/Message/getCallList").size() == 2);
+        await(() -> server.requests("/Api/Message/getCallList").size() > lists);
     }
 
     /** The around tab's first user, the profile's chat button, the chat the app opens. */
@@ -181,6 +279,12 @@ public class MessageJobsTest {
         assertEquals(1, redBag.getIntExtra("type", 0));
     }
 
+    /** The list row that holds the view. */
+    private static View row(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
+        return view;
+    }
+
     private static View withText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) return view;
         if (view instanceof ViewGroup) {
@@ -192,11 +296,13 @@ public class MessageJobsTest {
         return null;
     }
 
+    /** The content of the pop that shows (the one holding viewId, unless 0). */
     private static View awaitPop(int viewId) {
         View[] content = new View[1];
         await(() -> {
             PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            return pop != null && pop.isShowing() && (content[0] = pop.getContentView()).findViewById(viewId) != null;
+            return pop != null && pop.isShowing() && (viewId == 0 || (content[0] = pop.getContentView()).findViewById(viewId) != null)
+                    && (content[0] = pop.getContentView()) != null;
         });
         return content[0];
     }

@@ -202,6 +202,7 @@ open class NormalGroupFragment : NormalListFragment() {
 
     override fun initNormalHeaderView() {
         mHeaderView = View.inflate(activity, R.layout.app_header_common_empty, null)
+        llEmpty = mHeaderView!!.findViewById(R.id.ll_empty)
         //mHeaderView广告view
         adView = mHeaderView!!.findViewById(R.id.ad_view)
         llIntro = mHeaderView!!.findViewById(R.id.ll_title_tips)

@@ -170,6 +170,7 @@ class RewardGroupFragment : NormalListFragment() {
     ////////////////////////////////通用区域开始->
     override fun initNormalHeaderView() {
         mHeaderView = View.inflate(activity, R.layout.app_header_common_empty, null)
+        llEmpty = mHeaderView!!.findViewById(R.id.ll_empty)
         adView = mHeaderView.findViewById(R.id.ad_view)
         llIntro = mHeaderView.findViewById<View>(R.id.ll_title_tips)
         tvIntro = mHeaderView.findViewById<TextView>(R.id.tv_title_tip)

@@ -154,12 +154,10 @@ public class ConversationListAdapter extends RecyclerView.Adapter<ConversationLi
     /** Told the unread counts and sizes of the parts each time the list changes. */
     public void setOnMessageUnreadListener(OnMessageUnreadListener listener) {
         onMessageUnreadListener = listener;
-        refresh();
     }
 
     public void setOnHighConversationInfoListener(OnHighConversationInfoListener listener) {
         onHighConversationInfoListener = listener;
-        refresh();
     }
 
     static class Holder extends RecyclerView.ViewHolder {
