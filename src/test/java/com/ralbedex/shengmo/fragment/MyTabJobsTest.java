@@ -8,14 +8,17 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.ralbedex.shengmo.R;
@@ -38,6 +41,7 @@ import com.ralbedex.shengmo.kt.ui.activity.statistical.PresentDetailActivity;
 import com.ralbedex.shengmo.kt.ui.activity.statistical.PushTopCardDetailActivity;
 import com.ralbedex.shengmo.kt.ui.activity.statistical.RechargeDetailActivity;
 import com.ralbedex.shengmo.kt.ui.activity.statistical.StampDetailActivity;
+import com.ralbedex.shengmo.kt.ui.activity.statistical.StatisticalDetailActivity;
 import com.ralbedex.shengmo.kt.ui.activity.statistical.UserRelationShipActivity;
 import com.ralbedex.shengmo.kt.ui.activity.statistical.VipDetailActivity;
 import com.ralbedex.shengmo.kt.ui.activity.HomePageActivity;
@@ -50,6 +54,7 @@ import com.ralbedex.shengmo.kt.ui.activity.privatecard.PrivateCardListActivity;
 import com.ralbedex.shengmo.kt.util.SpKey;
 import com.ralbedex.shengmo.stubserver.ApiServer;
 import com.ralbedex.shengmo.utils.SharedPreferencesUtils;
+import com.tencent.imsdk.v2.V2TIMManager;
 
 import butterknife.internal.DebouncingOnClickListener;
 import cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout;
@@ -62,6 +67,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -109,7 +115,7 @@ public class MyTabJobsTest {
             + "\"/Api/UserInfo/getFollowGroupList\": {\"data\": [{\"group_name\": \"同城\", \"num\": \"2\"}]},"
             + "\"/Api/Index/showInviteCode\": {\"data\": {\"invite_code\": \"SM2024\"}},"
             + "\"/Api/Index/receiveInviteReward\": {\"msg\": \"领取成功\"},"
-            + "\"/Api/UserInfo/getMyOwnInfo\": {\"data\": {\"uid\": \"10001\", \"follow_num\": \"12\", \"fans_num\": \"3\", \"visit_num\": \"5\"}},"
+            + "\"/Api/UserInfo/getMyOwnInfo\": {\"data\": {\"uid\": \"10001\", \"svip\": \"1\", \"follow_num\": \"12\", \"fans_num\": \"3\", \"visit_num\": \"5\"}},"
             + "\"/Api/Index/getBanner\": [{\"params\": {\"type\": \"13\"}, \"data\": [{\"path\": \"\", \"link_type\": \"28\", \"link_id\": \"\"}]}],"
             + "\"/Api/Index/getAppUpdate\": {\"data\": {\"user_version\": \"1.0\", \"down_url\": \"\"}}}}";
 
@@ -229,6 +235,12 @@ public class MyTabJobsTest {
         await(() -> !server.requests("/Api/UserInfo/saveSettingBean").isEmpty());
         assertEquals("0", server.requests("/Api/UserInfo/saveSettingBean").get(0).fields.get("login_time_switch"));
 
+        privacy.findViewById(R.id.mSecret_isOpen).performClick();
+        RadioGroup places = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.rg_suozaidi);
+        places.getChildAt(2).performClick();
+        await(() -> server.requests("/Api/UserInfo/saveSettingBean").size() == 2);
+        assertEquals("2", server.requests("/Api/UserInfo/saveSettingBean").get(1).fields.get("location_limit"));
+
         privacy.findViewById(R.id.ll_block_list).performClick();
         Intent open = shadowOf(privacy).getNextStartedActivity();
         assertEquals(MyBlockListActivity.class.getName(), open.getComponent().getClassName());
@@ -313,6 +325,19 @@ public class MyTabJobsTest {
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_pop_normal_tips_confirm).performClick();
         await(() -> !server.requests("/Api/UserInfo/deleteFollowGroup").isEmpty());
         assertEquals("同城", server.requests("/Api/UserInfo/deleteFollowGroup").get(0).fields.get("group_name"));
+    }
+
+    @Test
+    public void theOwnCardIsSharedToAFollowedUser() {
+        V2TIMManager.getInstance().login("10001", "sign10001", null);
+        StatisticalDetailActivity share = start(ShareUserActivity.class, new Intent(app, ShareUserActivity.class)
+                .putExtra("leixing", 2).putExtra("id", "10001").putExtra("content", "小圣"));
+        share.vpStatistical.setCurrentItem(1);
+        await(() -> withText(layout((ViewGroup) share.getWindow().getDecorView()), "阿魔") != null);
+        row(withText(share.getWindow().getDecorView(), "阿魔")).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        await(share::isFinishing);
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
