@@ -44,7 +44,10 @@ import com.ralbedex.shengmo.kt.ui.activity.statistical.StampDetailActivity;
 import com.ralbedex.shengmo.kt.ui.activity.statistical.StatisticalDetailActivity;
 import com.ralbedex.shengmo.kt.ui.activity.statistical.UserRelationShipActivity;
 import com.ralbedex.shengmo.kt.ui.activity.statistical.VipDetailActivity;
+import com.ralbedex.shengmo.kt.ui.activity.HighEndAuthActivity;
 import com.ralbedex.shengmo.kt.ui.activity.HomePageActivity;
+import com.ralbedex.shengmo.kt.ui.activity.effects.EffectCarActivity;
+import com.ralbedex.shengmo.kt.ui.activity.normallist.HighServiceOpenActivity;
 import com.ralbedex.shengmo.kt.ui.activity.MyBlockListActivity;
 import com.ralbedex.shengmo.kt.ui.activity.PrivacyAlbumActivity;
 import com.ralbedex.shengmo.kt.ui.activity.SimpleAccountActivity;
@@ -173,7 +176,9 @@ public class MyTabJobsTest {
                 R.id.iv_my_stamp, StampDetailActivity.class, R.id.iv_my_call, CallCardDetailActivity.class,
                 R.id.iv_my_purchase_record, RechargeDetailActivity.class, R.id.iv_my_share_app, ShareUserActivity.class,
                 R.id.iv_my_invitation_reward, InvitationRewardActivity.class, R.id.iv_my_setting, AboutAppActivity.class,
-                R.id.tv_my_visit_num, VisitHistoryActivity.class, R.id.iv_my_fensi, MyGuardActivity.class};
+                R.id.tv_my_visit_num, VisitHistoryActivity.class, R.id.iv_my_fensi, MyGuardActivity.class,
+                R.id.iv_high, HighServiceOpenActivity.class, R.id.iv_my_high, HighEndAuthActivity.class,
+                R.id.iv_my_car, EffectCarActivity.class};
         for (int i = 0; i < rows.length; i += 2) {
             home.findViewById((Integer) rows[i]).performClick();
             assertEquals(((Class<?>) rows[i + 1]).getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
