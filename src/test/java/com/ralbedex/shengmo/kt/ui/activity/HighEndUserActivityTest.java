@@ -8,15 +8,23 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ralbedex.shengmo.R;
 import com.ralbedex.shengmo.activity.user.UserInfoActivity;
 import com.ralbedex.shengmo.application.MyApp;
 import com.ralbedex.shengmo.kt.ui.activity.normallist.HighServiceOpenActivity;
+import com.ralbedex.shengmo.kt.ui.activity.statistical.HighCommunicateActivity;
+import com.ralbedex.shengmo.kt.ui.fragment.HighFansFragment;
+import com.ralbedex.shengmo.kt.ui.fragment.normallist.HighCommunicateFragment;
 import com.ralbedex.shengmo.kt.util.SpKey;
 import com.ralbedex.shengmo.stubserver.ApiServer;
 import com.ralbedex.shengmo.tim.newtim.TIMGroupChatActivity;
@@ -38,6 +46,7 @@ import java.util.function.BooleanSupplier;
  * A high-end user's page: the user, the high gift wall strip (which opens the whole wall) and the
  * matched users (who open their profiles); "联系TA" opens the group chat, or without the service
  * (4002) the chat-way pop, which opens the service staff, or with a full box (4001) clears records.
+ * The communication and fans lists open the page of a user.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HighEndUserActivityTest {
@@ -60,7 +69,9 @@ public class HighEndUserActivityTest {
                 + " {\"params\": {\"top_id\": \"502\"}, \"retcode\": 4002, \"msg\": \"未开通服务\"},"
                 + " {\"params\": {\"top_id\": \"503\"}, \"retcode\": 4001, \"msg\": \"消息已满，请清理\"}],"
                 + "\"/Api/Gift/getGiftInfo\": {\"data\": {\"gift_name\": \"玫瑰\", \"gift_image\": \"\", \"gift_beans\": \"10\"}},"
-                + "\"/Api/Message/getManagerServiceList\": {\"data\": [{\"uid\": \"10020\", \"nickname\": \"红娘小美\", \"head_pic\": \"\"}]}}}");
+                + "\"/Api/Message/getManagerServiceList\": {\"data\": [{\"uid\": \"10020\", \"nickname\": \"红娘小美\", \"head_pic\": \"\"}]},"
+                + "\"/Api/Message/getHighChatUserList\": [{\"params\": {\"type\": \"2\", \"page\": \"0\"}, \"data\": [{\"top_id\": \"504\", \"nickname\": \"小雨\"}]}],"
+                + "\"/Api/UserInfo/highFansList\": [{\"params\": {\"keyword\": \"星\"}, \"data\": [{\"top_id\": \"505\", \"nickname\": \"星河\"}]}]}}");
         server.start();
         SharedPreferencesUtils.setParam(app, SpKey.API_HOST, "http://127.0.0.1:" + port);
         MyApp.uid = "10001";
@@ -133,6 +144,40 @@ public class HighEndUserActivityTest {
         days.getChildAt(0).performClick();
         await(() -> server.requests("/Api/Message/deleteMsgRecord").size() == 1);
         assertEquals("1", server.requests("/Api/Message/deleteMsgRecord").get(0).fields.get("type"));
+    }
+
+    @Test
+    public void theHighListsOpenTheUserPage() {
+        Activity talks = Robolectric.buildActivity(HighCommunicateActivity.class, new Intent(app, HighCommunicateActivity.class)
+                .putExtra("id", "501").putExtra("type", 1)).setup().get();
+        assertEquals(1, ((ViewPager) talks.findViewById(R.id.view_pager_normal_tab)).getCurrentItem());
+        HighCommunicateFragment passivePage = null;
+        for (Fragment page : ((FragmentActivity) talks).getSupportFragmentManager().getFragments()) {
+            if (page instanceof HighCommunicateFragment && ((HighCommunicateFragment) page).getType() == 2) passivePage = (HighCommunicateFragment) page;
+        }
+        RecyclerView passive = passivePage.rvSearchResult;
+        await(() -> passive.getAdapter() != null && layout(passive).getChildCount() == 1);
+        passive.getChildAt(0).performClick();
+        assertEquals("504", shadowOf(talks).getNextStartedActivity().getStringExtra("uid"));
+
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HighFansFragment()).commitNow();
+        EditText search = host.findViewById(R.id.mGroupSearchKeyWord_et_sou);
+        search.setText("星");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView fans = host.findViewById(R.id.recycleview);
+        await(() -> fans.getAdapter() != null && layout(fans).getChildCount() == 1);
+        fans.getChildAt(0).performClick();
+        Intent page = shadowOf(host).getNextStartedActivity();
+        assertEquals(HighEndUserActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("505", page.getStringExtra("uid"));
+    }
+
+    private static ViewGroup layout(ViewGroup list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1600);
+        return list;
     }
 
     private static void await(BooleanSupplier condition) {

@@ -32,7 +32,7 @@ import java.util.function.BooleanSupplier;
 /**
  * Gift panel 3 in a chat with a person: the stand-in's gifts, knapsack and balance show; a gift
  * sent reaches the server and the balance it answers shows; a knapsack gift sent in part leaves
- * the rest in the row.
+ * the rest in the row. The exhibition detail of a gift ranks its senders and sends it on confirm.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GiftPanelPop3Test {
@@ -44,20 +44,24 @@ public class GiftPanelPop3Test {
         server.stop();
     }
 
-    private GiftPanelPop3 openPanel() throws Exception {
+    private void startServer(String paths) throws Exception {
         int port;
         try (ServerSocket socket = new ServerSocket(0)) {
             port = socket.getLocalPort();
         }
-        server = new ApiServer(port, "{\"paths\": {\"/Api/Gift/getGiftList\": {\"data\": {\"rich_beans\": \"100\","
+        server = new ApiServer(port, "{\"paths\": {" + paths + "}}");
+        server.start();
+        SharedPreferencesUtils.setParam(RuntimeEnvironment.getApplication(), SpKey.API_HOST, "http://127.0.0.1:" + port);
+        MyApp.uid = "10001";
+    }
+
+    private GiftPanelPop3 openPanel() throws Exception {
+        startServer("\"/Api/Gift/getGiftList\": {\"data\": {\"rich_beans\": \"100\","
                 + " \"goods\": [{\"gift_id\": \"5\", \"gift_name\": \"玫瑰\", \"gift_image\": \"\", \"gift_beans\": \"10\", \"gift_lottieurl\": \"\", \"gift_svgaurl\": \"\"}],"
                 + " \"knapsack\": [{\"gift_id\": \"8\", \"gift_name\": \"棒棒糖\", \"gift_image\": \"\", \"gift_beans\": \"1\", \"num\": \"3\", \"gift_lottieurl\": \"\", \"gift_svgaurl\": \"\"}],"
                 + " \"blindbox\": []}},"
                 + "\"/Api/Gift/sendGift\": {\"msg\": \"赠送成功\", \"data\": {\"gift_id\": \"5\", \"gift_name\": \"玫瑰\","
-                + " \"gift_image\": \"\", \"gift_beans\": \"10\", \"gift_svgaurl\": \"\", \"wallet\": \"80\"}}}}");
-        server.start();
-        SharedPreferencesUtils.setParam(RuntimeEnvironment.getApplication(), SpKey.API_HOST, "http://127.0.0.1:" + port);
-        MyApp.uid = "10001";
+                + " \"gift_image\": \"\", \"gift_beans\": \"10\", \"gift_svgaurl\": \"\", \"wallet\": \"80\"}}");
         Activity chat = Robolectric.buildActivity(Activity.class).setup().get();
         GiftPanelPop3 pop = new GiftPanelPop3(chat, 4, "10002", "10002");
         pop.showPopupWindow();
@@ -106,6 +110,29 @@ public class GiftPanelPop3Test {
         assertEquals("8", server.requests("/Api/Gift/sendGift").get(0).fields.get("gift_id"));
         TextView count = pop.getKnaspackItemTextView();
         await(() -> "棒棒糖 * 2".equals(count.getText().toString()));
+    }
+
+    @Test
+    public void exhibitionDetailRanksAndSendsTheGiftOnConfirm() throws Exception {
+        String user = "{\"uid\": \"%s\", \"nickname\": \"%s\", \"head_pic\": \"\", \"text\": \"x3\"}";
+        startServer("\"/Api/Gift/giftWallGiftDetail\": {\"data\": {"
+                + "\"user_data1\": [" + String.format(user, "10003", "星河") + "], \"user_data2\": [" + String.format(user, "10004", "小雨")
+                + ", " + String.format(user, "10005", "阿木") + "], \"gift_data\": {\"gift_id\": \"5\", \"gift_name\": \"玫瑰\","
+                + " \"gift_image\": \"\", \"tips\": \"点亮可展示\", \"rule_url\": \"\", \"send_status\": \"0\", \"send_type\": \"0\"}}},"
+                + "\"/Api/Gift/sendGift\": {\"msg\": \"赠送成功\"}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        GiftExhibitionDetailPop pop = new GiftExhibitionDetailPop(host, "10002", "5");
+        pop.showPopupWindow();
+        await(() -> "点亮可展示".equals(pop.getTvTips().getText().toString()));
+        assertEquals(2, pop.getRvRank().getAdapter().getItemCount());
+        pop.getTvRankTime().performClick();
+        assertEquals(1, pop.getRvRank().getAdapter().getItemCount());
+        pop.getTvHelp().performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tv_pop_normal_tips_confirm).performClick();
+        await(() -> server.requests("/Api/Gift/sendGift").size() == 1);
+        assertEquals("6", server.requests("/Api/Gift/sendGift").get(0).fields.get("type"));
+        assertEquals("10002", server.requests("/Api/Gift/sendGift").get(0).fields.get("uid"));
     }
 
     private static void await(BooleanSupplier condition) {
