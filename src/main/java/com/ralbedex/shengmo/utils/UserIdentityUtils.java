@@ -31,4 +31,12 @@ public class UserIdentityUtils {
         ivLevel.setVisibility(View.VISIBLE);
         ivLevel.setImageResource(icon);
     }
+
+    /** The same where the caller also has the plain SVIP flag, which counts as SVIP too. */
+    public static void showIdentity(Context context, String headPic, String uid, String isVolunteer, String isAdmin,
+                                    String svipAnnual, String svip, String vipAnnual, String vip, String bkvip,
+                                    String blvip, ImageView ivLevel) {
+        showIdentity(context, headPic, uid, isVolunteer, isAdmin, "1".equals(svip) ? "1" : svipAnnual, vipAnnual, vip,
+                bkvip, blvip, ivLevel);
+    }
 }

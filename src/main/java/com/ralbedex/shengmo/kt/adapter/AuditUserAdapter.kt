@@ -235,7 +235,7 @@ class AuditUserAdapter(val context: Context,val data: ArrayList<HomeNewListData.
             context,
             msg,
             btnStr,
-            onConfirmClickListener = {
+            action = {
                 when(type){
                     "2"->{//关注
                         followUser()
@@ -272,7 +272,7 @@ class AuditUserAdapter(val context: Context,val data: ArrayList<HomeNewListData.
             context,
             msg,
             btnStr,
-            onConfirmClickListener = {
+            action = {
                 when(type){
                     "2"->{//关注
                         followUser()
@@ -348,7 +348,7 @@ class AuditUserAdapter(val context: Context,val data: ArrayList<HomeNewListData.
                         context,
                         msg,
                         "去设置",
-                        onConfirmClickListener = {
+                        action = {
                             PrivateCardListActivity.start(context)
                         }
                     )

@@ -8,14 +8,14 @@ import android.widget.TextView
 import com.ralbedex.shengmo.R
 import com.ralbedex.shengmo.adapter.RankMyPagerAdapter
 import com.ralbedex.shengmo.kt.ui.fragment.normallist.DynamicListFragment
+import com.ralbedex.shengmo.kt.ui.fragment.normallist.RewardDynamicFragment
 import com.ralbedex.shengmo.kt.util.getResourceString
 
 /**
  * The dynamics feed of the dynamics tab: its lists in tabs under the tab bar of the main screen
- * (recommended, newest, followed users' dynamics). A list clears its tab's red dot when it loads
- * (clearRedDum) and, while scrolled down, folds the tabs away (hideTab / showTab).
- * RewardDynamicFragment and CollectDynamicFragment are lists of this host too; they join its
- * tabs once their banner view (AdvertisementView2) is in the build.
+ * (recommended, newest, followed users' dynamics, and the dynamics with rewards,
+ * RewardDynamicFragment). A list clears its tab's red dot when it loads (clearRedDum) and, while
+ * scrolled down, folds the tabs away (hideTab / showTab).
  */
 class HotDynamicFragment : LazyFragment() {
 
@@ -29,7 +29,8 @@ class HotDynamicFragment : LazyFragment() {
         arrayListOf(
             getResourceString(R.string.hot_dynamic_tab_recommend),
             getResourceString(R.string.hot_dynamic_tab_new),
-            getResourceString(R.string.hot_dynamic_tab_follow)
+            getResourceString(R.string.hot_dynamic_tab_follow),
+            getResourceString(R.string.hot_dynamic_tab_reward)
         )
 
     override fun initView(rootView: View) {
@@ -39,10 +40,10 @@ class HotDynamicFragment : LazyFragment() {
         val fragments: List<Fragment> = arrayListOf(
             DynamicListFragment.newInstance("1", 0),
             DynamicListFragment.newInstance("2", 1),
-            DynamicListFragment.newInstance("3", 2)
+            DynamicListFragment.newInstance("3", 2),
+            RewardDynamicFragment()
         )
         vpHotDynamic.adapter = RankMyPagerAdapter(childFragmentManager, titles, fragments)
-        vpHotDynamic.offscreenPageLimit = fragments.size
         tabLayout.setupWithViewPager(vpHotDynamic)
         dots.clear()
         for (i in titles.indices) {

@@ -5,6 +5,7 @@ import android.widget.TextView
 import com.ralbedex.shengmo.R
 import com.ralbedex.shengmo.kt.bean.ExamineNumInfoBean
 import com.ralbedex.shengmo.kt.ui.fragment.ExamineUserFragment
+import com.ralbedex.shengmo.kt.ui.fragment.homepage.HomePageAuditTabFragment
 import com.ralbedex.shengmo.kt.ui.fragment.homepage.HomePageNewRecommendFragment
 import com.ralbedex.shengmo.kt.util.SpKey
 import com.ralbedex.shengmo.kt.util.getResourceString
@@ -15,17 +16,20 @@ import com.ralbedex.shengmo.utils.GsonUtil
 
 /**
  * The first tab, the people around: recommended, near, online and new users
- * (HomePageNewRecommendFragment); for the team also the users to review (ExamineUserFragment),
- * whose number shows in its title. The verified users by kind (HomePageAuditTabFragment) and the
- * privacy cards (HomePagePrivacyCardUserFragment) take their places after the recommend page once
- * their pages are in the build.
+ * (HomePageNewRecommendFragment); for the team also the verified users by kind
+ * (HomePageAuditTabFragment) and the users to review (ExamineUserFragment), whose number shows in
+ * its title. The privacy cards (HomePagePrivacyCardUserFragment) take their place after the
+ * verified users once their page is in the build.
  */
 class HomePageAroundFragment : TabTopBarFragment() {
 
     /** The pages with their titles, in the order of the tabs. */
     private val pages: List<Pair<Int, () -> Fragment>> by lazy {
         val list = arrayListOf<Pair<Int, () -> Fragment>>(R.string.recommend to { HomePageNewRecommendFragment() })
-        if (SpKey.isAdmin()) list.add(R.string.start_tab_examine to { ExamineUserFragment.newInstance(9) })
+        if (SpKey.isAdmin()) {
+            list.add(R.string.start_tab_audit to { HomePageAuditTabFragment() })
+            list.add(R.string.start_tab_examine to { ExamineUserFragment.newInstance(9) })
+        }
         list
     }
 
