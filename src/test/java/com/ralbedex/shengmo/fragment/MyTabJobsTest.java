@@ -246,6 +246,9 @@ public class MyTabJobsTest {
         await(() -> server.requests("/Api/UserInfo/saveSettingBean").size() == 2);
         assertEquals("2", server.requests("/Api/UserInfo/saveSettingBean").get(1).fields.get("location_limit"));
 
+        // The stand-in has the request before the app has the answer: run the looper, which also
+        // opens ButterKnife's click debounce again.
+        shadowOf(Looper.getMainLooper()).idle();
         privacy.findViewById(R.id.ll_block_list).performClick();
         Intent open = shadowOf(privacy).getNextStartedActivity();
         assertEquals(MyBlockListActivity.class.getName(), open.getComponent().getClassName());
