@@ -498,6 +498,7 @@ open class HttpUrl {
         const val setAllLiveLogSelfVisible = "/Api/Admin/setAllLiveLogSelfVisible"
         const val getRewardRankingList = "/Api/Index/getRewardRankingList"
         const val applyAnchorAuth = "/Api/Live/applyAnchorAuth"
+        const val getHomePageLiveData = "/Api/Live/getHomePageLiveData"
         const val getLivePartitionList = "/Api/Live/getLivePartitionList"
         const val getNewLiveList = "/Api/Live/getNewLiveList"
 

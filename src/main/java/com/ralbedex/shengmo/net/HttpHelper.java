@@ -1619,6 +1619,11 @@ public class HttpHelper {
         basePost(HttpUrl.applyAnchorAuth, params(), callback(listener));
     }
 
+    /** The rooms live now, for the home page's live row. */
+    public void getHomePageLiveData(HttpCodeListener listener) {
+        basePost(HttpUrl.getHomePageLiveData, params(), callback(listener));
+    }
+
     public void getLivePartitionList(HttpCodeMsgListener listener) {
         basePost(HttpUrl.getLivePartitionList, params(), callback(listener));
     }

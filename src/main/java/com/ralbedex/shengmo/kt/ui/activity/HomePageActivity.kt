@@ -82,11 +82,11 @@ class HomePageActivity : BaseActivity() {
 
     /**
      * The tab pages in the tab order. A tab whose page comes with another part of the app shows
-     * an empty page until then: HomePageLiveFragmentFactory(), HomePageMessageFragmentFactory()
-     * take the places of the Fragment() below as their fragments come into the build.
+     * an empty page until then: HomePageMessageFragmentFactory() takes the place of the Fragment()
+     * below as its fragment comes into the build.
      */
     private fun tabPages(): List<Fragment> =
-        listOf(HomePageAroundFragmentFactory(), Fragment(), HomePageDynamicFragmentFactory(), Fragment(), HomeMyFragmentFactory())
+        listOf(HomePageAroundFragmentFactory(), HomePageLiveFragmentFactory(), HomePageDynamicFragmentFactory(), Fragment(), HomeMyFragmentFactory())
 
     private fun initTabs() {
         fragments.addAll(tabPages())

@@ -143,9 +143,10 @@ class HomePageRecommendFragment : LazyFragment() {
         refreshLiveAndCall()
     }
 
-    /** The sections that change while the page is away (the users on the link). */
+    /** The sections that change while the page is away (the users on the link, the lives). */
     fun refreshLiveAndCall() {
         HttpHelper.getInstance().getHomePageLinkData(1, LinkDataListener(this))
+        HttpHelper.getInstance().getHomePageLiveData(LiveDataListener(this))
         HttpHelper.getInstance().getCallList(0, "1", CallDataListener(this))
     }
 

@@ -1,0 +1,147 @@
+package com.ralbedex.shengmo.kt.ui.fragment.tabtopbar;
+
+import static com.ralbedex.shengmo.kt.ui.activity.PlayBackVideoActivityTest.await;
+import static com.ralbedex.shengmo.kt.ui.activity.PlayBackVideoActivityTest.awaitRow;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+
+import com.ralbedex.shengmo.R;
+import com.ralbedex.shengmo.activity.user.UserInfoActivity;
+import com.ralbedex.shengmo.application.MyApp;
+import com.ralbedex.shengmo.kt.ui.activity.AnchorAuthActivity;
+import com.ralbedex.shengmo.kt.ui.activity.HomePageActivity;
+import com.ralbedex.shengmo.kt.ui.activity.LinkRankingActivity;
+import com.ralbedex.shengmo.kt.ui.activity.NewLivePartitionActivity;
+import com.ralbedex.shengmo.kt.util.SpKey;
+import com.ralbedex.shengmo.stubserver.ApiServer;
+import com.ralbedex.shengmo.trtc.TRTCAudienceRoomActivity;
+import com.ralbedex.shengmo.utils.SharedPreferencesUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.net.ServerSocket;
+
+/**
+ * The main screen's live tab: the live rooms with their partitions, the link users and their
+ * ranking, the anchor auth entry of the start button; a room entered from a card of the tab or of
+ * the home page's live row.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LiveTabJobsTest {
+
+    private static final String DATA = "{\"paths\": {"
+            + "\"/Api/Message/getTimUserSign\": {\"data\": {\"uid\": \"10001\", \"t_sign\": \"sign10001\"}},"
+            + "\"/Api/Message/getHomePageLinkData\": {\"data\": {\"list\": [{\"uid\": \"20002\", \"nickname\": \"连麦小乙\"}]}},"
+            + "\"/Api/Live/getLivePartitionList\": {\"data\": [{\"tid\": \"3\", \"name\": \"户外\"}]},"
+            + "\"/Api/Live/getNewLiveList\": [{\"params\": {\"page\": \"0\"}, \"data\": ["
+            + "  {\"uid\": \"20001\", \"nickname\": \"主播甲\", \"room_id\": 88, \"is_live\": \"1\"}]}, {\"data\": []}],"
+            + "\"/Api/Live/getNewLiveAuth\": {\"data\": {\"is_live\": \"0\"}},"
+            + "\"/Api/Live/getHomePageLiveData\": {\"data\": [{\"uid\": \"20003\", \"nickname\": \"主播丙\", \"room_id\": 99}]},"
+            + "\"/Api/Live/getWatchLivePower\": {\"data\": {\"is_ticket\": \"0\"}}"
+            + "}}";
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private ActivityController<HomePageActivity> controller;
+    private ApiServer server;
+    private HomePageActivity main;
+
+    @Before
+    public void liveTab() throws Exception {
+        int port;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+        server = new ApiServer(port, DATA);
+        server.start();
+        SharedPreferencesUtils.setParam(app, SpKey.API_HOST, "http://127.0.0.1:" + port);
+        SharedPreferencesUtils.setParam(app, SpKey.IMAGE_HOST, "http://127.0.0.1:" + port);
+        SharedPreferencesUtils.setParam(app, "uid", "10001");
+        SharedPreferencesUtils.setParam(app, "token", "sign10001");
+        MyApp.uid = "10001";
+        MyApp.token = "sign10001";
+        controller = Robolectric.buildActivity(HomePageActivity.class, new Intent(app, HomePageActivity.class)).setup().visible();
+        main = controller.get();
+    }
+
+    @After
+    public void stop() {
+        controller.pause().stop().destroy();
+        server.stop();
+    }
+
+    @Test
+    public void theLivePageOpensAPartitionAndEntersARoom() {
+        liveTabFragment();
+        awaitRow(main, "户外").performClick();
+        Intent partition = shadowOf(main).getNextStartedActivity();
+        assertEquals(NewLivePartitionActivity.class.getName(), partition.getComponent().getClassName());
+        assertEquals("3", partition.getStringExtra("tid"));
+        assertEntersTheRoom("主播甲", "20001", "88");
+    }
+
+    @Test
+    public void theHomePagesLiveRowEntersARoom() {
+        assertEntersTheRoom("主播丙", "20003", "99");
+    }
+
+    /** A tap on the anchor's card passes the watch-power check into the audience room. */
+    private void assertEntersTheRoom(String anchor, String uid, String roomId) {
+        awaitRow(main, anchor).performClick();
+        await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent room = shadowOf(main).getNextStartedActivity();
+        assertEquals(TRTCAudienceRoomActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals(uid, room.getStringExtra("uid"));
+        assertEquals(roomId, room.getStringExtra("roomId"));
+    }
+
+    @Test
+    public void theLinkPageListsTheLinkUsersAndItsRankButtonOpensTheLinkRanking() {
+        HomePageTabLiveFragment tab = liveTabFragment();
+        tab.vpTabTopBar.setCurrentItem(0);
+        awaitRow(main, "连麦小乙").performClick();
+        Intent user = shadowOf(main).getNextStartedActivity();
+        assertEquals(UserInfoActivity.class.getName(), user.getComponent().getClassName());
+        assertEquals("20002", user.getStringExtra("uid"));
+        main.findViewById(R.id.iv_rank).performClick();
+        assertEquals(LinkRankingActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void startingALiveWithoutTheAnchorAuthOpensTheAuthAndItsApplication() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        liveTabFragment();
+        main.findViewById(R.id.iv_start_live).performClick();
+        await(() -> {
+            Intent next = shadowOf(main).peekNextStartedActivity();
+            return next != null && AnchorAuthActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+        AnchorAuthActivity auth = Robolectric.buildActivity(AnchorAuthActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        auth.findViewById(R.id.tv_anchor_auth_apply).performClick();
+        await(() -> !server.requests("/Api/Live/applyAnchorAuth").isEmpty());
+    }
+
+    private HomePageTabLiveFragment liveTabFragment() {
+        ((TabLayout) main.findViewById(R.id.tab_main)).getTabAt(1).select();
+        HomePageTabLiveFragment[] tab = new HomePageTabLiveFragment[1];
+        await(() -> {
+            for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (f instanceof HomePageTabLiveFragment && f.getView() != null) tab[0] = (HomePageTabLiveFragment) f;
+            }
+            return tab[0] != null;
+        });
+        return tab[0];
+    }
+}
