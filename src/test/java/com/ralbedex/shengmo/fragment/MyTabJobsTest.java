@@ -84,6 +84,7 @@ public class MyTabJobsTest {
     private static final String USER = "{\"uid\": \"10002\", \"nickname\": \"阿魔\", \"sex\": \"2\", \"age\": \"24\", \"head_pic\": \"\"}";
     private static final String RECORDS = "[{\"history_desc\": \"购买记录一\", \"add_time\": \"2024-01-01\", \"bag_times_desc\": \"+1\"}]";
     private static final String DATA = "{\"paths\": {"
+            + "\"/Api/Index/getPageIntro\": {\"data\": {\"type_introduce\": \"\"}},"
             + "\"/Api/UserInfo/getUserInfo\": {\"data\": " + USER + "},"
             + "\"/Api/Dynamic/getDynamicAndTopicCount\": {\"data\": {\"dynamiccount\": {\"dynamicnum\": 0}, \"c_topic\": [], \"j_topic\": []}},"
             + "\"/Api/Dynamic/getDynamicListNewFive\": {\"data\": []},"

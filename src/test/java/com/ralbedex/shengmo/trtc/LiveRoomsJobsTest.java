@@ -55,6 +55,7 @@ public class LiveRoomsJobsTest {
 
     private static final String USERS = "[{\"uid\": \"20002\", \"nickname\": \"阿月\", \"anchor_room_id\": \"9003\"}]";
     private static final String DATA = "{\"paths\": {"
+            + "\"/Api/Index/getPageIntro\": {\"data\": {\"type_introduce\": \"\"}},"
             + "\"/Api/Message/getTimUserSign\": {\"data\": {\"uid\": \"10001\", \"t_sign\": \"sign10001\"}},"
             + "\"/Api/Live/beginToShow\": {\"data\": {\"room_id\": \"8001\", \"live_log_id\": \"77\", \"is_app_record\": \"0\","
             + "  \"watermark_url\": \"\", \"streamName\": \"s8001\"}},"

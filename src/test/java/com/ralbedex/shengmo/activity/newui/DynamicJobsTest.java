@@ -51,6 +51,7 @@ public class DynamicJobsTest {
     private static final String ROW = "{\"did\": \"%s\", \"uid\": \"1000%s\", \"nickname\": \"%s\", \"sex\": \"1\","
             + " \"content\": \"%s\", \"laudnum\": \"0\", \"laudstate\": \"0\", \"comnum\": \"0\"}";
     private static final String DATA = "{\"paths\": {"
+            + "\"/Api/Index/getPageIntro\": {\"data\": {\"type_introduce\": \"\"}},"
             + "\"/Api/Message/getTimUserSign\": {\"data\": {\"uid\": \"10001\", \"t_sign\": \"sign10001\"}},"
             + "\"/Api/Dynamic/getDynamicList\": [{\"params\": {\"type\": \"1\", \"page\": \"0\"}, \"data\": ["
             + String.format(ROW, "501", "2", "阿魔", "今天天气不错") + ", " + String.format(ROW, "502", "3", "星河", "看电影") + ", "

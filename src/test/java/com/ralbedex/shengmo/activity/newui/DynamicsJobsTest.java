@@ -67,6 +67,7 @@ public class DynamicsJobsTest {
     private static final String DATA = """
             {"paths": {
             "/Api/Message/getTimUserSign": {"data": {"uid": "10001", "t_sign": "sign10001"}},
+            "/Api/Index/getPageIntro": {"data": {"type_introduce": ""}},
             "/Api/Dynamic/getDynamicDetail": {"data": {"did": "501", "uid": "10002", "nickname": "阿魔", "content": "今天天气不错"}},
             "/Api/Dynamic/getNewDynamicCommentList": {"data": {"current_page": "1", "last_page": "1", "list": [
               {"cmid": "88", "uid": "10003", "nickname": "星河", "content": "说得好", "likenum": "1", "is_like": "0", "replynum": "2"}]}},

@@ -54,6 +54,7 @@ import java.util.function.BooleanSupplier;
 public class UserInfoActivityTest {
 
     private static final String DATA = "{\"paths\": {"
+            + "\"/Api/Index/getPageIntro\": {\"data\": {\"type_introduce\": \"\"}},"
             + "\"/Api/Admin/getHomepageUser\": [{\"params\": {\"page\": \"0\"}, \"data\": ["
             + "{\"uid\": \"10002\", \"nickname\": \"阿魔\", \"sex\": \"2\", \"age\": \"24\", \"head_pic\": \"\", \"onlinestate\": 1},"
             + " {\"uid\": \"10003\", \"nickname\": \"星河\"}, {\"uid\": \"10004\", \"nickname\": \"小雨\"}]},"

@@ -59,7 +59,7 @@ public class MessageJobsTest {
         try (ServerSocket socket = new ServerSocket(0)) {
             port = socket.getLocalPort();
         }
-        server = new ApiServer(port, "{\"paths\": {" + paths + "}}");
+        server = new ApiServer(port, "{\"paths\": {\"/Api/Index/getPageIntro\": {\"data\": {\"type_introduce\": \"\"}}, " + paths + "}}");
         server.start();
         SharedPreferencesUtils.setParam(app, SpKey.API_HOST, "http://127.0.0.1:" + port);
         SharedPreferencesUtils.setParam(app, SpKey.IMAGE_HOST, "http://127.0.0.1:" + port);

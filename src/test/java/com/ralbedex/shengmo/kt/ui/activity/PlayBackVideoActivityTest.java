@@ -181,8 +181,13 @@ public class PlayBackVideoActivityTest {
 
     /** The list row that shows the text, once it is laid out. */
     public static View awaitRow(Activity host, String text) {
+        return awaitRow(host.getWindow().getDecorView(), text);
+    }
+
+    /** The list row under root that shows the text. */
+    public static View awaitRow(View root, String text) {
         View[] found = new View[1];
-        await(() -> (found[0] = findText(host.getWindow().getDecorView(), text)) != null);
+        await(() -> (found[0] = findText(root, text)) != null);
         View row = found[0];
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         return row;

@@ -27,7 +27,6 @@ import com.ralbedex.shengmo.kt.util.getSpValue
 import com.ralbedex.shengmo.kt.util.saveSpValue
 import com.ralbedex.shengmo.kt.util.setTextSizeWithDp
 import com.ralbedex.shengmo.kt.util.showToast
-import com.ralbedex.shengmo.kt.util.showVipTipDialog
 import com.ralbedex.shengmo.kt.util.showWith
 import com.ralbedex.shengmo.net.HttpCodeListener
 import com.ralbedex.shengmo.net.HttpHelper

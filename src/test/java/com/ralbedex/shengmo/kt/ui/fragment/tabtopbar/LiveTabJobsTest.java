@@ -43,11 +43,13 @@ public class LiveTabJobsTest {
 
     private static final String DATA = "{\"paths\": {"
             + "\"/Api/Message/getTimUserSign\": {\"data\": {\"uid\": \"10001\", \"t_sign\": \"sign10001\"}},"
+            + "\"/Api/Index/getPageIntro\": {\"data\": {\"type_introduce\": \"\"}},"
             + "\"/Api/Message/getHomePageLinkData\": {\"data\": {\"list\": [{\"uid\": \"20002\", \"nickname\": \"连麦小乙\"}]}},"
             + "\"/Api/Live/getLivePartitionList\": {\"data\": [{\"tid\": \"3\", \"name\": \"户外\"}]},"
             + "\"/Api/Live/getNewLiveList\": [{\"params\": {\"page\": \"0\"}, \"data\": ["
             + "  {\"uid\": \"20001\", \"nickname\": \"主播甲\", \"room_id\": 88, \"is_live\": \"1\"}]}, {\"data\": []}],"
             + "\"/Api/Live/getNewLiveAuth\": {\"data\": {\"is_live\": \"0\"}},"
+            + "\"/Api/Admin/getHomepageUser\": [{\"params\": {\"page\": \"0\"}, \"data\": [{\"uid\": \"10002\", \"nickname\": \"阿魔\"}]}, {\"data\": []}],"
             + "\"/Api/Live/getHomePageLiveData\": {\"data\": [{\"uid\": \"20003\", \"nickname\": \"主播丙\", \"room_id\": 99}]},"
             + "\"/Api/Live/getWatchLivePower\": {\"data\": {\"is_ticket\": \"0\"}}"
             + "}}";
@@ -85,9 +87,7 @@ public class LiveTabJobsTest {
     public void theLivePageOpensAPartitionAndEntersARoom() {
         liveTabFragment();
         awaitRow(main, "户外").performClick();
-        Intent partition = shadowOf(main).getNextStartedActivity();
-        assertEquals(NewLivePartitionActivity.class.getName(), partition.getComponent().getClassName());
-        assertEquals("3", partition.getStringExtra("tid"));
+        assertEquals("3", awaitStarted(NewLivePartitionActivity.class).getStringExtra("tid"));
         assertEntersTheRoom("主播甲", "20001", "88");
     }
 
@@ -99,9 +99,7 @@ public class LiveTabJobsTest {
     /** A tap on the anchor's card passes the watch-power check into the audience room. */
     private void assertEntersTheRoom(String anchor, String uid, String roomId) {
         awaitRow(main, anchor).performClick();
-        await(() -> shadowOf(main).peekNextStartedActivity() != null);
-        Intent room = shadowOf(main).getNextStartedActivity();
-        assertEquals(TRTCAudienceRoomActivity.class.getName(), room.getComponent().getClassName());
+        Intent room = awaitStarted(TRTCAudienceRoomActivity.class);
         assertEquals(uid, room.getStringExtra("uid"));
         assertEquals(roomId, room.getStringExtra("roomId"));
     }
@@ -110,12 +108,10 @@ public class LiveTabJobsTest {
     public void theLinkPageListsTheLinkUsersAndItsRankButtonOpensTheLinkRanking() {
         HomePageTabLiveFragment tab = liveTabFragment();
         tab.vpTabTopBar.setCurrentItem(0);
-        awaitRow(main, "连麦小乙").performClick();
-        Intent user = shadowOf(main).getNextStartedActivity();
-        assertEquals(UserInfoActivity.class.getName(), user.getComponent().getClassName());
-        assertEquals("20002", user.getStringExtra("uid"));
+        awaitRow(tab.getView(), "连麦小乙").performClick();
+        assertEquals("20002", awaitStarted(UserInfoActivity.class).getStringExtra("uid"));
         main.findViewById(R.id.iv_rank).performClick();
-        assertEquals(LinkRankingActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        awaitStarted(LinkRankingActivity.class);
     }
 
     @Test
@@ -124,13 +120,21 @@ public class LiveTabJobsTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         liveTabFragment();
         main.findViewById(R.id.iv_start_live).performClick();
-        await(() -> {
-            Intent next = shadowOf(main).peekNextStartedActivity();
-            return next != null && AnchorAuthActivity.class.getName().equals(next.getComponent().getClassName());
-        });
-        AnchorAuthActivity auth = Robolectric.buildActivity(AnchorAuthActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        AnchorAuthActivity auth = Robolectric.buildActivity(AnchorAuthActivity.class, awaitStarted(AnchorAuthActivity.class)).setup().get();
         auth.findViewById(R.id.tv_anchor_auth_apply).performClick();
         await(() -> !server.requests("/Api/Live/applyAnchorAuth").isEmpty());
+    }
+
+    /** The next screen of that type the main screen opens (the permission requests passed over). */
+    private Intent awaitStarted(Class<?> type) {
+        Intent[] found = new Intent[1];
+        await(() -> {
+            for (Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null && type.getName().equals(next.getComponent().getClassName())) found[0] = next;
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     private HomePageTabLiveFragment liveTabFragment() {
