@@ -93,6 +93,7 @@ public class MyTabJobsTest {
     private static final String USER = "{\"uid\": \"10002\", \"nickname\": \"阿魔\", \"sex\": \"2\", \"age\": \"24\", \"head_pic\": \"\"}";
     private static final String RECORDS = "[{\"history_desc\": \"购买记录一\", \"add_time\": \"2024-01-01\", \"bag_times_desc\": \"+1\"}]";
     private static final String DATA = "{\"paths\": {"
+            + "\"/Api/Index/getPageIntro\": {\"data\": {\"type_introduce\": \"\"}},"
             + "\"/Api/UserInfo/getUserInfo\": {\"data\": " + USER + "},"
             + "\"/Api/Dynamic/getDynamicAndTopicCount\": {\"data\": {\"dynamiccount\": {\"dynamicnum\": 0}, \"c_topic\": [], \"j_topic\": []}},"
             + "\"/Api/Dynamic/getDynamicListNewFive\": {\"data\": []},"
@@ -246,6 +247,9 @@ public class MyTabJobsTest {
         await(() -> server.requests("/Api/UserInfo/saveSettingBean").size() == 2);
         assertEquals("2", server.requests("/Api/UserInfo/saveSettingBean").get(1).fields.get("location_limit"));
 
+        // The stand-in has the request before the app has the answer: run the looper, which also
+        // opens ButterKnife's click debounce again.
+        shadowOf(Looper.getMainLooper()).idle();
         privacy.findViewById(R.id.ll_block_list).performClick();
         Intent open = shadowOf(privacy).getNextStartedActivity();
         assertEquals(MyBlockListActivity.class.getName(), open.getComponent().getClassName());
