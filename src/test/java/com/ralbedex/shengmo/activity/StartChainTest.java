@@ -106,7 +106,9 @@ public class StartChainTest {
     @Test
     public void tokenFailureSignsOutToTheSignIn() throws Exception {
         server.stop();
-        startServer("{\"paths\": {\"/Api/Message/getTimUserSign\": {\"retcode\": 4007, \"msg\": \"登录已失效\"}}}");
+        startServer("{\"paths\": {\"/Api/Message/getTimUserSign\": {\"retcode\": 4007, \"msg\": \"登录已失效\"},"
+                + " \"/Api/Index/getPageIntro\": {\"data\": {\"type_introduce\": \"\"}}, \"/Api/Message/getConversationCallStatus\":"
+                + " {\"data\": {\"status\": \"0\", \"call_times\": \"0\", \"remaining_time\": \"\", \"remaining_sec\": \"\"}}}}");
         SharedPreferencesUtils.setParam(app, "uid", "10001");
         SharedPreferencesUtils.setParam(app, "token", "sign10001");
         SharedPreferencesUtils.setParam(app, "username", "13800000001");
