@@ -27,11 +27,14 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.net.ServerSocket;
 
-/** The collections as the "my" tab opens them: the collected playbacks, one picked for an @. */
+/** The collections as the "my" tab opens them: the collected dynamics, the playbacks (one picked for an @). */
 @RunWith(RobolectricTestRunner.class)
 public class NormalCollectActivityTest {
 
-    private static final String DATA = "{\"paths\": {\"/Api/UserInfo/getCollectPlaybackList\": [{\"params\": {\"page\": \"0\"},"
+    private static final String DATA = "{\"paths\": {\"/Api/Dynamic/getCollectDynamic\": [{\"params\": {\"page\": \"0\"},"
+            + " \"data\": [{\"did\": \"501\", \"uid\": \"10002\", \"nickname\": \"阿魔\", \"content\": \"收藏的动态\","
+            + " \"laudnum\": \"0\", \"comnum\": \"0\"}]}, {\"data\": []}],"
+            + " \"/Api/UserInfo/getCollectPlaybackList\": [{\"params\": {\"page\": \"0\"},"
             + " \"data\": {\"list\": [{\"id\": \"701\", \"uid\": \"20001\", \"live_title\": \"周末的直播\"}]}}, {\"data\": {\"list\": []}}]}}";
 
     private final Application app = RuntimeEnvironment.getApplication();
@@ -67,10 +70,11 @@ public class NormalCollectActivityTest {
     }
 
     @Test
-    public void aCollectedPlaybackIsPickedForAnAt() {
+    public void theCollectedDynamicsShowAndAPlaybackIsPickedForAnAt() {
         Intent intent = new Intent(app, NormalCollectActivity.class).putExtra("type", 1);
         controller = Robolectric.buildActivity(NormalCollectActivity.class, intent).setup().visible();
         NormalCollectActivity collect = controller.get();
+        awaitRow(collect, "收藏的动态");
         collect.vpNormal.setCurrentItem(1);
         awaitRow(collect, "周末的直播").performClick();
         await(() -> picked != null);

@@ -182,6 +182,7 @@ class LiveUserFollowFragment : NormalListFragment() {
     override fun initNormalHeaderView() {
 
         mHeaderView = View.inflate(activity, R.layout.app_header_common_empty, null)
+        llEmpty = mHeaderView.findViewById(R.id.ll_empty)
         adView = mHeaderView.findViewById(R.id.ad_view)
         llIntro = mHeaderView.findViewById(R.id.ll_title_tips)
         tvIntro = mHeaderView.findViewById(R.id.tv_title_tip)

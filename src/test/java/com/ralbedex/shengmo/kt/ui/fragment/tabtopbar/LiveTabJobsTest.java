@@ -48,6 +48,8 @@ public class LiveTabJobsTest {
             + "\"/Api/Live/getLivePartitionList\": {\"data\": [{\"tid\": \"3\", \"name\": \"户外\"}]},"
             + "\"/Api/Live/getNewLiveList\": [{\"params\": {\"page\": \"0\"}, \"data\": ["
             + "  {\"uid\": \"20001\", \"nickname\": \"主播甲\", \"room_id\": 88, \"is_live\": \"1\"}]}, {\"data\": []}],"
+            + "\"/Api/Live/getFollowAnchor\": [{\"params\": {\"page\": \"1\"}, \"data\": ["
+            + "  {\"uid\": \"20005\", \"nickname\": \"关注主播\", \"room_id\": 55, \"is_live\": \"1\"}]}, {\"data\": []}],"
             + "\"/Api/Live/getNewLiveAuth\": {\"data\": {\"is_live\": \"0\"}},"
             + "\"/Api/Admin/getHomepageUser\": [{\"params\": {\"page\": \"0\"}, \"data\": [{\"uid\": \"10002\", \"nickname\": \"阿魔\"}]}, {\"data\": []}],"
             + "\"/Api/Live/getHomePageLiveData\": {\"data\": [{\"uid\": \"20003\", \"nickname\": \"主播丙\", \"room_id\": 99}]},"
@@ -89,6 +91,12 @@ public class LiveTabJobsTest {
         awaitRow(main, "户外").performClick();
         assertEquals("3", awaitStarted(NewLivePartitionActivity.class).getStringExtra("tid"));
         assertEntersTheRoom("主播甲", "20001", "88");
+    }
+
+    @Test
+    public void theFollowedAnchorsPageEntersALiveAnchorsRoom() {
+        liveTabFragment().getLiveFragment().vpLive.setCurrentItem(0);
+        assertEntersTheRoom("关注主播", "20005", "55");
     }
 
     @Test
