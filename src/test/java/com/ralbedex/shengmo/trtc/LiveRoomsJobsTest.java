@@ -5,12 +5,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -23,8 +26,6 @@ import com.ralbedex.shengmo.kt.ui.activity.LiveAdminOperateActivity;
 import com.ralbedex.shengmo.kt.ui.activity.LiveDetectionNotificationActivity;
 import com.ralbedex.shengmo.kt.util.SpKey;
 import com.ralbedex.shengmo.stubserver.ApiServer;
-import com.ralbedex.shengmo.timlive.net.EnterRoomManager;
-import com.ralbedex.shengmo.timlive.net.RoomManager;
 import com.ralbedex.shengmo.utils.SharedPreferencesUtils;
 import com.tencent.imsdk.v2.V2TIMManager;
 
@@ -55,6 +56,8 @@ public class LiveRoomsJobsTest {
 
     private static final String USERS = "[{\"uid\": \"20002\", \"nickname\": \"阿月\", \"anchor_room_id\": \"9003\"}]";
     private static final String DATA = "{\"paths\": {"
+            + "\"/Api/Live/getExchangeStarBoxList\": {\"data\": {\"star_times\": \"3\", \"rule_url\": \"\","
+            + "  \"list\": [{\"id\": \"51\", \"num\": 2, \"obj_name\": \"流星盒\"}]}},"
             + "\"/Api/Index/getPageIntro\": {\"data\": {\"type_introduce\": \"\"}},"
             + "\"/Api/Message/getTimUserSign\": {\"data\": {\"uid\": \"10001\", \"t_sign\": \"sign10001\"}},"
             + "\"/Api/Live/beginToShow\": {\"data\": {\"room_id\": \"8001\", \"live_log_id\": \"77\", \"is_app_record\": \"0\","
@@ -63,6 +66,13 @@ public class LiveRoomsJobsTest {
             + "\"/Api/Live/getLiveOnlineUser\": {\"data\": " + USERS + "},"
             + "\"/Api/Live/getHourRankList\": {\"data\": " + USERS + "},"
             + "\"/Api/Live/getLiveLinkMicUser\": {\"data\": " + USERS + "},"
+            + "\"/Api/Live/getNewLiveAuth\": {\"data\": {\"is_live\": \"1\", \"live_type\": \"1\", \"room_id\": \"8001\"}},"
+            + "\"/Api/Live/getExchangeStarBoxList\": {\"data\": {\"star_times\": \"3\", \"rule_url\": \"\","
+            + "  \"list\": [{\"id\": \"51\", \"num\": 2, \"obj_name\": \"流星盒\"}]}},"
+            + "\"/Api/Index/getPageIntro\": {\"data\": {\"type_introduce\": \"\"}},"
+            + "\"/Api/Admin/getHomepageUser\": [{\"params\": {\"page\": \"0\"}, \"data\": [{\"uid\": \"10002\", \"nickname\": \"阿魔\"}]}, {\"data\": []}],"
+            + "\"/Api/Live/getHomePageLiveData\": {\"data\": [{\"uid\": \"20002\", \"nickname\": \"阿月\", \"room_id\": 9002},"
+            + "  {\"uid\": \"20003\", \"nickname\": \"小丙\", \"room_id\": 9004}, {\"uid\": \"20004\", \"nickname\": \"小丁\", \"room_id\": 9005}]},"
             + "\"/Api/Live/getWatchLivePower\": ["
             + "  {\"params\": {\"anchor_id\": \"20002\"}, \"data\": {\"is_ticket\": \"1\", \"is_buy\": \"0\", \"try_num\": \"0\", \"try_msg\": \"门票 10 魔豆\"}},"
             + "  {\"params\": {\"anchor_id\": \"20003\"}, \"retcode\": 8888, \"msg\": \"请输入密码\"},"
@@ -99,11 +109,16 @@ public class LiveRoomsJobsTest {
         server.stop();
     }
 
-    /** The anchor starts the live from the preview, the room opens, and a viewer is kicked out. */
+    /**
+     * The live tab's start button opens the anchor's room, the preview starts the live, and a
+     * viewer is kicked out of the online users.
+     */
     @Test
     public void anchorStartsALiveAndKicksAViewerOut() {
         Activity home = home();
-        RoomManager.createRoom(home, "8001");
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        liveTab(home).findViewById(R.id.iv_start_live).performClick();
         TRTCAnchorRoomActivity room = start(TRTCAnchorRoomActivity.class, awaitStarted(home, TRTCAnchorRoomActivity.class));
         withText(room.getWindow().getDecorView(), "开始直播").performClick();
         await(() -> "8001".equals(room.getMRoomId()));
@@ -119,11 +134,11 @@ public class LiveRoomsJobsTest {
         assertEquals("20002", server.requests("/Api/Live/kickOutUser").get(0).fields.get("uid"));
     }
 
-    /** A ticketed room: the watch-power check offers the ticket, paying it opens the room. */
+    /** A ticketed room from the home page's live row: the ticket is offered, paying it opens the room. */
     @Test
     public void viewerBuysTheTicketAndEntersTheRoom() {
         Activity home = home();
-        EnterRoomManager.Companion.getInstance().joinTRTCRoom(home, "9002", "20002");
+        liveCard(home, "阿月").performClick();
         withText(popup(), "支付").performClick();
         Intent intent = awaitStarted(home, TRTCAudienceRoomActivity.class);
         assertEquals("20002", server.requests("/Api/Live/buyTicket").get(0).fields.get("anchor_id"));
@@ -135,7 +150,7 @@ public class LiveRoomsJobsTest {
     @Test
     public void aTrialEndsInTheTicketPop() {
         Activity home = home();
-        EnterRoomManager.Companion.getInstance().joinTRTCRoom(home, "9005", "20004");
+        liveCard(home, "小丁").performClick();
         Intent intent = awaitStarted(home, TRTCAudienceRoomActivity.class);
         assertEquals(30, intent.getIntExtra("limitTime", 0));
         TRTCAudienceRoomActivity room = start(TRTCAudienceRoomActivity.class, intent);
@@ -154,7 +169,7 @@ public class LiveRoomsJobsTest {
     @Test
     public void aPasswordRoomChecksThePassword() {
         Activity home = home();
-        EnterRoomManager.Companion.getInstance().joinTRTCRoom(home, "9004", "20003");
+        liveCard(home, "小丙").performClick();
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.item_photo_inpsw_edittext)).setText("1234");
@@ -212,9 +227,27 @@ public class LiveRoomsJobsTest {
         await(() -> !server.requests("/Api/Live/getStarDrawGift").isEmpty());
 
         topBarRow(room, R.id.header_top_bar_layout, 1).getChildAt(2).performClick();
-        await(() -> !server.requests("/Api/Gift/getGiftRank").isEmpty());
+        await(() -> server.requests("/Api/Gift/getGiftRank").stream().anyMatch(r -> "1".equals(r.fields.get("type"))));
         assertEquals("20002", server.requests("/Api/Gift/getGiftRank").get(0).fields.get("anchor_id"));
-        assertEquals("1", server.requests("/Api/Gift/getGiftRank").get(0).fields.get("type"));
+    }
+
+    /** The live tab's menu opens the lucky boxes, a box's gifts, and the anchor level benefits. */
+    @Test
+    public void theLiveTabsMenuOpensTheBoxesAndTheLevelBenefits() {
+        Activity home = home();
+        liveTab(home).findViewById(R.id.iv_center).performClick();
+        View menu = popup();
+        menu.findViewById(R.id.ll_blind_box).performClick();
+        View[] box = new View[1];
+        await(() -> (box[0] = withText(popup(), "流星盒")) != null);
+        while (!(box[0].getParent() instanceof RecyclerView)) box[0] = (View) box[0].getParent();
+        box[0].performClick();
+        await(() -> !server.requests("/Api/Live/getBoxGiftList").isEmpty());
+        assertEquals("51", server.requests("/Api/Live/getBoxGiftList").get(0).fields.get("id"));
+        assertEquals("2", server.requests("/Api/Live/getBoxGiftList").get(0).fields.get("type"));
+
+        menu.findViewById(R.id.ll_anchor_level).performClick();
+        await(() -> !server.requests("/Api/UserInfo/getAnchorLevelPrivilege").isEmpty());
     }
 
     /** An admin's live detection warns the anchor with a reason. */
@@ -236,9 +269,27 @@ public class LiveRoomsJobsTest {
 
     /** The main screen, signed in to the IM service as the app's start leaves it. */
     private Activity home() {
-        Activity home = start(HomePageActivity.class, new Intent(app, HomePageActivity.class));
+        ActivityController<HomePageActivity> controller =
+                Robolectric.buildActivity(HomePageActivity.class, new Intent(app, HomePageActivity.class)).setup().visible();
+        started.add(controller);
+        Activity home = controller.get();
         await(() -> "10001".equals(V2TIMManager.getInstance().getLoginUser()));
         return home;
+    }
+
+    /** The main screen's live tab. */
+    private static View liveTab(Activity home) {
+        ((TabLayout) home.findViewById(R.id.tab_main)).getTabAt(1).select();
+        await(() -> home.findViewById(R.id.iv_start_live) != null);
+        return home.getWindow().getDecorView();
+    }
+
+    /** An anchor's card in the home page's live row. */
+    private static View liveCard(Activity home, String anchor) {
+        View[] card = new View[1];
+        await(() -> (card[0] = withText(home.getWindow().getDecorView(), anchor)) != null);
+        while (!(card[0].getParent() instanceof RecyclerView)) card[0] = (View) card[0].getParent();
+        return card[0];
     }
 
     private static ViewGroup topBarRow(Activity room, int barId, int row) {
