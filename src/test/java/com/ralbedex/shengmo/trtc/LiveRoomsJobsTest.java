@@ -111,8 +111,8 @@ public class LiveRoomsJobsTest {
     }
 
     /**
-     * The live tab's start button opens the anchor's room, the preview starts the live, and a
-     * viewer is kicked out of the online users.
+     * The live tab's start button opens the anchor's room, the preview starts the live, a viewer is
+     * kicked out of the online users, and the message button opens the anchor's conversations.
      */
     @Test
     public void anchorStartsALiveAndKicksAViewerOut() {
@@ -133,6 +133,10 @@ public class LiveRoomsJobsTest {
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         await(() -> !server.requests("/Api/Live/kickOutUser").isEmpty());
         assertEquals("20002", server.requests("/Api/Live/kickOutUser").get(0).fields.get("uid"));
+
+        ViewGroup buttons = (ViewGroup) ((ViewGroup) room.findViewById(R.id.layout_live_bottom_bar)).getChildAt(1);
+        buttons.getChildAt(2).performClick();
+        assertNotNull(popup().findViewById(R.id.conversation_layout));
     }
 
     /** A ticketed room from the home page's live row: the ticket is offered, paying it opens the room. */
@@ -232,7 +236,7 @@ public class LiveRoomsJobsTest {
         assertEquals("20002", server.requests("/Api/Gift/getGiftRank").get(0).fields.get("anchor_id"));
     }
 
-    /** The live tab's menu opens the lucky boxes, a box's gifts, and the anchor level benefits. */
+    /** The live tab's menu opens the lucky boxes, a box's gifts, the level benefits, the wish shop. */
     @Test
     public void theLiveTabsMenuOpensTheBoxesAndTheLevelBenefits() {
         Activity home = home();
@@ -249,6 +253,8 @@ public class LiveRoomsJobsTest {
 
         menu.findViewById(R.id.ll_anchor_level).performClick();
         await(() -> !server.requests("/Api/UserInfo/getAnchorLevelPrivilege").isEmpty());
+        menu.findViewById(R.id.ll_wish).performClick();
+        await(() -> !server.requests("/Api/Live/getChipExchangeList").isEmpty());
     }
 
     /** An admin's live detection warns the anchor with a reason. */
