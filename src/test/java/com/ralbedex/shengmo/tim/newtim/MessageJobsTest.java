@@ -54,6 +54,7 @@ import java.util.function.BooleanSupplier;
 /**
  * The message part's jobs from the main screen of a signed-in user, on the API server stand-in
  * and the IM stand-in: the message tab (a conversation with its unread count, pinned and opened;
+ * the follow notices;
  * the recommended groups, a group's page edited by its owner); the conversation call (its buy and
  * use pops; nothing paid); the chat's
  * extras, opened from a profile of the home list (a link with an anchor, the input's location and
@@ -101,25 +102,7 @@ public class MessageJobsTest {
     /** Another user's message waits in the message tab: pinned from its menu, opened by a tap. */
     @Test
     public void messageTabPinsAndOpensAConversation() throws Exception {
-        boolean[] sent = new boolean[1];
-        V2TIMManager.getInstance().login("10002", "sign10002", null);
-        await(() -> "10002".equals(V2TIMManager.getInstance().getLoginUser()));
-        V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createTextMessage("在吗"), "10001",
-                null, 0, false, null, new V2TIMSendCallback<V2TIMMessage>() {
-                    @Override
-                    public void onSuccess(V2TIMMessage message) {
-                        sent[0] = true;
-                    }
-
-                    @Override
-                    public void onError(int code, String desc) {
-                    }
-
-                    @Override
-                    public void onProgress(int progress) {
-                    }
-                });
-        await(() -> sent[0]);
+        send("10002", "10001", "在吗");
         SharedPreferencesUtils.setParam(app, "phone_state", "1");
         Activity home = home("\"/Api/Message/getCallList\": {\"data\": []}");
         ((TabLayout) home.findViewById(R.id.tab_main)).getTabAt(3).select();
@@ -149,6 +132,21 @@ public class MessageJobsTest {
         Intent chat = shadowOf(home).getNextStartedActivity();
         assertEquals(TIMC2CChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("10002", chat.getStringExtra("chatId"));
+    }
+
+    /** The follow notices of the system account "9" open from its conversation in the message tab. */
+    @Test
+    public void followNoticesOpenFromTheirConversation() throws Exception {
+        send("9", "10001", "阿魔关注了你");
+        Activity home = home("\"/Api/Message/getCallList\": {\"data\": []}");
+        ((TabLayout) home.findViewById(R.id.tab_main)).getTabAt(3).select();
+        View[] notice = new View[1];
+        await(() -> (notice[0] = withText(home.getWindow().getDecorView(), "阿魔关注了你")) != null);
+        row(notice[0]).performClick();
+        Intent follow = shadowOf(home).getNextStartedActivity();
+        assertEquals(com.ralbedex.shengmo.activity.FollowMsgActivity.class.getName(), follow.getComponent().getClassName());
+        Activity notices = start(com.ralbedex.shengmo.activity.FollowMsgActivity.class, follow);
+        await(() -> withText(notices.getWindow().getDecorView(), "阿魔关注了你") != null);
     }
 
     /** The message tab's groups: a recommended group opens its page, where its owner renames it. */
@@ -277,6 +275,29 @@ public class MessageJobsTest {
         assertEquals(SendChatRedBagActivity.class.getName(), redBag.getComponent().getClassName());
         assertEquals("10002", redBag.getStringExtra("id"));
         assertEquals(1, redBag.getIntExtra("type", 0));
+    }
+
+    /** The IM stand-in delivers a text from one user to another (before the main screen signs in). */
+    private static void send(String from, String to, String text) {
+        boolean[] sent = new boolean[1];
+        V2TIMManager.getInstance().login(from, "sign" + from, null);
+        await(() -> from.equals(V2TIMManager.getInstance().getLoginUser()));
+        V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createTextMessage(text), to,
+                null, 0, false, null, new V2TIMSendCallback<V2TIMMessage>() {
+                    @Override
+                    public void onSuccess(V2TIMMessage message) {
+                        sent[0] = true;
+                    }
+
+                    @Override
+                    public void onError(int code, String desc) {
+                    }
+
+                    @Override
+                    public void onProgress(int progress) {
+                    }
+                });
+        await(() -> sent[0]);
     }
 
     /** The list row that holds the view. */
