@@ -8,6 +8,7 @@ import android.support.constraint.ConstraintLayout;
 import android.support.constraint.Guideline;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.NestedScrollView;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,16 +20,22 @@ import android.widget.TextView;
 import com.hjq.shape.layout.ShapeConstraintLayout;
 
 import com.ralbedex.shengmo.R;
+import com.ralbedex.shengmo.activity.SecretActivity;
 import com.ralbedex.shengmo.activity.newui.InvitationRewardActivity;
 import com.ralbedex.shengmo.activity.newui.VipMemberCenterActivity;
 import com.ralbedex.shengmo.activity.user.UserInfoActivity;
+import com.ralbedex.shengmo.adapter.HomeMyMenuAdapter;
 import com.ralbedex.shengmo.application.MyApp;
 import com.ralbedex.shengmo.bean.BannerNewData;
+import com.ralbedex.shengmo.bean.HomeMyMenuBean;
 import com.ralbedex.shengmo.eventbus.MainPageTurnEvent;
 import com.ralbedex.shengmo.http.HttpUrl;
+import com.ralbedex.shengmo.kt.ui.activity.ContactConditionsActivity;
 import com.ralbedex.shengmo.kt.ui.activity.ConversationCallActivity;
 import com.ralbedex.shengmo.kt.ui.activity.HighEndAuthActivity;
+import com.ralbedex.shengmo.kt.ui.activity.HighEndUserActivity;
 import com.ralbedex.shengmo.kt.ui.activity.NormalCollectActivity;
+import com.ralbedex.shengmo.kt.ui.activity.UserAddressActivity;
 import com.ralbedex.shengmo.kt.ui.activity.about.AboutAppActivity;
 import com.ralbedex.shengmo.kt.ui.activity.effects.EffectCarActivity;
 import com.ralbedex.shengmo.kt.ui.activity.examine.ExamineDynamicTabActivity;
@@ -36,8 +43,11 @@ import com.ralbedex.shengmo.kt.ui.activity.examine.ExamineListActivity;
 import com.ralbedex.shengmo.kt.ui.activity.guard.MyGuardActivity;
 import com.ralbedex.shengmo.kt.ui.activity.normallist.HighServiceOpenActivity;
 import com.ralbedex.shengmo.kt.ui.activity.normallist.PayedDynamicActivity;
+import com.ralbedex.shengmo.kt.ui.activity.privatecard.PrivateCardListActivity;
 import com.ralbedex.shengmo.kt.ui.activity.record.UserReceiveBeansRecordActivity;
+import com.ralbedex.shengmo.kt.ui.activity.setting.PicWaterMarkActivity;
 import com.ralbedex.shengmo.kt.ui.activity.statistical.CallCardDetailActivity;
+import com.ralbedex.shengmo.kt.ui.activity.statistical.HighCommunicateActivity;
 import com.ralbedex.shengmo.kt.ui.activity.statistical.LineChartActivity;
 import com.ralbedex.shengmo.kt.ui.activity.statistical.MyAuthActivity;
 import com.ralbedex.shengmo.kt.ui.activity.statistical.PushTopCardDetailActivity;
@@ -48,6 +58,10 @@ import com.ralbedex.shengmo.kt.ui.activity.statistical.StampDetailActivity;
 import com.ralbedex.shengmo.kt.ui.activity.statistical.UserComplaintsActivity;
 import com.ralbedex.shengmo.kt.ui.activity.statistical.UserRelationShipActivity;
 import com.ralbedex.shengmo.kt.ui.activity.statistical.VipDetailActivity;
+import com.ralbedex.shengmo.kt.ui.activity.tabtopbar.DynamicHasAtActivity;
+import com.ralbedex.shengmo.kt.ui.activity.tabtopbar.DynamicHasPushTopActivity;
+import com.ralbedex.shengmo.kt.ui.activity.tabtopbar.DynamicHasRewardActivity;
+import com.ralbedex.shengmo.kt.ui.activity.tabtopbar.DynamicHasThumbUpActivity;
 import com.ralbedex.shengmo.kt.ui.activity.tabtopbar.VisitHistoryActivity;
 import com.ralbedex.shengmo.kt.ui.view.AdvertisementView;
 import com.ralbedex.shengmo.kt.ui.view.NewDailyAttendancePop;
@@ -64,13 +78,17 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 /**
  * The "my" tab: the signed-in user's head picture and nickname, the counts and the menus of the
  * own pages, and for the team the review entries. The fields are the views that
- * HomeMyFragment_ViewBinding binds; each row opens the screen of its job (bindRows).
+ * HomeMyFragment_ViewBinding binds; each row opens the screen of its job (bindRows), and the two
+ * menus (HomeMyMenuAdapter) open the own pages that no row opens (bindMenus).
  */
 public class HomeMyFragment extends Fragment {
 
@@ -177,6 +195,7 @@ public class HomeMyFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_home_my, container, false);
         unbinder = ButterKnife.bind(this, view);
         bindRows();
+        bindMenus();
         getBanner();
         return view;
     }
@@ -188,7 +207,8 @@ public class HomeMyFragment extends Fragment {
         onClick(() -> NormalCollectActivity.Companion.start(context, 1), tvMyCollection);
         onClick(() -> new NewDailyAttendancePop(context).showPopupWindow(), llMySignIn);
         onClick(() -> UserInfoActivity.start(context, uid), ivMyIcon, tvMyNickName, tvMyHomePage,
-                ivHighicon, tvHighNickName, tvHighHomePage);
+                ivHighicon, tvHighNickName);
+        onClick(() -> startActivity(new Intent(context, HighEndUserActivity.class).putExtra("uid", uid)), tvHighHomePage);
         onClick(() -> UserRelationShipActivity.Companion.start(context, uid, 0), tvMyFollowNum, tvMyFollowNumTxt,
                 tvHighFollowNum, tvHighFollowNumTxt);
         onClick(() -> UserRelationShipActivity.Companion.start(context, uid, 1), tvMyFansNum, tvMyFansNumTxt,
@@ -221,6 +241,43 @@ public class HomeMyFragment extends Fragment {
         onClick(() -> ExamineDynamicTabActivity.Companion.start(context), llAdminExamine);
         onClick(() -> ExamineListActivity.Companion.start(context), llOtherExamine);
         onClick(() -> LineChartActivity.Companion.start(context), llAdminStatics);
+    }
+
+    /** The top menu: the own high-end and dynamics pages; the bottom menu: the own settings. */
+    private void bindMenus() {
+        Context context = getActivity();
+        fillMenu(rvTopMenu, new int[]{R.drawable.ic_my_menu_high_communicate, R.drawable.ic_my_menu_private_card,
+                        R.drawable.ic_my_menu_at, R.drawable.ic_my_menu_thumb_up, R.drawable.ic_my_menu_reward, R.drawable.ic_my_menu_push_top},
+                new int[]{R.string.my_menu_high_communicate, R.string.my_menu_private_card, R.string.has_at_us,
+                        R.string.thumb_up_me, R.string.has_reward_us, R.string.has_push_top_us},
+                () -> HighCommunicateActivity.Companion.start(context, MyApp.uid, 0),
+                () -> PrivateCardListActivity.Companion.start(context, false),
+                () -> DynamicHasAtActivity.Companion.start(context),
+                () -> DynamicHasThumbUpActivity.Companion.start(context),
+                () -> DynamicHasRewardActivity.Companion.start(context),
+                () -> DynamicHasPushTopActivity.Companion.start(context));
+        fillMenu(rvBottomMenu, new int[]{R.drawable.ic_my_menu_privacy, R.drawable.ic_my_menu_contact,
+                        R.drawable.ic_my_menu_watermark, R.drawable.ic_my_menu_address},
+                new int[]{R.string.my_menu_privacy, R.string.contact_threshold, R.string.image_watermark,
+                        R.string.address_manage},
+                () -> startActivity(new Intent(context, SecretActivity.class)),
+                () -> ContactConditionsActivity.Companion.start(context),
+                () -> PicWaterMarkActivity.Companion.start(context),
+                () -> UserAddressActivity.Companion.start(context));
+    }
+
+    private void fillMenu(RecyclerView menu, int[] icons, int[] names, Runnable... opens) {
+        List<HomeMyMenuBean> entries = new ArrayList<>();
+        for (int i = 0; i < names.length; i++) {
+            HomeMyMenuBean entry = new HomeMyMenuBean();
+            entry.setMenuIcon(icons[i]);
+            entry.setMenuName(getString(names[i]));
+            entries.add(entry);
+        }
+        HomeMyMenuAdapter adapter = new HomeMyMenuAdapter(getActivity(), entries);
+        adapter.setOnSimpleItemListener(position -> opens[position].run());
+        menu.setLayoutManager(new GridLayoutManager(getActivity(), 4));
+        menu.setAdapter(adapter);
     }
 
     private static void onClick(Runnable open, View... rows) {
@@ -280,6 +337,8 @@ public class HomeMyFragment extends Fragment {
     private void showUser() {
         tvMyNickName.setText(NormalUtilKt.getSpValue("nickname"));
         NormalUtilKt.loadUrlPic(ivMyIcon, NormalUtilKt.getSpValue("headurl"));
+        tvHighNickName.setText(tvMyNickName.getText());
+        NormalUtilKt.loadUrlPic(ivHighicon, NormalUtilKt.getSpValue("headurl"));
         boolean admin = SpKey.Companion.isAdmin();
         NormalUtilKt.showWith(llAdminExamine, admin);
         NormalUtilKt.showWith(llOtherExamine, admin);

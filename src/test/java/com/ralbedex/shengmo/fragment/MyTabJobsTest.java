@@ -44,7 +44,16 @@ import com.ralbedex.shengmo.kt.ui.activity.statistical.StampDetailActivity;
 import com.ralbedex.shengmo.kt.ui.activity.statistical.StatisticalDetailActivity;
 import com.ralbedex.shengmo.kt.ui.activity.statistical.UserRelationShipActivity;
 import com.ralbedex.shengmo.kt.ui.activity.statistical.VipDetailActivity;
+import com.ralbedex.shengmo.kt.ui.activity.ContactConditionsActivity;
 import com.ralbedex.shengmo.kt.ui.activity.HighEndAuthActivity;
+import com.ralbedex.shengmo.kt.ui.activity.HighEndUserActivity;
+import com.ralbedex.shengmo.kt.ui.activity.UserAddressActivity;
+import com.ralbedex.shengmo.kt.ui.activity.setting.PicWaterMarkActivity;
+import com.ralbedex.shengmo.kt.ui.activity.statistical.HighCommunicateActivity;
+import com.ralbedex.shengmo.kt.ui.activity.tabtopbar.DynamicHasAtActivity;
+import com.ralbedex.shengmo.kt.ui.activity.tabtopbar.DynamicHasPushTopActivity;
+import com.ralbedex.shengmo.kt.ui.activity.tabtopbar.DynamicHasRewardActivity;
+import com.ralbedex.shengmo.kt.ui.activity.tabtopbar.DynamicHasThumbUpActivity;
 import com.ralbedex.shengmo.kt.ui.activity.HomePageActivity;
 import com.ralbedex.shengmo.kt.ui.activity.effects.EffectCarActivity;
 import com.ralbedex.shengmo.kt.ui.activity.normallist.HighServiceOpenActivity;
@@ -184,6 +193,22 @@ public class MyTabJobsTest {
             home.findViewById((Integer) rows[i]).performClick();
             assertEquals(((Class<?>) rows[i + 1]).getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         }
+
+        home.findViewById(R.id.tv_high_home_page).performClick();
+        Intent highPage = shadowOf(home).getNextStartedActivity();
+        assertEquals(HighEndUserActivity.class.getName(), highPage.getComponent().getClassName());
+        assertEquals("10001", highPage.getStringExtra("uid"));
+        List<String> opened = new ArrayList<>();
+        for (int menu : new int[]{R.id.rv_top_menu, R.id.rv_bottom_menu}) {
+            RecyclerView entries = home.findViewById(menu);
+            for (int i = 0; i < entries.getChildCount(); i++) {
+                entries.getChildAt(i).performClick();
+                opened.add(shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+            }
+        }
+        assertEquals(List.of(HighCommunicateActivity.class, PrivateCardListActivity.class, DynamicHasAtActivity.class,
+                DynamicHasThumbUpActivity.class, DynamicHasRewardActivity.class, DynamicHasPushTopActivity.class,
+                SecretActivity.class, ContactConditionsActivity.class, PicWaterMarkActivity.class, UserAddressActivity.class).stream().map(Class::getName).collect(Collectors.toList()), opened);
     }
 
     @Test

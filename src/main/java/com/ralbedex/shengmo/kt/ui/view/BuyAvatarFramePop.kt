@@ -11,7 +11,7 @@ import com.ralbedex.shengmo.R
 import com.ralbedex.shengmo.bean.AvatarFrameItem
 import com.ralbedex.shengmo.bean.WalletData
 import com.ralbedex.shengmo.decoration.GridItemDecoration
-import com.ralbedex.shengmo.kt.ui.activity.tabtopbar.RechargeGiftActivity
+import com.ralbedex.shengmo.kt.ui.activity.statistical.RechargeAndGiftActivity
 import com.ralbedex.shengmo.kt.ui.adapter.simple.AvatarFramePriceAdapter
 import com.ralbedex.shengmo.kt.util.showSimpleTipPopup
 import com.ralbedex.shengmo.kt.util.showToast
@@ -54,7 +54,7 @@ class BuyAvatarFramePop(context: Context, val avatarFrameData: AvatarFrameItem) 
         // or after returning from recharge.
         getWallet()
         tvRecharge.setOnClickListener {
-            RechargeGiftActivity.start(context)
+            RechargeAndGiftActivity.start(context)
         }
         tvBuy.setOnClickListener {
             // mDay stays empty until a price item is tapped, so buying is blocked until a duration

@@ -24,7 +24,7 @@ import com.ralbedex.shengmo.kt.bean.GiftWallDetailBean
 import com.ralbedex.shengmo.kt.bean.GiftWallDetailGiftData
 import com.ralbedex.shengmo.kt.bean.GiftWallDetailUserData
 import com.ralbedex.shengmo.kt.ui.activity.noble.NobleActivity
-import com.ralbedex.shengmo.kt.ui.activity.tabtopbar.RechargeGiftActivity
+import com.ralbedex.shengmo.kt.ui.activity.statistical.RechargeAndGiftActivity
 import com.ralbedex.shengmo.kt.ui.adapter.simple.GiftWallRankUserAdapter
 import com.ralbedex.shengmo.kt.util.SpKey
 import com.ralbedex.shengmo.kt.util.clickDelay
@@ -162,7 +162,7 @@ class GiftExhibitionDetailPop(context: Context, val uid: String, val giftId: Str
             // context.
             onRechargeListener = object : LiveLotteryDrawPop2.OnRechargeListener {
                 override fun onRecharge() {
-                    RechargeGiftActivity.start(this@GiftExhibitionDetailPop.context)
+                    RechargeAndGiftActivity.start(this@GiftExhibitionDetailPop.context)
                 }
             }
         }

@@ -11,7 +11,7 @@ import com.ralbedex.shengmo.R
 import com.ralbedex.shengmo.activity.user.UserInfoActivity
 import com.ralbedex.shengmo.bean.GiftWallDetailBean
 import com.ralbedex.shengmo.kt.ui.activity.noble.NobleActivity
-import com.ralbedex.shengmo.kt.ui.activity.tabtopbar.RechargeGiftActivity
+import com.ralbedex.shengmo.kt.ui.activity.statistical.RechargeAndGiftActivity
 import com.ralbedex.shengmo.kt.util.SpKey
 import com.ralbedex.shengmo.kt.util.getResourceString
 import com.ralbedex.shengmo.kt.util.showToast
@@ -177,7 +177,7 @@ class GiftWallDetailPop(context: Context, var uid: String, var gid: String):Base
             pop.showPopupWindow()
             pop.setOnRechargeListener (object :LiveLotteryDrawPop2.OnRechargeListener{
                 override fun onRecharge() {
-                    RechargeGiftActivity.start(context)
+                    RechargeAndGiftActivity.start(context)
                 }
             })
         }
