@@ -103,6 +103,8 @@ public class MyTabJobsTest {
     private static final String RECORDS = "[{\"history_desc\": \"购买记录一\", \"add_time\": \"2024-01-01\", \"bag_times_desc\": \"+1\"}]";
     private static final String DATA = "{\"paths\": {"
             + "\"/Api/Index/getPageIntro\": {\"data\": {\"type_introduce\": \"\"}},"
+            + "\"/Api/Message/getConversationCallStatus\": {\"data\": {\"status\": \"0\", \"call_times\": \"0\","
+            + " \"remaining_time\": \"\", \"remaining_sec\": \"\"}},"
             + "\"/Api/UserInfo/getUserInfo\": {\"data\": " + USER + "},"
             + "\"/Api/Dynamic/getDynamicAndTopicCount\": {\"data\": {\"dynamiccount\": {\"dynamicnum\": 0}, \"c_topic\": [], \"j_topic\": []}},"
             + "\"/Api/Dynamic/getDynamicListNewFive\": {\"data\": []},"
