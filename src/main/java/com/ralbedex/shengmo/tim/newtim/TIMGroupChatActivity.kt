@@ -81,6 +81,7 @@ class TIMGroupChatActivity : BaseActivity(), ChatPage {
         chatFragment.setChatFragmentListener(GroupChatFragmentListener(this, info))
         chatFragment.setOnCustomerListener(GroupCustomerListener(this))
         supportFragmentManager.beginTransaction().replace(R.id.fl_chat_content, chatFragment).commit()
+        getRewardRank()
         HttpHelper.getInstance().getFastEmoji(FastEmojiCallback(this))
     }
 
@@ -142,8 +143,17 @@ class TIMGroupChatActivity : BaseActivity(), ChatPage {
 
     fun showGroupCardPop(uid: String) = UserGroupCardPop(this, pageChatId(), uid).showPopupWindow()
 
-    /** Rewards the group with beans (the member count in the chat's title). */
-    fun showRewardGroupPop() = RewardGroupPop(this, pageChatId()).showPopupWindow()
+    /** The group's reward ranking beside the chat and its member count in the title. */
+    fun getRewardRank() = HttpHelper.getInstance().getRewardGroupRank(pageChatId(), 0, GroupRewardRankCallback(this))
+
+    /** Rewards the group with beans; a reward reloads the ranking. */
+    fun showRewardGroupPop() {
+        val pop = RewardGroupPop(this, pageChatId())
+        pop.setOnRewardGroupListener(object : RewardGroupPop.OnRewardGroupListener {
+            override fun onRewardGroup() = getRewardRank()
+        })
+        pop.showPopupWindow()
+    }
 
     /** The chat's extras' results, and the member picked for "@" (AtGroupMemberActivity, 100). */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
