@@ -14,7 +14,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.EditText;
+import android.view.inputmethod.EditorInfo;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ralbedex.shengmo.R;
@@ -25,6 +27,7 @@ import com.ralbedex.shengmo.activity.ranking.ActiveAndPopularityRankingActivity;
 import com.ralbedex.shengmo.activity.user.UserInfoActivity;
 import com.ralbedex.shengmo.application.MyApp;
 import com.ralbedex.shengmo.kt.ui.activity.HomePageActivity;
+import com.ralbedex.shengmo.kt.ui.activity.SearchDynamicActivity;
 import com.ralbedex.shengmo.kt.ui.activity.TopicAtActivity;
 import com.ralbedex.shengmo.kt.ui.activity.UserCommentActivity;
 import com.ralbedex.shengmo.customview.WheelView;
@@ -60,12 +63,25 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * The dynamics part's jobs where the app opens them: a dynamic's comments, replies and likes, the
- * report of a reply, the topics of a new dynamic, a user's dynamics, topics and comments on the
- * profile, and the popularity ranking of the dynamics tab.
+ * The dynamics part's jobs where the app opens them: a dynamic's comments, replies, likes and
+ * exposures, the report of a reply, the topics and time of a new dynamic, a user's dynamics, topics
+ * and comments on the profile, the dynamics tab's search, rankings and rewarded dynamics, the
+ * verified users for the team; and the forms and review screens that nothing opens yet.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicsJobsTest {
+
+    private static final String ROW = """
+            {"did": "%s", "uid": "10002", "nickname": "阿魔", "content": "%s", "pic": [], "sypic": [], "comArr": [],
+              "sex": "0", "age": "0", "location_switch": "0", "realname": "0", "realids": "0", "video_auth_status": "0",
+              "user_level": "0", "anchor_level": "0", "anchor_is_live": "0", "charm_val": "0", "wealth_val": "0",
+              "live_chat_status": "0", "is_likeliar": "0", "laudnum": "0", "laudstate": "0", "comnum": "0", "rewardnum":
+              "0", "commentrewardnum": "0", "readtimes": "0", "topnum": "0", "zdnum": "0", "usetopnums": "0", "alltopnums":
+              "0", "recommend": "0", "recommendall": "0", "stickstate": "0", "is_hidden": "0", "pay_dynamic": "0",
+              "dy_reward_status": "0", "beans": "0", "tid": "", "topictitle": "", "atuname": "", "atuid": "", "attitle_arr":
+              "", "attid_arr": "", "wordAnalysis": "", "addtime": "", "head_pic": "", "role": "", "role_url": "",
+              "role_frame": "", "distance": "", "anchor_room_id": "", "account_color": "", "auditMark": "", "playUrl": "",
+              "coverUrl": "", "pay_tip": "", "reward_tip": ""}""";
 
     private static final String DATA = """
             {"paths": {
@@ -100,10 +116,18 @@ public class DynamicsJobsTest {
               "content": "加我微信", "reportArr": ["广告引流"]}]}},
             "/Api/Admin/getBlockRankTab": {"data": {"list": [{"type": "1", "title": "本周"}]}},
             "/Api/Admin/getBeBlockedList": {"data": {"list": [{"uid": "10008", "nickname": "被拉黑最多", "total": "9"}]}},
+            "/Api/Dynamic/searchDynamic": [{"params": {"keyword": "爬山", "page": "0"}, "data": [%s]}],
+            "/Api/Index/getSearchCount": {"data": {"total": "1"}},
+            "/Api/Dynamic/getDynamicList": [{"params": {"type": "7"}, "data": [%s]}],
+            "/Api/Admin/getAuditType": {"data": {"list": [{"audit_type": "-60", "audit_name": "视频认证", "audit_desc": ""}]}},
+            "/Api/Admin/getAuditUserList": {"data": {"list": [{"uid": "10009", "nickname": "认证过的", "audit_type": "-60",
+              "audit_type_show": "视频认证", "audit_type_show_color": "0", "audit_type_title": "视频认证", "card_id": "", "card_status": "0",
+              "card_status_tips": "", "cover": "", "introduce": ""}], "type_introduce": "",
+              "audit_pic": "", "audit_name": "视频认证", "audit_btn_text": ""}},
             "/Api/Index/getPopularityRankingList": [{"params": {"page": "0"}, "data": [
               {"uid": "1", "nickname": "第一", "sex": "1", "role": "S"}, {"uid": "2", "nickname": "第二", "sex": "2", "role": "M"},
               {"uid": "3", "nickname": "第三", "sex": "1", "role": "SM"}, {"uid": "4", "nickname": "第四", "sex": "2", "role": "~"}]}]
-            }}""";
+            }}""".formatted(ROW.formatted("901", "周末爬山"), ROW.formatted("902", "有奖问答"));
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<?>> started = new ArrayList<>();
@@ -358,10 +382,58 @@ public class DynamicsJobsTest {
         idle();
     }
 
+    @Test
+    public void dynamicsTabSearchFindsDynamicsAndOpensThem() {
+        HomePageActivity main = start(HomePageActivity.class, new Intent(app, HomePageActivity.class));
+        ((TabLayout) main.findViewById(R.id.tab_main)).getTabAt(2).select();
+        await(() -> barButton(main, R.id.fl_tab_top_bar_left) != null);
+        barButton(main, R.id.fl_tab_top_bar_left).performClick();
+        Intent searchIntent = shadowOf(main).getNextStartedActivity();
+        assertEquals(SearchDynamicActivity.class.getName(), searchIntent.getComponent().getClassName());
+        SearchDynamicActivity search = start(SearchDynamicActivity.class, searchIntent);
+        EditText box = search.findViewById(R.id.et_search_user);
+        box.setText("爬山");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(() -> findText(search, "周末爬山") != null && findText(search, "共有1条动态") != null);
+        findText(search, "周末爬山").performClick();
+        assertEquals("901", shadowOf(search).getNextStartedActivity().getStringExtra("did"));
+    }
+
+    @Test
+    public void theFeedsRewardTabListsTheRewardedDynamics() {
+        HomePageActivity main = start(HomePageActivity.class, new Intent(app, HomePageActivity.class));
+        ((TabLayout) main.findViewById(R.id.tab_main)).getTabAt(2).select();
+        await(() -> main.findViewById(R.id.tab_hot_dynamic) != null);
+        ((TabLayout) main.findViewById(R.id.tab_hot_dynamic)).getTabAt(3).select();
+        await(() -> findText(main, "有奖问答") != null);
+        assertEquals("7", server.requests("/Api/Dynamic/getDynamicList").stream()
+                .filter(r -> "7".equals(r.fields.get("type"))).findFirst().get().fields.get("type"));
+    }
+
+    @Test
+    public void theTeamSeesTheVerifiedUsersByKind() {
+        MyApp.isAdmin = "1";
+        try {
+            HomePageActivity main = start(HomePageActivity.class, new Intent(app, HomePageActivity.class));
+            await(() -> findText(main, "认证") != null);
+            View tab = findText(main, "认证");
+            while (!(tab.getParent() instanceof LinearLayout && tab.getParent().getParent() instanceof TabLayout)) tab = (View) tab.getParent();
+            tab.performClick();
+            await(() -> findText(main, "认证过的") != null);
+            assertEquals("-60", server.requests("/Api/Admin/getAuditUserList").get(0).fields.get("type"));
+        } finally {
+            MyApp.isAdmin = "0";
+        }
+    }
+
     private static View rankButton(Activity main) {
+        return barButton(main, R.id.fl_tab_top_bar_right);
+    }
+
+    /** The button in a slot of the dynamics tab's bar. */
+    private static View barButton(Activity main, int slot) {
         for (View bar : main.getWindow().getDecorView().getTouchables()) {
-            if (bar.getParent() instanceof FrameLayout && ((View) bar.getParent()).getId() == R.id.fl_tab_top_bar_right
-                    && bar.isShown()) return bar;
+            if (bar.getParent() instanceof FrameLayout && ((View) bar.getParent()).getId() == slot && bar.isShown()) return bar;
         }
         return null;
     }

@@ -22,7 +22,7 @@ public abstract class NormalListFragment extends LazyFragment {
     public Gloading.Holder gLoadHolder;
     /** The empty-list header (initNormalHeaderView) and its notice. */
     public View mHeaderView;
-    public View llEmpty;
+    private View llEmpty;
 
     @Override
     public int getContentViewId() {
@@ -40,6 +40,19 @@ public abstract class NormalListFragment extends LazyFragment {
     public void initNormalHeaderView() {
         mHeaderView = LayoutInflater.from(getActivity()).inflate(R.layout.app_header_simple_empty, null);
         llEmpty = mHeaderView.findViewById(R.id.ll_empty);
+    }
+
+    /**
+     * The empty-list notice: the one in the header the page shows (a page that makes its own
+     * header finds it there), else the one set.
+     */
+    public View getLlEmpty() {
+        View inHeader = mHeaderView == null ? null : mHeaderView.findViewById(R.id.ll_empty);
+        return inHeader != null ? inHeader : llEmpty;
+    }
+
+    public void setLlEmpty(View llEmpty) {
+        this.llEmpty = llEmpty;
     }
 
     /** A page arrived: the list shows, and further pages may be loaded. */

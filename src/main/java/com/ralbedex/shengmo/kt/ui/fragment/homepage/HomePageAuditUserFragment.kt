@@ -245,7 +245,8 @@ class HomePageAuditUserFragment : LazyFragment() {
                     userList.addAll(data.list)
                     // If any decoration is present, the shared itemDecoration is removed. The
                     // branches below also clear all decorations.
-                    if (rvList?.getItemDecorationAt(0) != null) {
+                    // The served RecyclerView (28) throws for a missing index instead of answering null.
+                    if ((rvList?.itemDecorationCount ?: 0) > 0) {
                         rvList?.removeItemDecoration(itemDecoration)
                     }
                     // Page 0 always builds a fresh adapter and layout manager. Layout 1 is a
