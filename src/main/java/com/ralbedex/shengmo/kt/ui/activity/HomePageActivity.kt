@@ -81,12 +81,11 @@ class HomePageActivity : BaseActivity() {
     }
 
     /**
-     * The tab pages in the tab order. A tab whose page comes with another part of the app shows
-     * an empty page until then: HomePageMessageFragmentFactory() takes the place of the Fragment()
-     * below as its fragment comes into the build.
+     * The tab pages in the tab order (the five tabs' factories).
      */
     private fun tabPages(): List<Fragment> =
-        listOf(HomePageAroundFragmentFactory(), HomePageLiveFragmentFactory(), HomePageDynamicFragmentFactory(), Fragment(), HomeMyFragmentFactory())
+        listOf(HomePageAroundFragmentFactory(), HomePageLiveFragmentFactory(), HomePageDynamicFragmentFactory(),
+            HomePageMessageFragmentFactory(), HomeMyFragmentFactory())
 
     private fun initTabs() {
         fragments.addAll(tabPages())
