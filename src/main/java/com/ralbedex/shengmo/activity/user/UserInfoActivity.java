@@ -36,6 +36,7 @@ import com.ralbedex.shengmo.kt.ui.activity.BusinessRecordActivity;
 import com.ralbedex.shengmo.kt.ui.activity.EditPersonInfoActivity;
 import com.ralbedex.shengmo.kt.ui.activity.GiftWallActivity;
 import com.ralbedex.shengmo.kt.ui.activity.LikeliarRecordActivity;
+import com.ralbedex.shengmo.kt.ui.activity.UserHistoryTimMessageActivity;
 import com.ralbedex.shengmo.kt.ui.view.NormalMenuPopup;
 import com.ralbedex.shengmo.kt.ui.view.TranslateTextLayout;
 import com.ralbedex.shengmo.kt.util.SpKey;
@@ -741,12 +742,7 @@ public class UserInfoActivity extends BaseActivity {
     }
 
     void watchHistoryMessage() {
-        // UserHistoryTimMessageActivity (kt/ui/activity) comes into the build with its message lists;
-        // it reads the uid as UserHistoryTimMessageActivity.start puts it.
-        Intent intent = new Intent();
-        intent.setClassName(this, "com.ralbedex.shengmo.kt.ui.activity.UserHistoryTimMessageActivity");
-        intent.putExtra("uid", uid);
-        startActivity(intent);
+        UserHistoryTimMessageActivity.Companion.start(this, uid);
     }
 
     void changeHiddenState() {

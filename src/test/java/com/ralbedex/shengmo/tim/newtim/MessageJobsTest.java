@@ -58,7 +58,8 @@ import java.util.function.BooleanSupplier;
  * the recommended groups, a group's page edited by its owner); the conversation call (its buy and
  * use pops; nothing paid); the chat's
  * extras, opened from a profile of the home list (a link with an anchor, the input's location and
- * red bag).
+ * red bag, the faces and the face shop); a user's history messages; groups (square and search,
+ * members and invitations, group cards); the private live's invitation.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageJobsTest {
@@ -67,6 +68,11 @@ public class MessageJobsTest {
     static final String MAIN_SCREEN = "\"/Api/Index/getPageIntro\": {\"data\": {\"type_introduce\": \"\"}},"
             + "\"/Api/Message/getConversationCallStatus\": {\"data\": {\"status\": \"0\", \"toast_tip\": \"\","
             + " \"call_times\": \"0\", \"remaining_time\": \"\", \"remaining_sec\": \"0\"}},";
+
+    /** What a chat page asks of the server at its start. */
+    private static final String CHAT = "\"/Api/Message/getFastEmoji\": {\"data\": {\"children\": []}},"
+            + "\"/Api/Message/getMyPrivateCardState\": {\"data\": {\"card_id\": \"\"}},"
+            + "\"/Api/Message/getOpenChatRestrictAndInfo\": {\"retcode\": 2000},";
 
     private static final String CALLS = "\"/Api/Message/getCallList\": {\"data\": [{\"uid\": \"10002\", \"head_pic\": \"\"}]}";
 
@@ -204,20 +210,24 @@ public class MessageJobsTest {
         await(() -> server.requests("/Api/Message/getCallList").size() > lists);
     }
 
-    /** The around tab's first user, the profile's chat button, the chat the app opens. */
-    private TIMC2CChatActivity chatFromTheHomeList(String paths) throws Exception {
+    /** The around tab's first user, the profile the app opens. */
+    private Activity profileFromTheHomeList(String paths) throws Exception {
         Activity home = home("\"/Api/Admin/getHomepageUser\": {\"data\": [{\"uid\": \"10002\", \"nickname\": \"阿魔\"}]},"
                 + "\"/Api/UserInfo/getUserInfo\": {\"data\": {\"uid\": \"10002\", \"nickname\": \"阿魔\", \"is_follow\": \"1\"}},"
                 + "\"/Api/Dynamic/getDynamicAndTopicCount\": {\"data\": {\"dynamiccount\": {\"dynamicnum\": 0},"
                 + " \"c_topic\": [], \"j_topic\": []}}, \"/Api/Dynamic/getDynamicListNewFive\": {\"data\": []},"
-                + "\"/Api/Message/getFastEmoji\": {\"data\": {\"children\": []}},"
-                + "\"/Api/Message/getMyPrivateCardState\": {\"data\": {\"card_id\": \"\"}},"
-                + "\"/Api/Message/getOpenChatRestrictAndInfo\": {\"retcode\": 2000}, " + paths);
+                + paths);
         View[] row = new View[1];
         await(() -> (row[0] = withText(home.getWindow().getDecorView(), "阿魔")) != null);
         row[0].performClick();
         Activity profile = start(com.ralbedex.shengmo.activity.user.UserInfoActivity.class, shadowOf(home).getNextStartedActivity());
         await(() -> server.requests("/Api/UserInfo/getUserInfo").size() > 0);
+        return profile;
+    }
+
+    /** The profile's chat button, the chat the app opens. */
+    private TIMC2CChatActivity chatFromTheHomeList(String paths) throws Exception {
+        Activity profile = profileFromTheHomeList(CHAT + paths);
         profile.findViewById(R.id.ll_user_info_chat).performClick();
         Intent[] chat = new Intent[1];
         await(() -> (chat[0] = shadowOf(profile).getNextStartedActivity()) != null && chat[0].getComponent() != null);
@@ -252,22 +262,7 @@ public class MessageJobsTest {
         assertEquals(DynamicChooseAddressActivity.class.getName(), place.intent.getComponent().getClassName());
         shadowOf(chat).receiveResult(place.intent, Activity.RESULT_OK,
                 new Intent().putExtra("lat", "31.23").putExtra("lng", "121.47").putExtra("content", "人民广场"));
-        List<V2TIMMessage> held = new ArrayList<>();
-        await(() -> {
-            V2TIMManager.getMessageManager().getC2CHistoryMessageList("10002", 20, null, new V2TIMValueCallback<List<V2TIMMessage>>() {
-                @Override
-                public void onSuccess(List<V2TIMMessage> messages) {
-                    held.clear();
-                    held.addAll(messages);
-                }
-
-                @Override
-                public void onError(int code, String desc) {
-                }
-            });
-            return !held.isEmpty();
-        });
-        assertTrue(new String(held.get(0).getCustomElem().getData()).contains("人民广场"));
+        assertTrue(new String(history("10002").get(0).getCustomElem().getData()).contains("人民广场"));
 
         if (withText(root, "红包") == null) withText(root, "+").performClick();
         ((View) withText(root, "红包").getParent()).performClick();
@@ -277,12 +272,194 @@ public class MessageJobsTest {
         assertEquals(1, redBag.getIntExtra("type", 0));
     }
 
+    /** The face panel: a collected face is sent to the other user; "+" opens the shop, whose set is used. */
+    @Test
+    public void collectedFaceIsSentAndTheShopUsesASet() throws Exception {
+        String set = "{\"type_id\": \"5\", \"type_name\": \"萌猫\", \"is_used\": \"0\", \"button_text\": \"使用\", \"children\": []}";
+        TIMC2CChatActivity chat = chatFromTheHomeList("\"/Api/Message/getChatUserDetail\": {\"data\": {}},"
+                + "\"/Api/Message/getMyEmojiList\": {\"data\": []}, \"/Api/Message/getCollectEmojiList\": {\"data\": [{\"gif_id\": \"3\","
+                + " \"gif_name\": \"\", \"gif_pic\": \"http://127.0.0.1/c.png\", \"gif_url\": \"http://127.0.0.1/c.gif\"}]},"
+                + "\"/Api/Message/getEmojiList\": {\"data\": [" + set + "]}, \"/Api/Message/getEmojiDetail\": {\"data\": " + set + "}");
+        await(() -> "10001".equals(V2TIMManager.getInstance().getLoginUser()));
+        withText(chat.getWindow().getDecorView(), "表情").performClick();
+        View panel = chat.chatFragment.getChatView().getInputLayout().getFaceFragment().getView();
+        withText(panel, "收藏").performClick();
+        RecyclerView faces = chat.chatFragment.getChatView().getInputLayout().getFaceFragment().customFaceView;
+        await(() -> faces.getAdapter() != null && faces.getAdapter().getItemCount() == 2);
+        layout(faces);
+        faces.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_item_icon).performClick();
+        assertTrue(new String(history("10002").get(0).getCustomElem().getData()).contains("c.gif"));
+
+        withText(panel, "+").performClick();
+        Intent shop = shadowOf(chat).getNextStartedActivity();
+        Activity sets = start(com.ralbedex.shengmo.kt.ui.activity.statistical.CustomFaceShopActivity.class, shop);
+        View[] row = new View[1];
+        await(() -> (row[0] = withText(sets.getWindow().getDecorView(), "萌猫")) != null);
+        row(row[0]).performClick();
+        Intent detail = shadowOf(sets).getNextStartedActivity();
+        assertEquals("5", detail.getStringExtra("id"));
+        Activity faceSet = start(com.ralbedex.shengmo.kt.ui.activity.CustomFaceShopDetailActivity.class, detail);
+        TextView state = faceSet.findViewById(R.id.tv_face_state);
+        await(() -> "使用".contentEquals(state.getText()));
+        state.performClick();
+        await(() -> server.requests("/Api/Message/useEmoji").size() == 1);
+        assertEquals("5", server.requests("/Api/Message/useEmoji").get(0).fields.get("type_id"));
+        await(() -> "移除".contentEquals(state.getText()));
+    }
+
+    /** An admin's profile menu "查看消息": the user's messages from the server; a long press opens the chat's record. */
+    @Test
+    public void adminReadsAUsersHistoryMessages() throws Exception {
+        Activity profile = profileFromTheHomeList("\"/Api/Message/getMessageKeyWordList\": {\"data\": []},"
+                + "\"/Api/Message/getTimMessageList\": {\"data\": [{\"id\": \"9\", \"msg_content\": \"周末见\", \"msg_type\": \"TIMTextElem\","
+                + " \"msg_time_str\": \"\", \"video_url\": \"\", \"is_withdraw\": \"0\", \"from_user_data\": {\"uid\": \"10002\", \"nickname\": \"阿魔\","
+                + " \"head_pic\": \"\", \"sex\": \"1\"}, \"to_user_data\": {\"uid\": \"10003\", \"nickname\": \"星河\", \"head_pic\": \"\", \"sex\": \"2\"}}]}");
+        MyApp.isAdmin = "1";
+        profile.findViewById(R.id.iv_user_info_more).performClick();
+        withText(awaitPop(0), "查看消息").performClick();
+        Intent history = shadowOf(profile).getNextStartedActivity();
+        Activity messages = start(com.ralbedex.shengmo.kt.ui.activity.UserHistoryTimMessageActivity.class, history);
+        View[] message = new View[1];
+        await(() -> (message[0] = withText(messages.getWindow().getDecorView(), "周末见")) != null);
+        assertEquals("10002", server.requests("/Api/Message/getTimMessageList").get(0).fields.get("uid"));
+        row(message[0]).performLongClick();
+        Intent chat = shadowOf(messages).getNextStartedActivity();
+        assertEquals(com.ralbedex.shengmo.kt.ui.activity.UserHistoryChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("10003", chat.getStringExtra("extraData"));
+    }
+
+    /** The private live's invitation (no file of the build opens it): a chat picked gets the live after the server's yes. */
+    @Test
+    public void privateLiveIsSharedToAChat() throws Exception {
+        send("10002", "10001", "在吗");
+        Activity home = home("\"/Api/Message/getCallList\": {\"data\": []}");
+        await(() -> "10001".equals(V2TIMManager.getInstance().getLoginUser()));
+        Activity share = start(com.ralbedex.shengmo.kt.ui.activity.statistical.SharePrivateLiveActivity.class,
+                new Intent(home, com.ralbedex.shengmo.kt.ui.activity.statistical.SharePrivateLiveActivity.class)
+                        .putExtra("id", "10001").putExtra("content", "夜谈"));
+        RecyclerView chats = fragment(share, com.ralbedex.shengmo.kt.ui.fragment.SharePrivateLiveChatFragment.class).rvSearchResult;
+        await(() -> chats.getAdapter() != null && chats.getAdapter().getItemCount() == 1);
+        layout(chats);
+        chats.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ((android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        await(share::isFinishing);
+        assertEquals("10002", server.requests("/Api/Live/shareAnchorLiveRoom").get(0).fields.get("uid"));
+        assertTrue(new String(history("10002").get(0).getCustomElem().getData()).contains("夜谈"));
+    }
+
+    /** The group square (opened by a privacy card, not in the build): its search finds a group, whose page opens. */
+    @Test
+    public void groupSquareSearchOpensAGroup() throws Exception {
+        home("\"/Api/Group/searchGroup\": {\"data\": [{\"gid\": \"77\", \"groupname\": \"周末群\", \"group_num\": \"1077\"}]}");
+        Activity square = start(com.ralbedex.shengmo.kt.ui.activity.tabtopbar.GroupSquareActivity.class,
+                new Intent(app, com.ralbedex.shengmo.kt.ui.activity.tabtopbar.GroupSquareActivity.class));
+        fragment(square, com.ralbedex.shengmo.kt.ui.fragment.group.GroupSquareFragment.class).llSearch.performClick();
+        Intent searching = shadowOf(square).getNextStartedActivity();
+        Activity search = start(com.ralbedex.shengmo.activity.GroupSearchKeywordActivity.class, searching);
+        EditText keyword = search.findViewById(R.id.mGroupSearchKeyWord_et_sou);
+        keyword.setText("周末");
+        keyword.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        android.widget.ListView found = search.findViewById(R.id.mGroupSearchKeyWord_listview);
+        await(() -> found.getAdapter() != null && found.getAdapter().getCount() == 1);
+        assertEquals("周末", server.requests("/Api/Group/searchGroup").get(0).fields.get("keyword"));
+        found.performItemClick(null, 0, 0);
+        Intent page = shadowOf(search).getNextStartedActivity();
+        assertEquals(com.ralbedex.shengmo.kt.ui.activity.GroupDetailActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("77", page.getStringExtra("groupId"));
+    }
+
+    /** A group's page: a member opens the profile; the invite cell invites a followed user; the invitee's message opens the page to agree. */
+    @Test
+    public void groupMembersInviteAndTheInviteeAgrees() throws Exception {
+        home("\"/Api/Group/getGroupInfo\": {\"data\": {\"gid\": \"7\", \"im_gid\": \"g7\", \"groupname\": \"周末群\", \"role\": 1, \"leader\": \"10002\"}},"
+                + "\"/Api/Group/getGroupMember\": {\"data\": [{\"uid\": \"10002\", \"head_pic\": \"\"}]},"
+                + "\"/Api/UserInfo/getSocialUser\": {\"data\": [{\"uid\": \"10003\", \"userInfo\": {\"uid\": \"10003\", \"nickname\": \"星河\"}}]}");
+        Activity group = start(com.ralbedex.shengmo.kt.ui.activity.GroupDetailActivity.class,
+                new Intent(app, com.ralbedex.shengmo.kt.ui.activity.GroupDetailActivity.class).putExtra("groupId", "7"));
+        android.widget.GridView members = group.findViewById(R.id.gv_member);
+        await(() -> members.getAdapter() != null);
+        members.performItemClick(null, 0, 0);
+        assertEquals("10002", shadowOf(group).getNextStartedActivity().getStringExtra("uid"));
+        members.getAdapter().getView(1, null, members).performClick();
+        Activity invite = start(com.ralbedex.shengmo.kt.ui.activity.GroupInviteActivity.class, shadowOf(group).getNextStartedActivity());
+        View[] user = new View[1];
+        await(() -> (user[0] = withText(invite.getWindow().getDecorView(), "星河")) != null);
+        row(user[0]).performClick();
+        invite.findViewById(R.id.tv_normal_title_more).performClick();
+        await(() -> server.requests("/Api/Group/inviteGroupMember").size() == 1);
+        assertEquals("7", server.requests("/Api/Group/inviteGroupMember").get(0).fields.get("gid"));
+        assertEquals("10003", server.requests("/Api/Group/inviteGroupMember").get(0).fields.get("uids"));
+        await(invite::isFinishing);
+
+    }
+
+    /** A group invitation sent to the user: the message opens the group's page, where the user agrees. */
+    @Test
+    public void invitationMessageOpensTheGroupToAgree() throws Exception {
+        send("10002", "10001", V2TIMManager.getMessageManager().createCustomMessage(("{\"costomMassageType\": \"costomMassageTypeJoinGroup\","
+                + " \"contentDict\": {\"content\": \"夜跑群\", \"groupState\": 1, \"gid\": \"8\"}}").getBytes()));
+        home(CHAT + "\"/Api/Message/getChatUserDetail\": {\"data\": {}}, \"/Api/Group/getGroupInfo\": {\"data\": {\"gid\": \"8\", \"groupname\": \"夜跑群\", \"role\": 0}}");
+        Activity chat = start(TIMC2CChatActivity.class, new Intent(app, TIMC2CChatActivity.class).putExtra("chatId", "10002"));
+        View[] invitation = new View[1];
+        await(() -> (invitation[0] = withText(chat.getWindow().getDecorView(), "夜跑群")) != null);
+        while (!invitation[0].hasOnClickListeners()) invitation[0] = (View) invitation[0].getParent();
+        invitation[0].performClick();
+        Intent page = shadowOf(app).getNextStartedActivity();
+        assertEquals(1, page.getIntExtra("inviteState", 0));
+        Activity group = start(com.ralbedex.shengmo.kt.ui.activity.GroupDetailActivity.class, page);
+        TextView agree = group.findViewById(R.id.tv_group_action);
+        await(() -> app.getString(R.string.group_agree_join).contentEquals(agree.getText()));
+        agree.performClick();
+        await(() -> server.requests("/Api/Group/agreeJoinGroup").size() == 1);
+        assertEquals("8", server.requests("/Api/Group/agreeJoinGroup").get(0).fields.get("gid"));
+    }
+
+    /** In a group chat a member's name shows the member's group card; one's own name edits one's card. */
+    @Test
+    public void groupCardsShowAndTheOwnIsEdited() throws Exception {
+        login("10001");
+        V2TIMManager.getInstance().createGroup("Work", "g1", "周末群", null);
+        login("10002");
+        V2TIMManager.getInstance().joinGroup("g1", "", null);
+        V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createTextMessage("大家好"), null, "g1",
+                0, false, null, null);
+        home(CHAT + "\"/Api/Message/getChatUserDetail\": {\"data\": {}}, \"/Api/Group/getGroupCard\": {\"data\": {\"introduce\": \"爱跑步\", \"pic\": [], \"nickname\": \"阿魔\"}}");
+        await(() -> "10001".equals(V2TIMManager.getInstance().getLoginUser()));
+        TIMGroupChatActivity chat = start(TIMGroupChatActivity.class, new Intent(app, TIMGroupChatActivity.class)
+                .putExtra("chatId", "g1").putExtra("chatName", "周末群"));
+        View[] name = new View[1];
+        await(() -> (name[0] = withText(chat.getWindow().getDecorView(), "10002")) != null);
+        name[0].performClick();
+        View card = awaitPop(R.id.tv_edit);
+        await(() -> "阿魔-本群群名片".contentEquals(((TextView) card.findViewById(R.id.tv_title)).getText()));
+        assertEquals("10002", server.requests("/Api/Group/getGroupCard").get(0).fields.get("uid"));
+        assertEquals(View.GONE, card.findViewById(R.id.tv_edit).getVisibility());
+
+        chat.chatFragment.getChatView().getInputLayout().getInputText().setText("我来了");
+        withText(chat.chatFragment.getChatView().getInputLayout(), "发送").performClick();
+        await(() -> (name[0] = withText(chat.getWindow().getDecorView(), "10001")) != null);
+        name[0].performClick();
+        Intent editing = shadowOf(chat).getNextStartedActivity();
+        assertEquals("g1", editing.getStringExtra("gid"));
+        Activity edit = start(com.ralbedex.shengmo.kt.ui.activity.EditUserGroupCardActivity.class, editing);
+        EditText intro = edit.findViewById(R.id.et_group_card_intro);
+        await(() -> "爱跑步".contentEquals(intro.getText()));
+        intro.setText("爱爬山");
+        edit.findViewById(R.id.tv_normal_title_more).performClick();
+        await(() -> server.requests("/Api/Group/editGroupCard").size() == 1);
+        assertEquals("爱爬山", server.requests("/Api/Group/editGroupCard").get(0).fields.get("introduce"));
+    }
+
     /** The IM stand-in delivers a text from one user to another (before the main screen signs in). */
     private static void send(String from, String to, String text) {
+        send(from, to, V2TIMManager.getMessageManager().createTextMessage(text));
+    }
+
+    private static void send(String from, String to, V2TIMMessage message) {
         boolean[] sent = new boolean[1];
-        V2TIMManager.getInstance().login(from, "sign" + from, null);
-        await(() -> from.equals(V2TIMManager.getInstance().getLoginUser()));
-        V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createTextMessage(text), to,
+        login(from);
+        V2TIMManager.getMessageManager().sendMessage(message, to,
                 null, 0, false, null, new V2TIMSendCallback<V2TIMMessage>() {
                     @Override
                     public void onSuccess(V2TIMMessage message) {
@@ -298,6 +475,31 @@ public class MessageJobsTest {
                     }
                 });
         await(() -> sent[0]);
+    }
+
+    private static void login(String uid) {
+        V2TIMManager.getInstance().login(uid, "sign" + uid, null);
+        await(() -> uid.equals(V2TIMManager.getInstance().getLoginUser()));
+    }
+
+    /** The messages of the signed-in user's chat with the user, newest first. */
+    private static List<V2TIMMessage> history(String uid) {
+        List<V2TIMMessage> held = new ArrayList<>();
+        await(() -> {
+            V2TIMManager.getMessageManager().getC2CHistoryMessageList(uid, 20, null, new V2TIMValueCallback<List<V2TIMMessage>>() {
+                @Override
+                public void onSuccess(List<V2TIMMessage> messages) {
+                    held.clear();
+                    held.addAll(messages);
+                }
+
+                @Override
+                public void onError(int code, String desc) {
+                }
+            });
+            return !held.isEmpty();
+        });
+        return held;
     }
 
     /** The list row that holds the view. */

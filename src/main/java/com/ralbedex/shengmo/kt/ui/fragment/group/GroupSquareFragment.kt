@@ -157,9 +157,10 @@ class GroupSquareFragment : NormalTabFragment() {
     }
 
     override fun initView(rootView: View) {
-        super.initView(rootView)
+        // found before the base class builds the pager, whose completion adds the header to llTab
         llTab = rootView.findViewById(R.id.ll_tab)
         viewTop = rootView.findViewById(R.id.view_top)
+        super.initView(rootView)
     }
 
     fun groupFitter() {
