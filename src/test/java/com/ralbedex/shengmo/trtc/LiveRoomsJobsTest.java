@@ -28,6 +28,7 @@ import com.ralbedex.shengmo.kt.util.SpKey;
 import com.ralbedex.shengmo.stubserver.ApiServer;
 import com.ralbedex.shengmo.utils.SharedPreferencesUtils;
 import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
 
 import org.junit.After;
 import org.junit.Before;
@@ -69,10 +70,8 @@ public class LiveRoomsJobsTest {
             + "\"/Api/Live/getLiveOnlineUser\": {\"data\": " + USERS + "},"
             + "\"/Api/Live/getHourRankList\": {\"data\": " + USERS + "},"
             + "\"/Api/Live/getLiveLinkMicUser\": {\"data\": " + USERS + "},"
+            + "\"/Api/Live/getLiveRedBagListNew\": {\"data\": [{\"orderid\": \"r1\", \"nickname\": \"阿月\", \"content\": \"恭喜发财\"}]},"
             + "\"/Api/Live/getNewLiveAuth\": {\"data\": {\"is_live\": \"1\", \"live_type\": \"1\", \"room_id\": \"8001\"}},"
-            + "\"/Api/Live/getExchangeStarBoxList\": {\"data\": {\"star_times\": \"3\", \"rule_url\": \"\","
-            + "  \"list\": [{\"id\": \"51\", \"num\": 2, \"obj_name\": \"流星盒\"}]}},"
-            + "\"/Api/Index/getPageIntro\": {\"data\": {\"type_introduce\": \"\"}},"
             + "\"/Api/Admin/getHomepageUser\": [{\"params\": {\"page\": \"0\"}, \"data\": [{\"uid\": \"10002\", \"nickname\": \"阿魔\"}]}, {\"data\": []}],"
             + "\"/Api/Live/getHomePageLiveData\": {\"data\": [{\"uid\": \"20002\", \"nickname\": \"阿月\", \"room_id\": 9002},"
             + "  {\"uid\": \"20003\", \"nickname\": \"小丙\", \"room_id\": 9004}, {\"uid\": \"20004\", \"nickname\": \"小丁\", \"room_id\": 9005}]},"
@@ -192,9 +191,7 @@ public class LiveRoomsJobsTest {
      */
     @Test
     public void aViewersRoomOpensItsPops() {
-        Activity home = home();
-        TRTCAudienceRoomActivity room = start(TRTCAudienceRoomActivity.class,
-                new Intent(home, TRTCAudienceRoomActivity.class).putExtra("uid", "20002").putExtra("roomId", "9002"));
+        TRTCAudienceRoomActivity room = viewersRoom(home());
         topBarRow(room, R.id.header_top_bar_layout, 0).getChildAt(0).performClick();
         View card = popup();
         await(() -> withText(card, "阿月") != null);
@@ -225,9 +222,7 @@ public class LiveRoomsJobsTest {
     /** A viewer's room opens the lottery draw and the anchor's gift ranking by this live. */
     @Test
     public void aViewersRoomOpensTheDrawAndTheGiftRanking() {
-        Activity home = home();
-        TRTCAudienceRoomActivity room = start(TRTCAudienceRoomActivity.class,
-                new Intent(home, TRTCAudienceRoomActivity.class).putExtra("uid", "20002").putExtra("roomId", "9002"));
+        TRTCAudienceRoomActivity room = viewersRoom(home());
         ViewGroup buttons = (ViewGroup) ((ViewGroup) room.findViewById(R.id.button_menu_layout)).getChildAt(1);
         buttons.getChildAt(3).performClick();
         assertNotNull(popup().findViewById(R.id.gift_exchange_view));
@@ -259,6 +254,27 @@ public class LiveRoomsJobsTest {
         await(() -> !server.requests("/Api/Live/getChipExchangeList").isEmpty());
     }
 
+    /** The anchor's red envelope message in a viewer's room shows the envelope, which the viewer grabs. */
+    @Test
+    public void aViewerGrabsTheAnchorsRedEnvelope() {
+        V2TIMManager.getInstance().login("20002", "sign20002", null);
+        V2TIMManager.getInstance().createGroup("AVChatRoom", "9002", "阿月的直播间", null);
+        TRTCAudienceRoomActivity room = viewersRoom(home());
+        V2TIMManager.getInstance().login("20002", "sign20002", null);
+        V2TIMMessage message = V2TIMManager.getMessageManager().createCustomMessage("{\"command\": \"233\", \"message\": \"{}\"}".getBytes());
+        message.setCloudCustomData("{\"costomMassageType\": \"redBagAvChatRoom\", \"actionType\": \"0\", \"showType\": \"1\"}");
+        V2TIMManager.getMessageManager().sendMessage(message, null, "9002", 0, false, null, null);
+        V2TIMManager.getInstance().login("10001", "sign10001", null);
+        View[] envelope = new View[1];
+        await(() -> (envelope[0] = withText(room.getWindow().getDecorView(), "红包 x1")) != null);
+        envelope[0].performClick();
+        View pop = popup();
+        assertNotNull(withText(pop, "恭喜发财"));
+        pop.findViewById(R.id.tv_pop_red_envelopes_open).performClick();
+        await(() -> !server.requests("/Api/Gift/takeRedBag").isEmpty());
+        assertEquals("r1", server.requests("/Api/Gift/takeRedBag").get(0).fields.get("orderid"));
+    }
+
     /** An admin's live detection warns the anchor with a reason. */
     @Test
     public void liveDetectionWarnsTheAnchor() {
@@ -284,6 +300,12 @@ public class LiveRoomsJobsTest {
         Activity home = controller.get();
         await(() -> "10001".equals(V2TIMManager.getInstance().getLoginUser()));
         return home;
+    }
+
+    /** A viewer's room of the anchor 20002, as EnterRoomManager opens it. */
+    private TRTCAudienceRoomActivity viewersRoom(Activity home) {
+        return start(TRTCAudienceRoomActivity.class,
+                new Intent(home, TRTCAudienceRoomActivity.class).putExtra("uid", "20002").putExtra("roomId", "9002"));
     }
 
     /** The main screen's live tab. */

@@ -19,12 +19,12 @@ public class TUIChatService {
         return INSTANCE;
     }
 
-    /** listener hears every group message from now on. */
+    /** listener hears every group message of another user from now on (the IM tells no one of his own). */
     public void addGroupChatEventListener(GroupChatEventListener listener) {
         V2TIMManager.getMessageManager().addAdvancedMsgListener(new V2TIMAdvancedMsgListener() {
             @Override
             public void onRecvNewMessage(V2TIMMessage msg) {
-                if (msg.getGroupID() != null) listener.onRecvNewMessage(ChatMessageParser.parseMessage(msg));
+                if (msg.getGroupID() != null && !msg.isSelf()) listener.onRecvNewMessage(ChatMessageParser.parseMessage(msg));
             }
         });
     }

@@ -70,6 +70,8 @@ class HomePageActivity : BaseActivity() {
         })
         FloatWindowLayout.getInstance().setOnHeartBeatReport(HeartBeatReporter)
         TUIChatService.getInstance().addTotalUnreadCountListener(TimUnreadWatcher)
+        // the live rooms' group messages (chat, danmaku, gifts, red bags) reach the rooms through EventBus
+        TUIChatService.getInstance().addGroupChatEventListener(GroupChatListener())
         // the custom IM messages (gifts, red bags, cards, ...) become the chat part's message beans
         ChatMessageParser.setCustomMessageParserListener(HomePageCustomMessageParser())
         HttpHelper.getInstance().getTimUserSign(HomePageTimUserSignListener(this))
