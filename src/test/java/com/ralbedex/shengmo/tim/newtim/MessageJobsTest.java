@@ -140,10 +140,11 @@ public class MessageJobsTest {
         assertEquals("10002", chat.getStringExtra("chatId"));
     }
 
-    /** The follow notices of the system account "9" open from its conversation in the message tab. */
+    /** The follow notices of the system account "9" and the group notices of "4" open from their conversations in the message tab. */
     @Test
     public void followNoticesOpenFromTheirConversation() throws Exception {
         send("9", "10001", "阿魔关注了你");
+        send("4", "10001", "星河加入了周末群");
         Activity home = home("\"/Api/Message/getCallList\": {\"data\": []}");
         ((TabLayout) home.findViewById(R.id.tab_main)).getTabAt(3).select();
         View[] notice = new View[1];
@@ -153,6 +154,79 @@ public class MessageJobsTest {
         assertEquals(com.ralbedex.shengmo.activity.FollowMsgActivity.class.getName(), follow.getComponent().getClassName());
         Activity notices = start(com.ralbedex.shengmo.activity.FollowMsgActivity.class, follow);
         await(() -> withText(notices.getWindow().getDecorView(), "阿魔关注了你") != null);
+
+        await(() -> (notice[0] = withText(home.getWindow().getDecorView(), "星河加入了周末群")) != null);
+        row(notice[0]).performClick();
+        Activity groupNotices = start(com.ralbedex.shengmo.activity.GroupMsgOperationActivity.class, shadowOf(home).getNextStartedActivity());
+        await(() -> withText(groupNotices.getWindow().getDecorView(), "星河加入了周末群") != null);
+    }
+
+    /** The tab's header: the high-end chats (groups of "top") open on their page; the callers' title lists them, a row opens the profile. */
+    @Test
+    public void messageTabOpensTheHighChatsAndTheCallers() throws Exception {
+        login("10001");
+        V2TIMManager.getInstance().createGroup("Work", "top1", "高端群", null);
+        V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createTextMessage("欢迎"), null, "top1",
+                0, false, null, null);
+        Activity home = home("\"/Api/Message/getCallList\": {\"data\": [{\"uid\": \"10002\", \"nickname\": \"阿魔\", \"head_pic\": \"\"}]}");
+        ((TabLayout) home.findViewById(R.id.tab_main)).getTabAt(3).select();
+        await(() -> fragment(home, NormalConversationFragment.class).llHighMessage.isShown());
+        NormalConversationFragment list = fragment(home, NormalConversationFragment.class);
+        list.llHighMessage.performClick();
+        Activity high = start(HighConversationActivity.class, shadowOf(home).getNextStartedActivity());
+        await(() -> withText(high.getWindow().getDecorView(), "高端群") != null);
+
+        list.llCallTitle.performClick();
+        Activity callers = start(com.ralbedex.shengmo.kt.ui.activity.ConversationCallListActivity.class, shadowOf(home).getNextStartedActivity());
+        View[] caller = new View[1];
+        await(() -> (caller[0] = withText(callers.getWindow().getDecorView(), "阿魔")) != null);
+        row(caller[0]).performClick();
+        assertEquals("10002", shadowOf(callers).getNextStartedActivity().getStringExtra("uid"));
+    }
+
+    /** A group's page: a member rewards the group (and the page reloads), a passer-by claims a claimable group, a fans group's ticket is bought. */
+    @Test
+    public void groupPageRewardsClaimsAndBuysATicket() throws Exception {
+        home("\"/Api/Group/getGroupInfo\": [{\"params\": {\"gid\": \"7\"}, \"data\": {\"gid\": \"7\", \"groupname\": \"周末群\", \"role\": 1}},"
+                + " {\"params\": {\"gid\": \"8\"}, \"data\": {\"gid\": \"8\", \"groupname\": \"夜跑群\", \"role\": 0, \"is_claim\": \"1\"}},"
+                + " {\"params\": {\"gid\": \"9\"}, \"data\": {\"gid\": \"9\", \"groupname\": \"粉丝群\", \"role\": 0, \"is_fans_club\": \"1\"}}],"
+                + "\"/Api/Group/getGroupMember\": {\"data\": []},"
+                + "\"/Api/Group/getGroupRewardData\": {\"data\": {\"list\": [{\"beans\": \"100\", \"beans_str\": \"100\", \"desc\": \"1天\"}]}}");
+        Activity member = group("7");
+        View reward = member.findViewById(R.id.tv_group_reward);
+        await(reward::isShown);
+        reward.performClick();
+        View pop = awaitPop(R.id.tv_buy);
+        RecyclerView amounts = pop.findViewById(R.id.rv_list);
+        await(() -> amounts.getAdapter() != null);
+        layout(amounts);
+        amounts.findViewHolderForAdapterPosition(0).itemView.performClick();
+        pop.findViewById(R.id.tv_buy).performClick();
+        await(() -> server.requests("/Api/Gift/rewardGroup").size() == 1);
+        assertEquals("100", server.requests("/Api/Gift/rewardGroup").get(0).fields.get("beans"));
+        await(() -> server.requests("/Api/Group/getGroupInfo").size() == 2);
+
+        View claim = group("8").findViewById(R.id.tv_group_claim);
+        await(claim::isShown);
+        claim.performClick();
+        View claiming = awaitPop(R.id.et_pop_claim_reason);
+        ((EditText) claiming.findViewById(R.id.et_pop_claim_reason)).setText("群主不在了");
+        claiming.findViewById(R.id.tv_pop_confirm).performClick();
+        await(() -> server.requests("/Api/Group/addClaim").size() == 1);
+        assertEquals("群主不在了", server.requests("/Api/Group/addClaim").get(0).fields.get("reason"));
+        await(() -> !claiming.isShown());
+
+        Activity fans = group("9");
+        await(() -> server.requests("/Api/Group/getGroupInfo").size() == 4);
+        fans.findViewById(R.id.tv_group_action).performClick();
+        awaitPop(R.id.tv_pop_cancel).findViewById(R.id.tv_pop_confirm).performClick();
+        await(() -> server.requests("/Api/Group/buyGroupTicket").size() == 1);
+        assertEquals("9", server.requests("/Api/Group/buyGroupTicket").get(0).fields.get("gid"));
+    }
+
+    private Activity group(String gid) {
+        return start(com.ralbedex.shengmo.kt.ui.activity.GroupDetailActivity.class,
+                new Intent(app, com.ralbedex.shengmo.kt.ui.activity.GroupDetailActivity.class).putExtra("groupId", gid));
     }
 
     /** The message tab's groups: a recommended group opens its page, where its owner renames it. */
