@@ -2,6 +2,7 @@ package com.ralbedex.shengmo.activity.newui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,14 @@ import com.ralbedex.shengmo.kt.ui.activity.UserCommentActivity;
 import com.ralbedex.shengmo.customview.WheelView;
 import com.ralbedex.shengmo.activity.WarningRankListActivity;
 import com.ralbedex.shengmo.kt.ui.activity.examine.DynamicCheckActivity;
+import com.ralbedex.shengmo.kt.ui.activity.examine.ExamineListActivity;
+import com.ralbedex.shengmo.kt.ui.activity.examine.ExamineUserInformationActivity;
+import com.ralbedex.shengmo.kt.ui.activity.normallist.ShowUserRecordListActivity;
+import com.ralbedex.shengmo.kt.ui.activity.statistical.AtMemberActivity;
+import com.ralbedex.shengmo.kt.ui.activity.statistical.ExposureRecordActivity;
+import com.ralbedex.shengmo.kt.ui.activity.tabtopbar.VisitHistoryActivity;
+import com.ralbedex.shengmo.tim.newtim.TIMC2CChatActivity;
+import com.tencent.imsdk.v2.V2TIMManager;
 import com.ralbedex.shengmo.kt.ui.activity.normaldeal.AccountAppealActivity;
 import com.ralbedex.shengmo.kt.ui.activity.normaldeal.ManagerBanActivity;
 import com.ralbedex.shengmo.kt.ui.activity.normaldeal.NormalReportActivity;
@@ -63,10 +72,12 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * The dynamics part's jobs where the app opens them: a dynamic's comments, replies, likes and
- * exposures, the report of a reply, the topics and time of a new dynamic, a user's dynamics, topics
- * and comments on the profile, the dynamics tab's search, rankings and rewarded dynamics, the
- * verified users for the team; and the forms and review screens that nothing opens yet.
+ * The dynamics part's jobs where the app opens them: a dynamic's comments, replies (@ members),
+ * likes and exposures, the report of a reply, the topics and time of a new dynamic, a user's
+ * dynamics, topics and comments on the profile, the dynamics tab's search, rankings and rewarded
+ * dynamics, the verified users and privacy cards for the team, the team's review queues, the daily
+ * attendance, the exposure history, the warning lists from a chat tip; and the forms and the
+ * reported dynamics' review that nothing opens yet.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicsJobsTest {
@@ -121,14 +132,31 @@ public class DynamicsJobsTest {
             "/Api/Index/getSearchCount": {"data": {"total": "1"}},
             "/Api/Dynamic/getDynamicList": [{"params": {"type": "7"}, "data": [%s]}],
             "/Api/Admin/getAuditType": {"data": {"list": [{"audit_type": "-60", "audit_name": "视频认证", "audit_desc": ""}]}},
-            "/Api/Admin/getAuditUserList": {"data": {"list": [{"uid": "10009", "nickname": "认证过的", "audit_type": "-60",
+            "/Api/Admin/getAuditUserList": [%s, {"data": {"list": [{"uid": "10009", "nickname": "认证过的", "audit_type": "-60",
               "audit_type_show": "视频认证", "audit_type_show_color": "0", "audit_type_title": "视频认证", "card_id": "", "card_status": "0",
               "card_status_tips": "", "cover": "", "introduce": ""}], "type_introduce": "",
-              "audit_pic": "", "audit_name": "视频认证", "audit_btn_text": ""}},
+              "audit_pic": "", "audit_name": "视频认证", "audit_btn_text": ""}}],
+            "/Api/UserInfo/getSocialUser": {"data": [{"uid": "10010", "userInfo": {"uid": "10010", "nickname": "小月"}}]},
+            "/Api/Message/getOpenChatRestrictAndInfo": {"retcode": 2000}, "/Api/Message/getFastEmoji": {"data": {"children": []}},
+            "/Api/Message/getMyPrivateCardState": {"data": {"card_id": ""}}, "/Api/Message/getChatUserDetail": {"data": {}},
+            "/Api/Admin/getExamineUserInformationList": {"data": {"list": [{"uid": "10011", "sex": "1", "nickname": "待审核",
+              "head_pic": "", "introduce": "想交朋友", "charge_time": "", "role_url": "", "role_frame": "", "photo": []}]}},
+            "/Api/Dynamic/getExposureUseRecord": [{"params": {"type": "1"}, "data": [{"did": "701", "coverUrl": "", "pic": "",
+              "content": "山顶日出", "text": "推广了动态", "addtime": "刚刚"}]}, {"data": []}],
+            "/Api/Admin/getExamineNumInfo": {"data": {"introduce_num": "2"}},
+            "/Api/Index/getSignState": {"data": {"signTimes": "2", "signStatus": "0", "rule_url": ""}},
+            "/Api/UserInfo/dailySignGift": {"data": {"list": []}}, "/Api/UserInfo/dailySign": {"data": {"text": "签到成功", "images": ""}},
+            "/Api/Index/getVisitData": {"data": {"status": 1, "visitNum": "1", "allVisitNum": "1", "exposureNum": "3", "allExposureNum": "9"}},
+            "/Api/Index/getVisitList": {"data": []},
+            "/Api/Index/getShowUserRecorder": {"data": {"list": [{"v_date": "2024-05-01", "nums": "12"}]}},
             "/Api/Index/getPopularityRankingList": [{"params": {"page": "0"}, "data": [
               {"uid": "1", "nickname": "第一", "sex": "1", "role": "S"}, {"uid": "2", "nickname": "第二", "sex": "2", "role": "M"},
               {"uid": "3", "nickname": "第三", "sex": "1", "role": "SM"}, {"uid": "4", "nickname": "第四", "sex": "2", "role": "~"}]}]
-            }}""".formatted(ROW.formatted("901", "周末爬山"), ROW.formatted("902", "有奖问答"));
+            }}""".formatted(ROW.formatted("901", "周末爬山"), ROW.formatted("902", "有奖问答"), """
+            {"params": {"type": "-50"}, "data": {"list": [{"uid": "10012", "nickname": "有名片的", "audit_type": "-50",
+              "audit_type_show": "", "audit_type_show_color": "0", "audit_type_title": "", "card_id": "5", "card_status": "1",
+              "card_status_tips": "", "cover": "", "introduce": ""}], "type_introduce": "", "audit_pic": "", "audit_name": "私密名片",
+              "audit_btn_text": ""}}""");
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<?>> started = new ArrayList<>();
@@ -173,13 +201,23 @@ public class DynamicsJobsTest {
         row(findText(thread, "同意")).performClick();
         idle();
         CommentDialogFragment dialog = (CommentDialogFragment) thread.getSupportFragmentManager().findFragmentByTag("comment");
-        dialog.getInputText().setText("我也同意");
+        dialog.getInputText().setText("@");
+        Intent at = shadowOf(thread).getNextStartedActivity();
+        assertEquals(AtMemberActivity.class.getName(), at.getComponent().getClassName());
+        AtMemberActivity members = start(AtMemberActivity.class, at);
+        await(() -> findText(members, "小月") != null);
+        row(findText(members, "小月")).performClick();
+        members.findViewById(R.id.tv_normal_title_more).performClick();
+        idle();
+        dialog.getInputText().append("我也同意");
         dialog.getView().findViewById(R.id.btn_confirm).performClick();
         await(() -> !server.requests("/Api/Dynamic/sendChildComment").isEmpty());
         ApiServer.Received sent = server.requests("/Api/Dynamic/sendChildComment").get(0);
         assertEquals("88", sent.fields.get("cid"));
         assertEquals("501", sent.fields.get("did"));
         assertEquals("10004", sent.fields.get("ouid"));
+        assertEquals("10010", sent.fields.get("atuidlist"));
+        assertTrue(sent.fields.get("comment"), sent.fields.get("comment").contains("@小月"));
     }
 
     @Test
@@ -318,6 +356,11 @@ public class DynamicsJobsTest {
         Intent exposing = shadowOf(mine).getNextStartedActivity();
         assertEquals(ExposureDetailActivity.class.getName(), exposing.getComponent().getClassName());
         assertEquals("31", exposing.getStringExtra("id"));
+        mine.findViewById(R.id.tv_normal_title_more).performClick();
+        Intent recordsIntent = shadowOf(mine).getNextStartedActivity();
+        assertNotNull(app.getPackageManager().resolveActivity(recordsIntent, 0));
+        Activity records = start(ExposureRecordActivity.class, recordsIntent);
+        await(() -> findText(records, "推广了动态") != null);
 
         ((TabLayout) detail.findViewById(R.id.tab_dynamic_detail)).getTabAt(4).select();
         await(() -> findText(detail, "看过你的动态") != null);
@@ -327,31 +370,33 @@ public class DynamicsJobsTest {
 
     @Test
     public void aReportTakesAnOfferedReasonAndAnAppealItsPictures() throws Exception {
-        NormalReportActivity report = start(NormalReportActivity.class,
-                new Intent(app, NormalReportActivity.class).putExtra("type", 3).putExtra("id", "77"));
-        await(() -> findText(report, "广告") != null);
-        findText(report, "广告").performClick();
-        report.findViewById(R.id.tv_normal_title_more).performClick();
-        await(report::isFinishing);
-        ApiServer.Received sent = server.requests("/Api/Live/reportPlayBackComment").get(0);
-        assertEquals("77", sent.fields.get("id"));
-        assertEquals("广告", sent.fields.get("content"));
-
-        AccountAppealActivity appeal = start(AccountAppealActivity.class, new Intent(app, AccountAppealActivity.class));
         File picture = File.createTempFile("appeal", ".png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
         }
         java.lang.reflect.Method result = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
         result.setAccessible(true);
-        ArrayList<String> photos = new ArrayList<>(List.of(picture.getPath()));
-        result.invoke(appeal, 1, Activity.RESULT_OK, new Intent().putStringArrayListExtra("EXTRA_SELECTED_PHOTOS", photos));
+        Intent photos = new Intent().putStringArrayListExtra("EXTRA_SELECTED_PHOTOS", new ArrayList<>(List.of(picture.getPath())));
+        NormalReportActivity report = start(NormalReportActivity.class,
+                new Intent(app, NormalReportActivity.class).putExtra("type", 3).putExtra("id", "77"));
+        await(() -> findText(report, "广告") != null);
+        findText(report, "广告").performClick();
+        result.invoke(report, 1, Activity.RESULT_OK, photos);
+        report.findViewById(R.id.tv_normal_title_more).performClick();
+        await(report::isFinishing);
+        ApiServer.Received sent = server.requests("/Api/Live/reportPlayBackComment").get(0);
+        assertEquals("77", sent.fields.get("id"));
+        assertEquals("广告", sent.fields.get("content"));
+        assertEquals(1, server.requests("/Api/Upload/uploadImage").size());
+
+        AccountAppealActivity appeal = start(AccountAppealActivity.class, new Intent(app, AccountAppealActivity.class));
+        result.invoke(appeal, 1, Activity.RESULT_OK, photos);
         ((LimitEditLayout) appeal.findViewById(R.id.limit_edit_normal_deal)).setContent("账号被误封");
         appeal.findViewById(R.id.tv_normal_title_more).performClick();
         await(() -> !server.requests("/Api/UserInfo/commitAppeal").isEmpty());
         ApiServer.Received appealed = server.requests("/Api/UserInfo/commitAppeal").get(0);
         assertEquals("账号被误封", appealed.fields.get("content"));
-        assertEquals(1, server.requests("/Api/Upload/uploadImage").size());
+        assertEquals(2, server.requests("/Api/Upload/uploadImage").size());
         assertTrue(server.file(appealed.fields.get("pics")) != null);
     }
 
@@ -370,8 +415,21 @@ public class DynamicsJobsTest {
     }
 
     @Test
-    public void warningListsShowTheMostBlockedUsers() {
-        WarningRankListActivity warning = start(WarningRankListActivity.class, new Intent(app, WarningRankListActivity.class));
+    public void aChatWarningOpensTheWarningListsOfTheMostBlockedUsers() {
+        V2TIMManager.getInstance().login("10002", "sign10002", null);
+        await(() -> "10002".equals(V2TIMManager.getInstance().getLoginUser()));
+        String warn = "{\"costomMassageType\": \"customMessageTypeWarnText\", \"contentDict\": {\"contTitle\": \"提示\","
+                + " \"otherShowString\": \"对方被多人拉黑\", \"selfShowString\": \"\", \"link_type\": \"5\", \"link_id\": \"\"}}";
+        V2TIMManager.getInstance().sendC2CCustomMessage(warn.getBytes(java.nio.charset.StandardCharsets.UTF_8), "10001", null);
+        start(HomePageActivity.class, new Intent(app, HomePageActivity.class));
+        await(() -> "10001".equals(V2TIMManager.getInstance().getLoginUser()));
+        TIMC2CChatActivity chat = start(TIMC2CChatActivity.class, new Intent(app, TIMC2CChatActivity.class)
+                .putExtra("chatType", 1).putExtra("chatId", "10002").putExtra("chatName", "阿魔"));
+        await(() -> findText(chat, "对方被多人拉黑") != null);
+        row(findText(chat, "对方被多人拉黑")).findViewById(R.id.tv_message_go).performClick();
+        Intent lists = shadowOf(app).getNextStartedActivity();
+        assertEquals(WarningRankListActivity.class.getName(), lists.getComponent().getClassName());
+        WarningRankListActivity warning = start(WarningRankListActivity.class, lists);
         await(() -> findText(warning, "被拉黑最多") != null);
         assertNotNull(findText(warning, "本周"));
     }
@@ -412,19 +470,105 @@ public class DynamicsJobsTest {
     }
 
     @Test
-    public void theTeamSeesTheVerifiedUsersByKind() {
+    public void theTeamSeesTheVerifiedUsersByKindAndThePrivacyCards() {
+        HomePageActivity user = start(HomePageActivity.class, new Intent(app, HomePageActivity.class));
+        await(() -> tab(user.getWindow().getDecorView(), "推荐") != null);
+        assertNull(tab(user.getWindow().getDecorView(), "认证"));
+        assertNull(tab(user.getWindow().getDecorView(), "私密名片"));
         MyApp.isAdmin = "1";
         try {
             HomePageActivity main = start(HomePageActivity.class, new Intent(app, HomePageActivity.class));
-            await(() -> findText(main, "认证") != null);
-            View tab = findText(main, "认证");
-            while (!(tab.getParent() instanceof LinearLayout && tab.getParent().getParent() instanceof TabLayout)) tab = (View) tab.getParent();
-            tab.performClick();
+            await(() -> tab(main.getWindow().getDecorView(), "认证") != null);
+            tab(main.getWindow().getDecorView(), "认证").performClick();
             await(() -> findText(main, "认证过的") != null);
-            assertEquals("-60", server.requests("/Api/Admin/getAuditUserList").get(0).fields.get("type"));
+            assertTrue(server.requests("/Api/Admin/getAuditUserList").stream().anyMatch(r -> "-60".equals(r.fields.get("type"))));
+            tab(main.getWindow().getDecorView(), "私密名片").performClick();
+            await(() -> findText(main, "有名片的") != null);
+            row(findText(main, "有名片的")).performClick();
+            assertEquals("10012", shadowOf(main).getNextStartedActivity().getStringExtra("uid"));
         } finally {
             MyApp.isAdmin = "0";
         }
+    }
+
+    /** The my tab's review row (team only) opens each queue; the signatures' queue passes a user. */
+    @Test
+    public void theTeamsReviewListOpensItsQueues() {
+        MyApp.isAdmin = "1";
+        try {
+            HomePageActivity main = start(HomePageActivity.class, new Intent(app, HomePageActivity.class));
+            ((TabLayout) main.findViewById(R.id.tab_main)).getTabAt(4).select();
+            idle();
+            main.findViewById(R.id.ll_other_examine).performClick();
+            Intent listIntent = shadowOf(main).getNextStartedActivity();
+            assertEquals(ExamineListActivity.class.getName(), listIntent.getComponent().getClassName());
+            ExamineListActivity list = start(ExamineListActivity.class, listIntent);
+            await(() -> findText(list, "2") == list.findViewById(R.id.tv_examine_sign_num));
+            Object[] rows = {R.id.ll_user_examine, "ExamineUserActivity", R.id.ll_dynamic_examine, "ExamineDynamicTabActivity",
+                    R.id.ll_complaint_examine, "UserComplaintsActivity", R.id.ll_group_card_examine, "ExamineGroupCardActivity",
+                    R.id.ll_block_rank, "BlockRankTabActivity", R.id.ll_comment_examine, "ExamineDynamicCommentActivity",
+                    R.id.ll_playback_examine, "ExaminePlaybackActivity", R.id.ll_claim_examine, "GroupClaimExamineActivity",
+                    R.id.ll_refund_examine, "ExamineThresholdRefundActivity", R.id.ll_safe_reply, "SafeCardOperateActivity",
+                    R.id.ll_examine_high_user_info, "ExamineHighUserInfoActivity", R.id.ll_sign_examine, "ExamineUserInformationActivity"};
+            Intent opened = null;
+            for (int i = 0; i < rows.length; i += 2) {
+                list.findViewById((Integer) rows[i]).performClick();
+                opened = shadowOf(list).getNextStartedActivity();
+                assertTrue(rows[i + 1].toString(), opened.getComponent().getClassName().endsWith("." + rows[i + 1]));
+                assertNotNull(rows[i + 1].toString(), app.getPackageManager().resolveActivity(opened, 0));
+            }
+            assertEquals("introduce", opened.getStringExtra("type"));
+            ExamineUserInformationActivity signs = start(ExamineUserInformationActivity.class, opened);
+            await(() -> findText(signs, "想交朋友") != null);
+            findText(signs, "待审核").performClick();
+            chooseInMenu(2);
+            await(() -> !server.requests("/Api/Admin/batchPass").isEmpty());
+            assertEquals("10011", server.requests("/Api/Admin/batchPass").get(0).fields.get("uids"));
+            assertEquals("introduce", server.requests("/Api/Admin/batchPass").get(0).fields.get("type"));
+        } finally {
+            MyApp.isAdmin = "0";
+        }
+    }
+
+    /** The my tab's sign-in row shows the daily attendance pop, whose button signs in. */
+    @Test
+    public void theDailyAttendancePopSignsIn() {
+        HomePageActivity main = start(HomePageActivity.class, new Intent(app, HomePageActivity.class));
+        ((TabLayout) main.findViewById(R.id.tab_main)).getTabAt(4).select();
+        idle();
+        main.findViewById(R.id.ll_my_sign_in).performClick();
+        await(() -> shadowOf(app).getLatestPopupWindow() != null
+                && findText(shadowOf(app).getLatestPopupWindow().getContentView(), "本周已签到 2 天") != null);
+        View pop = shadowOf(app).getLatestPopupWindow().getContentView();
+        pop.findViewById(R.id.tv_sign).performClick();
+        await(() -> findText(pop, "签到成功") != null);
+        assertEquals(1, server.requests("/Api/UserInfo/dailySign").size());
+    }
+
+    /** A diamond member's visitors page opens the exposure history, whose days are listed. */
+    @Test
+    public void theVisitorsPageOpensTheExposureHistory() {
+        SharedPreferencesUtils.setParam(app, "dvip", "1");
+        VisitHistoryActivity visits = start(VisitHistoryActivity.class, new Intent(app, VisitHistoryActivity.class));
+        await(() -> visits.findViewById(R.id.ll_show_time) != null && visits.findViewById(R.id.ll_show_time).isShown());
+        visits.findViewById(R.id.ll_show_time).performClick();
+        Intent history = shadowOf(visits).getNextStartedActivity();
+        assertEquals(ShowUserRecordListActivity.class.getName(), history.getComponent().getClassName());
+        ShowUserRecordListActivity records = start(ShowUserRecordListActivity.class, history);
+        await(() -> findText(records, "曝光数：12") != null);
+        assertNotNull(findText(records, "2024-05-01"));
+    }
+
+    /** The tab of a title in one of the tab bars under the view, or null. */
+    private static View tab(View view, String title) {
+        View found = view instanceof TabLayout ? findText(view, title) : null;
+        while (found != null && !(found.getParent() instanceof LinearLayout && found.getParent().getParent() instanceof TabLayout)) {
+            found = (View) found.getParent();
+        }
+        for (int i = 0; found == null && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found = tab(((ViewGroup) view).getChildAt(i), title);
+        }
+        return found;
     }
 
     private static View rankButton(Activity main) {

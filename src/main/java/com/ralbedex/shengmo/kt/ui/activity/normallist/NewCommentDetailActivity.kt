@@ -44,6 +44,7 @@ import com.ralbedex.shengmo.view.headerviewadapter.layoutmanager.HeaderViewGridL
 import com.ralbedex.shengmo.zdyview.ATSpan
 
 import org.feezu.liuli.timeselector.Utils.TextUtil
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -109,7 +110,13 @@ class NewCommentDetailActivity : NormalListActivity(
 
     override fun initViewComplete() {
         super.initViewComplete()
+        EventBus.getDefault().register(this)
         initHeaderView()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBus.getDefault().unregister(this)
     }
 
     override fun loadData() {

@@ -6,6 +6,7 @@ import com.ralbedex.shengmo.R
 import com.ralbedex.shengmo.kt.bean.ExamineNumInfoBean
 import com.ralbedex.shengmo.kt.ui.fragment.ExamineUserFragment
 import com.ralbedex.shengmo.kt.ui.fragment.homepage.HomePageAuditTabFragment
+import com.ralbedex.shengmo.kt.ui.fragment.homepage.HomePagePrivacyCardUserFragment
 import com.ralbedex.shengmo.kt.ui.fragment.homepage.HomePageNewRecommendFragment
 import com.ralbedex.shengmo.kt.util.SpKey
 import com.ralbedex.shengmo.kt.util.getResourceString
@@ -17,9 +18,8 @@ import com.ralbedex.shengmo.utils.GsonUtil
 /**
  * The first tab, the people around: recommended, near, online and new users
  * (HomePageNewRecommendFragment); for the team also the verified users by kind
- * (HomePageAuditTabFragment) and the users to review (ExamineUserFragment), whose number shows in
- * its title. The privacy cards (HomePagePrivacyCardUserFragment) take their place after the
- * verified users once their page is in the build.
+ * (HomePageAuditTabFragment), the users with privacy cards (HomePagePrivacyCardUserFragment) and
+ * the users to review (ExamineUserFragment), whose number shows in its title.
  */
 class HomePageAroundFragment : TabTopBarFragment() {
 
@@ -28,6 +28,7 @@ class HomePageAroundFragment : TabTopBarFragment() {
         val list = arrayListOf<Pair<Int, () -> Fragment>>(R.string.recommend to { HomePageNewRecommendFragment() })
         if (SpKey.isAdmin()) {
             list.add(R.string.start_tab_audit to { HomePageAuditTabFragment() })
+            list.add(R.string.start_tab_privacy_card to { HomePagePrivacyCardUserFragment() })
             list.add(R.string.start_tab_examine to { ExamineUserFragment.newInstance(9) })
         }
         list
