@@ -64,6 +64,7 @@ public class LiveRoomsJobsTest {
             + " \"remaining_time\": \"\", \"remaining_sec\": \"\"}},"
             + "\"/Api/Message/getTimUserSign\": {\"data\": {\"uid\": \"10001\", \"t_sign\": \"sign10001\"}},"
             + "\"/Api/Admin/getAuditType\": {\"data\": {\"list\": []}},"
+            + "\"/Api/Admin/getAuditUserList\": {\"data\": {\"list\": [], \"type_introduce\": \"\", \"audit_pic\": \"\", \"audit_name\": \"\"}},"
             + "\"/Api/Live/beginToShow\": {\"data\": {\"room_id\": \"8001\", \"live_log_id\": \"77\", \"is_app_record\": \"0\","
             + "  \"watermark_url\": \"\", \"streamName\": \"s8001\"}},"
             + "\"/Api/Live/getAnchorInfo\": {\"data\": {\"uid\": \"20002\", \"nickname\": \"阿月\", \"follow_state\": \"2\"}},"
