@@ -115,7 +115,7 @@ class SendCollectPlaybackAdapter(context: Context,
             dataList[index].id,
             data.share_content,
             data.share_pic,
-            1
+            10 // a playback's card (ShareItemUIMessageHolder opens type 10 as the playback; 1 is a dynamic's)
         )
         //卡片自定义消息
         val cardMessage = ShareItemUIMessageBean.ShareItemMessageBean(

@@ -4,12 +4,18 @@ import static com.ralbedex.shengmo.kt.ui.activity.PlayBackVideoActivityTest.awai
 import static com.ralbedex.shengmo.kt.ui.activity.PlayBackVideoActivityTest.awaitRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+
+import com.ralbedex.shengmo.R;
 
 import com.ralbedex.shengmo.application.MyApp;
 import com.ralbedex.shengmo.kt.bean.AtLivePlaybackEventBean;
+import com.ralbedex.shengmo.kt.ui.view.InsertCollectPop;
 import com.ralbedex.shengmo.kt.util.SpKey;
 import com.ralbedex.shengmo.stubserver.ApiServer;
 import com.ralbedex.shengmo.utils.SharedPreferencesUtils;
@@ -27,7 +33,10 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.net.ServerSocket;
 
-/** The collections as the "my" tab opens them: the collected dynamics, the playbacks (one picked for an @). */
+/**
+ * The collections as the "my" tab opens them: the collected dynamics, the playbacks (one picked for an @);
+ * the insert-collect pop, which no file of the build opens yet, picks one the same way.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NormalCollectActivityTest {
 
@@ -39,7 +48,7 @@ public class NormalCollectActivityTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private ApiServer server;
-    private ActivityController<NormalCollectActivity> controller;
+    private ActivityController<? extends Activity> controller;
     private AtLivePlaybackEventBean picked;
 
     @Subscribe
@@ -73,7 +82,7 @@ public class NormalCollectActivityTest {
     public void theCollectedDynamicsShowAndAPlaybackIsPickedForAnAt() {
         Intent intent = new Intent(app, NormalCollectActivity.class).putExtra("type", 1);
         controller = Robolectric.buildActivity(NormalCollectActivity.class, intent).setup().visible();
-        NormalCollectActivity collect = controller.get();
+        NormalCollectActivity collect = (NormalCollectActivity) controller.get();
         awaitRow(collect, "收藏的动态");
         collect.vpNormal.setCurrentItem(1);
         awaitRow(collect, "周末的直播").performClick();
@@ -81,5 +90,16 @@ public class NormalCollectActivityTest {
         assertEquals("701", picked.getTid());
         assertEquals("周末的直播", picked.getTitle());
         assertTrue(collect.isFinishing());
+    }
+
+    @Test
+    public void theInsertCollectPopPicksAPlaybackForAnAt() {
+        controller = Robolectric.buildActivity(Activity.class).setup().visible();
+        new InsertCollectPop(controller.get(), false, "").showPopupWindow();
+        View pop = shadowOf(app).getLatestPopupWindow().getContentView();
+        pop.findViewById(R.id.tv_play_back).performClick();
+        awaitRow(pop, "周末的直播").findViewById(R.id.tv_send).performClick();
+        await(() -> picked != null);
+        assertEquals("701", picked.getTid());
     }
 }

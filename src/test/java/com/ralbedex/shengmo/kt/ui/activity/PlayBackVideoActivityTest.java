@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.ralbedex.shengmo.R;
 import com.ralbedex.shengmo.application.MyApp;
+import com.ralbedex.shengmo.kt.ui.activity.examine.ExamineListActivity;
 import com.ralbedex.shengmo.kt.ui.activity.examine.ExaminePlaybackActivity;
 import com.ralbedex.shengmo.kt.ui.activity.normallist.LiveRecordRewardRankActivity;
 import com.ralbedex.shengmo.kt.util.SpKey;
@@ -24,6 +25,7 @@ import com.ralbedex.shengmo.stubserver.ApiServer;
 import com.ralbedex.shengmo.utils.SharedPreferencesUtils;
 import com.ralbedex.shengmo.utils.jzplayer.JZMediaIjk;
 import com.ralbedex.shengmo.videoplay.view.MyJzvdStd;
+import com.ralbedex.shengmo.zdyview.ATLivePlaybackSpan;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,9 +44,9 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * A live playback from the playback review list: its info, its episodes on the ijk engine, the
- * anchor's other playbacks, the admin's menu (hide, examine all), the preview and buying of a paid
- * one, and the live's reward ranking.
+ * A live playback from the admin's playback review list: its info, its episodes on the ijk engine,
+ * the anchor's other playbacks, the admin's menu (hide, examine all), the anchor's delete, an @
+ * span, the preview and buying of a paid one, and the live's reward ranking.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlayBackVideoActivityTest {
@@ -56,7 +58,7 @@ public class PlayBackVideoActivityTest {
             + " \"live_log_info\": {\"is_admin_hidden\": \"0\", \"record_status\": \"1\"},"
             + " \"video_list\": [{\"pt_id\": \"1\", \"play_url\": \"http://127.0.0.1/v1.m3u8\"},"
             + " {\"pt_id\": \"2\", \"play_url\": \"http://127.0.0.1/v2.m3u8\"}]}";
-    private static final String DATA = "{\"paths\": {"
+    private static final String DATA = "{\"paths\": {\"/Api/Admin/getExamineNumInfo\": {\"data\": {}},"
             + "\"/Api/Admin/getExaminePlaybackList\": [{\"params\": {\"type\": \"1\", \"page\": \"0\"}, \"data\": {\"list\": ["
             + "  {\"id\": \"701\", \"uid\": \"20001\", \"live_title\": \"周末的直播\"}]}}, {\"data\": {\"list\": []}}],"
             + "\"/Api/Live/getPlayBackInfo\": [{\"params\": {\"id\": \"701\"}, \"data\": " + String.format(INFO, "0") + "},"
@@ -97,7 +99,9 @@ public class PlayBackVideoActivityTest {
 
     @Test
     public void aPlaybackFromTheReviewListPlaysItsEpisodesAndOpensTheAnchorsOthers() {
-        ExaminePlaybackActivity review = start(ExaminePlaybackActivity.class, new Intent(app, ExaminePlaybackActivity.class));
+        ExamineListActivity examine = start(ExamineListActivity.class, new Intent(app, ExamineListActivity.class));
+        examine.findViewById(R.id.ll_playback_examine).performClick();
+        ExaminePlaybackActivity review = start(ExaminePlaybackActivity.class, shadowOf(examine).getNextStartedActivity());
         View card = awaitRow(review, "周末的直播");
         card.performClick();
         Intent opened = shadowOf(review).getNextStartedActivity();
@@ -140,6 +144,30 @@ public class PlayBackVideoActivityTest {
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_pop_normal_tips_confirm).performClick();
         await(() -> !server.requests("/Api/Admin/examineAllLiveLog").isEmpty());
         assertEquals("1", server.requests("/Api/Admin/examineAllLiveLog").get(0).fields.get("state"));
+    }
+
+    @Test
+    public void theAnchorDeletesThePlayback() {
+        MyApp.isAdmin = "0";
+        MyApp.uid = "20001";
+        PlayBackVideoActivity playback = open("701");
+        playback.findViewById(R.id.iv_normal_title_more).performClick();
+        chooseInMenu(1);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> !server.requests("/Api/Live/delPlayBack").isEmpty());
+        ApiServer.Received del = server.requests("/Api/Live/delPlayBack").get(0);
+        assertEquals("701", del.fields.get("play_back_id"));
+        assertEquals("20001", del.fields.get("anchor_id"));
+    }
+
+    /** A playback @ in a text (no file of the build makes the span yet). */
+    @Test
+    public void anAtPlaybackSpanOpensThePlayback() {
+        Activity host = start(Activity.class, new Intent(app, Activity.class));
+        new ATLivePlaybackSpan("701").onClick(new TextView(host));
+        Intent opened = shadowOf(host).getNextStartedActivity();
+        assertEquals(PlayBackVideoActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("701", opened.getStringExtra("id"));
     }
 
     @Test
@@ -193,7 +221,8 @@ public class PlayBackVideoActivityTest {
         return row;
     }
 
-    private static View findText(View view, String text) {
+    /** The first text view under view that shows the text (null: none). */
+    public static View findText(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;

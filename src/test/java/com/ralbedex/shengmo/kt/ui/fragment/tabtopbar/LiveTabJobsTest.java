@@ -46,7 +46,8 @@ public class LiveTabJobsTest {
             + "\"/Api/Index/getPageIntro\": {\"data\": {\"type_introduce\": \"\"}},"
             + "\"/Api/Message/getHomePageLinkData\": {\"data\": {\"list\": [{\"uid\": \"20002\", \"nickname\": \"连麦小乙\"}]}},"
             + "\"/Api/Live/getLivePartitionList\": {\"data\": [{\"tid\": \"3\", \"name\": \"户外\"}]},"
-            + "\"/Api/Live/getNewLiveList\": [{\"params\": {\"page\": \"0\"}, \"data\": ["
+            + "\"/Api/Live/getNewLiveList\": [{\"params\": {\"tid\": \"3\"}, \"data\": [{\"uid\": \"20004\", \"nickname\": \"户外主播\", \"room_id\": 66}]},"
+            + "  {\"params\": {\"page\": \"0\"}, \"data\": ["
             + "  {\"uid\": \"20001\", \"nickname\": \"主播甲\", \"room_id\": 88, \"is_live\": \"1\"}]}, {\"data\": []}],"
             + "\"/Api/Live/getFollowAnchor\": [{\"params\": {\"page\": \"1\"}, \"data\": ["
             + "  {\"uid\": \"20005\", \"nickname\": \"关注主播\", \"room_id\": 55, \"is_live\": \"1\"}]}, {\"data\": []}],"
@@ -89,7 +90,9 @@ public class LiveTabJobsTest {
     public void theLivePageOpensAPartitionAndEntersARoom() {
         liveTabFragment();
         awaitRow(main, "户外").performClick();
-        assertEquals("3", awaitStarted(NewLivePartitionActivity.class).getStringExtra("tid"));
+        Intent partition = awaitStarted(NewLivePartitionActivity.class);
+        assertEquals("3", partition.getStringExtra("tid"));
+        awaitRow(Robolectric.buildActivity(NewLivePartitionActivity.class, partition).setup().get(), "户外主播");
         assertEntersTheRoom("主播甲", "20001", "88");
     }
 
