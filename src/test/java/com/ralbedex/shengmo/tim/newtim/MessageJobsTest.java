@@ -216,8 +216,8 @@ public class MessageJobsTest {
         assertEquals("群主不在了", server.requests("/Api/Group/addClaim").get(0).fields.get("reason"));
         await(() -> !claiming.isShown());
 
-        Activity fans = group("9");
-        await(() -> server.requests("/Api/Group/getGroupInfo").size() == 4);
+        com.ralbedex.shengmo.kt.ui.activity.GroupDetailActivity fans = (com.ralbedex.shengmo.kt.ui.activity.GroupDetailActivity) group("9");
+        await(fans::getMFansClub);
         fans.findViewById(R.id.tv_group_action).performClick();
         awaitPop(R.id.tv_pop_cancel).findViewById(R.id.tv_pop_confirm).performClick();
         await(() -> server.requests("/Api/Group/buyGroupTicket").size() == 1);
