@@ -45,8 +45,8 @@ import java.util.function.BooleanSupplier;
 
 /**
  * A live playback from the admin's playback review list: its info, its episodes on the ijk engine,
- * the anchor's other playbacks, the admin's menu (hide, examine all), the anchor's delete, an @
- * span, the preview and buying of a paid one, and the live's reward ranking.
+ * the anchor's other playbacks and their refresh, the admin's menu (hide, examine all), the anchor's
+ * delete, an @ span, the preview and buying of a paid one, and the live's reward ranking.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlayBackVideoActivityTest {
@@ -119,6 +119,9 @@ public class PlayBackVideoActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("http://127.0.0.1/v2.m3u8", player.jzDataSource.getCurrentUrl().toString());
 
+        awaitRow(playback, "另一场");
+        playback.getRefreshAnchorRecommend().autoRefresh();
+        await(() -> server.requests("/Api/Live/getAnchorPlayBackList").size() == 2);
         awaitRow(playback, "另一场").performClick();
         Intent other = shadowOf(playback).getNextStartedActivity();
         assertEquals("702", other.getStringExtra("id"));
