@@ -103,6 +103,7 @@ public class MessageJobsTest {
             if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
         }
         if (server != null) server.stop();
+        MyApp.isAdmin = "0";
     }
 
     /** Another user's message waits in the message tab: pinned from its menu, opened by a tap. */
