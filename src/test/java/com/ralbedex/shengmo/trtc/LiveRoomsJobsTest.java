@@ -16,6 +16,8 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.support.v4.app.FragmentActivity;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -24,11 +26,24 @@ import com.ralbedex.shengmo.application.MyApp;
 import com.ralbedex.shengmo.kt.ui.activity.HomePageActivity;
 import com.ralbedex.shengmo.kt.ui.activity.LiveAdminOperateActivity;
 import com.ralbedex.shengmo.kt.ui.activity.LiveDetectionNotificationActivity;
+import com.ralbedex.shengmo.kt.ui.activity.LiveSealDetailActivity;
+import com.ralbedex.shengmo.kt.ui.view.LiveGiftBottomPop;
+import com.ralbedex.shengmo.kt.ui.view.MysteriousCardPop;
+import com.ralbedex.shengmo.kt.util.livedata.LiveExamineCountDownManager;
+import com.ralbedex.shengmo.qnlive.activity.QNLiveRoomAnchorActivity2;
+import com.ralbedex.shengmo.qnlive.activity.QNLiveRoomAudienceActivity2;
+import com.ralbedex.shengmo.timlive.kt.ui.view.LiveMenuPop;
+import com.ralbedex.shengmo.timlive.kt.ui.view.LuckCardPop3;
+import com.ralbedex.shengmo.view.LiveExamineFloatLayout;
+import com.ralbedex.shengmo.zdyview.ATAdminSpan;
 import com.ralbedex.shengmo.kt.util.SpKey;
 import com.ralbedex.shengmo.stubserver.ApiServer;
 import com.ralbedex.shengmo.utils.SharedPreferencesUtils;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.imsdk.v2.V2TIMSignalingListener;
+import com.tencent.qcloud.tim.tuikit.live.bean.TimCustomMessage;
+import com.tencent.qcloud.tim.tuikit.live.modules.liveroom.model.impl.room.impl.IMProtocol;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,6 +55,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.ServerSocket;
@@ -56,6 +72,7 @@ import java.util.function.BooleanSupplier;
 public class LiveRoomsJobsTest {
 
     private static final String USERS = "[{\"uid\": \"20002\", \"nickname\": \"阿月\", \"anchor_room_id\": \"9003\"}]";
+    private static final String ROSE = "{\"gift_id\": \"31\", \"gift_name\": \"玫瑰\", \"gift_beans\": \"10\", \"num\": \"3\", \"split_num\": \"5\"}";
     private static final String DATA = "{\"paths\": {"
             + "\"/Api/Live/getExchangeStarBoxList\": {\"data\": {\"star_times\": \"3\", \"rule_url\": \"\","
             + "  \"list\": [{\"id\": \"51\", \"num\": 2, \"obj_name\": \"流星盒\"}]}},"
@@ -71,6 +88,13 @@ public class LiveRoomsJobsTest {
             + "\"/Api/Live/getHourRankList\": {\"data\": " + USERS + "},"
             + "\"/Api/Live/getLiveLinkMicUser\": {\"data\": " + USERS + "},"
             + "\"/Api/Live/getLiveRedBagListNew\": {\"data\": [{\"orderid\": \"r1\", \"nickname\": \"阿月\", \"content\": \"恭喜发财\"}]},"
+            + "\"/Api/Gift/getExchangeGiftList\": {\"data\": {\"list\": [" + ROSE + "]}},"
+            + "\"/Api/Gift/getSplitGiftList\": {\"data\": {\"gift_suipian_times\": \"8\", \"list\": [" + ROSE + "]}},"
+            + "\"/Api/Live/getPkAnchorList\": {\"data\": [{\"room_id\": 9003, \"nickname\": \"阿月\"}]},"
+            + "\"/Api/Admin/getAllLive\": {\"data\": [{\"uid\": \"20002\", \"room_id\": \"9002\"}, {\"uid\": \"20004\", \"room_id\": \"9005\"}]},"
+            + "\"/Api/UserInfo/getAnchorLevelPrivilege\": {\"data\": {\"level\": 3, \"diff_tips\": \"\", \"list\": []}},"
+            + "\"/Api/Admin/getLiveSealDetail\": {\"data\": []},"
+            + "\"/Api/Gift/dismantleGift\": {\"data\": {\"gift_suipian_times\": \"18\", \"list\": []}},"
             + "\"/Api/Live/getNewLiveAuth\": {\"data\": {\"is_live\": \"1\", \"live_type\": \"1\", \"room_id\": \"8001\"}},"
             + "\"/Api/Admin/getHomepageUser\": [{\"params\": {\"page\": \"0\"}, \"data\": [{\"uid\": \"10002\", \"nickname\": \"阿魔\"}]}, {\"data\": []}],"
             + "\"/Api/Live/getHomePageLiveData\": {\"data\": [{\"uid\": \"20002\", \"nickname\": \"阿月\", \"room_id\": 9002},"
@@ -88,18 +112,23 @@ public class LiveRoomsJobsTest {
 
     @Before
     public void signedIn() throws Exception {
-        int port;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            port = socket.getLocalPort();
-        }
-        server = new ApiServer(port, DATA);
-        server.start();
-        SharedPreferencesUtils.setParam(app, SpKey.API_HOST, "http://127.0.0.1:" + port);
-        SharedPreferencesUtils.setParam(app, SpKey.IMAGE_HOST, "http://127.0.0.1:" + port);
+        serve(DATA);
         SharedPreferencesUtils.setParam(app, "uid", "10001");
         SharedPreferencesUtils.setParam(app, "token", "sign10001");
         MyApp.uid = "10001";
         MyApp.token = "sign10001";
+    }
+
+    /** The API server stand-in with the data, where the app asks. */
+    private void serve(String data) throws Exception {
+        int port;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+        server = new ApiServer(port, data);
+        server.start();
+        SharedPreferencesUtils.setParam(app, SpKey.API_HOST, "http://127.0.0.1:" + port);
+        SharedPreferencesUtils.setParam(app, SpKey.IMAGE_HOST, "http://127.0.0.1:" + port);
     }
 
     @After
@@ -117,14 +146,7 @@ public class LiveRoomsJobsTest {
      */
     @Test
     public void anchorStartsALiveAndKicksAViewerOut() {
-        Activity home = home();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        liveTab(home).findViewById(R.id.iv_start_live).performClick();
-        TRTCAnchorRoomActivity room = start(TRTCAnchorRoomActivity.class, awaitStarted(home, TRTCAnchorRoomActivity.class));
-        withText(room.getWindow().getDecorView(), "开始直播").performClick();
-        await(() -> "8001".equals(room.getMRoomId()));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        TRTCAnchorRoomActivity room = anchorsRoom(home());
         assertEquals(View.VISIBLE, room.findViewById(R.id.group_live).getVisibility());
 
         topBarRow(room, R.id.layout_live_top_bar_info, 1).getChildAt(0).performClick();
@@ -219,21 +241,32 @@ public class LiveRoomsJobsTest {
         assertEquals("100", server.requests("/Api/Live/sendLiveRedBag").get(0).fields.get("beans"));
     }
 
-    /** A viewer's room opens the lottery draw and the anchor's gift ranking by this live. */
+    /**
+     * A viewer's room opens the lottery draw, whose synthesis prices a gift in chips, and the
+     * anchor's gift ranking by this live.
+     */
     @Test
     public void aViewersRoomOpensTheDrawAndTheGiftRanking() {
         TRTCAudienceRoomActivity room = viewersRoom(home());
         ViewGroup buttons = (ViewGroup) ((ViewGroup) room.findViewById(R.id.button_menu_layout)).getChildAt(1);
         buttons.getChildAt(3).performClick();
-        assertNotNull(popup().findViewById(R.id.gift_exchange_view));
+        View draw = popup();
+        assertNotNull(draw.findViewById(R.id.gift_exchange_view));
         await(() -> !server.requests("/Api/Live/getStarDrawGift").isEmpty());
+        draw.findViewById(R.id.tv_pop_lottery_draw_synthesis).performClick();
+        View synthesis = draw.findViewById(R.id.gift_synthesis_view);
+        tap(synthesis.findViewById(R.id.rv_exchange));
+        assertEquals("使用3个礼物碎片可兑换该礼物", ((TextView) synthesis.findViewById(R.id.tv_gift_exchange_tips)).getText().toString());
 
         topBarRow(room, R.id.header_top_bar_layout, 1).getChildAt(2).performClick();
         await(() -> server.requests("/Api/Gift/getGiftRank").stream().anyMatch(r -> "1".equals(r.fields.get("type"))));
         assertEquals("20002", server.requests("/Api/Gift/getGiftRank").get(0).fields.get("anchor_id"));
     }
 
-    /** The live tab's menu opens the lucky boxes, a box's gifts, the level benefits, the wish shop. */
+    /**
+     * The live tab's menu opens the lucky boxes, a box's gifts, the level benefits, and the wish
+     * shop, whose chips come from disintegrating a gift.
+     */
     @Test
     public void theLiveTabsMenuOpensTheBoxesAndTheLevelBenefits() {
         Activity home = home();
@@ -242,8 +275,7 @@ public class LiveRoomsJobsTest {
         menu.findViewById(R.id.ll_blind_box).performClick();
         View[] box = new View[1];
         await(() -> (box[0] = withText(popup(), "流星盒")) != null);
-        while (!(box[0].getParent() instanceof RecyclerView)) box[0] = (View) box[0].getParent();
-        box[0].performClick();
+        row(box[0]).performClick();
         await(() -> !server.requests("/Api/Live/getBoxGiftList").isEmpty());
         assertEquals("51", server.requests("/Api/Live/getBoxGiftList").get(0).fields.get("id"));
         assertEquals("2", server.requests("/Api/Live/getBoxGiftList").get(0).fields.get("type"));
@@ -252,6 +284,16 @@ public class LiveRoomsJobsTest {
         await(() -> !server.requests("/Api/UserInfo/getAnchorLevelPrivilege").isEmpty());
         menu.findViewById(R.id.ll_wish).performClick();
         await(() -> !server.requests("/Api/Live/getChipExchangeList").isEmpty());
+        popup().findViewById(R.id.ll_get_chip).performClick();
+        View split = popup();
+        tap(split.findViewById(R.id.rv_list));
+        split.findViewById(R.id.tv_dismantle).performClick();
+        View dismantle = popup();
+        ((EditText) dismantle.findViewById(R.id.dashang_count_et)).setText("2");
+        dismantle.findViewById(R.id.tv_dismantle).performClick();
+        await(() -> !server.requests("/Api/Gift/dismantleGift").isEmpty());
+        assertEquals("31", server.requests("/Api/Gift/dismantleGift").get(0).fields.get("gift_id"));
+        assertEquals("2", server.requests("/Api/Gift/dismantleGift").get(0).fields.get("num"));
     }
 
     /** The anchor's red envelope message in a viewer's room shows the envelope, which the viewer grabs. */
@@ -273,6 +315,125 @@ public class LiveRoomsJobsTest {
         pop.findViewById(R.id.tv_pop_red_envelopes_open).performClick();
         await(() -> !server.requests("/Api/Gift/takeRedBag").isEmpty());
         assertEquals("r1", server.requests("/Api/Gift/takeRedBag").get(0).fields.get("orderid"));
+    }
+
+    /**
+     * The anchor chats, sends a danmaku, takes a viewer's link-mic request, invites another anchor
+     * to a PK and ends the live.
+     */
+    @Test
+    public void anchorChatsInvitesAPkAndEndsTheLive() {
+        V2TIMManager.getInstance().login("20002", "sign20002", null);
+        V2TIMManager.getInstance().createGroup("AVChatRoom", "9003", "阿月的直播间", null);
+        List<String> invitations = new ArrayList<>();
+        V2TIMManager.getSignalingManager().addSignalingListener(new V2TIMSignalingListener() {
+            @Override
+            public void onReceiveNewInvitation(String id, String inviter, String group, List<String> invitees, String data) {
+                invitations.add(invitees.get(0));
+            }
+
+            @Override
+            public void onInviteeAccepted(String id, String invitee, String data) {
+                invitations.add("accepted");
+            }
+        });
+        TRTCAnchorRoomActivity room = anchorsRoom(home());
+        ViewGroup bar = room.findViewById(R.id.layout_live_bottom_bar);
+        say(bar, "大家好", false);
+        await(() -> !server.requests("/Api/Live/reportLiveMessage").isEmpty());
+        assertEquals("大家好", server.requests("/Api/Live/reportLiveMessage").get(0).fields.get("message"));
+        say(bar, "欢迎", true);
+        await(() -> !server.requests("/Api/Live/sendBarrage").isEmpty());
+
+        V2TIMManager.getInstance().login("20002", "sign20002", null);
+        V2TIMManager.getSignalingManager().invite("10001", IMProtocol.getJoinReqJsonStr("申请连麦"), true, null, 15, null);
+        V2TIMManager.getInstance().login("10001", "sign10001", null);
+        await(() -> invitations.contains("10001"));
+        room.findViewById(R.id.tv_live_room_link_request).performClick();
+        View[] agree = new View[1];
+        await(() -> (agree[0] = popup().findViewById(R.id.tv_item_link_request_agree)) != null);
+        agree[0].performClick();
+        await(() -> invitations.contains("accepted"));
+
+        ((ViewGroup) bar.getChildAt(1)).getChildAt(1).performClick();
+        View[] anchor = new View[1];
+        await(() -> (anchor[0] = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "阿月")) != null);
+        anchor[0].performClick();
+        await(() -> invitations.contains("20002"));
+
+        room.onBackPressed();
+        confirm("当前正在直播，是否退出直播？").performClick();
+        confirm("直播已结束").performClick();
+        await(room::isFinishing);
+        started.get(started.size() - 1).pause().stop().destroy();
+        await(() -> !server.requests("/Api/Live/closeLive").isEmpty());
+    }
+
+    /** An anchor of live type 2 starts on Qiniu; the room's message button opens the conversations. */
+    @Test
+    public void aQiniuAnchorStartsALive() throws Exception {
+        server.stop();
+        serve(DATA.replace("\"live_type\": \"1\"", "\"live_type\": \"2\""));
+        Activity home = home();
+        startLive(home);
+        Activity room = start(QNLiveRoomAnchorActivity2.class, awaitStarted(home, QNLiveRoomAnchorActivity2.class));
+        room.findViewById(R.id.tv_qn_start_live).performClick();
+        await(() -> room.findViewById(R.id.group_live).getVisibility() == View.VISIBLE);
+        ViewGroup bar = room.findViewById(R.id.layout_bottom_toolbar);
+        ((ViewGroup) bar.getChildAt(1)).getChildAt(0).performClick();
+        assertNotNull(popup().findViewById(R.id.conversation_layout));
+    }
+
+    /**
+     * What no file opens: the Qiniu viewer's room joins its group, an admin span's seal detail,
+     * the examine float's count-down to the next live, the luck card's count, the mysterious card,
+     * the room menu's blind box, the gift bottom pop.
+     */
+    @Test
+    public void whatNoFileOpensStillWorks() {
+        V2TIMManager.getInstance().login("20002", "sign20002", null);
+        V2TIMManager.getInstance().createGroup("AVChatRoom", "9002", "阿月的直播间", null);
+        MyApp.isAdmin = "1";
+        Activity home = home();
+        start(QNLiveRoomAudienceActivity2.class, new Intent(home, QNLiveRoomAudienceActivity2.class)
+                .putExtra("roomId", "9002").putExtra("anchorId", "20002"));
+        await(() -> !server.requests("/Api/Live/reportHeartBeat").isEmpty());
+        assertEquals("20002", server.requests("/Api/Live/reportHeartBeat").get(0).fields.get("anchor_id"));
+
+        TextView text = new TextView(home);
+        new ATAdminSpan("20002", "-2").onClick(text);
+        Intent seal = awaitStarted(home, LiveSealDetailActivity.class);
+        assertEquals("3", seal.getStringExtra("type"));
+        start(LiveSealDetailActivity.class, seal);
+        await(() -> !server.requests("/Api/Admin/getLiveSealDetail").isEmpty());
+        assertEquals("20002", server.requests("/Api/Admin/getLiveSealDetail").get(0).fields.get("uid"));
+
+        ShadowSettings.setCanDrawOverlays(true);
+        LiveExamineFloatLayout examine = LiveExamineFloatLayout.Companion.getInstance();
+        await(() -> LiveExamineCountDownManager.INSTANCE.getMLiveList().size() == 2);
+        assertTrue(examine.showFloatView());
+        await(() -> "9005".equals(LiveExamineCountDownManager.INSTANCE.getMCurrentRoomId()));
+        assertEquals("0", examine.getTvTime().getText().toString());
+        examine.closeFloatWindow();
+
+        LuckCardPop3 luck = new LuckCardPop3(home);
+        luck.showPopupWindow();
+        popup().findViewById(R.id.tv_confirm).performClick();
+        await(() -> luck.getTime() >= 3);
+        luck.dismiss();
+
+        TimCustomMessage message = new TimCustomMessage();
+        message.setUid("20002");
+        message.setAnchor_uid("20003");
+        new MysteriousCardPop(home, "anchor", message).showPopupWindow();
+        await(() -> !server.requests("/Api/Live/getCardInfo").isEmpty());
+        assertEquals("20003", server.requests("/Api/Live/getCardInfo").get(0).fields.get("anchor_id"));
+
+        new LiveMenuPop(home, 1, 1, "20003").showPopupWindow();
+        popup().findViewById(R.id.ll_blind_box).performClick();
+        await(() -> !server.requests("/Api/Gift/getGiftList").isEmpty());
+        new LiveGiftBottomPop((FragmentActivity) home, "20003").showPopupWindow();
+        await(() -> !server.requests("/Api/Gift/getPrivilegeGift").isEmpty());
     }
 
     /** An admin's live detection warns the anchor with a reason. */
@@ -302,6 +463,54 @@ public class LiveRoomsJobsTest {
         return home;
     }
 
+    /** The live tab's start button opens the anchor's room, whose preview starts the live. */
+    private TRTCAnchorRoomActivity anchorsRoom(Activity home) {
+        startLive(home);
+        TRTCAnchorRoomActivity room = start(TRTCAnchorRoomActivity.class, awaitStarted(home, TRTCAnchorRoomActivity.class));
+        withText(room.getWindow().getDecorView(), "开始直播").performClick();
+        await(() -> "8001".equals(room.getMRoomId()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        return room;
+    }
+
+    /** The live tab's start button, with the camera and the microphone allowed. */
+    private void startLive(Activity home) {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        liveTab(home).findViewById(R.id.iv_start_live).performClick();
+    }
+
+    /** Types a chat line (or a danmaku) into the room's input box and sends it. */
+    private static void say(ViewGroup bottomBar, String text, boolean danmaku) {
+        bottomBar.getChildAt(0).performClick();
+        ViewGroup input = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        ((CheckBox) input.getChildAt(0)).setChecked(danmaku);
+        ((EditText) input.getChildAt(1)).setText(text);
+        input.getChildAt(2).performClick();
+    }
+
+    /** The confirm button of the latest dialog, once it says the text. */
+    private static View confirm(String text) {
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && withText(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), text) != null);
+        return ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE);
+    }
+
+    /** Taps a list's first row as its adapter binds it (the list may lie below the pop's screen). */
+    private static void tap(RecyclerView list) {
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(0));
+        adapter.bindViewHolder(holder, 0);
+        holder.itemView.performClick();
+    }
+
+    /** The row of a list that holds the view. */
+    private static View row(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
+        return view;
+    }
+
     /** A viewer's room of the anchor 20002, as EnterRoomManager opens it. */
     private TRTCAudienceRoomActivity viewersRoom(Activity home) {
         return start(TRTCAudienceRoomActivity.class,
@@ -319,8 +528,7 @@ public class LiveRoomsJobsTest {
     private static View liveCard(Activity home, String anchor) {
         View[] card = new View[1];
         await(() -> (card[0] = withText(home.getWindow().getDecorView(), anchor)) != null);
-        while (!(card[0].getParent() instanceof RecyclerView)) card[0] = (View) card[0].getParent();
-        return card[0];
+        return row(card[0]);
     }
 
     private static ViewGroup topBarRow(Activity room, int barId, int row) {
