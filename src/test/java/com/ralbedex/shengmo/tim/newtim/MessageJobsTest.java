@@ -526,6 +526,36 @@ public class MessageJobsTest {
         assertEquals("爱爬山", server.requests("/Api/Group/editGroupCard").get(0).fields.get("introduce"));
     }
 
+    /** Beside a group chat its reward ranking: the first opens the ranking's page; a reward from the chat reloads it. */
+    @Test
+    public void groupChatRewardRankingOpensAndReloadsAfterAReward() throws Exception {
+        login("10001");
+        V2TIMManager.getInstance().createGroup("Work", "g1", "周末群", null);
+        home(CHAT + "\"/Api/Group/getRewardGroupRank\": {\"data\": {\"list\": [{\"uid\": \"10002\", \"nickname\": \"阿魔\","
+                + " \"head_pic\": \"\", \"total\": \"300\", \"lat\": \"0.000000\", \"lng\": \"0.000000\"}], \"member\": \"2\", \"max_member\": \"200\"}},"
+                + "\"/Api/Group/getGroupRewardData\": {\"data\": {\"list\": [{\"beans\": \"100\", \"beans_str\": \"100\", \"desc\": \"1天\"}]}}");
+        TIMGroupChatActivity chat = start(TIMGroupChatActivity.class, new Intent(app, TIMGroupChatActivity.class)
+                .putExtra("chatId", "g1").putExtra("chatName", "周末群"));
+        await(() -> chat.findViewById(R.id.fl_top_one) != null && chat.findViewById(R.id.fl_top_one).isShown());
+        chat.findViewById(R.id.fl_top_one).performClick();
+        Intent ranking = shadowOf(chat).getNextStartedActivity();
+        assertEquals("g1", ranking.getStringExtra("id"));
+        Activity ranks = start(com.ralbedex.shengmo.kt.ui.activity.GroupRewardRankActivity.class, ranking);
+        await(() -> withText(ranks.getWindow().getDecorView(), "阿魔") != null);
+
+        chat.findViewById(R.id.iv_reward_group).performClick();
+        View pop = awaitPop(R.id.tv_buy);
+        RecyclerView amounts = pop.findViewById(R.id.rv_list);
+        await(() -> amounts.getAdapter() != null);
+        layout(amounts);
+        amounts.findViewHolderForAdapterPosition(0).itemView.performClick();
+        int loads = server.requests("/Api/Group/getRewardGroupRank").size();
+        pop.findViewById(R.id.tv_buy).performClick();
+        await(() -> server.requests("/Api/Gift/rewardGroup").size() == 1);
+        assertEquals("g1", server.requests("/Api/Gift/rewardGroup").get(0).fields.get("gid"));
+        await(() -> server.requests("/Api/Group/getRewardGroupRank").size() > loads);
+    }
+
     /** The IM stand-in delivers a text from one user to another (before the main screen signs in). */
     private static void send(String from, String to, String text) {
         send(from, to, V2TIMManager.getMessageManager().createTextMessage(text));
