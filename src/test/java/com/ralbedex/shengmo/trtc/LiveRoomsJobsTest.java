@@ -319,8 +319,8 @@ public class LiveRoomsJobsTest {
     }
 
     /**
-     * The anchor chats, sends a danmaku, takes a viewer's link-mic request, invites another anchor
-     * to a PK and ends the live.
+     * The anchor chats, sends a danmaku, takes a viewer's link-mic request, mutes a speaking
+     * manager (remembered in the mute map), invites another anchor to a PK and ends the live.
      */
     @Test
     public void anchorChatsInvitesAPkAndEndsTheLive() {
@@ -355,6 +355,16 @@ public class LiveRoomsJobsTest {
         await(() -> (agree[0] = popup().findViewById(R.id.tv_item_link_request_agree)) != null);
         agree[0].performClick();
         await(() -> invitations.contains("accepted"));
+
+        V2TIMManager.getInstance().login("20003", "sign20003", null);
+        V2TIMManager.getSignalingManager().invite("10001", IMProtocol.getJoinReqJsonStr("manager"), true, null, 15, null);
+        V2TIMManager.getInstance().login("10001", "sign10001", null);
+        View[] manager = new View[1];
+        await(() -> (manager[0] = withText(room.findViewById(R.id.layout_manager_speak_list), "20003")) != null);
+        manager[0].performClick();
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "静音").performClick();
+        manager[0].performClick();
+        assertNotNull(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消静音"));
 
         ((ViewGroup) bar.getChildAt(1)).getChildAt(1).performClick();
         View[] anchor = new View[1];
