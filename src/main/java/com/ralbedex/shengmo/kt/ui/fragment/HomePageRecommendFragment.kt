@@ -24,6 +24,7 @@ import com.ralbedex.shengmo.kt.util.showToast
 import com.ralbedex.shengmo.net.HttpCodeMsgListener
 import com.ralbedex.shengmo.net.HttpHelper
 import com.ralbedex.shengmo.utils.GsonUtil
+import com.ralbedex.shengmo.view.ScrollTextView
 import com.ralbedex.shengmo.view.gloading.Gloading
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.api.RefreshLayout
@@ -68,6 +69,7 @@ class HomePageRecommendFragment : LazyFragment() {
     lateinit var llHomeLive: View
     lateinit var rvHomeLive: RecyclerView
     lateinit var llPollData: View
+    var marqueeText: ScrollTextView? = null
     lateinit var llTopping: View
     lateinit var llHomeDynamic: View
     lateinit var rvHomeDynamic: RecyclerView
@@ -97,6 +99,7 @@ class HomePageRecommendFragment : LazyFragment() {
         llHomeLive = headerView.findViewById(R.id.ll_home_live)
         rvHomeLive = headerView.findViewById(R.id.rv_home_live)
         llPollData = headerView.findViewById(R.id.ll_poll_data)
+        marqueeText = headerView.findViewById(R.id.scroll_text)
         llTopping = headerView.findViewById(R.id.ll_topping)
         llHomeDynamic = headerView.findViewById(R.id.ll_home_dynamic)
         rvHomeDynamic = headerView.findViewById(R.id.rv_home_dynamic)
@@ -140,6 +143,7 @@ class HomePageRecommendFragment : LazyFragment() {
         HttpHelper.getInstance().getHomePageCard(HomePageCardListener(this))
         HttpHelper.getInstance().getHomePageDynamicData(DynamicDataListener(this))
         HttpHelper.getInstance().getHomePageRewardDynamicData(RewardingDataListener(this))
+        HttpHelper.getInstance().getPollAdvert2(4, RecommendPollDataListener(this))
         refreshLiveAndCall()
     }
 

@@ -37,7 +37,7 @@ class RecommendPollDataListener(private val fragment: HomePageRecommendFragment)
             fragment.marqueeText?.startScroll()
             // The click listener gets the undoubled titles, so a doubled single title maps back to
             // one entry.
-            fragment.marqueeText?.setOnItemClickListener(RecommendPollItemListener(dataBean, lists, this))
+            fragment.marqueeText?.setOnItemClickListener(PollItemClickListener(dataBean, lists, fragment))
         }
     }
 

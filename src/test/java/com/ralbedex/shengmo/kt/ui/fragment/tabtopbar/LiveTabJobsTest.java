@@ -2,6 +2,7 @@ package com.ralbedex.shengmo.kt.ui.fragment.tabtopbar;
 
 import static com.ralbedex.shengmo.kt.ui.activity.PlayBackVideoActivityTest.await;
 import static com.ralbedex.shengmo.kt.ui.activity.PlayBackVideoActivityTest.awaitRow;
+import static com.ralbedex.shengmo.kt.ui.activity.PlayBackVideoActivityTest.findText;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,8 +10,10 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.view.View;
 
 import com.ralbedex.shengmo.R;
+import com.ralbedex.shengmo.activity.newui.NewDynamicDetailActivity;
 import com.ralbedex.shengmo.activity.user.UserInfoActivity;
 import com.ralbedex.shengmo.application.MyApp;
 import com.ralbedex.shengmo.kt.ui.activity.AnchorAuthActivity;
@@ -36,7 +39,7 @@ import java.net.ServerSocket;
 /**
  * The main screen's live tab: the live rooms with their partitions, the link users and their
  * ranking, the anchor auth entry of the start button; a room entered from a card of the tab or of
- * the home page's live row.
+ * the home page's live row; the home page's notice (a polled title) opens its dynamic.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveTabJobsTest {
@@ -54,7 +57,8 @@ public class LiveTabJobsTest {
             + "\"/Api/Live/getNewLiveAuth\": {\"data\": {\"is_live\": \"0\"}},"
             + "\"/Api/Admin/getHomepageUser\": [{\"params\": {\"page\": \"0\"}, \"data\": [{\"uid\": \"10002\", \"nickname\": \"阿魔\"}]}, {\"data\": []}],"
             + "\"/Api/Live/getHomePageLiveData\": {\"data\": [{\"uid\": \"20003\", \"nickname\": \"主播丙\", \"room_id\": 99}]},"
-            + "\"/Api/Live/getWatchLivePower\": {\"data\": {\"is_ticket\": \"0\"}}"
+            + "\"/Api/Live/getWatchLivePower\": {\"data\": {\"is_ticket\": \"0\"}},"
+            + "\"/Api/Index/getPollAdvert2\": {\"data\": {\"list\": [{\"did\": \"777\", \"title\": \"今日公告\"}]}}"
             + "}}";
 
     private final Application app = RuntimeEnvironment.getApplication();
@@ -105,6 +109,14 @@ public class LiveTabJobsTest {
     @Test
     public void theHomePagesLiveRowEntersARoom() {
         assertEntersTheRoom("主播丙", "20003", "99");
+    }
+
+    @Test
+    public void theHomePagesNoticeOpensItsDynamic() {
+        View[] notice = new View[1];
+        await(() -> (notice[0] = findText(main.getWindow().getDecorView(), "今日公告")) != null);
+        notice[0].performClick();
+        assertEquals("777", awaitStarted(NewDynamicDetailActivity.class).getStringExtra("did"));
     }
 
     /** A tap on the anchor's card passes the watch-power check into the audience room. */
