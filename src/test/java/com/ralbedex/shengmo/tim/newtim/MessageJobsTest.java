@@ -556,6 +556,24 @@ public class MessageJobsTest {
         await(() -> server.requests("/Api/Group/getRewardGroupRank").size() > loads);
     }
 
+    /** A user who takes calls: with the microphone and camera allowed, the input's video call asks the server, then calls. */
+    @Test
+    public void chatExtrasAskForAVideoCall() throws Exception {
+        shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CAMERA);
+        TIMC2CChatActivity chat = chatFromTheHomeList("\"/Api/Message/getChatUserDetail\": {\"data\": {\"call_status\": \"1\"}},"
+                + "\"/Api/Message/getCallState\": {\"data\": {\"state\": 1}}");
+        await(() -> chat.chatFragment.getChatView().getTitleBar().mIvGrouping.isShown());
+        View root = chat.getWindow().getDecorView();
+        withText(root, "+").performClick();
+        ((View) withText(root, app.getString(R.string.message_type_video)).getParent()).performClick();
+        await(() -> server.requests("/Api/Message/getCallState").size() == 1);
+        assertEquals("10002", server.requests("/Api/Message/getCallState").get(0).fields.get("uid"));
+        assertEquals("1", server.requests("/Api/Message/getCallState").get(0).fields.get("type"));
+        Intent[] call = new Intent[1];
+        await(() -> (call[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertTrue(call[0].getComponent().getClassName().endsWith(".TRTCVideoCallActivity"));
+    }
+
     /** The IM stand-in delivers a text from one user to another (before the main screen signs in). */
     private static void send(String from, String to, String text) {
         send(from, to, V2TIMManager.getMessageManager().createTextMessage(text));
