@@ -444,9 +444,9 @@ public class MessageJobsTest {
         assertEquals("77", page.getStringExtra("groupId"));
     }
 
-    /** A group's page: a member opens the profile; the invite cell invites a followed user; the invitee's message opens the page to agree. */
+    /** A group's page: a member opens the profile; the invite cell invites a followed user. */
     @Test
-    public void groupMembersInviteAndTheInviteeAgrees() throws Exception {
+    public void groupPageMemberOpensTheProfileAndInvites() throws Exception {
         home("\"/Api/Group/getGroupInfo\": {\"data\": {\"gid\": \"7\", \"im_gid\": \"g7\", \"groupname\": \"周末群\", \"role\": 1, \"leader\": \"10002\"}},"
                 + "\"/Api/Group/getGroupMember\": {\"data\": [{\"uid\": \"10002\", \"head_pic\": \"\"}]},"
                 + "\"/Api/UserInfo/getSocialUser\": {\"data\": [{\"uid\": \"10003\", \"userInfo\": {\"uid\": \"10003\", \"nickname\": \"星河\"}}]}");
