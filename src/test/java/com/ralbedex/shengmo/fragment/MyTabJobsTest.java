@@ -28,6 +28,7 @@ import com.ralbedex.shengmo.activity.XiangXiBeiZhuActivity;
 import com.ralbedex.shengmo.activity.user.UserInfoActivity;
 import com.ralbedex.shengmo.application.MyApp;
 import com.ralbedex.shengmo.activity.newui.InvitationRewardActivity;
+import com.ralbedex.shengmo.kt.ui.activity.ConversationCallActivity;
 import com.ralbedex.shengmo.kt.ui.activity.GroupingDetailActivity;
 import com.ralbedex.shengmo.kt.ui.activity.about.AboutAppActivity;
 import com.ralbedex.shengmo.kt.ui.activity.NormalCollectActivity;
@@ -190,7 +191,7 @@ public class MyTabJobsTest {
                 R.id.iv_my_invitation_reward, InvitationRewardActivity.class, R.id.iv_my_setting, AboutAppActivity.class,
                 R.id.tv_my_visit_num, VisitHistoryActivity.class, R.id.iv_my_fensi, MyGuardActivity.class,
                 R.id.iv_high, HighServiceOpenActivity.class, R.id.iv_my_high, HighEndAuthActivity.class,
-                R.id.iv_my_car, EffectCarActivity.class};
+                R.id.iv_my_car, EffectCarActivity.class, R.id.iv_my_one_link, ConversationCallActivity.class};
         for (int i = 0; i < rows.length; i += 2) {
             home.findViewById((Integer) rows[i]).performClick();
             assertEquals(((Class<?>) rows[i + 1]).getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
