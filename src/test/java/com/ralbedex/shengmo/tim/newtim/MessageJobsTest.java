@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -345,6 +346,29 @@ public class MessageJobsTest {
         assertEquals(SendChatRedBagActivity.class.getName(), redBag.getComponent().getClassName());
         assertEquals("10002", redBag.getStringExtra("id"));
         assertEquals(1, redBag.getIntExtra("type", 0));
+    }
+
+    /** The chat input's gift: the panel sends a gift to the other user, and it shows in the chat. */
+    @Test
+    public void chatGiftPanelSendsAGiftIntoTheChat() throws Exception {
+        TIMC2CChatActivity chat = chatFromTheHomeList("\"/Api/Message/getChatUserDetail\": {\"data\": {}},"
+                + "\"/Api/Gift/getGiftList\": {\"data\": {\"rich_beans\": \"100\", \"goods\": [{\"gift_id\": \"5\", \"gift_name\": \"玫瑰\","
+                + " \"gift_image\": \"\", \"gift_beans\": \"10\", \"gift_svgaurl\": \"\"}], \"knapsack\": [], \"blindbox_v2\": []}},"
+                + "\"/Api/Gift/sendGiftToPerson\": {\"msg\": \"赠送成功\"}");
+        await(() -> "10001".equals(V2TIMManager.getInstance().getLoginUser()));
+        View root = chat.getWindow().getDecorView();
+        withText(root, "+").performClick();
+        ((View) withText(root, "礼物").getParent()).performClick();
+        ViewPager pages = awaitPop(R.id.vp_layout_gift).findViewById(R.id.vp_layout_gift);
+        await(() -> pages.getAdapter() != null && pages.getAdapter().getCount() > 0);
+        RecyclerView grid = (RecyclerView) (pages.getChildCount() > 0 ? pages.getChildAt(0) : pages.getAdapter().instantiateItem(pages, 0));
+        await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 1);
+        layout(grid);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        awaitPop(R.id.tv_send_gift_send).findViewById(R.id.tv_send_gift_send).performClick();
+        await(() -> !server.requests("/Api/Gift/sendGiftToPerson").isEmpty());
+        assertEquals("10002", server.requests("/Api/Gift/sendGiftToPerson").get(0).fields.get("pid"));
+        await(() -> !history("10002").isEmpty() && new String(history("10002").get(0).getCustomElem().getData()).contains("玫瑰"));
     }
 
     /** The face panel: a collected face is sent to the other user; "+" opens the shop, whose set is used. */
