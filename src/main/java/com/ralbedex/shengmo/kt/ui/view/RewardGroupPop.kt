@@ -10,7 +10,7 @@ import com.ralbedex.shengmo.R
 import com.ralbedex.shengmo.bean.WalletData
 import com.ralbedex.shengmo.decoration.GridItemDecoration
 import com.ralbedex.shengmo.kt.bean.RewardGroupData
-import com.ralbedex.shengmo.kt.ui.activity.tabtopbar.RechargeGiftActivity
+import com.ralbedex.shengmo.kt.ui.activity.statistical.RechargeAndGiftActivity
 import com.ralbedex.shengmo.kt.ui.adapter.simple.RewardGroupAdapter
 import com.ralbedex.shengmo.kt.util.clearAllItemDecorations
 import com.ralbedex.shengmo.kt.util.clickDelay
@@ -57,7 +57,7 @@ class RewardGroupPop(context: Context, val gid: String) : BasePopupWindow(contex
         getRewardData()
 
         tvRecharge.setOnClickListener {
-            RechargeGiftActivity.start(context)
+            RechargeAndGiftActivity.start(context)
         }
         tvBuy.clickDelay {
             // An empty amount means no item has been picked yet.
