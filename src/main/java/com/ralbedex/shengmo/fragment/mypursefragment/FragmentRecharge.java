@@ -12,26 +12,21 @@ import android.widget.TextView;
 import com.ralbedex.shengmo.R;
 import com.ralbedex.shengmo.activity.newui.VipMemberCenterActivity;
 import com.ralbedex.shengmo.adapter.CzGridviewAdapter;
-import com.ralbedex.shengmo.application.MyApp;
 import com.ralbedex.shengmo.bean.ChongzhiData;
 import com.ralbedex.shengmo.bean.WalletData;
 import com.ralbedex.shengmo.customview.MyGridview;
 import com.ralbedex.shengmo.eventbus.PaySucEvent;
-import com.ralbedex.shengmo.http.HttpUrl;
+import com.ralbedex.shengmo.fragment.user.RechargeFragment;
 import com.ralbedex.shengmo.kt.ui.activity.DynamicToppingActivity;
 import com.ralbedex.shengmo.kt.ui.view.ChoosePayTypePop;
 import com.ralbedex.shengmo.net.HttpCodeListener;
 import com.ralbedex.shengmo.net.HttpHelper;
-import com.ralbedex.shengmo.utils.AliPayMentTaskManager;
 import com.ralbedex.shengmo.utils.GsonUtil;
-import com.ralbedex.shengmo.utils.WxPayMentTaskManager;
 import com.zhy.android.percent.support.PercentLinearLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.json.JSONException;
-import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,19 +101,7 @@ public class FragmentRecharge extends Fragment {
 
     /** Pays package `subject` (from 1): 3 Alipay, 2 WeChat. */
     private void recharge(int subject, int type) {
-        try {
-            JSONObject json = new JSONObject();
-            json.put("uid", MyApp.uid);
-            json.put("subject", String.valueOf(subject));
-            if (type == 3) {
-                new AliPayMentTaskManager(getActivity(), HttpUrl.ALIPAYCzcharge, json.toString());
-            } else if (type == 2) {
-                json.put("appName", "shengmo");
-                new WxPayMentTaskManager(getActivity(), HttpUrl.WXCzcharge, json.toString());
-            }
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
+        RechargeFragment.recharge(getActivity(), String.valueOf(subject), null, type);
     }
 
     private void getWallet() {

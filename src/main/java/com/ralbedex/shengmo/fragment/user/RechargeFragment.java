@@ -1,5 +1,6 @@
 package com.ralbedex.shengmo.fragment.user;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -135,16 +136,21 @@ public class RechargeFragment extends Fragment {
 
     /** Pays package `subject` (from 1; 0 with `money` for a custom amount): 3 Alipay, 2 WeChat. */
     private void recharge(String subject, String money, int type) {
+        recharge(getActivity(), subject, money, type);
+    }
+
+    /** Also the purse's recharge page's (FragmentRecharge) payment. */
+    public static void recharge(Activity activity, String subject, String money, int type) {
         try {
             JSONObject json = new JSONObject();
             json.put("uid", MyApp.uid);
             json.put("subject", subject);
             if (money != null) json.put("money", money);
             if (type == 3) {
-                new AliPayMentTaskManager(getActivity(), HttpUrl.ALIPAYCzcharge, json.toString());
+                new AliPayMentTaskManager(activity, HttpUrl.ALIPAYCzcharge, json.toString());
             } else if (type == 2) {
                 json.put("appName", "shengmo");
-                new WxPayMentTaskManager(getActivity(), HttpUrl.WXCzcharge, json.toString());
+                new WxPayMentTaskManager(activity, HttpUrl.WXCzcharge, json.toString());
             }
         } catch (JSONException e) {
             e.printStackTrace();
