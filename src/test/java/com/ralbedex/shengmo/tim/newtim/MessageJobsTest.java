@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
@@ -29,6 +30,7 @@ import com.ralbedex.shengmo.kt.ui.activity.redbag.SendChatRedBagActivity;
 import com.ralbedex.shengmo.kt.ui.fragment.HomePageRecommendFragment;
 import com.ralbedex.shengmo.kt.ui.fragment.tabtopbar.HomePageMessageFragment;
 import com.ralbedex.shengmo.kt.util.SpKey;
+import com.ralbedex.shengmo.kt.util.ViewClickDelay;
 import com.ralbedex.shengmo.stubserver.ApiServer;
 import com.ralbedex.shengmo.utils.SharedPreferencesUtils;
 import com.tencent.imsdk.v2.V2TIMConversation;
@@ -45,6 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.net.ServerSocket;
 import java.time.Duration;
@@ -140,6 +143,29 @@ public class MessageJobsTest {
         Intent chat = shadowOf(home).getNextStartedActivity();
         assertEquals(TIMC2CChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("10002", chat.getStringExtra("chatId"));
+    }
+
+    /** The message tab's bar button opens the conversations' menu: all read clears the unread counts, clear (confirmed) empties the list but for the system accounts. */
+    @Test
+    public void messageTabMenuMarksAllReadAndClears() throws Exception {
+        send("10002", "10001", "在吗");
+        send("9", "10001", "阿魔关注了你");
+        Activity home = home("\"/Api/Message/getCallList\": {\"data\": []}");
+        ((TabLayout) home.findViewById(R.id.tab_main)).getTabAt(3).select();
+        await(() -> withText(home.getWindow().getDecorView(), "在吗") != null);
+        View menu = fragment(home, HomePageMessageFragment.class).flRight.getChildAt(0);
+        assertTrue(withText(row(withText(home.getWindow().getDecorView(), "在吗")), "1") != null);
+
+        menu.performClick();
+        awaitPop(R.id.item_message_pop_ll01).findViewById(R.id.item_message_pop_ll01).performClick();
+        await(() -> withText(row(withText(home.getWindow().getDecorView(), "在吗")), "1") == null);
+
+        ViewClickDelay.INSTANCE.setLastClickTime(0);
+        menu.performClick();
+        awaitPop(R.id.item_message_pop_ll02).findViewById(R.id.item_message_pop_ll02).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> withText(home.getWindow().getDecorView(), "在吗") == null);
+        assertTrue(withText(home.getWindow().getDecorView(), "阿魔关注了你") != null);
     }
 
     /** The follow notices of the system account "9" and the group notices of "4" open from their conversations in the message tab. */
