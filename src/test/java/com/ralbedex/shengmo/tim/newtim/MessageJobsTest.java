@@ -37,7 +37,9 @@ import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMSendCallback;
+import com.tencent.imsdk.v2.V2TIMUserFullInfo;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
+import com.tencent.qcloud.tuikit.tuisearch.ui.page.SearchMainActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -145,10 +147,13 @@ public class MessageJobsTest {
         assertEquals("10002", chat.getStringExtra("chatId"));
     }
 
-    /** The message tab's bar button opens the conversations' menu: all read clears the unread counts, clear (confirmed) empties the list but for the system accounts. */
+    /** The message tab's bar button opens the conversations' menu: all read clears the unread counts, clear (confirmed) empties the list but for the system accounts; its ID search finds a user by the ID typed. */
     @Test
     public void messageTabMenuMarksAllReadAndClears() throws Exception {
         send("10002", "10001", "在吗");
+        V2TIMUserFullInfo nick = new V2TIMUserFullInfo();
+        nick.setNickname("阿星");
+        V2TIMManager.getInstance().setSelfInfo(nick, null);
         send("9", "10001", "阿魔关注了你");
         Activity home = home("\"/Api/Message/getCallList\": {\"data\": []}");
         ((TabLayout) home.findViewById(R.id.tab_main)).getTabAt(3).select();
@@ -166,6 +171,16 @@ public class MessageJobsTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> withText(home.getWindow().getDecorView(), "在吗") == null);
         assertTrue(withText(home.getWindow().getDecorView(), "阿魔关注了你") != null);
+
+        ViewClickDelay.INSTANCE.setLastClickTime(0);
+        menu.performClick();
+        awaitPop(R.id.item_message_pop_search).findViewById(R.id.item_message_pop_search).performClick();
+        Intent search = shadowOf(app).getNextStartedActivity();
+        assertEquals(SearchMainActivity.class.getName(), search.getComponent().getClassName());
+        Activity page = start(SearchMainActivity.class, search);
+        ((EditText) page.findViewById(android.R.id.content).findFocus()).setText("10002");
+        withText(page.getWindow().getDecorView(), "搜索").performClick();
+        await(() -> withText(page.getWindow().getDecorView(), "阿星") != null && withText(page.getWindow().getDecorView(), "ID: 10002") != null);
     }
 
     /** The follow notices of the system account "9" and the group notices of "4" open from their conversations in the message tab. */
