@@ -29,6 +29,8 @@ import com.ralbedex.shengmo.bean.DynamicListData;
 import com.ralbedex.shengmo.bean.FastDynamicBean;
 import com.ralbedex.shengmo.customview.NineGridViewWrapper;
 import com.ralbedex.shengmo.eventbus.DynamicEvent;
+import com.ralbedex.shengmo.kt.ui.view.DynamicToppingCardUsePop;
+import com.ralbedex.shengmo.kt.ui.view.GiftPanelPop2;
 import com.ralbedex.shengmo.kt.ui.view.ninegridview.NineGridView;
 import com.ralbedex.shengmo.kt.util.NormalUtilKt;
 import com.ralbedex.shengmo.net.HttpHelper;
@@ -36,6 +38,7 @@ import com.ralbedex.shengmo.net.HttpListener;
 import com.ralbedex.shengmo.utils.GsonUtil;
 import com.ralbedex.shengmo.utils.ImageLoader;
 import com.ralbedex.shengmo.utils.ToastUtil;
+import com.ralbedex.shengmo.view.PushTopCardPop;
 import com.ralbedex.shengmo.view.roundview.RoundRelativeLayout;
 
 import org.greenrobot.eventbus.EventBus;
@@ -48,7 +51,8 @@ import java.util.List;
  * The rows of a dynamics list (feeds, a topic's dynamics, collections, paid ones, the review lists).
  * A row shows the author, the text, the pictures or the video cover (a video plays muted in its row
  * when the host calls tryToPlayVideo), the topic, place and time, and the like / comment / reward
- * counters. Tapping opens the detail; with an @ listener set, tapping picks the row instead.
+ * counters. Tapping opens the detail; with an @ listener set, tapping picks the row instead. The
+ * reward, push-top and topping buttons open the gift panel, the push-top and the topping card pops.
  * type: "1" feeds, "2" and "10" review lists (admin menu), "3" one's own or paid dynamics,
  * "4" the dynamics under a detail; retcode 2000 means distances may be shown.
  */
@@ -176,6 +180,36 @@ public class DynamicRecyclerAdapter extends RecyclerView.Adapter<DynamicRecycler
                 ToastUtil.show(context, msg);
             }
         });
+    }
+
+    /** The gift panel of a row's dynamic; the gifts sent add to its reward count. */
+    private void showGiftPanel(DynamicListData.DataBean bean) {
+        GiftPanelPop2 pop = new GiftPanelPop2(context, 1, bean.getDid(), nn(bean.getUid()));
+        pop.setOnGiftSendSucListener((giftId, count) -> {
+            bean.setRewardnum(String.valueOf(toInt(bean.getRewardnum()) + count));
+            notifyItemChanged(dynamicList.indexOf(bean));
+        });
+        pop.showPopupWindow();
+    }
+
+    /** Pushes a row's dynamic up with push-top cards; the cards used add to its push-top count. */
+    private void showTopCardPop(DynamicListData.DataBean bean) {
+        PushTopCardPop pop = new PushTopCardPop(context, bean.getDid(), dynamicList.indexOf(bean));
+        pop.setOnPushTopCardSuccessListener((count, alls) -> {
+            bean.setTopnum(String.valueOf(toInt(bean.getTopnum()) + count));
+            notifyItemChanged(dynamicList.indexOf(bean));
+        });
+        pop.showPopupWindow();
+    }
+
+    /** Tops a row's dynamic with topping cards; the cards used add to its topping count. */
+    private void showToppingPop(DynamicListData.DataBean bean) {
+        DynamicToppingCardUsePop pop = new DynamicToppingCardUsePop(context, bean.getDid());
+        pop.setOnToppingCardListener(count -> {
+            bean.setZdnum(String.valueOf(toInt(bean.getZdnum()) + count));
+            notifyItemChanged(dynamicList.indexOf(bean));
+        });
+        pop.showPopupWindow();
     }
 
     /**
@@ -496,6 +530,9 @@ public class DynamicRecyclerAdapter extends RecyclerView.Adapter<DynamicRecycler
             llItemDynamicComment.setOnClickListener(open);
             itemDynamicListviewMore.setOnClickListener(open);
             llItemDynamicThumbUp.setOnClickListener(v -> thumbUp(getAdapterPosition() == RecyclerView.NO_POSITION ? position : getAdapterPosition()));
+            llItemDynamicGift.setOnClickListener(v -> showGiftPanel(m));
+            llItemDynamicPushTop.setOnClickListener(v -> showTopCardPop(m));
+            llItemDynamicTopping.setOnClickListener(v -> showToppingPop(m));
         }
     }
 }

@@ -12,6 +12,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -27,11 +28,15 @@ import com.ralbedex.shengmo.base.BaseActivity;
 import com.ralbedex.shengmo.bean.DynamicDetailData;
 import com.ralbedex.shengmo.bean.FastDynamicBean;
 import com.ralbedex.shengmo.customview.NineGridViewWrapper;
+import com.ralbedex.shengmo.eventbus.AtCommentEvent;
 import com.ralbedex.shengmo.fragment.FragmentDynamicDetailLaud;
+import com.ralbedex.shengmo.kt.ui.activity.statistical.AtMemberActivity;
 import com.ralbedex.shengmo.kt.ui.fragment.DynamicDetailToppingFragment;
 import com.ralbedex.shengmo.kt.ui.fragment.DynamicRewardCommentFragment;
 import com.ralbedex.shengmo.kt.ui.fragment.normallist.DynamicDetailExposureFragment;
 import com.ralbedex.shengmo.kt.ui.fragment.normallist.NewDynamicCommentFragment;
+import com.ralbedex.shengmo.kt.ui.view.DynamicToppingCardUsePop;
+import com.ralbedex.shengmo.kt.ui.view.GiftPanelPop2;
 import com.ralbedex.shengmo.kt.ui.view.TranslateTextLayout;
 import com.ralbedex.shengmo.kt.ui.view.ninegridview.NineGridView;
 import com.ralbedex.shengmo.kt.util.NormalUtilKt;
@@ -41,7 +46,12 @@ import com.ralbedex.shengmo.net.HttpListener;
 import com.ralbedex.shengmo.utils.GsonUtil;
 import com.ralbedex.shengmo.utils.ToastUtil;
 import com.ralbedex.shengmo.view.CommentDialogFragment;
+import com.ralbedex.shengmo.view.PushTopCardPop;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +61,9 @@ import java.util.List;
  * its counters, the bar to like and comment, and under it the reward comments and push-top
  * records in tabs. The dynamic comes by its id (extra "did"); a list
  * that already holds it hands its first fields along (extra "fast") so they show before the detail
- * loads. A comment goes to the dynamic, or, after setOtherInfo, as a reply to one comment.
+ * loads. A comment goes to the dynamic, or, after setOtherInfo, as a reply to one comment, with the
+ * users picked after an "@" (AtMemberActivity). The dynamic is rewarded with gifts, pushed up with
+ * push-top cards and topped with topping cards; each reloads it.
  */
 public class NewDynamicDetailActivity extends BaseActivity {
 
@@ -154,6 +166,11 @@ public class NewDynamicDetailActivity extends BaseActivity {
     TranslateTextLayout transLayout;
 
     private String did = "";
+    /** The dynamic's author, who gets its gifts. */
+    private String uid = "";
+    /** The users a comment mentions: ids and "@name"s at the same index. */
+    private final List<String> atuidlist = new ArrayList<>();
+    private final List<String> atunamelist = new ArrayList<>();
     /** The comment a reply goes to; all empty for a comment on the dynamic itself. */
     private String otherNickname = "";
     private String otherUid = "";
@@ -193,6 +210,7 @@ public class NewDynamicDetailActivity extends BaseActivity {
         ivNormalTitleBack.setOnClickListener(v -> finish());
         FastDynamicBean fast = (FastDynamicBean) getIntent().getSerializableExtra("fast");
         if (fast != null) {
+            uid = fast.getUid();
             showUser(fast.getUid(), fast.getNickname(), fast.getHead_pic(), fast.getSex(), fast.getAge(), fast.getRole());
             showContent(fast.getContent(), fast.getPic(), fast.getCover_url());
         }
@@ -201,6 +219,22 @@ public class NewDynamicDetailActivity extends BaseActivity {
             setOtherInfo("", "", "");
             showCommentDialogFragment();
         });
+        llDynamicDetailReward.setOnClickListener(v -> {
+            GiftPanelPop2 pop = new GiftPanelPop2(this, 1, did, uid == null ? "" : uid);
+            pop.setOnGiftSendSucListener((giftId, count) -> getDynamicDetail());
+            pop.showPopupWindow();
+        });
+        llDynamicDetailPushTop.setOnClickListener(v -> {
+            PushTopCardPop pop = new PushTopCardPop(this, did, 0);
+            pop.setOnPushTopCardSuccessListener((count, alls) -> getDynamicDetail());
+            pop.showPopupWindow();
+        });
+        llDynamicDetailTopping.setOnClickListener(v -> {
+            DynamicToppingCardUsePop pop = new DynamicToppingCardUsePop(this, did);
+            pop.setOnToppingCardListener(count -> getDynamicDetail());
+            pop.showPopupWindow();
+        });
+        EventBus.getDefault().register(this);
         srlDynamicDetail.setEnableLoadMore(false);
         srlDynamicDetail.setOnRefreshListener(refreshLayout -> getDynamicDetail());
         initPages();
@@ -300,7 +334,8 @@ public class NewDynamicDetailActivity extends BaseActivity {
         llPayDynamic.setVisibility(pay ? View.VISIBLE : View.GONE);
         tvPayDynamic.setText(pay && data.getBeans() != null ? data.getBeans() : "");
         showRewardTip(data.getReward_tip_1());
-        commentFragment.setAuthorId(data.getUid() == null ? "" : data.getUid());
+        uid = data.getUid() == null ? "" : data.getUid();
+        commentFragment.setAuthorId(uid);
     }
 
     /** The dynamic's reward line (it changes as reward comments are paid out). */
@@ -391,6 +426,7 @@ public class NewDynamicDetailActivity extends BaseActivity {
         commentDialogFragment.setOnCommentSendListener(new CommentDialogFragment.OnCommentSendListener() {
             @Override
             public void onCommentAt() {
+                startActivity(new Intent(NewDynamicDetailActivity.this, AtMemberActivity.class));
             }
 
             @Override
@@ -412,6 +448,8 @@ public class NewDynamicDetailActivity extends BaseActivity {
                 tvComment.setText(String.valueOf(commentNum));
                 commentDialogFragment.clearText();
                 commentDialogFragment.dismiss();
+                atuidlist.clear();
+                atunamelist.clear();
                 if (commentFragment.getView() != null) {
                     commentFragment.refreshData();
                 }
@@ -424,10 +462,34 @@ public class NewDynamicDetailActivity extends BaseActivity {
             }
         };
         if (TextUtils.isEmpty(otherCmid)) {
-            HttpHelper.getInstance().sendDynamicComment(did, content, "", "", listener);
+            HttpHelper.getInstance().sendDynamicComment(did, content, NormalUtilKt.toStr(atuidlist), NormalUtilKt.toStr(atunamelist), listener);
         } else {
-            HttpHelper.getInstance().sendChildComment(did, otherCmid, content, otherUid, "", "", listener);
+            HttpHelper.getInstance().sendChildComment(did, otherCmid, content, otherUid, NormalUtilKt.toStr(atuidlist),
+                    NormalUtilKt.toStr(atunamelist), listener);
         }
+    }
+
+    /** The users picked after an "@": their names take the typed "@"'s place in the comment box. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onAtMessage(AtCommentEvent event) {
+        if (commentDialogFragment == null || !commentDialogFragment.isAdded()) return;
+        Editable input = commentDialogFragment.getInputText().getText();
+        if (input.length() > 0 && input.charAt(input.length() - 1) == '@') input.delete(input.length() - 1, input.length());
+        for (String id : event.getAtIds().split(",")) {
+            if (!id.isEmpty()) atuidlist.add(id);
+        }
+        for (String name : event.getAtNames().split(",")) {
+            if (name.isEmpty()) continue;
+            atunamelist.add("@" + name);
+            input.append("@" + name + " ");
+        }
+        commentDialogFragment.getInputText().setSelection(input.length());
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     private static int toInt(String s) {

@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -68,7 +70,11 @@ public class DynamicJobsTest {
             + "\"/Api/Dynamic/getPidTopicList\": [{\"params\": {\"pid\": \"3\", \"page\": \"0\"}, \"data\": [{\"tid\": \"7\", \"title\": \"周末去哪\"}]}],"
             + "\"/Api/Dynamic/getThumbUpUsData\": {\"data\": [{\"did\": \"501\", \"nickname\": \"小雨\", \"content\": \"今天天气不错\"}]},"
             + "\"/Api/Dynamic/getNewDynamicCommentList\": {\"data\": {\"current_page\": \"1\", \"last_page\": \"1\", \"list\": []}},"
-            + "\"/Api/Dynamic/getExposureDynamic\": {\"data\": []}"
+            + "\"/Api/Dynamic/getExposureDynamic\": {\"data\": []},"
+            + "\"/Api/Gift/getGiftList\": {\"data\": {\"rich_beans\": \"100\", \"goods\": [{\"gift_id\": \"5\", \"gift_name\": \"玫瑰\","
+            + " \"gift_image\": \"\", \"gift_beans\": \"10\", \"gift_svgaurl\": \"\"}], \"knapsack\": [], \"blindbox_v2\": []}},"
+            + "\"/Api/Gift/sendGiftToDynamic\": {\"retcode\": 4040, \"msg\": \"魔豆不足\"},"
+            + "\"/Api/Pay/getUserWalletInfo\": {\"data\": {\"zd_card\": \"2\", \"td_card\": \"3\"}}"
             + "}}";
 
     private final Application app = RuntimeEnvironment.getApplication();
@@ -186,6 +192,65 @@ public class DynamicJobsTest {
         assertEquals("88", sent.fields.get("cid"));
         assertEquals("10003", sent.fields.get("ouid"));
         assertTrue(server.requests("/Api/Dynamic/sendComment").isEmpty());
+    }
+
+    @Test
+    public void detailRewardsPushesUpAndTopsTheDynamic() {
+        NewDynamicDetailActivity detail = start(NewDynamicDetailActivity.class,
+                new Intent(app, NewDynamicDetailActivity.class).putExtra("did", "501"));
+        await(() -> "4".contentEquals(detail.tvComment.getText()));
+        rewardPushUpAndTop(detail.llDynamicDetailReward, detail.llDynamicDetailPushTop, detail.llDynamicDetailTopping, "501");
+    }
+
+    @Test
+    public void aFeedRowRewardsPushesUpAndTopsItsDynamic() {
+        HomePageActivity main = start(HomePageActivity.class, new Intent(app, HomePageActivity.class));
+        ((TabLayout) main.findViewById(R.id.tab_main)).getTabAt(2).select();
+        await(() -> findText(main.getWindow().getDecorView(), "看电影") != null);
+        View row = findText(main.getWindow().getDecorView(), "看电影");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        rewardPushUpAndTop(row.findViewById(R.id.ll_item_dynamic_gift), row.findViewById(R.id.ll_item_dynamic_push_top),
+                row.findViewById(R.id.ll_item_dynamic_topping), "502");
+    }
+
+    /**
+     * The reward, push-top and topping buttons of a dynamic: a gift the beans don't cover (4040)
+     * opens the recharge pop; a push-top card and a topping card go to the server.
+     */
+    private void rewardPushUpAndTop(View reward, View pushTop, View topping, String did) {
+        reward.performClick();
+        ViewPager pages = awaitPop(R.id.vp_layout_gift).findViewById(R.id.vp_layout_gift);
+        await(() -> pages.getAdapter() != null && pages.getAdapter().getCount() > 0);
+        RecyclerView grid = (RecyclerView) (pages.getChildCount() > 0 ? pages.getChildAt(0) : pages.getAdapter().instantiateItem(pages, 0));
+        await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 1);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 400);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        awaitPop(R.id.tv_send_gift_send).findViewById(R.id.tv_send_gift_send).performClick();
+        awaitPop(R.id.tv_recharge_go);
+        assertEquals(did, server.requests("/Api/Gift/sendGiftToDynamic").get(0).fields.get("pid"));
+
+        pushTop.performClick();
+        View pushPop = awaitPop(R.id.tv_pop_push_top_confirm);
+        await(() -> ((TextView) pushPop.findViewById(R.id.tv_pop_push_top_balance)).length() > 0);
+        pushPop.findViewById(R.id.tv_pop_push_top_confirm).performClick();
+        await(() -> !server.requests("/Api/Dynamic/usePushTopCard").isEmpty());
+        assertEquals(did, server.requests("/Api/Dynamic/usePushTopCard").get(0).fields.get("did"));
+
+        topping.performClick();
+        View toppingPop = awaitPop(R.id.tv_pop_confirm);
+        await(() -> ((TextView) toppingPop.findViewById(R.id.tv_pop_balance)).length() > 0);
+        toppingPop.findViewById(R.id.tv_pop_confirm).performClick();
+        await(() -> !server.requests("/Api/Dynamic/useToppingCard").isEmpty());
+        assertEquals(did, server.requests("/Api/Dynamic/useToppingCard").get(0).fields.get("did"));
+    }
+
+    /** The content of the latest pop once it shows the view. */
+    private static View awaitPop(int viewId) {
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(viewId) != null);
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
     @Test

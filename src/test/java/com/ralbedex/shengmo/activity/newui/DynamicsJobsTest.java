@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -218,6 +219,30 @@ public class DynamicsJobsTest {
         assertEquals("10004", sent.fields.get("ouid"));
         assertEquals("10010", sent.fields.get("atuidlist"));
         assertTrue(sent.fields.get("comment"), sent.fields.get("comment").contains("@小月"));
+    }
+
+    @Test
+    public void aDetailCommentSendsTheMembersPickedAfterAnAt() {
+        NewDynamicDetailActivity detail = start(NewDynamicDetailActivity.class,
+                new Intent(app, NewDynamicDetailActivity.class).putExtra("did", "501"));
+        detail.llDynamicDetailComment.performClick();
+        idle();
+        CommentDialogFragment dialog = (CommentDialogFragment) detail.getSupportFragmentManager().findFragmentByTag("comment");
+        dialog.getInputText().setText("@");
+        Intent at = shadowOf(detail).getNextStartedActivity();
+        assertEquals(AtMemberActivity.class.getName(), at.getComponent().getClassName());
+        AtMemberActivity members = start(AtMemberActivity.class, at);
+        await(() -> findText(members, "小月") != null);
+        row(findText(members, "小月")).performClick();
+        members.findViewById(R.id.tv_normal_title_more).performClick();
+        idle();
+        dialog.getInputText().append("一起去");
+        dialog.getView().findViewById(R.id.btn_confirm).performClick();
+        await(() -> !server.requests("/Api/Dynamic/sendComment").isEmpty());
+        ApiServer.Received sent = server.requests("/Api/Dynamic/sendComment").get(0);
+        assertEquals("@小月 一起去", sent.fields.get("comment"));
+        assertEquals("10010", sent.fields.get("atuidlist"));
+        assertEquals("@小月", sent.fields.get("atunamelist"));
     }
 
     @Test
@@ -456,6 +481,28 @@ public class DynamicsJobsTest {
         await(() -> findText(search, "周末爬山") != null && findText(search, "共有1条动态") != null);
         findText(search, "周末爬山").performClick();
         assertEquals("901", shadowOf(search).getNextStartedActivity().getStringExtra("did"));
+    }
+
+    /** A tap on a search row's topping count falls to its button, which opens the topping pop. */
+    @Test
+    public void aSearchRowsToppingCountOpensTheToppingPop() {
+        SearchDynamicActivity search = start(SearchDynamicActivity.class, new Intent(app, SearchDynamicActivity.class).putExtra("uid", "10001"));
+        EditText box = search.findViewById(R.id.et_search_user);
+        box.setText("爬山");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(() -> findText(search, "周末爬山") != null);
+        View row = row(findText(search, "周末爬山"));
+        View count = row.findViewById(R.id.item_dynamic_listview_topping);
+        float x = count.getWidth() / 2f, y = count.getHeight() / 2f;
+        for (View v = count; v != row; v = (View) v.getParent()) {
+            x += v.getLeft();
+            y += v.getTop();
+        }
+        row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+        assertNotNull(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_pop_confirm));
+        assertNull(shadowOf(search).getNextStartedActivity());
     }
 
     @Test
