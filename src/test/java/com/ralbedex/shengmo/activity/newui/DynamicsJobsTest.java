@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -150,6 +151,7 @@ public class DynamicsJobsTest {
             "/Api/Index/getVisitData": {"data": {"status": 1, "visitNum": "1", "allVisitNum": "1", "exposureNum": "3", "allExposureNum": "9"}},
             "/Api/Index/getVisitList": {"data": []},
             "/Api/Index/getShowUserRecorder": {"data": {"list": [{"v_date": "2024-05-01", "nums": "12"}]}},
+            "/Api/Dynamic/getUserExposureStartTime": {"data": {"user_super_time": "8", "text_html": ""}},
             "/Api/Index/getPopularityRankingList": [{"params": {"page": "0"}, "data": [
               {"uid": "1", "nickname": "第一", "sex": "1", "role": "S"}, {"uid": "2", "nickname": "第二", "sex": "2", "role": "M"},
               {"uid": "3", "nickname": "第三", "sex": "1", "role": "SM"}, {"uid": "4", "nickname": "第四", "sex": "2", "role": "~"}]}]
@@ -201,15 +203,7 @@ public class DynamicsJobsTest {
         await(() -> findText(thread, "同意") != null);
         row(findText(thread, "同意")).performClick();
         idle();
-        CommentDialogFragment dialog = (CommentDialogFragment) thread.getSupportFragmentManager().findFragmentByTag("comment");
-        dialog.getInputText().setText("@");
-        Intent at = shadowOf(thread).getNextStartedActivity();
-        assertEquals(AtMemberActivity.class.getName(), at.getComponent().getClassName());
-        AtMemberActivity members = start(AtMemberActivity.class, at);
-        await(() -> findText(members, "小月") != null);
-        row(findText(members, "小月")).performClick();
-        members.findViewById(R.id.tv_normal_title_more).performClick();
-        idle();
+        CommentDialogFragment dialog = pickMemberAfterAt(thread);
         dialog.getInputText().append("我也同意");
         dialog.getView().findViewById(R.id.btn_confirm).performClick();
         await(() -> !server.requests("/Api/Dynamic/sendChildComment").isEmpty());
@@ -227,15 +221,7 @@ public class DynamicsJobsTest {
                 new Intent(app, NewDynamicDetailActivity.class).putExtra("did", "501"));
         detail.llDynamicDetailComment.performClick();
         idle();
-        CommentDialogFragment dialog = (CommentDialogFragment) detail.getSupportFragmentManager().findFragmentByTag("comment");
-        dialog.getInputText().setText("@");
-        Intent at = shadowOf(detail).getNextStartedActivity();
-        assertEquals(AtMemberActivity.class.getName(), at.getComponent().getClassName());
-        AtMemberActivity members = start(AtMemberActivity.class, at);
-        await(() -> findText(members, "小月") != null);
-        row(findText(members, "小月")).performClick();
-        members.findViewById(R.id.tv_normal_title_more).performClick();
-        idle();
+        CommentDialogFragment dialog = pickMemberAfterAt(detail);
         dialog.getInputText().append("一起去");
         dialog.getView().findViewById(R.id.btn_confirm).performClick();
         await(() -> !server.requests("/Api/Dynamic/sendComment").isEmpty());
@@ -243,6 +229,20 @@ public class DynamicsJobsTest {
         assertEquals("@小月 一起去", sent.fields.get("comment"));
         assertEquals("10010", sent.fields.get("atuidlist"));
         assertEquals("@小月", sent.fields.get("atunamelist"));
+    }
+
+    /** An "@" typed in the screen's comment box opens AtMemberActivity, where 小月 is picked. */
+    private CommentDialogFragment pickMemberAfterAt(FragmentActivity host) {
+        CommentDialogFragment dialog = (CommentDialogFragment) host.getSupportFragmentManager().findFragmentByTag("comment");
+        dialog.getInputText().setText("@");
+        Intent at = shadowOf(host).getNextStartedActivity();
+        assertEquals(AtMemberActivity.class.getName(), at.getComponent().getClassName());
+        AtMemberActivity members = start(AtMemberActivity.class, at);
+        await(() -> findText(members, "小月") != null);
+        row(findText(members, "小月")).performClick();
+        members.findViewById(R.id.tv_normal_title_more).performClick();
+        idle();
+        return dialog;
     }
 
     @Test
