@@ -197,11 +197,11 @@ class TRTCAnchorRoomActivity : BaseActivity() {
     private val countdownTimerView by defaultLazy { findViewById<CountDownTimerView>(R.id.countdown_timer_view) }
     private val groupLive by defaultLazy { findViewById<Group>(R.id.group_live) }
     /**
-     * Exposed as a plain public field for Java callers, without getter or setter; stays null until
-     * a room owner is assigned.
+     * Exposed as a plain public field for Java callers, without getter or setter; the signed-in
+     * user, who owns the room (read once when the activity is constructed).
      */
     @JvmField
-    var mAnchorId: String? = null
+    var mAnchorId: String? = MyApp.uid
     private var mTotalMemberCount = 0
     var mNeedRecordLive = false
     private var mVideoMute = false
@@ -2578,10 +2578,7 @@ class TRTCAnchorRoomActivity : BaseActivity() {
     fun startHeaderReport() {
         mTimer = Timer()
         // The first run is after 100 ms, then it repeats every 30 000 ms (30 × 1000).
-        mTimer?.schedule(object : TimerTask() {
-            override fun run() {
-            }
-        }, 100, 30 * 1000.toLong())
+        mTimer?.schedule(startHeaderReport, 100, 30 * 1000.toLong())
     }
 
     fun stopHeaderReport() {

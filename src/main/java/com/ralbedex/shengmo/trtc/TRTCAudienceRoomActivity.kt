@@ -210,7 +210,7 @@ class TRTCAudienceRoomActivity : BaseActivity() {
      */
     private lateinit var mTaskSchedule: String
     private var mLocalBeans: Long = 0L
-    lateinit var mWealth_val: String
+    var mWealth_val: String = ""
     private var mStartTime: Long = 0L
     /**
      * Each view is looked up once, on first access, and the result is kept. No view delegate may
@@ -219,10 +219,10 @@ class TRTCAudienceRoomActivity : BaseActivity() {
      */
     private val mCountDownBtTicketDelegate = lazy { findViewById<CountDownButton>(R.id.cdb_ticket) }
     private val mCountDownBtTicket by mCountDownBtTicketDelegate
-    lateinit var mWealth_val_switch: String
+    var mWealth_val_switch: String = ""
     private lateinit var mUserNoble: String
-    lateinit var mBackgroundColor: String
-    lateinit var mName_color: String
+    var mBackgroundColor: String = ""
+    var mName_color: String = ""
     private lateinit var mAnchorLevel: String
     private lateinit var mAudienceLevel: String
     private val mCloudParentLayoutDelegate = lazy { findViewById<FrameLayout>(R.id.fl_parent_trtc_cloud) }

@@ -16,7 +16,6 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.support.v4.app.FragmentActivity;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -27,7 +26,6 @@ import com.ralbedex.shengmo.kt.ui.activity.HomePageActivity;
 import com.ralbedex.shengmo.kt.ui.activity.LiveAdminOperateActivity;
 import com.ralbedex.shengmo.kt.ui.activity.LiveDetectionNotificationActivity;
 import com.ralbedex.shengmo.kt.ui.activity.LiveSealDetailActivity;
-import com.ralbedex.shengmo.kt.ui.view.LiveGiftBottomPop;
 import com.ralbedex.shengmo.kt.ui.view.MysteriousCardPop;
 import com.ralbedex.shengmo.kt.util.livedata.LiveExamineCountDownManager;
 import com.ralbedex.shengmo.qnlive.activity.QNLiveRoomAnchorActivity2;
@@ -39,6 +37,7 @@ import com.ralbedex.shengmo.zdyview.ATAdminSpan;
 import com.ralbedex.shengmo.kt.util.SpKey;
 import com.ralbedex.shengmo.stubserver.ApiServer;
 import com.ralbedex.shengmo.utils.SharedPreferencesUtils;
+import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMSignalingListener;
@@ -84,7 +83,11 @@ public class LiveRoomsJobsTest {
             + "\"/Api/Admin/getAuditUserList\": {\"data\": {\"list\": [], \"type_introduce\": \"\", \"audit_pic\": \"\", \"audit_name\": \"\"}},"
             + "\"/Api/Live/beginToShow\": {\"data\": {\"room_id\": \"8001\", \"live_log_id\": \"77\", \"is_app_record\": \"0\","
             + "  \"watermark_url\": \"\", \"streamName\": \"s8001\"}},"
-            + "\"/Api/Live/getAnchorInfo\": {\"data\": {\"uid\": \"20002\", \"nickname\": \"阿月\", \"follow_state\": \"2\"}},"
+            + "\"/Api/Live/getAnchorInfo\": [{\"params\": {\"anchor_id\": \"10001\"}, \"data\": {\"uid\": \"10001\", \"nickname\": \"小明\"}},"
+            + "  {\"data\": {\"uid\": \"20002\", \"nickname\": \"阿月\", \"follow_state\": \"2\"}}],"
+            + "\"/Api/Gift/getGiftList\": {\"data\": {\"goods\": [" + ROSE + "]}},"
+            + "\"/Api/Gift/getPrivilegeGift\": {\"data\": {\"special_gift\": []}},"
+            + "\"/Api/Gift/sendGift\": {\"retcode\": 4040, \"msg\": \"魔豆不足\"},"
             + "\"/Api/Live/getLiveOnlineUser\": {\"data\": " + USERS + "},"
             + "\"/Api/Live/getHourRankList\": {\"data\": " + USERS + "},"
             + "\"/Api/Live/getLiveLinkMicUser\": {\"data\": " + USERS + "},"
@@ -142,13 +145,16 @@ public class LiveRoomsJobsTest {
     }
 
     /**
-     * The live tab's start button opens the anchor's room, the preview starts the live, a viewer is
-     * kicked out of the online users, and the message button opens the anchor's conversations.
+     * The live tab's start button opens the anchor's room, the preview starts the live (the room
+     * shows the anchor's name, its heartbeat goes), a viewer is kicked out of the online users, and
+     * the message button opens the anchor's conversations.
      */
     @Test
     public void anchorStartsALiveAndKicksAViewerOut() {
         TRTCAnchorRoomActivity room = anchorsRoom(home());
         assertEquals(View.VISIBLE, room.findViewById(R.id.group_live).getVisibility());
+        await(() -> withText(room.getWindow().getDecorView(), "小明") != null);
+        await(() -> !server.requests("/Api/Live/reportAnchorHeartBeat").isEmpty());
 
         topBarRow(room, R.id.layout_live_top_bar_info, 1).getChildAt(0).performClick();
         View online = popup();
@@ -343,8 +349,10 @@ public class LiveRoomsJobsTest {
         say(bar, "大家好", false);
         await(() -> !server.requests("/Api/Live/reportLiveMessage").isEmpty());
         assertEquals("大家好", server.requests("/Api/Live/reportLiveMessage").get(0).fields.get("message"));
+        assertEquals("10001", server.requests("/Api/Live/reportLiveMessage").get(0).fields.get("anchor_id"));
         say(bar, "欢迎", true);
         await(() -> !server.requests("/Api/Live/sendBarrage").isEmpty());
+        assertEquals("10001", server.requests("/Api/Live/sendBarrage").get(0).fields.get("anchor_id"));
 
         V2TIMManager.getInstance().login("20002", "sign20002", null);
         V2TIMManager.getSignalingManager().invite("10001", IMProtocol.getJoinReqJsonStr("申请连麦"), true, null, 15, null);
@@ -398,7 +406,7 @@ public class LiveRoomsJobsTest {
     /**
      * What no file opens: the Qiniu viewer's room joins its group, an admin span's seal detail,
      * the examine float's count-down to the next live, the luck card's count, the mysterious card,
-     * the room menu's blind box, the gift bottom pop.
+     * the room menu's blind box.
      */
     @Test
     public void whatNoFileOpensStillWorks() {
@@ -443,8 +451,55 @@ public class LiveRoomsJobsTest {
         new LiveMenuPop(home, 1, 1, "20003").showPopupWindow();
         popup().findViewById(R.id.ll_blind_box).performClick();
         await(() -> !server.requests("/Api/Gift/getGiftList").isEmpty());
-        new LiveGiftBottomPop((FragmentActivity) home, "20003").showPopupWindow();
-        await(() -> !server.requests("/Api/Gift/getPrivilegeGift").isEmpty());
+    }
+
+    /** A viewer's chat line goes to the room's IM group, shows in the room and is reported. */
+    @Test
+    public void aViewersChatLineGoesOverIMAndIsReported() {
+        V2TIMManager.getInstance().login("20002", "sign20002", null);
+        V2TIMManager.getInstance().createGroup("AVChatRoom", "9002", "阿月的直播间", null);
+        TRTCAudienceRoomActivity room = viewersRoom(home());
+        List<String> heard = new ArrayList<>();
+        V2TIMManager.getMessageManager().addAdvancedMsgListener(new V2TIMAdvancedMsgListener() {
+            @Override
+            public void onRecvNewMessage(V2TIMMessage msg) {
+                if ("9002".equals(msg.getGroupID())) heard.add(new String(msg.getCustomElem().getData()));
+            }
+        });
+        await(() -> !server.requests("/Api/Live/reportHeartBeat").isEmpty());
+        say(room.findViewById(R.id.button_menu_layout), "你好", false);
+        await(() -> !server.requests("/Api/Live/reportLiveMessage").isEmpty());
+        assertEquals("20002", server.requests("/Api/Live/reportLiveMessage").get(0).fields.get("anchor_id"));
+        assertEquals("9002", server.requests("/Api/Live/reportLiveMessage").get(0).fields.get("room_id"));
+        await(() -> withText(room.getWindow().getDecorView(), "你好") != null);
+        assertTrue(heard.get(0).contains("你好"));
+    }
+
+    /** One-to-one "userData" messages reach the viewer's room: muted, its chat is refused; kicked out, it closes. */
+    @Test
+    public void oneToOneUserDataMutesAndKicksTheViewer() {
+        TRTCAudienceRoomActivity room = viewersRoom(home());
+        tellViewer("{\"costomMassageType\": \"userData\", \"room_id\": \"9002\", \"actionType\": \"2\", \"setNotalking\": \"1\"}");
+        say(room.findViewById(R.id.button_menu_layout), "你好", false);
+        assertEquals("您在直播间已禁言，无法发送消息", ShadowToast.getTextOfLatestToast());
+        tellViewer("{\"costomMassageType\": \"userData\", \"room_id\": \"9002\", \"actionType\": \"5\"}");
+        await(room::isFinishing);
+    }
+
+    /** The room's gift panel opens the gifts; a gift sent goes to the anchor, beans short (4040) opens the recharge pop. */
+    @Test
+    public void aViewerSendsAGiftFromTheRoomsPanel() {
+        TRTCAudienceRoomActivity room = viewersRoom(home());
+        ViewGroup buttons = (ViewGroup) ((ViewGroup) room.findViewById(R.id.button_menu_layout)).getChildAt(1);
+        buttons.getChildAt(2).performClick();
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "礼物").performClick();
+        View gifts = popup();
+        await(() -> gifts.findViewById(R.id.rv_normal_list) != null);
+        tap(gifts.findViewById(R.id.rv_normal_list)).findViewById(R.id.tv_send).performClick();
+        await(() -> !server.requests("/Api/Gift/sendGift").isEmpty());
+        assertEquals("20002", server.requests("/Api/Gift/sendGift").get(0).fields.get("anchor_id"));
+        assertEquals("31", server.requests("/Api/Gift/sendGift").get(0).fields.get("gift_id"));
+        await(() -> popup().findViewById(R.id.tv_recharge_go) != null);
     }
 
     /** An admin's live detection warns the anchor with a reason. */
@@ -507,13 +562,14 @@ public class LiveRoomsJobsTest {
         return ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE);
     }
 
-    /** Taps a list's first row as its adapter binds it (the list may lie below the pop's screen). */
-    private static void tap(RecyclerView list) {
+    /** Taps a list's first row as its adapter binds it (the list may lie below the pop's screen); the row. */
+    private static View tap(RecyclerView list) {
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         RecyclerView.Adapter adapter = list.getAdapter();
         RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(0));
         adapter.bindViewHolder(holder, 0);
         holder.itemView.performClick();
+        return holder.itemView;
     }
 
     /** The row of a list that holds the view. */
@@ -526,6 +582,16 @@ public class LiveRoomsJobsTest {
     private TRTCAudienceRoomActivity viewersRoom(Activity home) {
         return start(TRTCAudienceRoomActivity.class,
                 new Intent(home, TRTCAudienceRoomActivity.class).putExtra("uid", "20002").putExtra("roomId", "9002"));
+    }
+
+    /** Another user (the anchor) sends the viewer a one-to-one message with this cloud data. */
+    private static void tellViewer(String cloudCustomData) {
+        V2TIMManager.getInstance().login("20002", "sign20002", null);
+        V2TIMMessage message = V2TIMManager.getMessageManager().createCustomMessage("{}".getBytes());
+        message.setCloudCustomData(cloudCustomData);
+        V2TIMManager.getMessageManager().sendMessage(message, "10001", null, 0, false, null, null);
+        V2TIMManager.getInstance().login("10001", "sign10001", null);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The main screen's live tab. */

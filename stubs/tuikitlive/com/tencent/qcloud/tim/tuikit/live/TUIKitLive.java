@@ -1,7 +1,7 @@
 /*
  * Stand-in for TUIKitLive, the entry of Tencent's TUIKit live module (a Tencent demo module that
  * no registry serves): it keeps the application context and answers the signed-in IM user's
- * profile from the IM service.
+ * profile from the IM service (from the first call: the service answers later).
  */
 package com.tencent.qcloud.tim.tuikit.live;
 
@@ -26,10 +26,17 @@ public class TUIKitLive {
         return sAppContext;
     }
 
-    /** The signed-in user's profile as the IM service holds it; the last one known if it can't answer. */
+    /**
+     * The signed-in user's profile as the IM service last answered it, asked again at each call; until
+     * it first answers for him, a new profile (a plain user's, no role). The last one known when no one
+     * is signed in.
+     */
     public static V2TIMUserFullInfo getLoginUserInfo() {
         String loginUser = V2TIMManager.getInstance().getLoginUser();
         if (loginUser != null && !loginUser.isEmpty()) {
+            if (sLoginUserInfo == null || !loginUser.equals(sLoginUserInfo.getUserID())) {
+                sLoginUserInfo = new V2TIMUserFullInfo();
+            }
             V2TIMManager.getInstance().getUsersInfo(Collections.singletonList(loginUser), new V2TIMValueCallback<List<V2TIMUserFullInfo>>() {
                 @Override
                 public void onSuccess(List<V2TIMUserFullInfo> infos) {

@@ -72,6 +72,8 @@ class HomePageActivity : BaseActivity() {
         TUIChatService.getInstance().addTotalUnreadCountListener(TimUnreadWatcher)
         // the live rooms' group messages (chat, danmaku, gifts, red bags) reach the rooms through EventBus
         TUIChatService.getInstance().addGroupChatEventListener(GroupChatListener())
+        // and the one-to-one ones ("userData": admin, mute, level, task, kick-out) reach the viewer's room
+        V2TIMManager.getMessageManager().addAdvancedMsgListener(C2CChatListener())
         // the custom IM messages (gifts, red bags, cards, ...) become the chat part's message beans
         ChatMessageParser.setCustomMessageParserListener(HomePageCustomMessageParser())
         HttpHelper.getInstance().getTimUserSign(HomePageTimUserSignListener(this))

@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.ralbedex.shengmo.R
+import com.ralbedex.shengmo.kt.ui.view.RechargeBeanPop
 import com.ralbedex.shengmo.kt.util.loadUrlPic
 import com.ralbedex.shengmo.kt.util.showToast
 import com.ralbedex.shengmo.kt.util.showWith
@@ -170,6 +171,8 @@ class LiveNormalGiftAdapter(
                     override fun doFailCallback(code: Int, msg: String, response: String) {
                         msg?.showToast()
                         tvSend.isEnabled = true
+                        // beans short: the recharge pop
+                        if (code == 4040) RechargeBeanPop(context).showPopupWindow()
                     }
                 }
 
@@ -201,6 +204,7 @@ class LiveNormalGiftAdapter(
 
                     override fun doFailCallback(code: Int, msg: String, response: String) {
                         msg?.showToast()
+                        if (code == 4040) RechargeBeanPop(context).showPopupWindow()
                     }
                 }
 

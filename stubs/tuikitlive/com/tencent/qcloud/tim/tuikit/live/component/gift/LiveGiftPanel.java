@@ -1,15 +1,19 @@
 /*
  * Stand-in for component.gift.LiveGiftPanel of the app's fork of Tencent's TUIKit live module (a
  * Tencent demo module that no registry serves): a bottom dialog with the panel's actions (red
- * envelope, recharge, level progress, the three rules) reported to the room's listener.
+ * envelope, recharge, level progress, the three rules) reported to the room's listener, and the
+ * gifts: the app's own live gift pages (LiveGiftBottomPop) for the room's anchor.
  */
 package com.tencent.qcloud.tim.tuikit.live.component.gift;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.support.v4.app.FragmentActivity;
 import android.view.Gravity;
 import android.widget.Button;
 import android.widget.LinearLayout;
+
+import com.ralbedex.shengmo.kt.ui.view.LiveGiftBottomPop;
 
 public class LiveGiftPanel extends Dialog {
     private OnNewGiftListener mListener;
@@ -18,6 +22,13 @@ public class LiveGiftPanel extends Dialog {
         super(activity);
         LinearLayout root = new LinearLayout(activity);
         root.setOrientation(LinearLayout.VERTICAL);
+        Button gifts = new Button(activity);
+        gifts.setText("礼物");
+        gifts.setOnClickListener(v -> {
+            dismiss();
+            new LiveGiftBottomPop((FragmentActivity) activity, anchorId).showPopupWindow();
+        });
+        root.addView(gifts);
         add(root, "红包", () -> mListener.doClickRedEnvelop());
         add(root, "充值", () -> mListener.doRecharge());
         add(root, "等级进度", () -> mListener.doClickProgress());
