@@ -7,6 +7,7 @@ import android.content.Context;
 
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.qcloud.tim.tuikit.live.TUIKitLive;
 import com.tencent.qcloud.tuicore.interfaces.TUICallback;
 
 public class TUILogin {
@@ -14,6 +15,8 @@ public class TUILogin {
         TUICore.appContext = context.getApplicationContext();
         V2TIMManager.getInstance().initSDK(context, sdkAppId, null);
         V2TIMManager.getInstance().login(userId, userSig, relay(callback));
+        // TUIKit's live module keeps the signed-in user's profile from the login on
+        TUIKitLive.getLoginUserInfo();
     }
 
     public static void logout(TUICallback callback) {

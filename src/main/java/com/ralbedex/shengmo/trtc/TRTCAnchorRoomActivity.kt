@@ -144,7 +144,6 @@ import com.tencent.qcloud.tim.tuikit.live.component.countdown.ICountDownTimerVie
 import com.tencent.qcloud.tim.tuikit.live.component.gift.LiveGiftPanel
 import top.zibin.luban.Luban
 import java.util.ArrayList
-import java.util.TimerTask
 import com.tencent.qcloud.tim.tuikit.live.component.manager.LiveManagerTipPanel
 import com.tencent.qcloud.tim.tuikit.live.component.pk.PkStopTipPanel
 import com.ralbedex.shengmo.eventbus.BuyVipSucces
@@ -1405,8 +1404,6 @@ class TRTCAnchorRoomActivity : BaseActivity() {
             timCustomMessage.roomId = mRoomId
             // The admin flag is sent as "1" or as an empty string, never "0".
             timCustomMessage.is_group_admin = if (mIsGroupAdmin) "1" else ""
-            // mAnchorId is lateinit. Reaching this before it is assigned throws
-            // UninitializedPropertyAccessException.
             timCustomMessage.anchor_uid = mAnchorId
             val pop = LiveRoomHeadPop(this, timCustomMessage, "anchor")
             pop.showPopupWindow()

@@ -1,7 +1,7 @@
 /*
  * Stand-in for TUIKitLive, the entry of Tencent's TUIKit live module (a Tencent demo module that
  * no registry serves): it keeps the application context and answers the signed-in IM user's
- * profile from the IM service (from the first call: the service answers later).
+ * profile from the IM service, asked from the IM login on (TUILogin), so that the first call has it.
  */
 package com.tencent.qcloud.tim.tuikit.live;
 
