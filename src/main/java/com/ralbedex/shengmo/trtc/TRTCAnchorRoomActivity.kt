@@ -144,7 +144,6 @@ import com.tencent.qcloud.tim.tuikit.live.component.countdown.ICountDownTimerVie
 import com.tencent.qcloud.tim.tuikit.live.component.gift.LiveGiftPanel
 import top.zibin.luban.Luban
 import java.util.ArrayList
-import java.util.TimerTask
 import com.tencent.qcloud.tim.tuikit.live.component.manager.LiveManagerTipPanel
 import com.tencent.qcloud.tim.tuikit.live.component.pk.PkStopTipPanel
 import com.ralbedex.shengmo.eventbus.BuyVipSucces
@@ -197,11 +196,11 @@ class TRTCAnchorRoomActivity : BaseActivity() {
     private val countdownTimerView by defaultLazy { findViewById<CountDownTimerView>(R.id.countdown_timer_view) }
     private val groupLive by defaultLazy { findViewById<Group>(R.id.group_live) }
     /**
-     * Exposed as a plain public field for Java callers, without getter or setter; stays null until
-     * a room owner is assigned.
+     * Exposed as a plain public field for Java callers, without getter or setter; the signed-in
+     * user, who owns the room (read once when the activity is constructed).
      */
     @JvmField
-    var mAnchorId: String? = null
+    var mAnchorId: String? = MyApp.uid
     private var mTotalMemberCount = 0
     var mNeedRecordLive = false
     private var mVideoMute = false
@@ -1405,8 +1404,6 @@ class TRTCAnchorRoomActivity : BaseActivity() {
             timCustomMessage.roomId = mRoomId
             // The admin flag is sent as "1" or as an empty string, never "0".
             timCustomMessage.is_group_admin = if (mIsGroupAdmin) "1" else ""
-            // mAnchorId is lateinit. Reaching this before it is assigned throws
-            // UninitializedPropertyAccessException.
             timCustomMessage.anchor_uid = mAnchorId
             val pop = LiveRoomHeadPop(this, timCustomMessage, "anchor")
             pop.showPopupWindow()
@@ -2578,10 +2575,7 @@ class TRTCAnchorRoomActivity : BaseActivity() {
     fun startHeaderReport() {
         mTimer = Timer()
         // The first run is after 100 ms, then it repeats every 30 000 ms (30 × 1000).
-        mTimer?.schedule(object : TimerTask() {
-            override fun run() {
-            }
-        }, 100, 30 * 1000.toLong())
+        mTimer?.schedule(startHeaderReport, 100, 30 * 1000.toLong())
     }
 
     fun stopHeaderReport() {
