@@ -118,11 +118,13 @@ public class MyTabJobsTest {
             + "\"/Api/UserInfo/getMyBlockList\": [{\"params\": {\"page\": \"0\"}, \"data\": [" + USER + "]}, {\"retcode\": 4001}],"
             + "\"/Api/UserInfo/blockUser\": {\"msg\": \"已取消拉黑\"},"
             + "\"/Api/UserInfo/getUserPhoto\": {\"data\": {\"photo\": [\"http://127.0.0.1/a.jpg\", \"http://127.0.0.1/b.jpg\"],"
-            + " \"sy_photo\": [], \"photo_switch\": \"0\", \"apply_count\": \"0\"}},"
+            + " \"sy_photo\": [], \"photo_switch\": \"1\", \"apply_count\": \"0\"}},"
+            + "\"/Api/UserInfo/getPhotoUser\": {\"data\": {\"list\": [" + USER + "]}},"
             + "\"/Api/UserInfo/getPrivateCardList\": {\"data\": {\"is_add\": \"1\", \"tips\": \"\", \"rule\": \"规则\", \"allnum_today\": \"1\", \"allnum_total\": \"3\","
             + " \"list\": [{\"id\": \"7\", \"status\": \"1\", \"title\": \"我的卡\", \"is_default\": \"1\", \"send_nums_today\": \"1\", \"send_nums_total\": \"3\"}]}},"
             + "\"/Api/UserInfo/getPrivateCardDetail\": {\"data\": {\"id\": \"7\", \"title\": \"我的卡\", \"introduce\": \"你好\", \"tips\": \"\", \"state\": \"0\","
-            + " \"pic_state\": \"0\", \"pic\": [], \"hot_words\": [], \"cardform1\": [], \"cardform2\": [], \"play_url\": \"\","
+            + " \"pic_state\": \"0\", \"pic\": [], \"hot_words\": [], \"cardform1\": [{\"key\": \"旅行\", \"value\": \"4\", \"value1\": \"0\"}],"
+            + " \"cardform2\": [{\"key\": \"秘密一\", \"value\": \"2\", \"value1\": \"\"}], \"play_url\": \"\","
             + " \"cover_url\": \"\", \"videoId\": \"\", \"apply_count\": \"0\"}},"
             + "\"/Api/UserInfo/editPrivateCard\": {\"msg\": \"保存成功\"},"
             + "\"/Api/UserInfo/getStampRecord\": {\"data\": " + RECORDS + "}, \"/Api/Gift/getGiftRecord\": {\"data\": " + RECORDS + "},"
@@ -215,6 +217,18 @@ public class MyTabJobsTest {
     }
 
     @Test
+    public void theFansRowOpensTheGuardPageWithItsTabs() {
+        Activity home = start(HomePageActivity.class, new Intent(app, HomePageActivity.class));
+        ((TabLayout) home.findViewById(R.id.tab_main)).getTabAt(4).select();
+        home.findViewById(R.id.iv_my_fensi).performClick();
+        Activity guard = start(MyGuardActivity.class, shadowOf(home).getNextStartedActivity());
+        TabLayout tabs = guard.findViewById(R.id.tab_normal_tab);
+        assertEquals(3, tabs.getTabCount());
+        assertTrue(withText(tabs, "守护记录") != null);
+        assertTrue(guard.findViewById(R.id.iv_shop).isShown());
+    }
+
+    @Test
     public void anAdminOpensTheAccountOfAProfileAndSwitchesIntoIt() {
         MyApp.isAdmin = "1";
         Activity profile = start(UserInfoActivity.class, new Intent(app, UserInfoActivity.class).putExtra("uid", "10002"));
@@ -295,6 +309,9 @@ public class MyTabJobsTest {
         Activity album = start(PrivacyAlbumActivity.class, shadowOf(privacy).getNextStartedActivity());
         BGASortableNinePhotoLayout photos = album.findViewById(R.id.photo_layout_icon);
         await(() -> photos.getItemCount() == 2);
+        // The album is restricted: the users who may see it show under it.
+        RecyclerView users = album.findViewById(R.id.rv_user);
+        await(() -> users.getChildCount() == 1 && withText(users, "阿魔") != null);
     }
 
     @Test
@@ -332,6 +349,24 @@ public class MyTabJobsTest {
                 .putExtra("id", "7").putExtra("type", false).putExtra("self", true));
         TextView shown = preview.findViewById(R.id.tv_title);
         await(() -> shown.getText().toString().endsWith("我的卡"));
+    }
+
+    @Test
+    public void aPrivateCardsProjectIsAddedBesideItsLines() {
+        Activity edit = start(EditSecretCardActivity.class, new Intent(app, EditSecretCardActivity.class).putExtra("id", "7"));
+        RecyclerView projects = edit.findViewById(R.id.rv_project);
+        RecyclerView secrets = edit.findViewById(R.id.rv_secret);
+        await(() -> projects.getChildCount() == 1 && secrets.getChildCount() == 1 && withText(projects, "旅行") != null);
+        edit.findViewById(R.id.tv_add_project).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View pop = shadowOf(app).getLatestPopupWindow().getContentView();
+        ((EditText) pop.findViewById(R.id.et_name)).setText("摄影");
+        pop.findViewById(R.id.tv_save).performClick();
+        await(() -> projects.getChildCount() == 2 && withText(projects, "摄影") != null);
+
+        edit.findViewById(R.id.tv_normal_title_more).performClick();
+        await(() -> !server.requests("/Api/UserInfo/editPrivateCard").isEmpty());
+        assertTrue(server.requests("/Api/UserInfo/editPrivateCard").get(0).fields.get("card_json").contains("\"key\":\"摄影\",\"value\":\"3\""));
     }
 
     @Test

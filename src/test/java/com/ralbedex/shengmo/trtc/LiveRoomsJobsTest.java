@@ -91,6 +91,10 @@ public class LiveRoomsJobsTest {
             + "\"/Api/Live/getLiveRedBagListNew\": {\"data\": [{\"orderid\": \"r1\", \"nickname\": \"阿月\", \"content\": \"恭喜发财\"}]},"
             + "\"/Api/Gift/getExchangeGiftList\": {\"data\": {\"list\": [" + ROSE + "]}},"
             + "\"/Api/Gift/getSplitGiftList\": {\"data\": {\"gift_suipian_times\": \"8\", \"list\": [" + ROSE + "]}},"
+            + "\"/Api/Live/getChipExchangeList\": {\"data\": {\"gift_suipian_times\": \"8\", \"rule_url\": \"\","
+            + "  \"list\": [{\"id\": \"61\", \"obj_name\": \"玫瑰\", \"obj_beans\": \"10\"}]}},"
+            + "\"/Api/Live/dismantleChipExchange\": {\"data\": {\"gift_suipian_times\": \"5\", \"obj_name\": \"玫瑰\","
+            + "  \"obj_pic\": \"\", \"obj_beans\": \"10\", \"svga_url\": \"\"}},"
             + "\"/Api/Live/getPkAnchorList\": {\"data\": [{\"room_id\": 9003, \"nickname\": \"阿月\"}]},"
             + "\"/Api/Admin/getAllLive\": {\"data\": [{\"uid\": \"20002\", \"room_id\": \"9002\"}, {\"uid\": \"20004\", \"room_id\": \"9005\"}]},"
             + "\"/Api/UserInfo/getAnchorLevelPrivilege\": {\"data\": {\"level\": 3, \"diff_tips\": \"\", \"list\": []}},"
@@ -295,6 +299,24 @@ public class LiveRoomsJobsTest {
         await(() -> !server.requests("/Api/Gift/dismantleGift").isEmpty());
         assertEquals("31", server.requests("/Api/Gift/dismantleGift").get(0).fields.get("gift_id"));
         assertEquals("2", server.requests("/Api/Gift/dismantleGift").get(0).fields.get("num"));
+    }
+
+    /** A gift exchanged in the wish shop of the live tab's menu shows in the result pop. */
+    @Test
+    public void aWishExchangeShowsTheGiftItGave() {
+        Activity home = home();
+        liveTab(home).findViewById(R.id.iv_center).performClick();
+        withText(popup(), "心愿商城").performClick();
+        RecyclerView goods = popup().findViewById(R.id.rv_list);
+        await(() -> goods.getAdapter() != null && goods.getAdapter().getItemCount() == 1);
+        RecyclerView.ViewHolder row = goods.getAdapter().createViewHolder(goods, goods.getAdapter().getItemViewType(0));
+        goods.getAdapter().bindViewHolder(row, 0);
+        row.itemView.findViewById(R.id.tv_exchange_1).performClick();
+        await(() -> popup().findViewById(R.id.ll_gift) != null);
+        assertEquals("61", server.requests("/Api/Live/dismantleChipExchange").get(0).fields.get("id"));
+        View gift = popup().findViewById(R.id.ll_gift);
+        assertEquals("玫瑰", ((TextView) gift.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("10", ((TextView) gift.findViewById(R.id.tv_beans)).getText().toString());
     }
 
     /** The anchor's red envelope message in a viewer's room shows the envelope, which the viewer grabs. */

@@ -96,6 +96,8 @@ class HomePageRecommendFragment : LazyFragment() {
         llHomeCall = headerView.findViewById(R.id.ll_home_call)
         llHomeStartCall = headerView.findViewById(R.id.ll_home_start_call)
         rvHomeCall = headerView.findViewById(R.id.rv_home_call)
+        // The prompt shown when nobody calls starts a call, as the call row's first cell does.
+        llHomeStartCall.setOnClickListener { getCallStatus(true) }
         llHomeLive = headerView.findViewById(R.id.ll_home_live)
         rvHomeLive = headerView.findViewById(R.id.rv_home_live)
         llPollData = headerView.findViewById(R.id.ll_poll_data)

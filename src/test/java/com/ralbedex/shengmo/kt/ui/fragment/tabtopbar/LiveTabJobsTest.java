@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.view.View;
+import android.widget.TextView;
 
 import com.ralbedex.shengmo.R;
 import com.ralbedex.shengmo.activity.newui.NewDynamicDetailActivity;
@@ -35,6 +36,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The main screen's live tab: the live rooms with their partitions, the link users and their
@@ -58,6 +61,8 @@ public class LiveTabJobsTest {
             + "\"/Api/Admin/getHomepageUser\": [{\"params\": {\"page\": \"0\"}, \"data\": [{\"uid\": \"10002\", \"nickname\": \"阿魔\"}]}, {\"data\": []}],"
             + "\"/Api/Live/getHomePageLiveData\": {\"data\": [{\"uid\": \"20003\", \"nickname\": \"主播丙\", \"room_id\": 99}]},"
             + "\"/Api/Live/getWatchLivePower\": {\"data\": {\"is_ticket\": \"0\"}},"
+            + "\"/Api/Message/getConversationCallStatus\": {\"data\": {\"status\": \"0\", \"toast_tip\": \"\", \"call_times\": \"1\","
+            + "  \"remaining_time\": \"\", \"remaining_sec\": \"0\"}},"
             + "\"/Api/Index/getPollAdvert2\": {\"data\": {\"list\": [{\"did\": \"777\", \"title\": \"今日公告\"}]}}"
             + "}}";
 
@@ -117,6 +122,33 @@ public class LiveTabJobsTest {
         await(() -> (notice[0] = findText(main.getWindow().getDecorView(), "今日公告")) != null);
         notice[0].performClick();
         assertEquals("777", awaitStarted(NewDynamicDetailActivity.class).getStringExtra("did"));
+    }
+
+    /** Nobody calls: the around tab's prompt starts a call with the call left. */
+    @Test
+    public void theHomePagesCallPromptStartsACall() {
+        View[] prompt = new View[1];
+        await(() -> (prompt[0] = main.findViewById(R.id.ll_home_start_call)) != null && prompt[0].isShown());
+        prompt[0].performClick();
+        View[] use = new View[1];
+        await(() -> shadowOf(app).getLatestPopupWindow() != null
+                && (use[0] = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_pop_confirm)) != null);
+        use[0].performClick();
+        await(() -> !server.requests("/Api/Message/useConversationCall").isEmpty());
+    }
+
+    @Test
+    public void theCentreMenuLabelsItsItems() {
+        liveTabFragment();
+        main.findViewById(R.id.iv_center).performClick();
+        await(() -> shadowOf(app).getLatestPopupWindow() != null);
+        View menu = shadowOf(app).getLatestPopupWindow().getContentView();
+        List<String> words = new ArrayList<>();
+        for (int id : new int[]{R.id.ll_anchor_level, R.id.ll_guard_us, R.id.ll_audience_level, R.id.ll_my_guard, R.id.ll_my_noble,
+                R.id.ll_lottery, R.id.ll_wish, R.id.ll_blind_box, R.id.ll_guard_shop, R.id.ll_live_setting}) {
+            words.add(((TextView) menu.findViewById(id)).getText().toString());
+        }
+        assertEquals(List.of("主播等级", "守护我的", "用户等级", "我的守护", "我的贵族", "抽奖", "心愿商城", "幸运盒子", "守护商城", "直播设置"), words);
     }
 
     /** A tap on the anchor's card passes the watch-power check into the audience room. */
