@@ -22,6 +22,7 @@ import com.ralbedex.shengmo.http.HttpUrl;
 import com.ralbedex.shengmo.kt.ui.activity.CountryCodeActivity;
 import com.ralbedex.shengmo.kt.ui.activity.HomePageActivity;
 import com.ralbedex.shengmo.kt.util.NormalUtilKt;
+import com.ralbedex.shengmo.kt.util.SpKey;
 import com.ralbedex.shengmo.kt.util.livedata.CountDownManager;
 import com.ralbedex.shengmo.net.HttpCodeListener;
 import com.ralbedex.shengmo.net.HttpHelper;
@@ -225,8 +226,8 @@ public class LoginActivity extends BaseActivity {
 
     /**
      * Keeps the session of a sign-in or registration reply (LoginResultBean) as the app reads it,
-     * the same keys as AccountActivity's stealth login, with the account typed. False when the
-     * reply holds no session.
+     * the same keys as AccountActivity's stealth login, with the account typed, and the team and
+     * member flags (MyApp.isAdmin, SpKey.ADMIN, VIP, SVIP, DVIP). False when the reply holds no session.
      */
     public static boolean saveLoginResult(Context context, String response, String username) {
         LoginResultBean bean = GsonUtil.GsonToBean(response, LoginResultBean.class);
@@ -252,6 +253,11 @@ public class LoginActivity extends BaseActivity {
         SharedPreferencesUtils.setParam(app, "token", MyApp.token);
         SharedPreferencesUtils.setParam(app, "url_token", data.getToken());
         SharedPreferencesUtils.setParam(app, "username", username);
+        MyApp.isAdmin = "1".equals(data.getAdmin()) ? "1" : "0";
+        SharedPreferencesUtils.setParam(app, SpKey.ADMIN, MyApp.isAdmin);
+        SharedPreferencesUtils.setParam(app, SpKey.VIP, data.getVip());
+        SharedPreferencesUtils.setParam(app, SpKey.SVIP, data.getSvip());
+        SharedPreferencesUtils.setParam(app, SpKey.DVIP, data.getDvip());
         saveFilter("filterSex", data.getFilter_home_sex());
         saveFilter("filterQx", data.getFilter_home_sexual());
         saveFilter("dynamicSex", data.getFilter_dynamic_sex());

@@ -1,7 +1,8 @@
 package com.ralbedex.shengmo.bean;
 
 /**
- * A sign-in's answer: the user's id, tokens, profile basics and saved filters.
+ * A sign-in's answer: the user's id, tokens, profile basics, saved filters and the team and member
+ * flags ("1" or "0").
  */
 public class LoginResultBean {
     private int retcode;
@@ -46,6 +47,10 @@ public class LoginResultBean {
         private String filter_dynamic_sex;
         private String filter_dynamic_sexual;
         private String filterabnormal;
+        private String admin;
+        private String vip;
+        private String svip;
+        private String dvip;
 
         public String getUid() {
             return uid;
@@ -149,6 +154,22 @@ public class LoginResultBean {
 
         public void setFilterabnormal(String filterabnormal) {
             this.filterabnormal = filterabnormal;
+        }
+
+        public String getAdmin() {
+            return admin;
+        }
+
+        public String getVip() {
+            return vip;
+        }
+
+        public String getSvip() {
+            return svip;
+        }
+
+        public String getDvip() {
+            return dvip;
         }
     }
 }

@@ -300,7 +300,10 @@ public class HomeMyFragment extends Fragment {
         });
     }
 
-    /** The counts of the own pages (follows, fans, groups, visitors) as the own data gives them. */
+    /**
+     * The counts of the own pages (follows, fans, groups, visitors) as the own data gives them, and
+     * the member flags it carries (kept as the sign-in keeps them).
+     */
     private void getCounts() {
         HttpHelper.getInstance().getMyOwnInfo(new HttpListener() {
             @Override
@@ -318,6 +321,9 @@ public class HomeMyFragment extends Fragment {
                 tvMyVisitNum.setText(data.optString("visit_num", "0"));
                 tvHighFollowNum.setText(tvMyFollowNum.getText());
                 tvHighFansNum.setText(tvMyFansNum.getText());
+                for (String key : new String[]{SpKey.VIP, SpKey.SVIP, SpKey.DVIP}) {
+                    if (data.has(key)) NormalUtilKt.saveSpValue(key, data.optString(key));
+                }
             }
 
             @Override

@@ -271,8 +271,19 @@ public class HttpHelper {
                 phoneCode), callback(listener));
     }
 
+    /** The listener gets the answer's msg, which its callers show. */
     public void blockUser(String uid, boolean isBlock, HttpListener listener) {
-        basePost(HttpUrl.blockUser, params("uid", uid, "is_block", isBlock), callback(listener));
+        basePost(HttpUrl.blockUser, params("uid", uid, "is_block", isBlock), new HttpCallback() {
+            @Override
+            public void doSucCallback(int code, String msg, String response) {
+                listener.onSuccess(msg);
+            }
+
+            @Override
+            public void doFailCallback(int code, String msg, String response) {
+                listener.onFail(msg);
+            }
+        });
     }
 
     public void buyAvatarFrame(String id, String day, HttpCallback callback) {

@@ -147,7 +147,8 @@ public class StartChainTest {
         return start(LoginActivity.class, next);
     }
 
-    private static void type(Activity login, String account, String password) {
+    /** Signs in on the sign-in screen (also for the profile's and the "my" tab's tests). */
+    public static void type(Activity login, String account, String password) {
         ((EditText) login.findViewById(R.id.mLogin_username)).setText(account);
         ((EditText) login.findViewById(R.id.mLogin_password)).setText(password);
         login.findViewById(R.id.mLogin_btn_login).performClick();
@@ -159,7 +160,7 @@ public class StartChainTest {
         return controller.get();
     }
 
-    private static Intent awaitStarted(Activity from) {
+    public static Intent awaitStarted(Activity from) {
         Intent[] next = new Intent[1];
         await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
         return next[0];

@@ -23,6 +23,8 @@ import android.widget.TextView;
 
 import com.ralbedex.shengmo.R;
 import com.ralbedex.shengmo.activity.AccountActivity;
+import com.ralbedex.shengmo.activity.LoginActivity;
+import com.ralbedex.shengmo.activity.StartChainTest;
 import com.ralbedex.shengmo.activity.SecretActivity;
 import com.ralbedex.shengmo.activity.XiangXiBeiZhuActivity;
 import com.ralbedex.shengmo.activity.user.UserInfoActivity;
@@ -56,6 +58,7 @@ import com.ralbedex.shengmo.kt.ui.activity.tabtopbar.DynamicHasPushTopActivity;
 import com.ralbedex.shengmo.kt.ui.activity.tabtopbar.DynamicHasRewardActivity;
 import com.ralbedex.shengmo.kt.ui.activity.tabtopbar.DynamicHasThumbUpActivity;
 import com.ralbedex.shengmo.kt.ui.activity.HomePageActivity;
+import com.ralbedex.shengmo.kt.ui.activity.examine.ExamineListActivity;
 import com.ralbedex.shengmo.kt.ui.activity.effects.EffectCarActivity;
 import com.ralbedex.shengmo.kt.ui.activity.normallist.HighServiceOpenActivity;
 import com.ralbedex.shengmo.kt.ui.activity.MyBlockListActivity;
@@ -102,7 +105,10 @@ public class MyTabJobsTest {
 
     private static final String USER = "{\"uid\": \"10002\", \"nickname\": \"阿魔\", \"sex\": \"2\", \"age\": \"24\", \"head_pic\": \"\"}";
     private static final String RECORDS = "[{\"history_desc\": \"购买记录一\", \"add_time\": \"2024-01-01\", \"bag_times_desc\": \"+1\"}]";
-    private static final String DATA = "{\"paths\": {"
+    private static final String DATA = "{\"login\": {\"path\": \"/Api/Login/login\"}, \"users\": ["
+            + "{\"mobile\": \"13800000001\", \"password\": \"123456\", \"uid\": \"10001\", \"t_sign\": \"sign10001\", \"vip\": \"1\"},"
+            + " {\"mobile\": \"13800000009\", \"password\": \"123456\", \"uid\": \"10009\", \"t_sign\": \"sign10009\", \"admin\": \"1\"}],"
+            + " \"paths\": {"
             + "\"/Api/Index/getPageIntro\": {\"data\": {\"type_introduce\": \"\"}},"
             + "\"/Api/Message/getConversationCallStatus\": {\"data\": {\"status\": \"0\", \"call_times\": \"0\","
             + " \"remaining_time\": \"\", \"remaining_sec\": \"\"}},"
@@ -133,6 +139,8 @@ public class MyTabJobsTest {
             + "\"/Api/Index/receiveInviteReward\": {\"msg\": \"领取成功\"},"
             + "\"/Api/UserInfo/getMyOwnInfo\": {\"data\": {\"uid\": \"10001\", \"svip\": \"1\", \"follow_num\": \"12\", \"fans_num\": \"3\", \"visit_num\": \"5\"}},"
             + "\"/Api/Index/getBanner\": [{\"params\": {\"type\": \"13\"}, \"data\": [{\"path\": \"\", \"link_type\": \"28\", \"link_id\": \"\"}]}],"
+            + "\"/Api/Admin/getAuditType\": {\"data\": {\"list\": []}},"
+            + " \"/Api/Admin/getAuditUserList\": {\"data\": {\"list\": [], \"type_introduce\": \"\"}},"
             + "\"/Api/Index/getAppUpdate\": {\"data\": {\"user_version\": \"1.0\", \"down_url\": \"\"}}}}";
 
     private final Application app = RuntimeEnvironment.getApplication();
@@ -214,9 +222,23 @@ public class MyTabJobsTest {
                 SecretActivity.class, ContactConditionsActivity.class, PicWaterMarkActivity.class, UserAddressActivity.class).stream().map(Class::getName).collect(Collectors.toList()), opened);
     }
 
+    /** The sign-in's answer decides the team's review rows and the member flags, which the own data renews. */
+    @Test
+    public void theReviewRowsShowToAnAdminBySignInOnly() {
+        Activity user = signInToTheMyTab("13800000001");
+        assertEquals(View.GONE, user.findViewById(R.id.ll_other_examine).getVisibility());
+        assertEquals("1", SharedPreferencesUtils.getParam(app, SpKey.VIP, ""));
+        await(() -> "1".equals(SharedPreferencesUtils.getParam(app, SpKey.SVIP, "")));
+
+        Activity admin = signInToTheMyTab("13800000009");
+        assertEquals(View.VISIBLE, admin.findViewById(R.id.ll_other_examine).getVisibility());
+        admin.findViewById(R.id.ll_other_examine).performClick();
+        assertEquals(ExamineListActivity.class.getName(), shadowOf(admin).getNextStartedActivity().getComponent().getClassName());
+    }
+
     @Test
     public void anAdminOpensTheAccountOfAProfileAndSwitchesIntoIt() {
-        MyApp.isAdmin = "1";
+        signIn("13800000009");
         Activity profile = start(UserInfoActivity.class, new Intent(app, UserInfoActivity.class).putExtra("uid", "10002"));
         profile.findViewById(R.id.tv_user_info_account).performClick();
         Intent open = shadowOf(profile).getNextStartedActivity();
@@ -288,6 +310,7 @@ public class MyTabJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_pop_normal_tips_confirm).performClick();
         await(() -> withText(layout(blocks.rvList), "阿魔[已取消拉黑]") != null);
+        assertEquals("已取消拉黑", ShadowToast.getTextOfLatestToast());
         ApiServer.Received sent = server.requests("/Api/UserInfo/blockUser").get(0);
         assertEquals("10002", sent.fields.get("uid"));
 
@@ -394,6 +417,19 @@ public class MyTabJobsTest {
         assertEquals("V1.0", ((TextView) about.findViewById(R.id.tv_version)).getText().toString());
         about.findViewById(R.id.ll_update_version).performClick();
         await(() -> "当前已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Signs in on the sign-in screen (StartChainTest's steps); the main screen that it opens. */
+    private Intent signIn(String mobile) {
+        Activity login = start(LoginActivity.class, new Intent(app, LoginActivity.class));
+        StartChainTest.type(login, mobile, "123456");
+        return StartChainTest.awaitStarted(login);
+    }
+
+    private Activity signInToTheMyTab(String mobile) {
+        Activity home = start(HomePageActivity.class, signIn(mobile));
+        ((TabLayout) home.findViewById(R.id.tab_main)).getTabAt(4).select();
+        return home;
     }
 
     private void chooseInMenu(int index) {

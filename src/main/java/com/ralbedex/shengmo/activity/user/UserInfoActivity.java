@@ -8,6 +8,7 @@ import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CollapsingToolbarLayout;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.design.widget.TabLayout;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
@@ -23,12 +24,15 @@ import com.ralbedex.shengmo.R;
 import com.ralbedex.shengmo.activity.AccountActivity;
 import com.ralbedex.shengmo.activity.XiangXiBeiZhuActivity;
 import com.ralbedex.shengmo.activity.ReportActivity;
+import com.ralbedex.shengmo.activity.SendDynamicActivity;
 import com.ralbedex.shengmo.application.MyApp;
 import com.ralbedex.shengmo.adapter.RankMyPagerAdapter;
 import com.ralbedex.shengmo.base.BaseActivity;
+import com.ralbedex.shengmo.bean.UserGiftWallBean;
 import com.ralbedex.shengmo.bean.UserInfoBean;
 import com.ralbedex.shengmo.http.HttpUrl;
 import com.ralbedex.shengmo.fragment.user.OldUserDynamicFragment;
+import com.ralbedex.shengmo.kt.adapter.HighGiftAdapter;
 import com.ralbedex.shengmo.kt.bean.FastUserBean;
 import com.ralbedex.shengmo.kt.bean.NormalMenuItem;
 import com.ralbedex.shengmo.kt.ui.activity.AccountLockRecordActivity;
@@ -37,6 +41,8 @@ import com.ralbedex.shengmo.kt.ui.activity.EditPersonInfoActivity;
 import com.ralbedex.shengmo.kt.ui.activity.GiftWallActivity;
 import com.ralbedex.shengmo.kt.ui.activity.LikeliarRecordActivity;
 import com.ralbedex.shengmo.kt.ui.activity.UserHistoryTimMessageActivity;
+import com.ralbedex.shengmo.kt.ui.adapter.UserInfoPhotoAdapter;
+import com.ralbedex.shengmo.kt.ui.view.GiftPanelPop2;
 import com.ralbedex.shengmo.kt.ui.view.NormalMenuPopup;
 import com.ralbedex.shengmo.kt.ui.view.TranslateTextLayout;
 import com.ralbedex.shengmo.kt.util.SpKey;
@@ -273,6 +279,13 @@ public class UserInfoActivity extends BaseActivity {
         tvUserInfoBlockCancel.setOnClickListener(v -> editBlock());
         tvUserInfoBlockReport.setOnClickListener(v -> report());
         llUserInfoGift.setOnClickListener(v -> GiftWallActivity.Companion.start(this, uid));
+        llUserInfoSendGift2.setOnClickListener(v -> new GiftPanelPop2(this, 2, uid, uid).showPopupWindow());
+        llUserInfoSendDynamic.setOnClickListener(v -> startActivity(new Intent(this, SendDynamicActivity.class)));
+        TextView[] liveRows = {tvUserInfoLiveWarning, tvUserInfoLiveKickOut, tvUserInfoBeLiveBan, tvUserInfoBeWatchBan};
+        for (int i = 0; i < liveRows.length; i++) {
+            int type = i + 1;
+            liveRows[i].setOnClickListener(v -> adminOperateLive(type, ((TextView) v).getText().toString()));
+        }
         tvUserInfoSignHideOrShow.setOnClickListener(v -> {
             expandTextUserInfoSign.setExpanded(!expandTextUserInfoSign.isExpanded());
             tvUserInfoSignHideOrShow.setText(expandTextUserInfoSign.isExpanded() ? "收起" : "展开");
@@ -291,6 +304,7 @@ public class UserInfoActivity extends BaseActivity {
         llUserInfoBlock.setVisibility(View.GONE);
         smartRefreshUserInfo.setOnRefreshListener(layout -> getUserInfo());
         getUserInfo();
+        getGiftWall();
         initPages();
     }
 
@@ -375,6 +389,28 @@ public class UserInfoActivity extends BaseActivity {
         transLayout.initTransText(tvUserInfoSign.getText().toString());
     }
 
+    /** The gifts the user has (the gift wall's answer) in the gift row, with their count; a gift opens the wall. */
+    private void getGiftWall() {
+        HttpHelper.getInstance().getUserGiftWall(uid, new HttpCodeMsgListener() {
+            @Override
+            public void onSuccess(String data, String msg) {
+                UserGiftWallBean bean = GsonUtil.GsonToBean(data, UserGiftWallBean.class);
+                if (bean == null || bean.getData() == null || bean.getData().getGiftArr() == null) {
+                    return;
+                }
+                tvUserInfoGiftNum.setText(getString(R.string.gift_nums) + " " + bean.getData().getAllnum());
+                HighGiftAdapter adapter = new HighGiftAdapter(UserInfoActivity.this, bean.getData().getGiftArr());
+                adapter.setOnSimpleItemListener(position -> GiftWallActivity.Companion.start(UserInfoActivity.this, uid));
+                rvUserInfoGift.setLayoutManager(new LinearLayoutManager(UserInfoActivity.this, LinearLayoutManager.HORIZONTAL, false));
+                rvUserInfoGift.setAdapter(adapter);
+            }
+
+            @Override
+            public void onFail(int code, String msg) {
+            }
+        });
+    }
+
     private static void showValue(TextView text, View row, String value, String fallback) {
         String shown = TextUtils.isEmpty(value) ? fallback : value;
         text.setText(shown);
@@ -383,7 +419,7 @@ public class UserInfoActivity extends BaseActivity {
 
     /**
      * The relation to the signed-in user and the texts of the profile that the reply may carry
-     * beside the bean's fields: follow, block, like-liar flags, signature and counts.
+     * beside the bean's fields: follow, block, like-liar flags, signature, counts and the album.
      */
     private void readRelation(String response) {
         JSONObject data;
@@ -401,7 +437,7 @@ public class UserInfoActivity extends BaseActivity {
         showFollowState();
         llUserInfoBlock.setVisibility(isBlock ? View.VISIBLE : View.GONE);
         tvUserInfoLikeLiarTip.setVisibility(isLikeLiar ? View.VISIBLE : View.GONE);
-        String sign = data.optString("signature");
+        String sign = data.optString("introduce");
         tvUserInfoSign.setText(sign);
         expandTextUserInfoSign.setText(sign);
         tvUserInfoSignHideOrShow.setVisibility(TextUtils.isEmpty(sign) ? View.GONE : View.VISIBLE);
@@ -414,6 +450,14 @@ public class UserInfoActivity extends BaseActivity {
         tvUserInfoDistance.setText(data.optString("distance"));
         tvUserInfoAddress.setText(data.optString("city"));
         tvIpAddress.setText(data.optString("ip_address"));
+        JSONArray photos = data.optJSONArray("photo");
+        List<String> photoList = new ArrayList<>();
+        for (int i = 0; photos != null && i < photos.length(); i++) {
+            photoList.add(photos.optString(i));
+        }
+        rvUserInfoPhoto.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        rvUserInfoPhoto.setAdapter(new UserInfoPhotoAdapter(this, uid, photoList, data.optString("photo_lock"),
+                data.optString("photo_rule"), data.optString("photo_state", "0")));
     }
 
     private void showFollowState() {
@@ -647,8 +691,20 @@ public class UserInfoActivity extends BaseActivity {
                 HttpHelper.getInstance().setMarkDesc(uid, desc, reloadOnSuccess()));
     }
 
+    /** blockUser hands the answer's msg. */
     void editBlock() {
-        HttpHelper.getInstance().blockUser(uid, !isBlock, reloadOnSuccessListener());
+        HttpCodeMsgListener listener = reloadOnSuccess();
+        HttpHelper.getInstance().blockUser(uid, !isBlock, new HttpListener() {
+            @Override
+            public void onSuccess(String msg) {
+                listener.onSuccess(msg, msg);
+            }
+
+            @Override
+            public void onFail(String msg) {
+                listener.onFail(0, msg);
+            }
+        });
     }
 
     /** 1 marks the user as a possible liar, 2 takes the mark off. */
@@ -677,18 +733,22 @@ public class UserInfoActivity extends BaseActivity {
         items.add(new NormalMenuItem(1, "踢出直播间"));
         items.add(new NormalMenuItem(1, "禁止开播"));
         items.add(new NormalMenuItem(1, "禁止观看"));
-        showActionMenu(items, pos -> HttpHelper.getInstance().adminOperateLive(pos + 1, uid,
-                items.get(pos).getContent(), 0, new HttpCodeListener() {
-                    @Override
-                    public void onSuccess(String response) {
-                        ToastUtil.show(getApplicationContext(), "操作成功");
-                    }
+        showActionMenu(items, pos -> adminOperateLive(pos + 1, items.get(pos).getContent()));
+    }
 
-                    @Override
-                    public void onFail(int code, String msg) {
-                        ToastUtil.show(getApplicationContext(), msg);
-                    }
-                }));
+    /** One live-room punishment (type 1 to 4, in the order above) with its words; the menu and the team's rows. */
+    void adminOperateLive(int type, String content) {
+        HttpHelper.getInstance().adminOperateLive(type, uid, content, 0, new HttpCodeListener() {
+            @Override
+            public void onSuccess(String response) {
+                ToastUtil.show(getApplicationContext(), "操作成功");
+            }
+
+            @Override
+            public void onFail(int code, String msg) {
+                ToastUtil.show(getApplicationContext(), msg);
+            }
+        });
     }
 
     /** Which data to delete; the rows go through the same menu listener as the more-menu. */

@@ -11,6 +11,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -18,10 +20,15 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.ralbedex.shengmo.R;
+import com.ralbedex.shengmo.activity.LoginActivity;
 import com.ralbedex.shengmo.activity.ReportActivity;
+import com.ralbedex.shengmo.activity.SendDynamicActivity;
+import com.ralbedex.shengmo.activity.StartChainTest;
 import com.ralbedex.shengmo.application.MyApp;
 import com.ralbedex.shengmo.kt.ui.activity.EditPersonInfoActivity;
 import com.ralbedex.shengmo.kt.ui.activity.HomePageActivity;
+import com.ralbedex.shengmo.kt.ui.activity.setting.EditTextInfoActivity;
+import com.ralbedex.shengmo.kt.ui.view.LimitEditLayout;
 import com.ralbedex.shengmo.kt.util.SpKey;
 import com.ralbedex.shengmo.stubserver.ApiServer;
 import com.ralbedex.shengmo.tim.newtim.TIMC2CChatActivity;
@@ -53,7 +60,8 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoActivityTest {
 
-    private static final String DATA = "{\"paths\": {"
+    private static final String DATA = "{\"login\": {\"path\": \"/Api/Login/login\"}, \"users\": [{\"mobile\": \"13800000009\","
+            + " \"password\": \"123456\", \"uid\": \"10009\", \"t_sign\": \"sign10009\", \"admin\": \"1\"}], \"paths\": {"
             + "\"/Api/Index/getPageIntro\": {\"data\": {\"type_introduce\": \"\"}},"
             + "\"/Api/Message/getConversationCallStatus\": {\"data\": {\"status\": \"0\", \"call_times\": \"0\","
             + " \"remaining_time\": \"\", \"remaining_sec\": \"\"}},"
@@ -62,10 +70,14 @@ public class UserInfoActivityTest {
             + " {\"uid\": \"10003\", \"nickname\": \"星河\"}, {\"uid\": \"10004\", \"nickname\": \"小雨\"}]},"
             + " {\"retcode\": 4001, \"msg\": \"没有更多了\"}],"
             + "\"/Api/UserInfo/getUserInfo\": {\"data\": {\"uid\": \"10002\", \"nickname\": \"阿魔\", \"sex\": \"2\","
-            + " \"age\": \"24\", \"head_pic\": \"\", \"onlinestate\": 1, \"is_follow\": \"0\", \"signature\": \"你好\"}},"
+            + " \"age\": \"24\", \"head_pic\": \"\", \"onlinestate\": 1, \"is_follow\": \"0\", \"introduce\": \"你好\","
+            + " \"photo\": [\"http://127.0.0.1/a.jpg\", \"http://127.0.0.1/b.jpg\"]}},"
+            + "\"/Api/Gift/getUserGiftWall\": {\"data\": {\"allnum\": \"3\", \"giftArr\": [{\"gift_id\": \"5\", \"gift_img\": \"\"}]}},"
+            + "\"/Api/Gift/getGiftList\": {\"data\": {\"rich_beans\": \"100\", \"goods\": [{\"gift_id\": \"5\", \"gift_name\": \"玫瑰\","
+            + " \"gift_image\": \"\", \"gift_beans\": \"10\", \"gift_svgaurl\": \"\"}], \"knapsack\": [], \"blindbox_v2\": []}},"
             + "\"/Api/UserInfo/followUser\": {\"msg\": \"关注成功\"},"
             + "\"/Api/UserInfo/getMyOwnInfo\": {\"data\": {\"uid\": \"10001\", \"nickname\": \"小圣\","
-            + " \"head_pic\": \"\", \"birthday\": \"2000-01-01\", \"sexual\": \"异性\", \"want\": \"交友\"}},"
+            + " \"head_pic\": \"\", \"birthday\": \"2000-01-01\", \"sexual\": \"异性\", \"want\": \"交友\", \"introduce\": \"旧签名\"}},"
             + "\"/Api/UserInfo/getSettingBean\": {\"data\": {\"photo_lock\": \"1\", \"photo_rule\": \"0\"}},"
             + "\"/Api/UserInfo/editMyInfo\": {\"msg\": \"修改成功\"},"
             + "\"/Api/Dynamic/getDynamicAndTopicCount\": {\"data\": {\"dynamiccount\": {\"dynamicnum\": 0},"
@@ -120,6 +132,12 @@ public class UserInfoActivityTest {
         await(() -> "阿魔".equals(name.getText().toString()));
         assertEquals("你好", ((TextView) info.findViewById(R.id.tv_user_info_sign)).getText().toString());
         assertTeamRows(info, View.GONE);
+        // No wealth value: the sex and age still show; the gift strip (the gift wall's) and the album strip fill.
+        assertNotNull(withText(info.getWindow().getDecorView(), "♀ 24"));
+        RecyclerView gifts = info.findViewById(R.id.rv_user_info_gift);
+        await(() -> gifts.getAdapter() != null && gifts.getAdapter().getItemCount() == 1);
+        assertEquals("礼物数量 3", ((TextView) info.findViewById(R.id.tv_user_info_gift_num)).getText().toString());
+        assertEquals(2, ((RecyclerView) info.findViewById(R.id.rv_user_info_photo)).getAdapter().getItemCount());
 
         info.findViewById(R.id.ll_user_info_attention).performClick();
         TextView attention = info.findViewById(R.id.tv_user_info_attention);
@@ -136,11 +154,39 @@ public class UserInfoActivityTest {
         assertEquals("10002", chat[0].getStringExtra("chatId"));
     }
 
+    /** The sign-in's answer makes the user an admin, who sees the team's rows; a live row punishes through the server. */
     @Test
-    public void anAdminSeesTheTeamsRowsOfAProfile() {
-        MyApp.isAdmin = "1";
+    public void anAdminSignedInSeesTheTeamsRowsWhoseLiveRowsPunish() {
+        Activity login = start(LoginActivity.class, new Intent(app, LoginActivity.class));
+        StartChainTest.type(login, "13800000009", "123456");
+        assertEquals(HomePageActivity.class.getName(), StartChainTest.awaitStarted(login).getComponent().getClassName());
         Activity info = start(UserInfoActivity.class, new Intent(app, UserInfoActivity.class).putExtra("uid", "10002"));
         assertTeamRows(info, View.VISIBLE);
+        info.findViewById(R.id.tv_user_info_live_kick_out).performClick();
+        await(() -> !server.requests("/Api/Admin/adminOperateLive").isEmpty());
+        assertEquals("2", server.requests("/Api/Admin/adminOperateLive").get(0).fields.get("type"));
+        assertEquals("10002", server.requests("/Api/Admin/adminOperateLive").get(0).fields.get("uid"));
+    }
+
+    /** The bottom bar: 发动态 opens the publishing, 送礼物 the gift panel, whose gift reaches the user. */
+    @Test
+    public void theBottomBarOpensThePublishingAndSendsAGift() {
+        Activity info = start(UserInfoActivity.class, new Intent(app, UserInfoActivity.class).putExtra("uid", "10002"));
+        info.findViewById(R.id.ll_user_info_send_dynamic).performClick();
+        assertEquals(SendDynamicActivity.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
+
+        info.findViewById(R.id.ll_user_info_send_gift2).performClick();
+        ViewPager pages = popWith(R.id.vp_layout_gift).findViewById(R.id.vp_layout_gift);
+        await(() -> pages.getAdapter() != null && pages.getAdapter().getCount() > 0);
+        RecyclerView grid = (RecyclerView) (pages.getChildCount() > 0 ? pages.getChildAt(0) : pages.getAdapter().instantiateItem(pages, 0));
+        await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 1);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 800);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        popWith(R.id.tv_send_gift_send).findViewById(R.id.tv_send_gift_send).performClick();
+        await(() -> !server.requests("/Api/Gift/sendGiftToPerson").isEmpty());
+        assertEquals("10002", server.requests("/Api/Gift/sendGiftToPerson").get(0).fields.get("pid"));
     }
 
     /** 赠送会员, the live rows (直播警告/踢出/禁播/禁看), the records and 申请上线, the account rows. */
@@ -183,13 +229,30 @@ public class UserInfoActivityTest {
         EditText nickname = editing.findViewById(R.id.et_edit_info_nickname);
         await(() -> "小圣".equals(nickname.getText().toString()));
         nickname.setText("新昵称");
+        TextView sign = editing.findViewById(R.id.tv_edit_info_sign);
+        assertEquals("旧签名", sign.getText().toString());
+        sign.performClick();
+        Intent signIntent = shadowOf(editing).getNextStartedActivityForResult().intent;
+        Activity signing = start(EditTextInfoActivity.class, signIntent);
+        ((LimitEditLayout) signing.findViewById(R.id.limit_edit_normal)).setContent("新签名");
+        signing.findViewById(R.id.tv_normal_title_more).performClick();
+        shadowOf(editing).receiveResult(signIntent, shadowOf(signing).getResultCode(), shadowOf(signing).getResultIntent());
         editing.findViewById(R.id.tv_edit_info_save).performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(editing::isFinishing);
         List<ApiServer.Received> edits = server.requests("/Api/UserInfo/editMyInfo");
         assertEquals("新昵称", edits.get(0).fields.get("nickname"));
         assertEquals("异性", edits.get(0).fields.get("sexual"));
+        assertEquals("新签名", edits.get(0).fields.get("introduce"));
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The content of the latest pop once it holds the view. */
+    private View popWith(int id) {
+        View[] content = new View[1];
+        await(() -> shadowOf(app).getLatestPopupWindow() != null
+                && (content[0] = shadowOf(app).getLatestPopupWindow().getContentView()).findViewById(id) != null);
+        return content[0];
     }
 
     private static View withText(View view, String text) {

@@ -17,6 +17,7 @@ import com.ralbedex.shengmo.base.BaseActivity
 import com.ralbedex.shengmo.http.HttpUrl
 import com.ralbedex.shengmo.kt.bean.NormalMenuItem
 import com.ralbedex.shengmo.kt.listener.UploadImgCallback
+import com.ralbedex.shengmo.kt.ui.activity.setting.EditTextInfoActivity
 import com.ralbedex.shengmo.kt.ui.view.NormalMenuPopup
 import com.ralbedex.shengmo.kt.util.addTextChangedListenerDsl
 import com.ralbedex.shengmo.kt.util.saveSpValue
@@ -33,8 +34,9 @@ import java.util.Date
 import java.util.Locale
 
 /**
- * The signed-in user's own data: head picture, nickname, birthday, orientation and what the user
- * looks for, school and speciality, and whether the album is locked and who may see it. The data
+ * The signed-in user's own data: head picture, nickname, signature (edited in EditTextInfoActivity),
+ * birthday, orientation and what the user looks for, school and speciality, and whether the album is
+ * locked and who may see it. The data
  * comes from getMyOwnInfo and the settings (SecretSitCallback); saving asks first
  * (CheckSaveClickListener) and posts all of it (confirmEdit). Leaving with changes asks whether to
  * save (IsSaveConfirmListener).
@@ -58,6 +60,7 @@ class EditPersonInfoActivity : BaseActivity() {
 
     lateinit var ivHead: ImageView
     lateinit var etNickname: EditText
+    lateinit var tvSign: TextView
     lateinit var tvBirthday: TextView
     lateinit var tvSexual: TextView
     lateinit var tvWant: TextView
@@ -72,6 +75,7 @@ class EditPersonInfoActivity : BaseActivity() {
         setContentView(R.layout.app_activity_edit_person_info)
         ivHead = findViewById(R.id.iv_edit_info_head)
         etNickname = findViewById(R.id.et_edit_info_nickname)
+        tvSign = findViewById(R.id.tv_edit_info_sign)
         tvBirthday = findViewById(R.id.tv_edit_info_birthday)
         tvSexual = findViewById(R.id.tv_edit_info_sexual)
         tvWant = findViewById(R.id.tv_edit_info_want)
@@ -90,6 +94,10 @@ class EditPersonInfoActivity : BaseActivity() {
         ivHead.setOnClickListener {
             startActivityForResult(BGAPhotoPickerActivity.IntentBuilder(this).maxChooseCount(1)
                 .pauseOnScroll(false).build(), REQUEST_HEAD)
+        }
+        tvSign.setOnClickListener {
+            startActivityForResult(Intent(this, EditTextInfoActivity::class.java).putExtra("title", "个性签名")
+                .putExtra("content", tvSign.text.toString()), REQUEST_SIGN)
         }
         tvBirthday.setOnClickListener(BirthdayClickListener(this))
         tvSexual.setOnClickListener { choose(R.array.edit_info_sexual) { sexual = it; tvSexual.text = it } }
@@ -135,6 +143,7 @@ class EditPersonInfoActivity : BaseActivity() {
                 GlideImgManager.glideLoader(this@EditPersonInfoActivity, headPic, R.drawable.default_head,
                     R.drawable.default_head, ivHead, 0)
                 etNickname.setText(data.optString("nickname"))
+                tvSign.text = data.optString("introduce")
                 tvBirthday.text = data.optString("birthday")
                 sexual = data.optString("sexual").ifEmpty { null }
                 tvSexual.text = sexual ?: ""
@@ -153,6 +162,10 @@ class EditPersonInfoActivity : BaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_SIGN && resultCode == 200 && data != null) {
+            tvSign.text = data.getStringExtra("content")
+            isChanged = true
+        }
         if (requestCode != REQUEST_HEAD || resultCode != RESULT_OK || data == null) return
         val photos = BGAPhotoPickerActivity.getSelectedPhotos(data)
         if (photos.isEmpty()) return
@@ -171,6 +184,7 @@ class EditPersonInfoActivity : BaseActivity() {
     fun confirmEdit() {
         val params = hashMapOf(
             "nickname" to etNickname.text.toString().trim(),
+            "introduce" to tvSign.text.toString(),
             "head_pic" to headPic,
             "birthday" to tvBirthday.text.toString(),
             "sexual" to (sexual ?: ""),
@@ -208,6 +222,7 @@ class EditPersonInfoActivity : BaseActivity() {
 
     companion object {
         private const val REQUEST_HEAD = 1
+        private const val REQUEST_SIGN = 2
 
         fun start(context: Context) {
             context.startActivity(Intent(context, EditPersonInfoActivity::class.java).putExtra("uid", MyApp.uid))

@@ -52,6 +52,7 @@ public class AccountStateSubscriberTest {
         Activity ban = start(BanAccountActivity.class, notice);
         assertEquals("账号已封禁", text(ban, R.id.tv_title));
         assertEquals("账号因违规已封禁", text(ban, R.id.tv_tips));
+        assertEquals("切换账号", text(ban, R.id.tv_switch));
         ban.findViewById(R.id.tv_confirm).performClick();
         assertEquals(AccountStatusActivity.class.getName(),
                 shadowOf(ban).getNextStartedActivity().getComponent().getClassName());
@@ -65,6 +66,8 @@ public class AccountStateSubscriberTest {
 
         Activity lock = start(LockAccountActivity.class, notice);
         assertEquals("账号已锁定，开通会员解锁", text(lock, R.id.tv_tips));
+        assertEquals(List.of("账号已锁定", "开通会员", "切换账号"),
+                List.of(text(lock, R.id.tv_title), text(lock, R.id.tv_confirm), text(lock, R.id.tv_switch)));
         lock.findViewById(R.id.tv_confirm).performClick();
         assertEquals(VipMemberCenterActivity.class.getName(),
                 shadowOf(lock).getNextStartedActivity().getComponent().getClassName());
@@ -75,6 +78,8 @@ public class AccountStateSubscriberTest {
         Intent notice = answerWhileRunning(4009, "功能已受限");
         assertEquals(LimitAccountActivity.class.getName(), notice.getComponent().getClassName());
         assertEquals("功能已受限", notice.getStringExtra("content"));
+        Activity limit = start(LimitAccountActivity.class, notice);
+        assertEquals(List.of("解封", "知道了"), List.of(text(limit, R.id.tv_confirm), text(limit, R.id.tv_switch)));
     }
 
     /** The sign-in number screen asks the server, which answers with the account code. */
