@@ -419,11 +419,17 @@ public class MyTabJobsTest {
         await(() -> "当前已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** Signs in on the sign-in screen (StartChainTest's steps); the main screen that it opens. */
+    /**
+     * Signs in on the sign-in screen (StartChainTest's steps); the main screen that it opens (a main
+     * screen already running may have started other screens before).
+     */
     private Intent signIn(String mobile) {
         Activity login = start(LoginActivity.class, new Intent(app, LoginActivity.class));
         StartChainTest.type(login, mobile, "123456");
-        return StartChainTest.awaitStarted(login);
+        Intent home;
+        do home = StartChainTest.awaitStarted(login);
+        while (home.getComponent() == null || !HomePageActivity.class.getName().equals(home.getComponent().getClassName()));
+        return home;
     }
 
     private Activity signInToTheMyTab(String mobile) {

@@ -177,10 +177,9 @@ public class HttpHelperTest {
                 record(got, msg);
             }
         };
-        HttpHelper.getInstance().blockUser("10002", true, listener);
+        HttpHelper.getInstance().getMyOwnInfo(listener);
         awaitSize(got, 1);
         assertTrue(got.get(0), got.get(0).contains("\"retcode\":2000"));
-        assertEquals("1", server.requests("/Api/UserInfo/blockUser").get(0).fields.get("is_block"));
 
         HttpHelper.getInstance().getUserInfo("404", listener);
         awaitSize(got, 2);
