@@ -999,7 +999,7 @@ public class HttpHelper {
     }
 
     public void getHomepageUser(int type, int page, HomePageUserScreen screen, HttpCodeMsgListener listener) {
-        basePost(HttpUrl.getHomepageUser, params("type", type, "page", page,
+        basePost(HttpUrl.getHomepageUser, screen == null ? params("type", type, "page", page) : params("type", type, "page", page,
                 "age", screen.getAge(), "sex", screen.getSex(), "sexual", screen.getSexual(), "role", screen.getRole(),
                 "salary", screen.getSalary(), "auth", screen.getAuth(), "online", screen.getOnline(),
                 "edu", screen.getEdu(), "want", screen.getWant()), callback(listener));

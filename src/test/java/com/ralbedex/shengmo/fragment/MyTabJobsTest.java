@@ -10,6 +10,10 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v7.app.AlertDialog;
@@ -18,6 +22,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -64,6 +69,9 @@ import com.ralbedex.shengmo.kt.ui.activity.SimpleAccountActivity;
 import com.ralbedex.shengmo.kt.ui.activity.privatecard.EditSecretCardActivity;
 import com.ralbedex.shengmo.kt.ui.activity.privatecard.PreviewSecretCardActivity;
 import com.ralbedex.shengmo.kt.ui.activity.privatecard.PrivateCardListActivity;
+import com.ralbedex.shengmo.kt.ui.activity.privatecard.PrivateCardUserActivity;
+import com.ralbedex.shengmo.kt.ui.activity.SelfieAuthActivity;
+import com.ralbedex.shengmo.kt.ui.activity.statistical.MyAuthActivity;
 import com.ralbedex.shengmo.kt.util.SpKey;
 import com.ralbedex.shengmo.stubserver.ApiServer;
 import com.ralbedex.shengmo.utils.SharedPreferencesUtils;
@@ -84,6 +92,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.nio.file.Files;
@@ -125,6 +135,7 @@ public class MyTabJobsTest {
             + " \"pic_state\": \"0\", \"pic\": [], \"hot_words\": [], \"cardform1\": [], \"cardform2\": [], \"play_url\": \"\","
             + " \"cover_url\": \"\", \"videoId\": \"\", \"apply_count\": \"0\"}},"
             + "\"/Api/UserInfo/editPrivateCard\": {\"msg\": \"保存成功\"},"
+            + "\"/Api/Admin/getHomepageUser\": [{\"params\": {\"type\": \"8\", \"page\": \"0\"}, \"data\": [" + USER + "]}],"
             + "\"/Api/UserInfo/getStampRecord\": {\"data\": " + RECORDS + "}, \"/Api/Gift/getGiftRecord\": {\"data\": " + RECORDS + "},"
             + "\"/Api/Pay/getRechargeRecord\": {\"data\": " + RECORDS + "}, \"/Api/UserInfo/getBuyRecord\": {\"data\": " + RECORDS + "},"
             + "\"/Api/UserInfo/getSocialUser\": [{\"params\": {\"page\": \"0\"}, \"data\": [" + USER + "]}, {\"retcode\": 4001}],"
@@ -332,6 +343,37 @@ public class MyTabJobsTest {
                 .putExtra("id", "7").putExtra("type", false).putExtra("self", true));
         TextView shown = preview.findViewById(R.id.tv_title);
         await(() -> shown.getText().toString().endsWith("我的卡"));
+    }
+
+    @Test
+    public void thePrivateCardUsersAreListed() {
+        Activity cards = start(PrivateCardListActivity.class, new Intent(app, PrivateCardListActivity.class));
+        cards.findViewById(R.id.tv_normal_list).performClick();
+        Activity users = start(PrivateCardUserActivity.class, shadowOf(cards).getNextStartedActivity());
+        await(() -> withText(layout((ViewGroup) users.getWindow().getDecorView()), "阿魔") != null);
+        assertTrue(server.requests("/Api/Admin/getHomepageUser").get(0).fields.get("age") == null);
+    }
+
+    @Test
+    public void theSelfieIsTakenUploadedAndCommitted() throws Exception {
+        Activity auth = start(MyAuthActivity.class, new Intent(app, MyAuthActivity.class));
+        auth.findViewById(R.id.bt_photo_auth_state).performClick();
+        Activity selfie = start(SelfieAuthActivity.class, shadowOf(auth).getNextStartedActivity());
+        shadowOf(app).grantPermissions("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE");
+        selfie.findViewById(R.id.mPhoto_auth_pic).performClick();
+        Intent camera = shadowOf(selfie).getNextStartedActivityForResult().intent;
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("com.ralbedex.shengmo.fileProvider", output.getAuthority());
+        try (OutputStream picture = new FileOutputStream(new File(Environment.getExternalStorageDirectory(), output.getLastPathSegment()))) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, picture);
+        }
+        shadowOf(selfie).receiveResult(camera, Activity.RESULT_OK, null);
+        ImageView shown = selfie.findViewById(R.id.mPhoto_auth_pic);
+        await(() -> shown.getDrawable() != null);
+        String uploaded = server.requests("/Api/Upload/uploadImage").get(0).files.values().iterator().next();
+        selfie.findViewById(R.id.mPhoto_auth_tijiao).performClick();
+        await(selfie::isFinishing);
+        assertTrue(server.requests("/Api/UserInfo/commitSelfieAuth").get(0).fields.get("pic_url").endsWith(uploaded));
     }
 
     @Test

@@ -26,6 +26,7 @@ import com.ralbedex.shengmo.decoration.GridItemDecoration
 import com.ralbedex.shengmo.kt.bean.CollectFaceBean
 import com.ralbedex.shengmo.kt.bean.CollectFaceData
 import com.ralbedex.shengmo.kt.bean.CustomFaceItem
+import com.ralbedex.shengmo.kt.bean.PrivateCardDetailBean
 import com.ralbedex.shengmo.kt.bean.SessionInfoData
 import com.ralbedex.shengmo.kt.util.isSystemAccount
 import com.ralbedex.shengmo.kt.util.showToast
@@ -117,6 +118,7 @@ class TIMC2CChatActivity : BaseActivity(), ChatPage {
         HttpHelper.getInstance().getOpenChatRestrict(info.id, TIMC2CChatActivityChatPowerCallback(info, this))
         HttpHelper.getInstance().getFastEmoji(TIMC2CChatActivityFastEmojiCallback(this))
         HttpHelper.getInstance().getMyPrivateCardState(PrivateCardStateListener(this))
+        getOtherPrivateCateState()
         HttpHelper.getInstance().getChatUserDetail(info.id, UserStateListener(info, this))
     }
 
@@ -175,7 +177,7 @@ class TIMC2CChatActivity : BaseActivity(), ChatPage {
         })
     }
 
-    /** Sends the user's own default private card (its id from the card state). */
+    /** Sends the user's own default private card (its id from the card state, its title from its detail). */
     fun sendPrivateCardMessage() {
         if (myCardId.isEmpty()) {
             HttpHelper.getInstance().getMyPrivateCardState(object : HttpCodeMsgListener {
@@ -188,9 +190,16 @@ class TIMC2CChatActivity : BaseActivity(), ChatPage {
             })
             return
         }
-        val content = PrivateCardUIMessageBean.PrivateCardContentBean(id = myCardId)
-        val json = GsonUtil.toJson(PrivateCardUIMessageBean.PrivateCardMessageBean(contentDict = content))
-        chatFragment.chatView.sendMessage(ChatMessageBuilder.buildCustomMessage(json, "[私密名片]", "[私密名片]".toByteArray()), false)
+        HttpHelper.getInstance().getPrivateCardDetail(myCardId, object : HttpCodeMsgListener {
+            override fun onSuccess(data: String?, msg: String?) {
+                val card = GsonUtil.GsonToBean(data, PrivateCardDetailBean::class.java).data
+                val content = PrivateCardUIMessageBean.PrivateCardContentBean(id = myCardId, title = card.title)
+                val json = GsonUtil.toJson(PrivateCardUIMessageBean.PrivateCardMessageBean(contentDict = content))
+                chatFragment.chatView.sendMessage(ChatMessageBuilder.buildCustomMessage(json, "[私密名片]", "[私密名片]".toByteArray()), false)
+            }
+
+            override fun onFail(code: Int, msg: String?) = showToast(msg)
+        })
     }
 
     /** A video (1) or voice (2) call, once the server says the other user can take it. */

@@ -139,6 +139,7 @@ public class DynamicsJobsTest {
             "/Api/UserInfo/getSocialUser": {"data": [{"uid": "10010", "userInfo": {"uid": "10010", "nickname": "小月"}}]},
             "/Api/Message/getOpenChatRestrictAndInfo": {"retcode": 2000}, "/Api/Message/getFastEmoji": {"data": {"children": []}},
             "/Api/Message/getMyPrivateCardState": {"data": {"card_id": ""}}, "/Api/Message/getChatUserDetail": {"data": {}},
+            "/Api/Message/getOtherPrivateCardState": {"data": {"card_id": ""}},
             "/Api/Admin/getExamineUserInformationList": {"data": {"list": [{"uid": "10011", "sex": "1", "nickname": "待审核",
               "head_pic": "", "introduce": "想交朋友", "charge_time": "", "role_url": "", "role_frame": "", "photo": []}]}},
             "/Api/Dynamic/getExposureUseRecord": [{"params": {"type": "1"}, "data": [{"did": "701", "coverUrl": "", "pic": "",

@@ -63,6 +63,7 @@ public class ChatPagesTest {
         server = new ApiServer(port, "{\"paths\": {\"/Api/Message/getOpenChatRestrictAndInfo\": " + openChatAnswer + ","
                 + " \"/Api/Message/getFastEmoji\": {\"data\": {\"children\": []}},"
                 + " \"/Api/Message/getMyPrivateCardState\": {\"data\": {\"card_id\": \"\"}},"
+                + " \"/Api/Message/getOtherPrivateCardState\": {\"data\": {\"card_id\": \"\"}},"
                 + " \"/Api/Message/getChatUserDetail\": {\"data\": {}}" + morePaths + "}}");
         server.start();
         SharedPreferencesUtils.setParam(app, SpKey.API_HOST, "http://127.0.0.1:" + port);

@@ -28,6 +28,7 @@ import com.ralbedex.shengmo.kt.ui.activity.dynamic.DynamicChooseAddressActivity;
 import com.ralbedex.shengmo.kt.ui.activity.redbag.SendChatRedBagActivity;
 import com.ralbedex.shengmo.kt.ui.fragment.HomePageRecommendFragment;
 import com.ralbedex.shengmo.kt.ui.fragment.tabtopbar.HomePageMessageFragment;
+import com.ralbedex.shengmo.kt.ui.fragment.tabtopbar.RecommendGroupFragment;
 import com.ralbedex.shengmo.kt.util.SpKey;
 import com.ralbedex.shengmo.stubserver.ApiServer;
 import com.ralbedex.shengmo.utils.SharedPreferencesUtils;
@@ -73,6 +74,7 @@ public class MessageJobsTest {
     /** What a chat page asks of the server at its start. */
     private static final String CHAT = "\"/Api/Message/getFastEmoji\": {\"data\": {\"children\": []}},"
             + "\"/Api/Message/getMyPrivateCardState\": {\"data\": {\"card_id\": \"\"}},"
+            + "\"/Api/Message/getOtherPrivateCardState\": {\"data\": {\"card_id\": \"\"}},"
             + "\"/Api/Message/getOpenChatRestrictAndInfo\": {\"retcode\": 2000},";
 
     private static final String CALLS = "\"/Api/Message/getCallList\": {\"data\": [{\"uid\": \"10002\", \"head_pic\": \"\"}]}";
@@ -231,18 +233,22 @@ public class MessageJobsTest {
                 new Intent(app, com.ralbedex.shengmo.kt.ui.activity.GroupDetailActivity.class).putExtra("groupId", gid));
     }
 
-    /** The message tab's groups: a recommended group opens its page, where its owner renames it. */
+    /** The message tab's groups: a recommended group opens its page, where its owner renames it and changes its icon; its chat shows the new name. */
     @Test
     public void recommendedGroupIsRenamedByItsOwner() throws Exception {
+        login("10001");
+        V2TIMManager.getInstance().createGroup("Work", "g77", "周末群", null);
+        V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createTextMessage("欢迎"), null, "g77",
+                0, false, null, null);
         Activity home = home("\"/Api/Group/getNormalGroupData\": {\"data\": [{\"gid\": \"77\", \"groupname\": \"周末群\","
                 + " \"group_num\": \"1077\", \"group_pic\": \"\", \"introduce\": \"\", \"member\": \"2\", \"max_member\": \"200\"}]},"
-                + "\"/Api/Group/getGroupInfo\": {\"data\": {\"gid\": \"77\", \"im_gid\": \"77\", \"groupname\": \"周末群\","
+                + "\"/Api/Group/getGroupInfo\": {\"data\": {\"gid\": \"77\", \"im_gid\": \"g77\", \"groupname\": \"周末群\","
                 + " \"role\": 3, \"leader\": \"10001\"}}, \"/Api/Group/getGroupMember\": {\"data\": []}");
         ((TabLayout) home.findViewById(R.id.tab_main)).getTabAt(3).select();
         HomePageMessageFragment tab = fragment(home, HomePageMessageFragment.class);
         tab.getVpTabTopBar().setCurrentItem(1);
         View[] group = new View[1];
-        await(() -> (group[0] = withText(home.getWindow().getDecorView(), "周末群")) != null);
+        await(() -> (group[0] = withText(fragment(home, RecommendGroupFragment.class).getView(), "周末群")) != null);
         row(group[0]).performClick();
         Intent[] page = new Intent[1];
         await(() -> (page[0] = shadowOf(home).getNextStartedActivity()) != null);
@@ -261,7 +267,24 @@ public class MessageJobsTest {
         ((EditText) names.findViewById(R.id.mEdit_group_name_edittext)).setText("周末俱乐部");
         names.findViewById(R.id.mEdit_group_name_Tijiao).performClick();
         assertTrue(names.isFinishing());
-        assertEquals("周末俱乐部", shadowOf(names).getResultIntent().getStringExtra("name"));
+        shadowOf(editor).receiveResult(naming.intent, Activity.RESULT_OK, shadowOf(names).getResultIntent());
+        await(() -> "周末俱乐部".contentEquals(((TextView) editor.findViewById(R.id.tv_group_name)).getText()));
+
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
+        editor.findViewById(R.id.ll_group_icon).performClick();
+        java.io.File picture = java.io.File.createTempFile("group", ".jpg");
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(List.of(picture.getPath()))));
+        await(() -> "修改群头像成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+
+        shadowOf(app).clearNextStartedActivities();
+        SharedPreferencesUtils.setParam(app, "phone_state", "1");
+        tab.getVpTabTopBar().setCurrentItem(0);
+        await(() -> (group[0] = withText(fragment(home, NormalConversationFragment.class).getView(), "周末俱乐部")) != null);
+        row(group[0]).performClick();
+        Intent chat = shadowOf(home).getNextStartedActivity();
+        assertEquals("g77", chat.getStringExtra("chatId"));
+        assertEquals("周末俱乐部", chat.getStringExtra("chatName"));
     }
 
     /** The recommend page's call row: no calls left, so a call is bought, then used. */
@@ -324,6 +347,31 @@ public class MessageJobsTest {
         await(() -> server.requests("/Api/Message/startLinkUser").size() == 1);
         assertEquals("10002", server.requests("/Api/Message/startLinkUser").get(0).fields.get("uid"));
         assertEquals("1", server.requests("/Api/Message/startLinkUser").get(0).fields.get("type"));
+    }
+
+    /** A user with a private card: its icon shows in the chat's title, and a tap applies to see the card. */
+    @Test
+    public void chatShowsTheOtherUsersCardAndApplies() throws Exception {
+        TIMC2CChatActivity chat = chatFromTheHomeList("\"/Api/Message/getChatUserDetail\": {\"data\": {}},"
+                + "\"/Api/Message/getOtherPrivateCardState\": {\"data\": {\"card_id\": \"8\", \"card_status\": \"0\"}}");
+        View card = chat.chatFragment.getChatView().getTitleBar().mPrivacyCard;
+        await(card::isShown);
+        card.performClick();
+        awaitPop(R.id.tv_pop_normal_tips_confirm).findViewById(R.id.tv_pop_normal_tips_confirm).performClick();
+        await(() -> server.requests("/Api/Admin/sendApply").size() == 1);
+        assertEquals("10002", server.requests("/Api/Admin/sendApply").get(0).fields.get("uid"));
+        assertEquals("2", server.requests("/Api/Admin/sendApply").get(0).fields.get("type"));
+    }
+
+    /** The own card button sends the default card, which shows its title in the chat. */
+    @Test
+    public void ownCardIsSentWithItsTitle() throws Exception {
+        TIMC2CChatActivity chat = chatFromTheHomeList("\"/Api/Message/getChatUserDetail\": {\"data\": {}},"
+                + "\"/Api/Message/getMyPrivateCardState\": {\"data\": {\"card_id\": \"7\"}},"
+                + "\"/Api/UserInfo/getPrivateCardDetail\": {\"data\": {\"id\": \"7\", \"title\": \"我的卡\"}}");
+        await(() -> "10001".equals(V2TIMManager.getInstance().getLoginUser()) && chat.getLlPrivateCardBtn().isShown());
+        chat.getLlPrivateCardBtn().performClick();
+        await(() -> withText(chat.getWindow().getDecorView(), "我的卡") != null);
     }
 
     /** The input's extras: a place chosen goes to the other user as a location; the red bag opens its page. */

@@ -127,7 +127,7 @@ class GroupDetailActivity : BaseActivity() {
         tvClaimGroup.visibility = if (!member && group.is_claim == "1") View.VISIBLE else View.GONE
         tvEditGroup.visibility = if (role == ROLE_OWNER) View.VISIBLE else View.GONE
         tvEditGroup.setOnClickListener {
-            startActivity(Intent(this, EditGroupInfoActivity::class.java).putExtra("groupId", gid)
+            startActivity(Intent(this, EditGroupInfoActivity::class.java).putExtra("groupId", imGid)
                     .putExtra("groupicon", group.group_pic).putExtra("name", group.groupname)
                     .putExtra("groupType", if (mFansClub) "2" else "1"))
         }

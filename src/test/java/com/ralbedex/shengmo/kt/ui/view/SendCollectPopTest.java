@@ -46,6 +46,7 @@ public class SendCollectPopTest {
     private static final String DATA = "{\"paths\": {\"/Api/Message/getOpenChatRestrictAndInfo\": {\"retcode\": 2000},"
             + " \"/Api/Message/getFastEmoji\": {\"data\": {\"children\": []}},"
             + " \"/Api/Message/getMyPrivateCardState\": {\"data\": {\"card_id\": \"\"}},"
+            + " \"/Api/Message/getOtherPrivateCardState\": {\"data\": {\"card_id\": \"\"}},"
             + " \"/Api/Message/getChatUserDetail\": {\"data\": {}},"
             + " \"/Api/Dynamic/getCollectDynamic\": {\"data\": []},"
             + " \"/Api/UserInfo/getCollectPlaybackList\": [{\"params\": {\"page\": \"0\"}, \"data\": {\"list\": ["
