@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -425,9 +426,10 @@ public class MyTabJobsTest {
         try (OutputStream picture = new FileOutputStream(new File(Environment.getExternalStorageDirectory(), output.getLastPathSegment()))) {
             Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, picture);
         }
-        shadowOf(selfie).receiveResult(camera, Activity.RESULT_OK, null);
         ImageView shown = selfie.findViewById(R.id.mPhoto_auth_pic);
-        await(() -> shown.getDrawable() != null);
+        Drawable placeholder = shown.getDrawable();
+        shadowOf(selfie).receiveResult(camera, Activity.RESULT_OK, null);
+        await(() -> shown.getDrawable() != placeholder);
         String uploaded = server.requests("/Api/Upload/uploadImage").get(0).files.values().iterator().next();
         selfie.findViewById(R.id.mPhoto_auth_tijiao).performClick();
         await(selfie::isFinishing);

@@ -13,6 +13,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -51,7 +52,7 @@ import java.util.function.BooleanSupplier;
 public class DynamicJobsTest {
 
     private static final String ROW = "{\"did\": \"%s\", \"uid\": \"1000%s\", \"nickname\": \"%s\", \"sex\": \"1\","
-            + " \"content\": \"%s\", \"laudnum\": \"0\", \"laudstate\": \"0\", \"comnum\": \"0\"}";
+            + " \"content\": \"%s\", \"laudnum\": \"0\", \"laudstate\": \"0\", \"comnum\": \"0\", \"zdnum\": \"1\"}";
     private static final String DATA = "{\"paths\": {"
             + "\"/Api/Index/getPageIntro\": {\"data\": {\"type_introduce\": \"\"}},"
             + "\"/Api/Message/getConversationCallStatus\": {\"data\": {\"status\": \"0\", \"call_times\": \"0\","
@@ -214,11 +215,11 @@ public class DynamicJobsTest {
     }
 
     /**
-     * The reward, push-top and topping buttons of a dynamic: a gift the beans don't cover (4040)
-     * opens the recharge pop; a push-top card and a topping card go to the server.
+     * The reward, push-top and topping buttons of a dynamic, tapped where they show: a gift the beans
+     * don't cover (4040) opens the recharge pop; a push-top card and a topping card go to the server.
      */
     private void rewardPushUpAndTop(View reward, View pushTop, View topping, String did) {
-        reward.performClick();
+        tap(reward);
         ViewPager pages = awaitPop(R.id.vp_layout_gift).findViewById(R.id.vp_layout_gift);
         await(() -> pages.getAdapter() != null && pages.getAdapter().getCount() > 0);
         RecyclerView grid = (RecyclerView) (pages.getChildCount() > 0 ? pages.getChildAt(0) : pages.getAdapter().instantiateItem(pages, 0));
@@ -231,19 +232,31 @@ public class DynamicJobsTest {
         awaitPop(R.id.tv_recharge_go);
         assertEquals(did, server.requests("/Api/Gift/sendGiftToDynamic").get(0).fields.get("pid"));
 
-        pushTop.performClick();
+        tap(pushTop);
         View pushPop = awaitPop(R.id.tv_pop_push_top_confirm);
         await(() -> ((TextView) pushPop.findViewById(R.id.tv_pop_push_top_balance)).length() > 0);
         pushPop.findViewById(R.id.tv_pop_push_top_confirm).performClick();
         await(() -> !server.requests("/Api/Dynamic/usePushTopCard").isEmpty());
         assertEquals(did, server.requests("/Api/Dynamic/usePushTopCard").get(0).fields.get("did"));
 
-        topping.performClick();
+        tap(topping);
         View toppingPop = awaitPop(R.id.tv_pop_confirm);
         await(() -> ((TextView) toppingPop.findViewById(R.id.tv_pop_balance)).length() > 0);
         toppingPop.findViewById(R.id.tv_pop_confirm).performClick();
         await(() -> !server.requests("/Api/Dynamic/useToppingCard").isEmpty());
         assertEquals(did, server.requests("/Api/Dynamic/useToppingCard").get(0).fields.get("did"));
+    }
+
+    /** A touch at the middle of the view, as a finger gives it to its list row or its window. */
+    private static void tap(View view) {
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+        View to = view;
+        for (; to.getParent() instanceof View && !(to.getParent() instanceof RecyclerView); to = (View) to.getParent()) {
+            x += to.getLeft();
+            y += to.getTop();
+        }
+        to.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        to.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** The content of the latest pop once it shows the view. */

@@ -484,26 +484,36 @@ public class DynamicsJobsTest {
         assertEquals("901", shadowOf(search).getNextStartedActivity().getStringExtra("did"));
     }
 
-    /** A tap on a search row's topping count falls to its button, which opens the topping pop. */
+    /**
+     * Taps on a search row's topping count and like icon fall to their buttons: the topping pop
+     * opens, the like goes to the server.
+     */
     @Test
-    public void aSearchRowsToppingCountOpensTheToppingPop() {
+    public void aSearchRowsToppingCountAndLikeIconWork() {
         SearchDynamicActivity search = start(SearchDynamicActivity.class, new Intent(app, SearchDynamicActivity.class).putExtra("uid", "10001"));
         EditText box = search.findViewById(R.id.et_search_user);
         box.setText("爬山");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         await(() -> findText(search, "周末爬山") != null);
         View row = row(findText(search, "周末爬山"));
-        View count = row.findViewById(R.id.item_dynamic_listview_topping);
-        float x = count.getWidth() / 2f, y = count.getHeight() / 2f;
-        for (View v = count; v != row; v = (View) v.getParent()) {
+        touch(row, row.findViewById(R.id.item_dynamic_listview_topping));
+        idle();
+        assertNotNull(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_pop_confirm));
+        assertNull(shadowOf(search).getNextStartedActivity());
+        touch(row, row.findViewById(R.id.iv_item_dynamic_thumb_up));
+        await(() -> !server.requests("/Api/Dynamic/thumbUpDynamic").isEmpty());
+        assertEquals("901", server.requests("/Api/Dynamic/thumbUpDynamic").get(0).fields.get("did"));
+    }
+
+    /** A touch at the middle of a view of a row, given to the row. */
+    private static void touch(View row, View view) {
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+        for (View v = view; v != row; v = (View) v.getParent()) {
             x += v.getLeft();
             y += v.getTop();
         }
         row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
         row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
-        idle();
-        assertNotNull(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_pop_confirm));
-        assertNull(shadowOf(search).getNextStartedActivity());
     }
 
     @Test
