@@ -153,6 +153,7 @@ public class MyTabJobsTest {
             + "\"/Api/Index/receiveInviteReward\": {\"msg\": \"领取成功\"},"
             + "\"/Api/UserInfo/getMyOwnInfo\": {\"data\": {\"uid\": \"10001\", \"svip\": \"1\", \"follow_num\": \"12\", \"fans_num\": \"3\", \"visit_num\": \"5\"}},"
             + "\"/Api/Index/getBanner\": [{\"params\": {\"type\": \"13\"}, \"data\": [{\"path\": \"\", \"link_type\": \"28\", \"link_id\": \"\"}]}],"
+            + "\"/Api/Live/getGuardList\": {\"data\": {\"list\": []}},"
             + "\"/Api/Admin/getAuditType\": {\"data\": {\"list\": []}},"
             + " \"/Api/Admin/getAuditUserList\": {\"data\": {\"list\": [], \"type_introduce\": \"\"}},"
             + "\"/Api/Index/getAppUpdate\": {\"data\": {\"user_version\": \"1.0\", \"down_url\": \"\"}}}}";
