@@ -738,7 +738,12 @@ public class UserInfoActivity extends BaseActivity {
 
     /** One live-room punishment (type 1 to 4, in the order above) with its words; the menu and the team's rows. */
     void adminOperateLive(int type, String content) {
-        HttpHelper.getInstance().adminOperateLive(type, uid, content, 0, new HttpCodeListener() {
+        HttpHelper.getInstance().adminOperateLive(type, uid, content, 0, toastOperated());
+    }
+
+    /** Toasts "操作成功", or the answer's msg. */
+    private HttpCodeListener toastOperated() {
+        return new HttpCodeListener() {
             @Override
             public void onSuccess(String response) {
                 ToastUtil.show(getApplicationContext(), "操作成功");
@@ -748,7 +753,7 @@ public class UserInfoActivity extends BaseActivity {
             public void onFail(int code, String msg) {
                 ToastUtil.show(getApplicationContext(), msg);
             }
-        });
+        };
     }
 
     /** Which data to delete; the rows go through the same menu listener as the more-menu. */
@@ -788,17 +793,7 @@ public class UserInfoActivity extends BaseActivity {
     }
 
     void stealthLogin() {
-        HttpHelper.getInstance().stealthLogin(uid, new HttpCodeListener() {
-            @Override
-            public void onSuccess(String response) {
-                ToastUtil.show(getApplicationContext(), "操作成功");
-            }
-
-            @Override
-            public void onFail(int code, String msg) {
-                ToastUtil.show(getApplicationContext(), msg);
-            }
-        });
+        HttpHelper.getInstance().stealthLogin(uid, toastOperated());
     }
 
     void watchHistoryMessage() {
