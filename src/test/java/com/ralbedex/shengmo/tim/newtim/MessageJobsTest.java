@@ -419,8 +419,8 @@ public class MessageJobsTest {
     @Test
     public void chatExtrasSendALocationAndOpenTheRedBag() throws Exception {
         TIMC2CChatActivity chat = chatFromTheHomeList("\"/Api/Message/getChatUserDetail\": {\"data\": {}}");
-        await(() -> "10001".equals(V2TIMManager.getInstance().getLoginUser()));
         View root = chat.getWindow().getDecorView();
+        await(() -> "10001".equals(V2TIMManager.getInstance().getLoginUser()) && withText(root, "+") != null);
         withText(root, "+").performClick();
         ((View) withText(root, "位置").getParent()).performClick();
         ShadowActivity.IntentForResult place = shadowOf(chat).getNextStartedActivityForResult();
@@ -444,8 +444,8 @@ public class MessageJobsTest {
                 + "\"/Api/Gift/getGiftList\": {\"data\": {\"rich_beans\": \"100\", \"goods\": [{\"gift_id\": \"5\", \"gift_name\": \"玫瑰\","
                 + " \"gift_image\": \"\", \"gift_beans\": \"10\", \"gift_svgaurl\": \"\"}], \"knapsack\": [], \"blindbox_v2\": []}},"
                 + "\"/Api/Gift/sendGiftToPerson\": {\"msg\": \"赠送成功\"}");
-        await(() -> "10001".equals(V2TIMManager.getInstance().getLoginUser()));
         View root = chat.getWindow().getDecorView();
+        await(() -> "10001".equals(V2TIMManager.getInstance().getLoginUser()) && withText(root, "+") != null);
         withText(root, "+").performClick();
         ((View) withText(root, "礼物").getParent()).performClick();
         ViewPager pages = awaitPop(R.id.vp_layout_gift).findViewById(R.id.vp_layout_gift);
@@ -468,7 +468,7 @@ public class MessageJobsTest {
                 + "\"/Api/Message/getMyEmojiList\": {\"data\": []}, \"/Api/Message/getCollectEmojiList\": {\"data\": [{\"gif_id\": \"3\","
                 + " \"gif_name\": \"\", \"gif_pic\": \"http://127.0.0.1/c.png\", \"gif_url\": \"http://127.0.0.1/c.gif\"}]},"
                 + "\"/Api/Message/getEmojiList\": {\"data\": [" + set + "]}, \"/Api/Message/getEmojiDetail\": {\"data\": " + set + "}");
-        await(() -> "10001".equals(V2TIMManager.getInstance().getLoginUser()));
+        await(() -> "10001".equals(V2TIMManager.getInstance().getLoginUser()) && withText(chat.getWindow().getDecorView(), "表情") != null);
         withText(chat.getWindow().getDecorView(), "表情").performClick();
         View panel = chat.chatFragment.getChatView().getInputLayout().getFaceFragment().getView();
         withText(panel, "收藏").performClick();
