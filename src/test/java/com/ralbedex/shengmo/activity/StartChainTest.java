@@ -11,6 +11,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 
 import com.ralbedex.shengmo.R;
@@ -152,6 +155,18 @@ public class StartChainTest {
         ((EditText) login.findViewById(R.id.mLogin_username)).setText(account);
         ((EditText) login.findViewById(R.id.mLogin_password)).setText(password);
         login.findViewById(R.id.mLogin_btn_login).performClick();
+    }
+
+    /** The first gift of a gift panel's (GiftPanelPop2's) content, once its page lists it, laid out for a tap. */
+    public static View firstGift(View panel) {
+        ViewPager pages = panel.findViewById(R.id.vp_layout_gift);
+        await(() -> pages.getAdapter() != null && pages.getAdapter().getCount() > 0);
+        RecyclerView grid = (RecyclerView) (pages.getChildCount() > 0 ? pages.getChildAt(0) : pages.getAdapter().instantiateItem(pages, 0));
+        await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 1);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 400);
+        return grid.findViewHolderForAdapterPosition(0).itemView;
     }
 
     private <T extends Activity> T start(Class<T> type, Intent intent) {

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,6 +20,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.ralbedex.shengmo.R;
+import com.ralbedex.shengmo.activity.StartChainTest;
 import com.ralbedex.shengmo.activity.BannerWebActivity;
 import com.ralbedex.shengmo.activity.SendDynamicActivity;
 import com.ralbedex.shengmo.application.MyApp;
@@ -220,14 +220,7 @@ public class DynamicJobsTest {
      */
     private void rewardPushUpAndTop(View reward, View pushTop, View topping, String did) {
         tap(reward);
-        ViewPager pages = awaitPop(R.id.vp_layout_gift).findViewById(R.id.vp_layout_gift);
-        await(() -> pages.getAdapter() != null && pages.getAdapter().getCount() > 0);
-        RecyclerView grid = (RecyclerView) (pages.getChildCount() > 0 ? pages.getChildAt(0) : pages.getAdapter().instantiateItem(pages, 0));
-        await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 1);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1080, 400);
-        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        StartChainTest.firstGift(awaitPop(R.id.vp_layout_gift)).performClick();
         awaitPop(R.id.tv_send_gift_send).findViewById(R.id.tv_send_gift_send).performClick();
         awaitPop(R.id.tv_recharge_go);
         assertEquals(did, server.requests("/Api/Gift/sendGiftToDynamic").get(0).fields.get("pid"));

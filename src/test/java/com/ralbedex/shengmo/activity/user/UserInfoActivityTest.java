@@ -11,7 +11,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.os.Looper;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -176,14 +175,7 @@ public class UserInfoActivityTest {
         assertEquals(SendDynamicActivity.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
 
         info.findViewById(R.id.ll_user_info_send_gift2).performClick();
-        ViewPager pages = popWith(R.id.vp_layout_gift).findViewById(R.id.vp_layout_gift);
-        await(() -> pages.getAdapter() != null && pages.getAdapter().getCount() > 0);
-        RecyclerView grid = (RecyclerView) (pages.getChildCount() > 0 ? pages.getChildAt(0) : pages.getAdapter().instantiateItem(pages, 0));
-        await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 1);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1080, 800);
-        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        StartChainTest.firstGift(popWith(R.id.vp_layout_gift)).performClick();
         popWith(R.id.tv_send_gift_send).findViewById(R.id.tv_send_gift_send).performClick();
         await(() -> !server.requests("/Api/Gift/sendGiftToPerson").isEmpty());
         assertEquals("10002", server.requests("/Api/Gift/sendGiftToPerson").get(0).fields.get("pid"));
