@@ -102,6 +102,7 @@ public class LiveRoomsJobsTest {
             + "\"/Api/Admin/getAllLive\": {\"data\": [{\"uid\": \"20002\", \"room_id\": \"9002\"}, {\"uid\": \"20004\", \"room_id\": \"9005\"}]},"
             + "\"/Api/UserInfo/getAnchorLevelPrivilege\": {\"data\": {\"level\": 3, \"diff_tips\": \"\", \"list\": []}},"
             + "\"/Api/Admin/getLiveSealDetail\": {\"data\": []},"
+            + "\"/Api/Live/getCardInfo\": {\"data\": {\"nickname\": \"小丙\", \"is_mute\": \"1\"}},"
             + "\"/Api/Gift/dismantleGift\": {\"data\": {\"gift_suipian_times\": \"18\", \"list\": []}},"
             + "\"/Api/Live/getNewLiveAuth\": {\"data\": {\"is_live\": \"1\", \"live_type\": \"1\", \"room_id\": \"8001\"}},"
             + "\"/Api/Admin/getHomepageUser\": [{\"params\": {\"page\": \"0\"}, \"data\": [{\"uid\": \"10002\", \"nickname\": \"阿魔\"}]}, {\"data\": []}],"
@@ -469,6 +470,7 @@ public class LiveRoomsJobsTest {
         new MysteriousCardPop(home, "anchor", message).showPopupWindow();
         await(() -> !server.requests("/Api/Live/getCardInfo").isEmpty());
         assertEquals("20003", server.requests("/Api/Live/getCardInfo").get(0).fields.get("anchor_id"));
+        await(() -> withText(popup(), "取消禁言") != null);
 
         new LiveMenuPop(home, 1, 1, "20003").showPopupWindow();
         popup().findViewById(R.id.ll_blind_box).performClick();
