@@ -85,7 +85,7 @@ public class LiveRoomsJobsTest {
             + "  \"watermark_url\": \"\", \"streamName\": \"s8001\"}},"
             + "\"/Api/Live/getAnchorInfo\": [{\"params\": {\"anchor_id\": \"10001\"}, \"data\": {\"uid\": \"10001\", \"nickname\": \"小明\"}},"
             + "  {\"data\": {\"uid\": \"20002\", \"nickname\": \"阿月\", \"follow_state\": \"2\"}}],"
-            + "\"/Api/Gift/getGiftList\": {\"data\": {\"goods\": [" + ROSE + "]}},"
+            + "\"/Api/Gift/getGiftList\": {\"data\": {\"goods\": [" + ROSE + "], \"blindbox\": [{\"id\": \"7\", \"beans\": \"10\"}]}},"
             + "\"/Api/Gift/getPrivilegeGift\": {\"data\": {\"special_gift\": []}},"
             + "\"/Api/Gift/sendGift\": {\"retcode\": 4040, \"msg\": \"魔豆不足\"},"
             + "\"/Api/Live/getLiveOnlineUser\": {\"data\": " + USERS + "},"
@@ -474,7 +474,7 @@ public class LiveRoomsJobsTest {
 
         new LiveMenuPop(home, 1, 1, "20003").showPopupWindow();
         popup().findViewById(R.id.ll_blind_box).performClick();
-        await(() -> !server.requests("/Api/Gift/getGiftList").isEmpty());
+        await(() -> withText(popup(), "10 魔豆 开启") != null);
     }
 
     /** A viewer's chat line goes to the room's IM group, shows in the room and is reported. */
