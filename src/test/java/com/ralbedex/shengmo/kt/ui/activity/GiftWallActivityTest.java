@@ -95,7 +95,8 @@ public class GiftWallActivityTest {
         View pop = shadowOf(app).getLatestPopupWindow().getContentView();
         await(() -> "送出即点亮".equals(((TextView) pop.findViewById(R.id.tv_pop_gift_way)).getText().toString()));
         pop.findViewById(R.id.tv_pop_send).performClick();
-        await(() -> server.requests("/Api/Gift/getUserGiftWall").size() == 2 && server.requests("/Api/Gift/sendGift").size() == 1);
+        // The profile's gift row, the pull and the reload after the send read the wall.
+        await(() -> server.requests("/Api/Gift/getUserGiftWall").size() == 3 && server.requests("/Api/Gift/sendGift").size() == 1);
         ApiServer.Received sent = server.requests("/Api/Gift/sendGift").get(0);
         assertEquals("6", sent.fields.get("type"));
         assertEquals("10002", sent.fields.get("uid"));
