@@ -176,7 +176,7 @@ public class HttpHelper {
         };
     }
 
-    private static HttpCallback callback(final HttpListener listener) {
+    static HttpCallback callback(final HttpListener listener) {
         return new HttpCallback() {
             @Override
             public void doSucCallback(int code, String msg, String response) {

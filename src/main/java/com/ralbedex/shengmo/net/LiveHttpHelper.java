@@ -25,17 +25,7 @@ public class LiveHttpHelper {
         Map<String, String> map = new HashMap<>();
         map.put("uid", uid);
         map.put("anchor_id", anchorId);
-        HttpHelper.getInstance().basePost(HttpUrl.getCardInfo, map, new HttpCallback() {
-            @Override
-            public void doSucCallback(int code, String msg, String response) {
-                listener.onSuccess(response);
-            }
-
-            @Override
-            public void doFailCallback(int code, String msg, String response) {
-                listener.onFail(msg);
-            }
-        });
+        HttpHelper.getInstance().basePost(HttpUrl.getCardInfo, map, HttpHelper.callback(listener));
     }
 
     public String liveGiftList(String path) {
