@@ -482,7 +482,6 @@ public class DynamicRecyclerAdapter extends RecyclerView.Adapter<DynamicRecycler
             itemDynamicListviewPinglun.setText(nn(m.getComnum()));
             itemDynamicListviewDashang.setText(nn(m.getRewardnum()));
             itemDynamicListviewTuiding.setText(nn(m.getTopnum()));
-            show(llItemDynamicTopping, NormalUtilKt.isNotEmptyNum(m.getZdnum()));
             itemDynamicListviewTopping.setText(nn(m.getZdnum()));
             ivItemDynamicThumbUp.setSelected(!TextUtils.isEmpty(m.getLaudstate()) && !"0".equals(m.getLaudstate()));
             // Two first comments

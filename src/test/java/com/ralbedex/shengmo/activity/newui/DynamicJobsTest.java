@@ -52,7 +52,7 @@ import java.util.function.BooleanSupplier;
 public class DynamicJobsTest {
 
     private static final String ROW = "{\"did\": \"%s\", \"uid\": \"1000%s\", \"nickname\": \"%s\", \"sex\": \"1\","
-            + " \"content\": \"%s\", \"laudnum\": \"0\", \"laudstate\": \"0\", \"comnum\": \"0\", \"zdnum\": \"1\"}";
+            + " \"content\": \"%s\", \"laudnum\": \"0\", \"laudstate\": \"0\", \"comnum\": \"0\", \"zdnum\": \"0\"}";
     private static final String DATA = "{\"paths\": {"
             + "\"/Api/Index/getPageIntro\": {\"data\": {\"type_introduce\": \"\"}},"
             + "\"/Api/Message/getConversationCallStatus\": {\"data\": {\"status\": \"0\", \"call_times\": \"0\","

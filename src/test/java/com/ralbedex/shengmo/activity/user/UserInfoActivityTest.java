@@ -136,7 +136,8 @@ public class UserInfoActivityTest {
         RecyclerView gifts = info.findViewById(R.id.rv_user_info_gift);
         await(() -> gifts.getAdapter() != null && gifts.getAdapter().getItemCount() == 1);
         assertEquals("礼物数量 3", ((TextView) info.findViewById(R.id.tv_user_info_gift_num)).getText().toString());
-        assertEquals(2, ((RecyclerView) info.findViewById(R.id.rv_user_info_photo)).getAdapter().getItemCount());
+        RecyclerView photos = info.findViewById(R.id.rv_user_info_photo);
+        await(() -> photos.getChildCount() == 2);
 
         info.findViewById(R.id.ll_user_info_attention).performClick();
         TextView attention = info.findViewById(R.id.tv_user_info_attention);

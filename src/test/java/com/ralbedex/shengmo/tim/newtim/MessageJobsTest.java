@@ -328,7 +328,7 @@ public class MessageJobsTest {
         assertEquals("周末俱乐部", chat.getStringExtra("chatName"));
     }
 
-    /** The recommend page's call row: no calls left, so a call is bought, then used. */
+    /** The recommend page's call row: no calls left, so two are bought, shown as left, and one is used. */
     @Test
     public void callRowBuysACallAndStartsIt() throws Exception {
         Activity home = home(CALLS);
@@ -339,11 +339,13 @@ public class MessageJobsTest {
         row[0].findViewHolderForAdapterPosition(0).itemView.performClick();
 
         View buy = awaitPop(R.id.et_pop_num);
+        ((TextView) buy.findViewById(R.id.et_pop_num)).setText("2");
         buy.findViewById(R.id.tv_pop_confirm).performClick();
         await(() -> server.requests("/Api/Message/buyConversationCall").size() == 1);
-        assertEquals("1", server.requests("/Api/Message/buyConversationCall").get(0).fields.get("num"));
+        assertEquals("2", server.requests("/Api/Message/buyConversationCall").get(0).fields.get("num"));
 
         View use = awaitPop(R.id.tv_pop_info);
+        assertEquals("剩余呼叫次数：2", ((TextView) use.findViewById(R.id.tv_pop_info)).getText().toString());
         int lists = server.requests("/Api/Message/getCallList").size();
         use.findViewById(R.id.tv_pop_confirm).performClick();
         await(() -> server.requests("/Api/Message/useConversationCall").size() == 1);

@@ -5,14 +5,16 @@ import android.view.Gravity
 import android.view.View
 import android.widget.EditText
 import com.ralbedex.shengmo.R
+import com.ralbedex.shengmo.kt.util.getSpValue
+import com.ralbedex.shengmo.kt.util.saveSpValue
 import com.ralbedex.shengmo.kt.util.showToast
 import com.ralbedex.shengmo.net.HttpCallback
 import com.ralbedex.shengmo.net.HttpHelper
 import razerdp.basepopup.BasePopupWindow
 
 /**
- * Buys call cards with the wallet's beans when none are left; beans short (4040) opens the
- * recharge pop.
+ * Buys call cards with the wallet's beans when none are left and adds them to the calls left
+ * ("callTime"); beans short (4040) opens the recharge pop.
  */
 class ConversationCallBuyPop(context: Context) : BasePopupWindow(context) {
 
@@ -46,6 +48,8 @@ class ConversationCallBuyPop(context: Context) : BasePopupWindow(context) {
         HttpHelper.getInstance().buyConversationCall(num, object : HttpCallback {
             override fun doSucCallback(code: Int, msg: String, response: String) {
                 showToast(msg)
+                // The calls bought add to those left, which the use pop shows.
+                saveSpValue("callTime", ((getSpValue("callTime", "0").toIntOrNull() ?: 0) + num).toString())
                 dismiss()
                 onBuyCallListener?.doBuyCallSuc()
             }
