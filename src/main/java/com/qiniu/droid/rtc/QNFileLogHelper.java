@@ -287,7 +287,10 @@ public class QNFileLogHelper {
         }
         // The timestamp is taken on the calling thread before posting, so a line shows when it was
         // logged, not when it was written.
-        final String timeString = LOG_TIME_FORMAT.format(new Date());
+        final String timeString;
+        synchronized (LOG_TIME_FORMAT) {
+            timeString = LOG_TIME_FORMAT.format(new Date());
+        }
         mLogHelperHandler.post(() -> {
             // The directory is checked for every message, so logging starts again if it was
             // deleted. mkdir creates only the last directory level.
@@ -305,6 +308,7 @@ public class QNFileLogHelper {
         // releaseStream) or when the current log has reached 3 * 1024 * 1024 = 3,145,728 bytes.
         // The size is checked before the write, so a file can go past the limit by one line.
         if (mCurrentLogFile == null || mCurrentLogFile.length() >= LOG_FILE_MAX_SIZE) {
+            releaseStream();
             String newFileName;
             if (mUserPathPrefix != null) {
                 newFileName = mUserPathPrefix + NAME_CONNECTOR + LOG_FILE_DATE_FORMAT.format(new Date());
