@@ -232,7 +232,8 @@ public class AddPaypalAccountActivity extends AppCompatActivity {
      */
     private void getBanknameByBanknum() {
         Map<String, String> params = new HashMap<>();
-        params.put("bankcard", mAddBackCardCard.getText().toString().trim());
+        final String bankcard = mAddBackCardCard.getText().toString().trim();
+        params.put("bankcard", bankcard);
         RequestFactory.getRequestManager().post(HttpUrl.GetBanknameByBanknum, params, new IRequestCallback() {
             @Override
             public void onSuccess(String data) {
@@ -242,6 +243,9 @@ public class AddPaypalAccountActivity extends AppCompatActivity {
                     public void run() {
                         JSONObject jsonObject;
                         try {
+                            if (!bankcard.equals(mAddBackCardCard.getText().toString().trim())) {
+                                return;
+                            }
                             jsonObject = new JSONObject(data);
                             // Throws JSONException if "data" is missing, which leaves the label as
                             // the watcher last set it.
@@ -289,8 +293,8 @@ public class AddPaypalAccountActivity extends AppCompatActivity {
 
         @Override
         public void afterTextChanged(Editable s) {
-            // Every edit at 16 or more characters sends a new request, so whichever reply arrives
-            // last sets the label.
+            // Every edit at 16 or more characters sends a new request; only a reply for the number
+            // still entered sets the label.
             if (temp.length() >= 16) {
                 getBanknameByBanknum();//通过银行卡号获取银行名
             }
