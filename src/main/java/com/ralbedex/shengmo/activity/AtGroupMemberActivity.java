@@ -50,7 +50,7 @@ public class AtGroupMemberActivity extends BaseActivity {
         adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, new ArrayList<>());
         mAtGroupMemberListview.setAdapter(adapter);
         mAtGroupMemberListview.setOnItemClickListener((parent, view, position, id) -> {
-            int index = adapter.getPosition((String) parent.getItemAtPosition(position));
+            int index = position - mAtGroupMemberListview.getRefreshableView().getHeaderViewsCount();
             GroupInfoMemberData.DataBean member = shown.get(index);
             setResult(RESULT_OK, new Intent().putExtra("uid", member.getUid()).putExtra("nickname", member.getNickname()));
             finish();
