@@ -76,7 +76,9 @@ public class ConversationActivity extends AppCompatActivity implements RongIM.Co
         stateListener();
         // A static setter, so this replaces any listener set before and receives portrait clicks
         // while it stays registered.
-        RongIM.setConversationBehaviorListener(this);
+        if (!mTargetId.equals(HttpUrl.SMKF)) {
+            RongIM.setConversationBehaviorListener(this);
+        }
     }
 
     private void setView() {
@@ -157,8 +159,8 @@ public class ConversationActivity extends AppCompatActivity implements RongIM.Co
                 Log.i("MainGroupInfo", "onSuccess: " + s);
                 Gson gson = new Gson();
                 GroupUserInfoData gupdata = gson.fromJson(s, GroupUserInfoData.class);
-                // The callback is answered only for retcode 2000 with a non-null userarr. In every
-                // other case, including onFailure, it is never called.
+                // The callback gets the member list for retcode 2000 with a non-null userarr, and
+                // an empty list in every other case, including onFailure.
                 if (gupdata.getRetcode() == 2000) {
                     if (gupdata.getData().getUserarr() != null) {
                         List<UserInfo> info = new ArrayList<>();
@@ -170,14 +172,16 @@ public class ConversationActivity extends AppCompatActivity implements RongIM.Co
                             info.add(new UserInfo(userId, username, Uri.parse(hearurl)));
                         }
                         iGroupMemberCallback.onGetGroupMembersResult(info);
+                        return;
                     }
 
                 }
+                iGroupMemberCallback.onGetGroupMembersResult(new ArrayList<UserInfo>());
             }
 
             @Override
             public void onFailure(Throwable throwable) {
-
+                iGroupMemberCallback.onGetGroupMembersResult(new ArrayList<UserInfo>());
             }
         });
     }
@@ -300,6 +304,13 @@ public class ConversationActivity extends AppCompatActivity implements RongIM.Co
         super.onStop();
         // Reports login time and location each time this screen stops.
         UpLocationUtils.LogintimeAndLocation(getApplicationContext());
+    }
+
+    @Override
+    protected void onDestroy() {
+        RongIMClient.setTypingStatusListener(null);
+        RongIM.setConversationBehaviorListener(null);
+        super.onDestroy();
     }
 
     Handler handler = new Handler();
