@@ -111,7 +111,16 @@ public class SecretActivity extends BaseActivity implements RadioGroup.OnChecked
                     CompoundButton box = entry.getKey();
                     box.setOnCheckedChangeListener(null);
                     box.setChecked("1".equals(data.optString(entry.getValue())));
-                    box.setOnCheckedChangeListener((button, checked) -> save(entry.getValue(), checked ? "1" : "0", () -> button.setChecked(!checked)));
+                    box.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                        @Override
+                        public void onCheckedChanged(CompoundButton button, boolean checked) {
+                            save(entry.getValue(), checked ? "1" : "0", () -> {
+                                button.setOnCheckedChangeListener(null);
+                                button.setChecked(!checked);
+                                button.setOnCheckedChangeListener(this);
+                            });
+                        }
+                    });
                 }
                 for (Map.Entry<View, String> entry : levels.entrySet()) {
                     showLevel((TextView) entry.getKey(), data.optInt(entry.getValue()));
