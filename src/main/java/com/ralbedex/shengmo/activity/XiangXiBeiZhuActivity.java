@@ -25,6 +25,7 @@ import com.ralbedex.shengmo.utils.PrintLogUtils;
 import com.ralbedex.shengmo.utils.ToastUtil;
 import com.ralbedex.shengmo.utils.X_SystemBarUI;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -76,9 +77,9 @@ public  class XiangXiBeiZhuActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 etContent = mEditNameEdittext.getText().toString().trim();
-                // The limit is read from temp, the untrimmed text as it stood before the latest
-                // edit, not from etContent.
-                if (temp.length() > 256) {
+                // The limit is read from the current untrimmed text in the field, not from
+                // etContent.
+                if (mEditNameEdittext.length() > 256) {
                     ToastUtil.show(getApplicationContext(), "字数已经达到了限制！");
                 }else {
                     setmarkname();
@@ -103,7 +104,7 @@ public  class XiangXiBeiZhuActivity extends AppCompatActivity {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count,
                                       int after) {
-            // Stores the text before each change; the submit check and afterTextChanged read it.
+            // Stores the text before each change; afterTextChanged reads it.
             temp = s;
         }
 
@@ -123,12 +124,12 @@ public  class XiangXiBeiZhuActivity extends AppCompatActivity {
     }
 
     /**
-     * Starts empty, so submitting without any edit always passes the 256 check.
+     * Starts empty until the first edit.
      */
     private CharSequence temp = "";
 
     /**
-     * Posts uid, fuid and lmarkname. Nothing happens on failure, so no message is shown.
+     * Posts uid, fuid and lmarkname. A failed request shows a message.
      */
     public void setmarkname(){
         Map<String, String> param = new HashMap<>();
@@ -158,12 +159,19 @@ public  class XiangXiBeiZhuActivity extends AppCompatActivity {
                     finish();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                } catch (JsonSyntaxException e) {
+                    e.printStackTrace();
                 }
             }
 
             @Override
             public void onFailure(Throwable t) {
-
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtil.show(XiangXiBeiZhuActivity.this, "保存失败，请检查网络");
+                    }
+                });
             }
         });
 
