@@ -15,6 +15,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -265,6 +266,18 @@ public class NewDynamicDetailActivity extends BaseActivity {
             }
 
             @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Object item = super.instantiateItem(container, position);
+                if (item instanceof NewDynamicCommentFragment && item != commentFragment) {
+                    commentFragment = (NewDynamicCommentFragment) item;
+                    commentFragment.setCommentExtCallback(NewDynamicDetailActivity.this::showRewardTip);
+                    if (!TextUtils.isEmpty(uid)) commentFragment.setAuthorId(uid);
+                    pages.set(position, commentFragment);
+                }
+                return item;
+            }
+
+            @Override
             public int getCount() {
                 return pages.size();
             }
@@ -461,11 +474,19 @@ public class NewDynamicDetailActivity extends BaseActivity {
                 ToastUtil.show(NewDynamicDetailActivity.this, msg);
             }
         };
+        List<String> atIds = new ArrayList<>();
+        List<String> atNames = new ArrayList<>();
+        for (int i = 0; i < atuidlist.size() && i < atunamelist.size(); i++) {
+            if (content != null && content.contains(atunamelist.get(i))) {
+                atIds.add(atuidlist.get(i));
+                atNames.add(atunamelist.get(i));
+            }
+        }
         if (TextUtils.isEmpty(otherCmid)) {
-            HttpHelper.getInstance().sendDynamicComment(did, content, NormalUtilKt.toStr(atuidlist), NormalUtilKt.toStr(atunamelist), listener);
+            HttpHelper.getInstance().sendDynamicComment(did, content, NormalUtilKt.toStr(atIds), NormalUtilKt.toStr(atNames), listener);
         } else {
-            HttpHelper.getInstance().sendChildComment(did, otherCmid, content, otherUid, NormalUtilKt.toStr(atuidlist),
-                    NormalUtilKt.toStr(atunamelist), listener);
+            HttpHelper.getInstance().sendChildComment(did, otherCmid, content, otherUid, NormalUtilKt.toStr(atIds),
+                    NormalUtilKt.toStr(atNames), listener);
         }
     }
 
