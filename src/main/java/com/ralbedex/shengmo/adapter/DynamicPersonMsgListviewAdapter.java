@@ -43,6 +43,7 @@ public class DynamicPersonMsgListviewAdapter extends BaseAdapter {
     private final String type;
     private final Map<Integer, SinglePictureParameter> map = new HashMap<>();
     private MediaPlayer player;
+    private Surface playerSurface;
     private String playingUrl = "";
 
     public DynamicPersonMsgListviewAdapter(Context context, List<DynamicListData.DataBean> dynamics, int retcode, String type) {
@@ -126,7 +127,8 @@ public class DynamicPersonMsgListviewAdapter extends BaseAdapter {
         View cover = row.findViewById(R.id.video_cover_img);
         player = new MediaPlayer();
         try {
-            player.setSurface(new Surface(surface));
+            playerSurface = new Surface(surface);
+            player.setSurface(playerSurface);
             player.setDataSource(playUrl);
             player.setVolume(0f, 0f);
             player.setLooping(true);
@@ -144,6 +146,10 @@ public class DynamicPersonMsgListviewAdapter extends BaseAdapter {
         if (player != null) {
             player.release();
             player = null;
+        }
+        if (playerSurface != null) {
+            playerSurface.release();
+            playerSurface = null;
         }
         playingUrl = "";
     }
