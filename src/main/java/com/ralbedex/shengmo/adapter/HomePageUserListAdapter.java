@@ -193,6 +193,7 @@ public class HomePageUserListAdapter extends RecyclerView.Adapter<HomePageUserLi
             showValue(llLayoutUserNormalInfoCharm, tvLayoutUserNormalInfoCharm, data.getCharm_val(), data.getCharm_val_switch());
             showValue(llLayoutUserNormalInfoWealth, tvLayoutUserNormalInfoWealth, data.getWealth_val(), data.getWealth_val_switch());
 
+            ivUserAvatarIcon.clearAnimation();
             // A head frame hides the live badge; a room shows it, looping while the user is live.
             if (TextUtils.isEmpty(data.getAnchor_room_id()) || "0".equals(data.getAnchor_room_id())
                     || !TextUtils.isEmpty(data.getRole_frame())) {
