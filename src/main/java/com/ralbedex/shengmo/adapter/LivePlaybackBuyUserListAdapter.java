@@ -205,6 +205,9 @@ public class LivePlaybackBuyUserListAdapter extends RecyclerView.Adapter<LivePla
             } else if ("3".equals(userListBean.getSex())) {
                 llLayoutUserNormalInfoSexAge.setBackgroundResource(R.drawable.bg_user_info_sex_cdts);
                 ivLayoutUserNormalInfoSex.setImageResource(R.mipmap.san);
+            } else {
+                llLayoutUserNormalInfoSexAge.setBackgroundResource(R.drawable.bg_user_info_sex_other);
+                ivLayoutUserNormalInfoSex.setImageDrawable(null);
             }
             // Role "S", "M" and "SM" map to a fixed label and colour. Any other value, including
             // null, is shown as-is on the neutral background.
@@ -249,6 +252,7 @@ public class LivePlaybackBuyUserListAdapter extends RecyclerView.Adapter<LivePla
                 llLayoutUserNormalInfoWealth.setVisibility(View.GONE);
             }
             //隐藏或显示主播直播图标
+            ivUserAvatarIcon.clearAnimation();
             if (!TextUtil.isEmpty(userListBean.getAnchor_room_id()) && !"0".equals(userListBean.getAnchor_room_id())) {
                 // With a room id present, anchor_is_live "0" shows the static anchor icon. Any
                 // other value, null included, plays the looping live animation.
