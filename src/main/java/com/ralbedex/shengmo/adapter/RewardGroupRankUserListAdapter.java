@@ -306,6 +306,7 @@ public class RewardGroupRankUserListAdapter extends RecyclerView.Adapter<RewardG
             // A role frame hides the live badge even when a room id is set. With a room,
             // anchor_is_live "0" shows a static icon; any other value loops the Lottie badge and
             // scales the avatar.
+            ivUserAvatarIcon.clearAnimation();
             if (TextUtil.isEmpty(data.getAnchor_room_id()) || "0".equals(data.getAnchor_room_id()) || !TextUtil.isEmpty(data.getRole_frame())) {
                 ivUserAvatarState.setVisibility(View.INVISIBLE);
                 lottieUserAvatarState.setVisibility(View.INVISIBLE);
