@@ -112,7 +112,7 @@ public class RewardRankGroupAdapter extends RecyclerView.Adapter<RewardRankGroup
                 itemGroupListviewDistance.setVisibility(View.INVISIBLE);
             }
             // The server sends its bare base URL when a group has no picture
-            if (DataBean.getGroup_pic().equals("http:\\/\\/app.example\\/")) {
+            if (DataBean.getGroup_pic().equals("http://app.example/")) {
                 itemGroupListviewIcon.setImageResource(R.mipmap.qunmorentouxiang);
             } else {
                 GlideImgManager.glideLoader(context, DataBean.getGroup_pic(), R.mipmap.qunmorentouxiang, R.mipmap.qunmorentouxiang, itemGroupListviewIcon, 0);
