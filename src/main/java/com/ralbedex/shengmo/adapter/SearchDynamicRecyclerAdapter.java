@@ -777,6 +777,8 @@ public class SearchDynamicRecyclerAdapter extends RecyclerView.Adapter<SearchDyn
         @BindView(R.id.tv_pay_dynamic_message)
         TextView tvPayDynamicMessage;
 
+        DynamicListData.DataBean boundBean;
+
         public DynamicHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
@@ -789,6 +791,7 @@ public class SearchDynamicRecyclerAdapter extends RecyclerView.Adapter<SearchDyn
          */
         public void setData(int position) {
             DynamicListData.DataBean m = dynamicList.get(position); //获取每条列表的数据
+            boundBean = m;
             // The nine-grid accepts up to 30 pictures.
             itemDynamicNineGrid.setMaxSize(30);
             // The read count is shown only for recommended or topped dynamics. readtimes must be
@@ -1001,8 +1004,8 @@ public class SearchDynamicRecyclerAdapter extends RecyclerView.Adapter<SearchDyn
                     @Override
                     public boolean onLongClick(View view) {
                         showDeleteTopicDialog(llItemDynamicTopic,position);
-                        // Returning false leaves the long click unconsumed.
-                        return false;
+                        // Returning true consumes the long click.
+                        return true;
                     }
                 });
             } else {
@@ -1116,6 +1119,7 @@ public class SearchDynamicRecyclerAdapter extends RecyclerView.Adapter<SearchDyn
                     Glide.with(context).asBitmap().load(m.getCoverUrl()).apply(options).into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                            if (boundBean != m) return;
                             int width = resource.getWidth();
                             int height = resource.getHeight();
                             suitView(videoCoverImg, width, height,2);
@@ -1128,6 +1132,7 @@ public class SearchDynamicRecyclerAdapter extends RecyclerView.Adapter<SearchDyn
                     Glide.with(fragment).asBitmap().load(m.getCoverUrl()).apply(options).into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                            if (boundBean != m) return;
                             int width = resource.getWidth();
                             int height = resource.getHeight();
                             suitView(videoCoverImg, width, height,2);
@@ -1156,11 +1161,11 @@ public class SearchDynamicRecyclerAdapter extends RecyclerView.Adapter<SearchDyn
                     options.centerCrop();
                     ivRoundCover.setVisibility(View.INVISIBLE);
                     if (fragment == null) {
-                        // The displayed image comes from sypic, so sypic must hold at least one
-                        // entry when pic has one.
-                        Glide.with(context).asBitmap().load(m.getSypic().get(0)).apply(options).into(new CustomTarget<Bitmap>() {
+                        // The displayed image comes from sypic, or from pic when sypic is empty.
+                        Glide.with(context).asBitmap().load(m.getSypic().size() != 0 ? m.getSypic().get(0) : urls.get(0)).apply(options).into(new CustomTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                                if (boundBean != m) return;
                                 int width = resource.getWidth();
                                 int height = resource.getHeight();
                                 suitView(videoCoverImg, width, height,1);
@@ -1174,9 +1179,10 @@ public class SearchDynamicRecyclerAdapter extends RecyclerView.Adapter<SearchDyn
                             }
                         });
                     } else {
-                        Glide.with(fragment).asBitmap().load(m.getSypic().get(0)).apply(options).into(new CustomTarget<Bitmap>() {
+                        Glide.with(fragment).asBitmap().load(m.getSypic().size() != 0 ? m.getSypic().get(0) : urls.get(0)).apply(options).into(new CustomTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                                if (boundBean != m) return;
                                 int width = resource.getWidth();
                                 int height = resource.getHeight();
                                 suitView(videoCoverImg, width, height,1);
