@@ -50,6 +50,7 @@ public abstract class CommonLazyLoadFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         mViewCreated = false;
+        mDataLoaded = false;
     }
 
     private void tryLoad() {
