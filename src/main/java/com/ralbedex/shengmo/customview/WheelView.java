@@ -60,7 +60,9 @@ public class WheelView extends ScrollView {
 
     /** How many rows show above and below the middle one. */
     public void setOffset(int offset) {
+        int position = mSelectedIndex - mOffset;
         mOffset = offset;
+        mSelectedIndex = position + mOffset;
         fill();
     }
 
