@@ -103,6 +103,9 @@ public class FragmentDynamicDetailLaud extends Fragment implements PullToRefresh
                     @Override
                     public void run() {
 
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Log.i("fragmentdynamicdetail", "run: " + response);
 
                         LaudListData laudListData = new Gson().fromJson(response, LaudListData.class);
@@ -135,8 +138,19 @@ public class FragmentDynamicDetailLaud extends Fragment implements PullToRefresh
 
             @Override
             public void onFailure(Throwable throwable) {
-
-
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (getActivity() == null) {
+                            return;
+                        }
+                        if (page != 0) {
+                            page--;
+                        }
+                        ToastUtil.show(getActivity().getApplicationContext(), "加载失败");
+                        mFragmentDynamicdetaillaudlistScrollview.onRefreshComplete();
+                    }
+                });
             }
         });
 
