@@ -284,8 +284,10 @@ public class PopularityRankingFragment extends CommonLazyLoadFragment {
                     if (rankPopularityList != null && rankPopularityList.size() > 0) {
                         int lastPosition = rankList.size();
                         rankList.addAll(rankPopularityList);
-                        ((SimpleItemAnimator) rvFragmentRewardRanking.getItemAnimator()).setSupportsChangeAnimations(false); //屏蔽动画
-                        popularityRankRecyclerAdapter.notifyItemRangeChanged(lastPosition - 1, rankList.size());//刷新数据
+                        if (rvFragmentRewardRanking != null) {
+                            ((SimpleItemAnimator) rvFragmentRewardRanking.getItemAnimator()).setSupportsChangeAnimations(false); //屏蔽动画
+                        }
+                        popularityRankRecyclerAdapter.notifyItemRangeInserted(lastPosition, rankPopularityList.size());//刷新数据
                     } else {
                         hasMore = false;
                     }
@@ -370,6 +372,10 @@ public class PopularityRankingFragment extends CommonLazyLoadFragment {
      * @param rankPopularityList
      */
     void initRankingRecyclerView(List<RankPopularityData.DataBean> rankPopularityList) {
+        if (rvFragmentRewardRanking == null) {
+            //view 销毁后 滞后回调到此  处理crash
+            return;
+        }
         // The list starts at index 3 because ranks one to three are shown in the top slots. For
         // example, 10 entries give 7 rows, ranks 4 to 10.
         rankList = rankPopularityList.subList(3, rankPopularityList.size());
