@@ -102,7 +102,7 @@ public class OldUserDynamicFragment extends Fragment implements PullToRefreshBas
     TextView mPersonInfoSendTvTopic;
     TextView mPersonInfoJoinTvTopic;
     /**
-     * Topic i is coloured with colors[i]; colorss plays the same role for joined topics.
+     * Topic i is coloured with colors[i % colors.length]; colorss plays the same role for joined topics.
      */
     private String[] colors = new String[]{"#ff0000", "#b65dff", "#0000ff", "#18a153", "#f39700", "#ff00ff", "#00a0e9"};
     private TextView mPersonInfoDynamicLine;
@@ -123,7 +123,9 @@ public class OldUserDynamicFragment extends Fragment implements PullToRefreshBas
         // ButterKnife assigns.
         unbinder = ButterKnife.bind(this, view);
         // Registered here and unregistered in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         setData();
         setListener();
         return view;
@@ -213,7 +215,7 @@ public class OldUserDynamicFragment extends Fragment implements PullToRefreshBas
                                 mPersonInfoLlSendTopic.setVisibility(View.VISIBLE);
                                 SpannableStringBuilder titleStyle = new SpannableStringBuilder();
                                 for (int i = 0; i < dynamicAndTopicCountData.getData().getC_topic().size(); i++) {
-                                    ForegroundColorSpan colorAdd = new ForegroundColorSpan(Color.parseColor(colors[i]));
+                                    ForegroundColorSpan colorAdd = new ForegroundColorSpan(Color.parseColor(colors[i % colors.length]));
                                     SpannableStringBuilder styleNewMsg = new SpannableStringBuilder("#" + dynamicAndTopicCountData.getData().getC_topic().get(i).getTitle() + "#");
                                     // The span covers the title plus its two '#' marks, so the
                                     // title "abc" becomes "#abc#" with 5 coloured characters.
@@ -229,7 +231,7 @@ public class OldUserDynamicFragment extends Fragment implements PullToRefreshBas
                                 mPersonInfoLlJoinTopic.setVisibility(View.VISIBLE);
                                 SpannableStringBuilder titleStyle = new SpannableStringBuilder();
                                 for (int i = 0; i < dynamicAndTopicCountData.getData().getJ_topic().size(); i++) {
-                                    ForegroundColorSpan colorAdd = new ForegroundColorSpan(Color.parseColor(colorss[i]));
+                                    ForegroundColorSpan colorAdd = new ForegroundColorSpan(Color.parseColor(colorss[i % colorss.length]));
                                     SpannableStringBuilder styleNewMsg = new SpannableStringBuilder("#" + dynamicAndTopicCountData.getData().getJ_topic().get(i).getTitle() + "#");
                                     styleNewMsg.setSpan(colorAdd, 0, dynamicAndTopicCountData.getData().getJ_topic().get(i).getTitle().length() + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                     titleStyle.append(styleNewMsg);
@@ -273,7 +275,7 @@ public class OldUserDynamicFragment extends Fragment implements PullToRefreshBas
                         // Reaching the bottom loads the next page unless a later page has already
                         // come back empty.
                         if (IsListviewSlideBottom.isListViewReachBottomEdge(view)) {
-                            if (isReresh) {
+                            if (isReresh && !dynamics.isEmpty()) {
                                 page++;
                                 lastid = dynamics.get(0).getDid();
                                 getDynamicList();
@@ -325,6 +327,9 @@ public class OldUserDynamicFragment extends Fragment implements PullToRefreshBas
                     @Override
                     public void run() {
                         try {
+                            if (getView() == null) {
+                                return;
+                            }
                             // vip falls back to "0" when it was never stored.
                             String vip = (String) SharedPreferencesUtils.getParam(getActivity(), "vip", "0");
                             if (uid.equals(MyApp.uid)) {
@@ -456,10 +461,12 @@ public class OldUserDynamicFragment extends Fragment implements PullToRefreshBas
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void helloEventBus(DynamicTopEvent eventData) {
-        // Resets paging and reloads at once. The adapter is not notified until the response
-        // arrives.
+        // Resets paging and reloads at once. The adapter is notified of the cleared list at once.
         page = 0;
         dynamics.clear();
+        if (dynamicAdapter != null) {
+            dynamicAdapter.notifyDataSetChanged();
+        }
         lastid = "";
         getDynamicList();
     }
@@ -490,6 +497,11 @@ public class OldUserDynamicFragment extends Fragment implements PullToRefreshBas
         if (eventData.getFollowState().equals("3")) {
             mPersonInfoDynamicBottomLl.setVisibility(View.GONE);
             isFriend();
+            page = 0;
+            dynamics.clear();
+            if (dynamicAdapter != null) {
+                dynamicAdapter.notifyDataSetChanged();
+            }
             lastid = "";
             getDynamicList();
         }
@@ -527,6 +539,7 @@ public class OldUserDynamicFragment extends Fragment implements PullToRefreshBas
     public void onDestroyView() {
         super.onDestroyView();
         // Clears the ButterKnife fields; the event subscription lasts until onDestroy.
+        handler.removeCallbacksAndMessages(null);
         unbinder.unbind();
     }
 }
