@@ -36,6 +36,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -108,10 +109,10 @@ public class RechargeFragment extends Fragment {
         });
         tvFragmentRechargeBuyCustom.setOnClickListener(v -> {
             String money = etFragmentRechargeBuyCustom.getText().toString().trim();
-            if (TextUtils.isEmpty(money) || !TextUtils.isDigitsOnly(money) || Integer.parseInt(money) <= 0) {
+            if (TextUtils.isEmpty(money) || !TextUtils.isDigitsOnly(money) || new BigInteger(money).signum() <= 0) {
                 ToastUtil.show(getString(R.string.recharge_input_money));
             } else {
-                choosePayType("0", money, Integer.parseInt(money) * BEANS_PER_UNIT);
+                choosePayType("0", money, new BigInteger(money).multiply(BigInteger.valueOf(BEANS_PER_UNIT)).min(BigInteger.valueOf(Integer.MAX_VALUE)).intValue());
             }
         });
         if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
