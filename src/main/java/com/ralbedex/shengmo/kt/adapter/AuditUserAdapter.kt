@@ -182,7 +182,7 @@ class AuditUserAdapter(val context: Context,val data: ArrayList<HomeNewListData.
             }
 
             override fun onFail(code: Int, msg: String) {
-                showAuthVideoTipPop(msg,this@AuditUserAdapter.data[mCurrentIndex].audit_type)
+                showAuthVideoTipPop(msg,code.toString())
             }
 
         })
@@ -207,7 +207,7 @@ class AuditUserAdapter(val context: Context,val data: ArrayList<HomeNewListData.
             }
 
             override fun onFail(code: Int, msg: String) {
-                showAuthPhotoTipPop(msg,this@AuditUserAdapter.data[mCurrentIndex].audit_type)
+                showAuthPhotoTipPop(msg,code.toString())
             }
 
         })
@@ -369,11 +369,11 @@ class AuditUserAdapter(val context: Context,val data: ArrayList<HomeNewListData.
             override fun doSucCallback(code: Int, msg: String, response: String) {
                 val auditUserInfoData = GsonUtil.GsonToBean(response,AuditUserInfoData::class.java)
                 if(auditUserInfoData.retcode == 2000){
-                    data[mCurrentIndex].audit_type_show_color = auditUserInfoData.data.audit_type_show_color
-                    data[mCurrentIndex].card_status = auditUserInfoData.data.card_status
-                    data[mCurrentIndex].card_status_tips = auditUserInfoData.data.card_status_tips
-                    data[mCurrentIndex].audit_type_title = auditUserInfoData.data.audit_type_title
-                    notifyItemChanged(mCurrentIndex)
+                    data[index].audit_type_show_color = auditUserInfoData.data.audit_type_show_color
+                    data[index].card_status = auditUserInfoData.data.card_status
+                    data[index].card_status_tips = auditUserInfoData.data.card_status_tips
+                    data[index].audit_type_title = auditUserInfoData.data.audit_type_title
+                    notifyItemChanged(index)
                 }
             }
 
