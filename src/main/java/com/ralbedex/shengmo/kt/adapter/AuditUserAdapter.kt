@@ -378,8 +378,7 @@ class AuditUserAdapter(val context: Context,val data: ArrayList<HomeNewListData.
             }
 
             override fun doFailCallback(code: Int, msg: String, response: String) {
-                // On failure the toast shows the raw response body, not msg.
-                response.showToast()
+                msg.showToast()
             }
 
         })

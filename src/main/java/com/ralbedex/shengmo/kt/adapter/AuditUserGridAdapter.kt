@@ -75,7 +75,6 @@ class AuditUserGridAdapter(val context: Context, val data: ArrayList<HomeNewList
                                 } else {
                                     when (card_status) {
                                         "0", "3" -> showSendApplyPop(position)
-                                        "1", "2" -> showToast(card_status_tips)
                                     }
                                 }
                             }
@@ -95,9 +94,9 @@ class AuditUserGridAdapter(val context: Context, val data: ArrayList<HomeNewList
         data[mCurrentIndex].apply {
             HttpHelper.getInstance().getAuthVideoByUid(uid, object : HttpCodeMsgListener {
                 override fun onFail(code: Int, msg: String) {
-                    // The failure message becomes a popup whose button depends on the clicked
-                    // item's audit_type.
-                    showAuthVideoTipPop(msg, data[mCurrentIndex].audit_type)
+                    // The failure message becomes a popup whose button depends on the failure
+                    // code.
+                    showAuthVideoTipPop(msg, code.toString())
                 }
 
                 override fun onSuccess(json: String?, msg: String?) {
@@ -116,7 +115,7 @@ class AuditUserGridAdapter(val context: Context, val data: ArrayList<HomeNewList
         data[mCurrentIndex].apply {
             HttpHelper.getInstance().getUserAuthPhoto(uid, object : HttpCodeMsgListener {
                 override fun onFail(code: Int, msg: String) {
-                    showAuthPhotoTipPop(msg, data[mCurrentIndex].audit_type)
+                    showAuthPhotoTipPop(msg, code.toString())
                 }
 
                 override fun onSuccess(json: String?, msg: String?) {
@@ -225,7 +224,6 @@ class AuditUserGridAdapter(val context: Context, val data: ArrayList<HomeNewList
                     }
 
                     override fun doFailCallback(code: Int, msg: String, response: String) {
-                        showToast(msg)
                         // Code 4001 offers a shortcut to the private card list; every other
                         // failure only shows the message.
                         if (code == 4001) {
@@ -261,7 +259,7 @@ class AuditUserGridAdapter(val context: Context, val data: ArrayList<HomeNewList
                 }
 
                 override fun doFailCallback(code: Int, msg: String, response: String) {
-                    showToast(response)
+                    showToast(msg)
                 }
             })
     }
