@@ -32,9 +32,9 @@ class BadKeyWordAdapter(val context: Context, val keyList: List<BadKeyWordData>)
             }
             itemView.setOnLongClickListener {
                 onSimpleLongItemListener?.onItemListener(index)
-                // Returning false leaves the long press unconsumed, so Android also performs a
-                // normal click on release and both listeners fire with the same index.
-                return@setOnLongClickListener false
+                // The long press is consumed when a long listener is set, so no normal click
+                // follows on release.
+                return@setOnLongClickListener onSimpleLongItemListener != null
             }
         }
 
