@@ -59,8 +59,9 @@ class BeBlockedRankAdapter(val context: Context, val rankList: List<InviteReward
 
             // With one value zero, only the non-zero one is shown. With both set, SVIP days come
             // first, e.g. svip 7 and beans 100 give "7<day_>SVIP 100<beans>". With both zero, the
-            // text is not written here.
+            // text is cleared.
             if (bean.invite_beans == 0 || bean.invite_svip == 0) {
+                tvReward.text = ""
                 if (bean.invite_beans != 0) {
                     tvReward.text = "${bean.invite_beans}${getResourceString(R.string.beans)}"
                 }
