@@ -72,6 +72,7 @@ class ContractUserRankAdapter(val context: Context, val rankList: List<ContactUs
         val flWeChat: View by lazy {
             itemView.findViewById<View>(R.id.fl_contact_we_chat)
         }
+        private val defaultNameColors = tvName.textColors
 
 
         /**
@@ -105,12 +106,12 @@ class ContractUserRankAdapter(val context: Context, val rankList: List<ContactUs
                     tvItemIndex.text = "${index + 1}"
                 }
             }
-            // There is no else branch. A sex value outside "1" to "3" keeps the color left by this
-            // holder's previous binding.
+            // A sex value outside "1" to "3" gets the name view's original color.
             when (bean.sex) {
                 "1" -> tvName.setTextColor(ContextCompat.getColor(context, R.color.boyColor))
                 "2" -> tvName.setTextColor(ContextCompat.getColor(context, R.color.girlColor))
                 "3" -> tvName.setTextColor(ContextCompat.getColor(context, R.color.cdtColor))
+                else -> tvName.setTextColor(defaultNameColors)
             }
             ImageLoader.loadCircleImage(context, bean.head_pic, ivIcon)
             tvName.text = bean.nickname
