@@ -55,6 +55,7 @@ class CustomFaceCollectAdapter(val context: Context, val faceList: ArrayList<Col
             } else {
                 ivFace.setImageResource(R.drawable.ic_add_collect_face)
                 ivFace.setOnClickListener { onCollectFaceListener?.doFaceAdd() }
+                ivFace.setOnLongClickListener(null)
             }
         }
     }
