@@ -72,6 +72,7 @@ class CustomFaceCollectMenuAdapter(
                 ivFace.setOnClickListener {
                     CollectFaceActivity.start(context)
                 }
+                ivFace.setOnLongClickListener(null)
 
             }
         }
