@@ -37,7 +37,7 @@ class EquipmentAccountAdapter(val context: Context, val accountList: List<Equipm
 
     /**
      * Text colour depends on sex: "1" gives the name boyColor and "2" gives it girlColor. Any
-     * other value, or null, gives the login time cdtColor and leaves the name's colour as it was.
+     * other value, or null, gives the login time cdtColor and leaves the name in its layout colour.
      */
     inner class EquipmentAccountHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
@@ -53,6 +53,8 @@ class EquipmentAccountAdapter(val context: Context, val accountList: List<Equipm
         val tvLoginTime : TextView by lazy {
             itemView!!.findViewById<TextView>(R.id.tv_item_login_time)
         }
+        private val defaultNameColors = tvName.textColors
+        private val defaultLoginTimeColors = tvLoginTime.textColors
         fun display(position: Int) {
             // position must lie within accountList, or get throws.
             val list = accountList.get(position)
@@ -60,6 +62,8 @@ class EquipmentAccountAdapter(val context: Context, val accountList: List<Equipm
             tvRegisterTime.text=list.getReg_time()
             tvLoginTime.text=list.getNew_login_time()
             val sex = list.getSex()
+            tvName.setTextColor(defaultNameColors)
+            tvLoginTime.setTextColor(defaultLoginTimeColors)
             if (sex != null) {
                 when(sex){
                     "1" ->{
