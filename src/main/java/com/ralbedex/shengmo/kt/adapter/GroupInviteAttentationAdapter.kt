@@ -69,7 +69,7 @@ class GroupInviteAttentationAdapter (
                 ivState.setImageResource(if (chooseIndexList.contains(index)) R.mipmap.atxuanzhong else R.mipmap.atweixuanzhong)
 
                 UserIdentityUtils.showIdentity(
-                    context, userInfo.head_pic, userInfo.uid, userInfo.is_volunteer, userInfo.is_admin, userInfo.svipannual, userInfo.vipannual, userInfo.vipannual, userInfo.bkvip, userInfo.blvip, ivLevel
+                    context, userInfo.head_pic, userInfo.uid, userInfo.is_volunteer, userInfo.is_admin, userInfo.svipannual, userInfo.vipannual, userInfo.vip, userInfo.bkvip, userInfo.blvip, ivLevel
                 )
 
                 itemView.setOnClickListener {
