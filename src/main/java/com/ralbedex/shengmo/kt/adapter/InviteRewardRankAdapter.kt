@@ -73,10 +73,11 @@ class InviteRewardRankAdapter(val context: Context, val rankList: List<InviteRew
             tvInfo.setText("${bean.total}人")
             // With both rewards non-zero they are joined, e.g. svip 30 and beans 100 give "30",
             // the day_ string, "SVIP 100", then the beans string. If only one is non-zero, only
-            // that one is shown. With both zero, tvReward is not set here.
+            // that one is shown. With both zero, tvReward is cleared.
             if (bean.invite_beans != 0 && bean.invite_svip != 0) {
                 tvReward.setText("${bean.invite_svip}${getResourceString(R.string.day_)}SVIP ${bean.invite_beans}${getResourceString(R.string.beans)}")
             } else {
+                tvReward.setText("")
                 if (bean.invite_beans != 0) {
                     tvReward.setText("${bean.invite_beans}${getResourceString(R.string.beans)}")
                 }
