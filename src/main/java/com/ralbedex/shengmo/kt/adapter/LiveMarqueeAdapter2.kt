@@ -93,7 +93,9 @@ class LiveMarqueeAdapter2(val context: Context, val marqueeList: ArrayList<LiveM
             cbSwitch.isChecked = bean.status == "1"
             tvSave.setOnClickListener(object : View.OnClickListener{
                 override fun onClick(v: View?) {
-                    var bean = marqueeList.get(index)
+                    val pos = adapterPosition
+                    if (pos == RecyclerView.NO_POSITION) return
+                    var bean = marqueeList.get(pos)
                     // The edits are written into the list item before the request, so the list
                     // keeps them even if the save fails.
                     bean.content = etContent.text.toString()
@@ -104,12 +106,14 @@ class LiveMarqueeAdapter2(val context: Context, val marqueeList: ArrayList<LiveM
                     // Neither radio checked also yields "2", so the saved rule is "1" only when
                     // single is checked.
                     bean.rule = if(rbSingle.isChecked)"1" else"2"
-                    saveData(bean,index)
+                    saveData(bean,pos)
                 }
             })
             tvDelete.setOnClickListener(object : View.OnClickListener{
                 override fun onClick(v: View?) {
-                    showDeleteTip(index)
+                    val pos = adapterPosition
+                    if (pos == RecyclerView.NO_POSITION) return
+                    showDeleteTip(pos)
                 }
             })
         }
