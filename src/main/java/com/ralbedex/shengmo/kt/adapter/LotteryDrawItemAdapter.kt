@@ -85,13 +85,14 @@ class LotteryDrawItemAdapter(val context: Context, private val resultList: List<
         mIsLotteryIng = true
         // Ticks every 100 ms with no initial delay on the Timer's own thread, so adapter updates
         // and the callback are posted to the UI thread.
-        Timer().schedule(object : TimerTask() {
+        val timer = Timer()
+        timer.schedule(object : TimerTask() {
             override fun run() {
                 chooseIndex = lotteryList[tempTime % lotteryList.size]
                 tempTime++
                 if (tempTime >= time) {
                     ThreadUtils.runOnUiThread { onLotteryListener?.doLotteryFinish() }
-                    cancel()
+                    timer.cancel()
                 }
                 ThreadUtils.runOnUiThread { notifyDataSetChanged() }
             }
