@@ -45,7 +45,8 @@ class LucyCardResultAdapter2(val context: Context, private val resultList: List<
      */
     fun startLottery(time: Int) {
         var tempTime = 0
-        Timer().schedule(object : TimerTask() {
+        val timer = Timer()
+        timer.schedule(object : TimerTask() {
             override fun run() {
 
                 // Written on the timer thread; only the refresh is posted to the UI thread.
@@ -56,6 +57,7 @@ class LucyCardResultAdapter2(val context: Context, private val resultList: List<
                 tempTime++
                 if (tempTime >= time) {
                     this.cancel()
+                    timer.cancel()
                 }
             }
 
