@@ -63,11 +63,11 @@ class MessageHistoryWordAdapter(val context: Context, val keyList: List<String>)
                 onSimpleItemListener?.onItemListener(index)
             }
 
-            // Returning false leaves the long press unconsumed, so the click listener can also
-            // fire when the finger lifts.
+            // The long press is consumed when a long listener is set, so the click listener
+            // does not also fire when the finger lifts.
             itemView.setOnLongClickListener{
                 onSimpleLongItemListener?.onItemListener(index)
-                false
+                onSimpleLongItemListener != null
             }
         }
     }
