@@ -84,7 +84,7 @@ class RecommendLinkAdapter(val context: Context,val userList: List<HomePageLinkB
                 context.startActivity(intent)
             }
 
-            // Statuses other than "1", "2" and "3" change neither the dot nor the text.
+            // Statuses other than "1", "2" and "3" clear both the dot and the text.
             when (bean.live_chat_status) {
                 "1" -> {
                     ivItemState.setImageResource(R.drawable.dot_green)
@@ -97,6 +97,10 @@ class RecommendLinkAdapter(val context: Context,val userList: List<HomePageLinkB
                 "3" -> {
                     ivItemState.setImageResource(R.drawable.dot_orange)
                     tvItemState.text = "连线中"
+                }
+                else -> {
+                    ivItemState.setImageDrawable(null)
+                    tvItemState.text = ""
                 }
             }
 
