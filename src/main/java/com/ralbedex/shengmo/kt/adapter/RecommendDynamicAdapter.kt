@@ -61,6 +61,8 @@ class RecommendDynamicAdapter(val context: Context, val dynamicList: List<HomePa
         private val tvDynamic: TextView by lazy { itemView.findViewById<TextView>(R.id.tv_item_home_recommend_dynamic) }
         private val tvUserName: TextView by lazy { itemView.findViewById<TextView>(R.id.tv_item_user_name) }
         private val ivCover: ImageView by lazy { itemView.findViewById<ImageView>(R.id.iv_item_home_recommend_dynamic) }
+        private val defaultNameBackground = tvUserName.background
+        private val defaultNameColors = tvUserName.textColors
 
         fun display(position: Int) {
             val bean = dynamicList[position]
@@ -73,6 +75,7 @@ class RecommendDynamicAdapter(val context: Context, val dynamicList: List<HomePa
                 // The emptiness check runs on untrimmed text, so whitespace-only content still
                 // takes this branch and shows as blank.
                 tvDynamic.text = bean.content.trim()
+                tvUserName.background = defaultNameBackground
                 // Sex "1" and "2" get their own colours. Any other value, including null, falls to
                 // the default colour.
                 when (bean.sex) {
@@ -85,6 +88,7 @@ class RecommendDynamicAdapter(val context: Context, val dynamicList: List<HomePa
                 tvDynamic.visibility = View.INVISIBLE
                 ImageLoader.loadRoundImage(context, bean.pic, ivCover, R.drawable.default_head)
                 tvUserName.setBackgroundResource(R.drawable.trans_bg)
+                tvUserName.setTextColor(defaultNameColors)
             }
             tvUserName.text = bean.nickname
             itemView.setOnClickListener {

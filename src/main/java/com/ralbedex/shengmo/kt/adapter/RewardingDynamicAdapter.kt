@@ -41,6 +41,8 @@ class RewardingDynamicAdapter(val context: Context, val dynamicList: List<HomePa
         private val tvDynamic by lazy { itemView.findViewById<TextView>(R.id.tv_item_home_recommend_dynamic) }
         private val tvUserName by lazy { itemView.findViewById<TextView>(R.id.tv_item_user_name) }
         private val ivCover by lazy { itemView.findViewById<ImageView>(R.id.iv_item_home_recommend_dynamic) }
+        private val defaultNameBackground = tvUserName.background
+        private val defaultNameColors = tvUserName.textColors
         fun display(index: Int){
             val dymicBean = dynamicList[index]
             // text dynamics show their content, otherwise the cover picture is shown
@@ -50,6 +52,7 @@ class RewardingDynamicAdapter(val context: Context, val dynamicList: List<HomePa
                 ivCover.visibility = View.INVISIBLE
                 tvDynamic.visibility = View.VISIBLE
                 tvDynamic.text = dymicBean.content
+                tvUserName.background = defaultNameBackground
                 // The name colour follows sex: "1" and "2" each get their own colour, and any
                 // other value falls back to cdtColor.
                 when(dymicBean.sex){
@@ -63,6 +66,7 @@ class RewardingDynamicAdapter(val context: Context, val dynamicList: List<HomePa
                 tvDynamic.visibility = View.INVISIBLE
                 ImageLoader.loadRoundImage(context,dymicBean.pic,ivCover,R.drawable.default_head)
                 tvUserName.setBackgroundResource(R.drawable.trans_bg)
+                tvUserName.setTextColor(defaultNameColors)
             }
             tvUserName.text = dymicBean.nickname
             // The listener is replaced on each bind, so a recycled card opens the dynamic now at
