@@ -116,8 +116,8 @@ class UserAddressAdapter(val context: Context, val addressList: ArrayList<UserAd
                 }
 
 
-                // Returning false leaves the long press unconsumed.
-                false
+                // Returning true consumes the long press so no click follows it.
+                true
             }
 
             itemView.setOnClickListener {
