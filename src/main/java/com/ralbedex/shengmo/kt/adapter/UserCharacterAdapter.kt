@@ -57,10 +57,12 @@ class UserCharacterAdapter(val context: Context, val hobbyList: List<UserCategor
 
             val selectArray = arrayListOf<Int>()
             bean._child.forEach {
-                // Preselection is rebuilt from selectIdList on every bind, not from chooseIdList.
-                if (selectIdList.contains(it.id)) {
+                // Preselection is rebuilt from chooseIdList on every bind, so it reflects the current picks.
+                if (chooseIdList.contains(it.id)) {
                     selectArray.add(bean._child.indexOf(it))
-                    chooseTitleList.add(it.title)
+                    if (!chooseTitleList.contains(it.title)) {
+                        chooseTitleList.add(it.title)
+                    }
                 }
             }
             labelView.setSelects(selectArray)
