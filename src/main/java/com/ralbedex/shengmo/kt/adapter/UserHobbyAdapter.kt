@@ -25,8 +25,8 @@ class UserHobbyAdapter(val context: Context, val hobbyList: List<UserCategoryBea
     init {
         LogUtil.d("hobby init")
         chooseIdList.clear()
-        // Start from the preselected ids; taps then change chooseIdList, while selectIdList stays
-        // as passed in and sets the checked labels on each bind.
+        // Start from the preselected ids; taps then change chooseIdList, which sets the checked
+        // labels on each bind, while selectIdList stays as passed in.
         chooseIdList.addAll(selectIdList)
     }
 
@@ -57,9 +57,9 @@ class UserHobbyAdapter(val context: Context, val hobbyList: List<UserCategoryBea
             // bean._child.
             val selectList = arrayListOf<Int>()
             for (item in bean._child){
-                if(selectIdList.contains(item.id)){
+                if(chooseIdList.contains(item.id)){
                     selectList.add(bean._child.indexOf(item))
-                    chooseTitleList.add(item.title)
+                    if(!chooseTitleList.contains(item.title)) chooseTitleList.add(item.title)
                 }
             }
             labelView.setSelects(selectList)
