@@ -56,11 +56,11 @@ class UserMusicStyleAdapter(val context: Context,
                 ArrayList<Int>().apply {
                     //回显已选择过的标签
                     _child.forEach {
-                        // Selections are restored from the constructor list, not from
-                        // chooseIdList, so taps made since then are not re-applied on rebind.
-                        if (selectIdList.contains(it.id)) {
+                        // Selections are restored from chooseIdList, so taps made since then
+                        // are re-applied on rebind.
+                        if (chooseIdList.contains(it.id)) {
                             add(_child.indexOf(it))
-                            chooseTitleList.add(it.title)
+                            if (!chooseTitleList.contains(it.title)) chooseTitleList.add(it.title)
                         }
                     }
                 }.run {
