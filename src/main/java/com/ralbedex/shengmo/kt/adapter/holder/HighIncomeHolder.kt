@@ -332,10 +332,12 @@ class HighIncomeHolder(view: View, context: Context) :
     private fun uploadImg(imagesList: ArrayList<String>, uploadImgCallback: UploadImgCallback) {
         var uploadImgSucessList: ArrayList<String> = arrayListOf<String>()
         var index = 0
+        var failed = false
         val service: ExecutorService = Executors.newFixedThreadPool(5)
         // With nothing local to upload, the same empty list is handed straight back, so the form
         // can still be submitted with only remote URLs.
         if (imagesList.size == 0) {
+            service.shutdown()
             uploadImgCallback.callback(imagesList)
             return
         }
@@ -354,7 +356,7 @@ class HighIncomeHolder(view: View, context: Context) :
                                 // The callback fires when the count of successful URLs reaches the
                                 // number of local paths. With three local images, it fires after
                                 // the third success and carries those three URLs.
-                                if (index == imagesList.size) {
+                                if (index == imagesList.size && !failed) {
                                     uploadImgCallback.callback(uploadImgSucessList)
                                 }
                             }
@@ -363,7 +365,9 @@ class HighIncomeHolder(view: View, context: Context) :
 
                     override fun onFail(code: Int, msg: String?) {
                         index++
+                        failed = true
                         uploadImgSucessList.add("failed$index")
+                        dimissPop()
                         msg?.let { showToast(it) }
                     }
 
@@ -372,6 +376,7 @@ class HighIncomeHolder(view: View, context: Context) :
             }
 
         }
+        service.shutdown()
 
     }
 
