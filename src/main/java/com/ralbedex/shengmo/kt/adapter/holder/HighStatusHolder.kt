@@ -146,7 +146,7 @@ class HighStatusHolder(var view: View, var context: Context) : HighAuthBaseHolde
         photolayout.data.clear()
         photolayout.setData(mode.img)
         tvSubmit.text = "提交审核"
-        if (mode.img != null)photoSize = mode.img.size
+        photoSize = if (mode.img != null) mode.img.size else 0
         if (!TextUtil.isEmpty(mode.status_string)) {
             tvStatus.visibility = View.VISIBLE
             tvStatus.text = "审核状态:" + mode.status_string
@@ -298,6 +298,7 @@ class HighStatusHolder(var view: View, var context: Context) : HighAuthBaseHolde
         // With no local images, the callback runs at once on the calling thread with this empty
         // list. The submission then goes ahead with only the "http" images.
         if (imagesList.size == 0) {
+            threadPool.shutdown()
             uploadImgCallback.callback(imagesList)
             return
         }
@@ -312,8 +313,8 @@ class HighStatusHolder(var view: View, var context: Context) : HighAuthBaseHolde
                                 uploadCount++
                                 uploadUrls.add(data)
                                 Log.v("EditInfoHead", data)
-                                // The callback fires from the success branch once uploadCount
-                                // equals the number of local images, so it runs only once.
+                                // The callback fires from whichever branch finishes last, once
+                                // uploadCount equals the number of local images, so it runs only once.
                                 // uploadUrls follows the order in which uploads finish, not the
                                 // input order.
                                 if (uploadCount == imagesList.size)
@@ -324,8 +325,9 @@ class HighStatusHolder(var view: View, var context: Context) : HighAuthBaseHolde
 
                     override fun onFail(code: Int, msg: String?) {
                         uploadCount++
-                        uploadUrls.add("failed$uploadCount")
                         if (msg != null)showToast(msg)
+                        if (uploadCount == imagesList.size)
+                            uploadImgCallback.callback(uploadUrls)
 
 
                     }
@@ -334,6 +336,7 @@ class HighStatusHolder(var view: View, var context: Context) : HighAuthBaseHolde
 
             }
         }
+        threadPool.shutdown()
     }
 
     private fun showloadPop() {
