@@ -106,6 +106,7 @@ class AccountStatusActivity : BaseActivity() {
                     // into the root frame, and pull-to-refresh is turned off.
                     if (it.block_data.isEmpty()) {
                         loadingHolder.showEmpty()
+                        rvList.adapter = null
                         flRootView.addView(headView)
                         refreshLayout.setEnableRefresh(false)
                         return
