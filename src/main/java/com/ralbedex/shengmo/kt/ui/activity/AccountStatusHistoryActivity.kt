@@ -75,6 +75,9 @@ class AccountStatusHistoryActivity : NormalListActivity() {
             override fun onFail(code: Int, msg: String?) {
                 refreshLayout.finishRefresh()
                 refreshLayout.finishLoadMore()
+                if (page > 0) {
+                    --page
+                }
                 msg?.let { showToast(it) }
             }
         })
