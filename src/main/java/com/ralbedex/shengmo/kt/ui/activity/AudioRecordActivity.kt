@@ -30,6 +30,7 @@ import com.google.gson.Gson
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
 import java.io.File
+import java.io.IOException
 
 /**
  * description  录制音频和音频打开界面
@@ -113,13 +114,17 @@ class AudioRecordActivity : BaseActivity() {
         }
         ivIntroPlay.setOnClickListener {
             // reset() returns the shared player to its idle state, so a new source can be set
-            // after an earlier playback. prepare() is synchronous, so start() runs once the source
-            // is ready.
+            // after an earlier playback. prepareAsync() prepares off the UI thread, so start()
+            // runs from the prepared callback once the source is ready.
             mediaPlayer.reset()
-            mediaPlayer.setDataSource(mAudioUrl)
-            mediaPlayer.prepare()
-            mediaPlayer.start()
-            showToast("开始播放介绍语音")
+            try {
+                mediaPlayer.setDataSource(mAudioUrl)
+                mediaPlayer.setOnPreparedListener { it.start() }
+                mediaPlayer.prepareAsync()
+                showToast("开始播放介绍语音")
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
         }
         ivCurrentPlay.setOnClickListener {
             mediaPlayer.reset()
@@ -195,6 +200,7 @@ class AudioRecordActivity : BaseActivity() {
                 MotionEvent.ACTION_DOWN ->{
                     mRecordPop?.showAtLocation(llRoot, Gravity.CENTER, 0, 0)
                     tvTip.text = "最多录制${mMaxTime}秒"
+                    recordDuration = 0
                     recorderUtil.startRecord()
                 }
 
@@ -273,6 +279,11 @@ class AudioRecordActivity : BaseActivity() {
         }else{
             finish()
         }
+    }
+
+    override fun onDestroy() {
+        mediaPlayer.release()
+        super.onDestroy()
     }
 
     private fun showEditTip(){
