@@ -23,6 +23,7 @@ import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
 import java.io.File
+import java.io.IOException
 import top.zibin.luban.Luban
 
 class AutoReplyActivity_todo:BaseActivity() {
@@ -50,7 +51,6 @@ class AutoReplyActivity_todo:BaseActivity() {
 
         findViewById<View>(R.id.iv_normal_title_back).setOnClickListener {finish() }
         cbReply.setOnClickListener {
-            cbReply.isChecked=!cbReply.isChecked
         }
         tvSave.setOnClickListener {
             saveReplyState(cbReply.isChecked)
@@ -146,9 +146,15 @@ class AutoReplyActivity_todo:BaseActivity() {
 
         // Luban compresses the picked image before upload. get() blocks the calling thread until
         // it finishes and returns one file per loaded path, so index 0 is the single image.
-        val files:File = Luban.with(this)
+        Thread {
+        val files:File = try {
+            Luban.with(this)
                 .load(path).get().get(0)
+        } catch (e: IOException) {
+            return@Thread
+        }
 
+        runOnUiThread {
         (HttpHelper.getInstance()).uploadFlash(files.path, "6", object : HttpCodeMsgListener {
             override fun onSuccess(data: String?, msg: String?) {
                 var bean= GsonUtil.GsonToBean(data, BeanIcon::class.java)
@@ -167,6 +173,8 @@ class AutoReplyActivity_todo:BaseActivity() {
             }
 
         })
+        }
+        }.start()
     }
 
     companion object{
