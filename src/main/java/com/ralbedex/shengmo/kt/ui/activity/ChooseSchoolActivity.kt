@@ -10,6 +10,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 import com.ralbedex.shengmo.R
 import com.ralbedex.shengmo.base.BaseActivity
 import com.ralbedex.shengmo.bean.SchoolDataBean
@@ -139,6 +140,15 @@ class ChooseSchoolActivity : BaseActivity() {
                 }
 
                 override fun onFail(code: Int, msg: String?) {
+                    refreshLayout.finishRefresh()
+                    refreshLayout.finishLoadMore()
+                    if (page > 0) {
+                        page--
+                    } else {
+                        loadHolder?.showLoadSuccess()
+                    }
+                    Toast.makeText(this@ChooseSchoolActivity, msg ?: "加载失败",
+                        Toast.LENGTH_SHORT).show()
                 }
 
             })
