@@ -318,13 +318,17 @@ class ContactConditionsActivity : BaseActivity() {
         HttpHelper.getInstance().setMkStatus(type.toString(), mark, object : HttpCodeMsgListener {
             override fun onSuccess(data: String?, msg: String?) {
                 msg?.run { showToast(msg) }
+                when (type) {
+                    1 -> mWeChatMark = mark
+                    2 -> mQQMark = mark
+                }
             }
 
             override fun onFail(code: Int, msg: String?) {
                 msg?.run { showToast(msg) }
                 when (type) {
-                    1 -> cbWeChat.isChecked = !cbWeChat.isChecked
-                    2 -> cbQQ.isChecked = !cbQQ.isChecked
+                    1 -> tvWeChatMark.text = mWeChatMark
+                    2 -> tvQQMark.text = mQQMark
                 }
             }
         })
