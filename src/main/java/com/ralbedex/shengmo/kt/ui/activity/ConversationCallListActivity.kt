@@ -65,6 +65,7 @@ class ConversationCallListActivity : NormalListActivity() {
             }
 
             override fun onFail(code: Int, msg: String?) {
+                if (mPage > 0) mPage--
                 refreshLayout.finishRefresh()
                 refreshLayout.finishLoadMore()
                 msg?.showToast()
