@@ -73,6 +73,8 @@ class EditUserGroupCardActivity : BaseActivity() {
             }
 
             override fun doFailCallback(code: Int, msg: String, response: String) {
+                msg.showToast()
+                finish()
             }
         })
     }
