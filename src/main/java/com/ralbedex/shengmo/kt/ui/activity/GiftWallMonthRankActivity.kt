@@ -122,7 +122,7 @@ class GiftWallMonthRankActivity : BaseActivity() {
      */
     private fun selectTab(position: Int) {
         for (positionu in titleList.indices) {
-            val tab = tabNormal.getTabAt(position)
+            val tab = tabNormal.getTabAt(positionu)
             unChooseTab(tab!!)
         }
         for (positionx in titleList.indices) {
