@@ -91,6 +91,7 @@ class GiftWallRankActivity : NormalListActivity() {
             }
 
             override fun onFail(code: Int, msg: String?) {
+                if (page > 0) page--
                 refreshLayout.finishLoadMore()
                 refreshLayout.finishRefresh()
                 msg?.let { showToast(it) }
