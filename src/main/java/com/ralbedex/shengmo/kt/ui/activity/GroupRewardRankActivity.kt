@@ -97,7 +97,7 @@ class GroupRewardRankActivity : NormalListActivity() {
                         if (mPage != 0) {
                             val positionStart = rankList.size
                             rankList.addAll(data.list)
-                            rankAdapter?.notifyItemRangeChanged(positionStart, data.list.size)
+                            rankAdapter?.notifyItemRangeInserted(positionStart, data.list.size)
                             return
                         } else {
                             rankList.clear()
