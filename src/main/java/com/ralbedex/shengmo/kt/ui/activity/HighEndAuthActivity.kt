@@ -103,6 +103,9 @@ class HighEndAuthActivity : BaseActivity(), BaseHolderContentInterface {
             }
 
             override fun onFail(code: Int, msg: String?) {
+                if (type != mType) return
+                mList.clear()
+                adapter.notifyDataSetChanged()
                 msg?.let { showToast(it) }
             }
         })
