@@ -34,7 +34,7 @@ class IPUserActivity : NormalListActivity() {
         HttpHelper.getInstance().searchIPUser(mIp,object : HttpCodeMsgListener {
             override fun onSuccess(data: String?, msg: String?) {
                 val tempUserList = GsonUtil.GsonToBean(data, HomeNewListData::class.java)
-                    .data
+                    ?.data ?: emptyList<HomeNewListData.DataBean>()
                 // Clearing first makes a repeat load replace the list instead of appending to it.
                 userList.clear()
                 userList.addAll(tempUserList)
