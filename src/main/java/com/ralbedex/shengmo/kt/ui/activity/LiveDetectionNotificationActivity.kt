@@ -283,6 +283,8 @@ class LiveDetectionNotificationActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
+        soundPool.release()
+        player.release()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -424,14 +426,21 @@ class LiveDetectionNotificationActivity : BaseActivity() {
         player.reset()
         try {
             player.setDataSource(mAudioUrl)
-            // prepare is synchronous and waits on the audio URL before start runs.
-            player.prepare()
-            player.start()
-            isPlaying = true
-            ivAudio.setImageResource(R.drawable.user_info_pause)
-            tvAudio.text = "播放中"
+            // prepareAsync loads the audio URL off the main thread; start runs once it is prepared.
+            player.setOnPreparedListener {
+                it.start()
+                isPlaying = true
+                ivAudio.setImageResource(R.drawable.user_info_pause)
+                tvAudio.text = "播放中"
+            }
+            player.setOnErrorListener { _, _, _ ->
+                "音频播放失败".showToast()
+                false
+            }
+            player.prepareAsync()
         } catch (e: IOException) {
             e.printStackTrace()
+            "音频播放失败".showToast()
         }
         // Restores the play icon and label once playback ends.
         player.setOnCompletionListener {
