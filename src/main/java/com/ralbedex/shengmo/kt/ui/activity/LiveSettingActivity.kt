@@ -301,6 +301,7 @@ class LiveSettingActivity : BaseActivity() {
 
             override fun doFailCallback(code: Int, msg: String, response: String) {
                 showToast(msg)
+                cbMysterious.isChecked = !cbMysterious.isChecked
             }
         })
     }
