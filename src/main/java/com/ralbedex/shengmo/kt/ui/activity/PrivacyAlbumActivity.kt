@@ -278,12 +278,12 @@ class PrivacyAlbumActivity : BaseActivity() {
         //本地普通图片
         val localUploadList = arrayListOf<String>()
         //拿到需要上传的本地图片
-        for (string in picList){
+        for ((i, string) in picList.withIndex()){
             // Entries starting with "http" are already stored on the server. Anything else is a
             // local path that must be uploaded, and its index in picList is recorded for
             // replacement.
             if (!string.startsWith("http")){
-                needUploadIndexList.add(picList.indexOf(string))
+                needUploadIndexList.add(i)
             }
             if (!string.startsWith("http")){
                 localUploadList.add(string)
@@ -314,7 +314,7 @@ class PrivacyAlbumActivity : BaseActivity() {
                                     if (temp!=null){
                                         imageMap[temp] = string
                                         uploadList.add(temp)
-                                        uploadPop?.updateTips("2131691359"+count+"/"+needUploadIndexList.size)
+                                        uploadPop?.updateTips(getResourceString(R.string.image_uploading)+count+"/"+needUploadIndexList.size)
                                     }
                                 }
 
@@ -334,6 +334,7 @@ class PrivacyAlbumActivity : BaseActivity() {
 
                                     //关闭加载弹窗
                                     uploadPop?.dismiss()
+                                    uploadPop = null
                                     // needUploadIndexList and the sorted uploadList line up one to
                                     // one, so the k-th URL goes into the k-th local slot. For
                                     // picList [http…, a, b] the indices are [1, 2], and the URLs
@@ -343,6 +344,7 @@ class PrivacyAlbumActivity : BaseActivity() {
                                         doReplace(picList, i, uploadList[index])
                                         index++
                                     }
+                                    picList.removeAll(uploadList.filter { it.startsWith("fail") })
                                     doCommit()
                                 }
                             }
@@ -367,11 +369,13 @@ class PrivacyAlbumActivity : BaseActivity() {
 
                                     //关闭加载弹窗
                                     uploadPop?.dismiss()
+                                    uploadPop = null
                                     var index = 0
                                     for (i in needUploadIndexList) {
                                         doReplace(picList, i, uploadList[index])
                                         index++
                                     }
+                                    picList.removeAll(uploadList.filter { it.startsWith("fail") })
                                     doCommit()
                                 }
                             }
@@ -379,6 +383,7 @@ class PrivacyAlbumActivity : BaseActivity() {
                 }
             })
         }
+        executorService.shutdown()
     }
 
     /**
@@ -402,6 +407,7 @@ class PrivacyAlbumActivity : BaseActivity() {
                     msg?.showToast()
                     // Reloading with notice = true posts PhotoDataChangeEvent, so other screens
                     // pick up the saved album.
+                    beRestart = false
                     getPhotoData(true)
                 }
 
@@ -425,6 +431,8 @@ class PrivacyAlbumActivity : BaseActivity() {
                 // Flipping the box back restores the previous state. Because this change is not a
                 // press, the listener does not send another request.
                 cbState.isChecked = !cbState.isChecked
+                mPhotoState = cbState.isChecked
+                refreshStateView()
             }
         })
     }
@@ -473,9 +481,9 @@ class PrivacyAlbumActivity : BaseActivity() {
             override fun onSuccess(data: String?, msg: String?) {
                 val bean = GsonUtil.GsonToBean(data, UserPhotoData::class.java).data
 
-                // After onRestart, beRestart stays true. From then on this load, including the one
-                // after a commit, leaves picList, the grid and the switch untouched and only
-                // updates the request count.
+                // After onRestart, beRestart stays true until a commit succeeds. Until then this
+                // load leaves picList, the grid and the switch untouched and only updates the
+                // request count.
                 if (!beRestart){
                     picList.clear()
                     picList.addAll(bean.photo)
