@@ -116,6 +116,9 @@ class PrivacyAlbumUserActivity : BaseActivity() {
             }
 
             override fun onFail(code: Int, msg: String?) {
+                smartRefresh.finishRefresh()
+                smartRefresh.finishLoadMore()
+                if (mPage > 0) mPage -= 1
                 msg?.showToast()
             }
 
@@ -147,7 +150,7 @@ class PrivacyAlbumUserActivity : BaseActivity() {
             }
 
             override fun onFail(code: Int, msg: String?) {
-
+                (msg ?: "清空失败").showToast()
             }
         })
     }
