@@ -108,6 +108,9 @@ class PrivacyCardUserActivity : BaseActivity() {
             }
 
             override fun doFailCallback(code: Int, msg: String, response: String) {
+                smartRefresh.finishRefresh()
+                smartRefresh.finishLoadMore()
+                if (mPage > 0) mPage--
                 showToast(msg)
             }
 
