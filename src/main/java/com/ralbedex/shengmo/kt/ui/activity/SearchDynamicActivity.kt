@@ -42,6 +42,7 @@ class SearchDynamicActivity : BaseActivity() {
     var dynamicAdapter: SearchDynamicRecyclerAdapter? = null
 
     var page = 0
+    private var searchGen = 0
     var historyAdapter: SearchUserHistoryAdapter? = null
 
     lateinit var imm: InputMethodManager
@@ -198,13 +199,17 @@ class SearchDynamicActivity : BaseActivity() {
     fun searchDynamic() {
 
         llSearchHistory.visibility = View.GONE
+        val requestPage = page
+        if (requestPage == 0) searchGen++
+        val requestGen = searchGen
         HttpHelper.getInstance()
             .searchDynamic(
                 mUid,
                 etSearchUser.text.toString(),
-                page,
+                requestPage,
                 object : HttpCodeMsgListener {
                     override fun onSuccess(result: String?, msg: String?) {
+                        if (requestGen != searchGen) return
                         refreshSearchUser.finishRefresh();
                         refreshSearchUser.finishLoadMore();
                         gLoadingHolder.showLoadSuccess()
@@ -215,7 +220,7 @@ class SearchDynamicActivity : BaseActivity() {
                                 // Pages after 0 append to the same list and only notify the
                                 // inserted range. Page 0 replaces the contents and builds a new
                                 // adapter and layout manager.
-                                if (page != 0) {
+                                if (requestPage != 0) {
                                     val positionStart = dynamicList.size
                                     dynamicList.addAll(list)
                                     dynamicAdapter?.notifyItemRangeInserted(positionStart, list.size)
@@ -240,13 +245,17 @@ class SearchDynamicActivity : BaseActivity() {
                     }
 
                     override fun onFail(errorCode: Int, msg: String?) {
+                        if (requestGen != searchGen) return
                         refreshSearchUser.finishRefresh();
                         refreshSearchUser.finishLoadMore();
+                        if (4001 != errorCode && requestPage > 0) {
+                            page = requestPage - 1
+                        }
                         // 4001 is handled as "no more data": further load-more is disabled, and
                         // the empty view is shown only when the first page returned nothing.
                         if (4001 == errorCode) {
                             refreshSearchUser.finishLoadMoreWithNoMoreData()
-                            if (page == 0)
+                            if (requestPage == 0)
                                 gLoadingHolder.showEmpty()
                         }
                     }
