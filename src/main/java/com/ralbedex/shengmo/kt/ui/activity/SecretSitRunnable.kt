@@ -12,6 +12,7 @@ internal class SecretSitRunnable(
         try {
             // Parsing comes first, so malformed JSON throws before any activity field is touched.
             val result = Gson().fromJson(response, SecretStateData::class.java)
+            if (result?.data == null) return
             callback.activity.photo_lock=result.data.photo_lock
             callback.activity.photo_rule=result.data.photo_rule
             // Only exactly "1" picks the first label; every other value, null included, picks the
