@@ -117,10 +117,13 @@ class UserCommentActivity : BaseActivity() {
             override fun onFail(code: Int, msg: String?) {
                 refreshLayout.finishRefresh()
                 refreshLayout.finishLoadMore()
-                // The empty view appears only for code 4002 on page 0; other failures just stop
-                // the indicators and leave page where it is.
+                // The empty view appears only for code 4002 on page 0; a failed later page steps
+                // page back so the next load-more asks for the same page again.
                 if (code == 4002 && page == 0) {
                     loadingHolder?.showEmpty()
+                }
+                if (page > 0) {
+                    page -= 1
                 }
             }
 
