@@ -248,6 +248,7 @@ class VideoAuthActivity : BaseActivity() {
     }
 
     private fun uploadThumbnail() {
+        mCoverUrl = ""
         HttpHelper.getInstance().uploadImage(mThumbnailPath, object : HttpCodeMsgListener {
             override fun onSuccess(data: String?, msg: String?) {
                 // Gson returns null for null data, so mCoverUrl keeps its old value in that case.
@@ -258,6 +259,9 @@ class VideoAuthActivity : BaseActivity() {
             }
 
             override fun onFail(code: Int, msg: String?) {
+                if (msg != null) {
+                    showToast(msg)
+                }
             }
         })
     }
@@ -270,6 +274,8 @@ class VideoAuthActivity : BaseActivity() {
 
                 // These fields are assigned before addFile and start because onUploadStarted reads
                 // mVideoAuth and mVideoAddress from the activity when the upload begins.
+                uploadSuc = false
+                tvCommit.alpha = 0.5f
                 mVideoId = videoUploadData.videoId
                 mVideoUrl = videoUploadData.uploadAddress
                 mVideoAuth = videoUploadData.uploadAuth
@@ -300,7 +306,9 @@ class VideoAuthActivity : BaseActivity() {
             }
 
             override fun onFail(code: Int, msg: String?) {
-
+                if (msg != null) {
+                    showToast(msg)
+                }
             }
 
         })
@@ -328,6 +336,7 @@ class VideoAuthActivity : BaseActivity() {
                 // 上传完成
                 ivVideoAuth.postDelayed({
                     runOnUiThread {
+                        if (isDestroyed) return@runOnUiThread
                         showToast(getResourceString(R.string.video_upload_suc))
                         uploadSuc = true
 
@@ -352,9 +361,9 @@ class VideoAuthActivity : BaseActivity() {
     }
 
     private fun commitVideoAuth() {
-        // Only the video upload is checked here; mCoverUrl keeps its previous value if the
-        // thumbnail upload has not returned or has failed.
-        if (!uploadSuc) {
+        // Both the video upload and the cover URL are checked here; mCoverUrl is cleared when a
+        // new thumbnail upload starts.
+        if (!uploadSuc || mCoverUrl.isEmpty()) {
             showToast(getResourceString(R.string.video_upload_other))
             return
         }
@@ -391,6 +400,11 @@ class VideoAuthActivity : BaseActivity() {
                 }
             }
         }
+    }
+
+    override fun onDestroy() {
+        uploader?.init(null)
+        super.onDestroy()
     }
 
     fun chooseVideo() {
@@ -444,6 +458,7 @@ class VideoAuthActivity : BaseActivity() {
                         // option.
                         currentType = beanVideoAuthData.show_type
                         refreshAuthType(currentType)
+                        refreshOpenState()
                         //刷新提示语
                         if (!beanVideoAuthData.video_tips.isNullOrEmpty()) {
                             tvAuthTips.text = beanVideoAuthData.video_tips
@@ -478,12 +493,14 @@ class VideoAuthActivity : BaseActivity() {
                 }
                 currentType = type
                 refreshAuthType(currentType)
+                refreshOpenState()
             }
 
             override fun onFail(code: Int, msg: String?) {
                 if (msg != null) {
                     showToast(msg)
                 }
+                refreshAuthType(currentType)
             }
         })
     }
