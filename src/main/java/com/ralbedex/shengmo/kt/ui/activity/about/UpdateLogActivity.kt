@@ -81,6 +81,9 @@ class UpdateLogActivity : NormalListActivity() {
 
             override fun doFailCallback(code: Int, msg: String, response: String) {
                 response.showToast()
+                if (this@UpdateLogActivity.mPage > 0) {
+                    this@UpdateLogActivity.mPage--
+                }
                 refreshLayout.finishRefresh()
                 refreshLayout.finishLoadMore()
             }
