@@ -46,7 +46,7 @@ class ChooseTranslateLanguageActivity : NormalListActivity() {
                     {"content": "Bahasa Indonesia", "code": "id"},
                     {"content": "ภาษาไทย", "code": "th"},
                     {"content": "Bahasa Melayu", "code": "ms"},
-                    {"content": "हिन्दी", "code": "ar"}
+                    {"content": "हिन्दी", "code": "hi"}
                 ]
             }
         """.trimIndent()
