@@ -80,6 +80,8 @@ class AvatarFrameActivity : BaseActivity() {
                 override fun doSucCallback(code: Int, msg: String, response: String) {
                     showToast(msg)
                     viewAvatar.findViewById<ImageView>(R.id.iv_user_avatar_border)?.visibility = View.INVISIBLE
+                    mSVGAImage.stopAnimation()
+                    mSVGAImage.clear()
                     // With an empty frame, the refresh button only hides the border.
                     mRoleFrame = ""
                     EventBus.getDefault().post(AvatarFrameSetEvent(""))
@@ -230,7 +232,7 @@ class AvatarFrameActivity : BaseActivity() {
     }
 
     fun selectTab(position: Int) {
-        for (i in titleList.indices) unChooseTab(tabNormal.getTabAt(position)!!)
+        for (i in titleList.indices) unChooseTab(tabNormal.getTabAt(i)!!)
         for (i in titleList.indices) if (i == position) chooseTab(tabNormal.getTabAt(position)!!)
     }
 
