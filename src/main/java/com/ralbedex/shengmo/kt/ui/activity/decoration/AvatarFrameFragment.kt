@@ -58,7 +58,9 @@ class AvatarFrameFragment : NormalListFragment() {
         super.initView(rootView)
         // Registered here and unregistered in onDestroy, so events still arrive while the view is
         // torn down.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         tvUse = rootView.findViewById(R.id.tv_use)
         tvTips = rootView.findViewById(R.id.tv_tips)
 
@@ -96,12 +98,13 @@ class AvatarFrameFragment : NormalListFragment() {
     }
 
     fun setAvatarFrame() {
+        val frame = mChooseFrame
         HttpHelper.getInstance().setUserAvatarFrame(mChooseId, object : HttpCallback {
             override fun doSucCallback(code: Int, msg: String, response: String) {
                 showToast(msg)
-                // This reads the frame chosen when the response arrives, not when the request was
-                // sent.
-                mChooseFrame?.let {
+                // This reads the frame chosen when the request was sent, not when the response
+                // arrives.
+                frame?.let {
                     EventBus.getDefault().post(AvatarFrameSetEvent(it.role_frame))
                 }
             }
