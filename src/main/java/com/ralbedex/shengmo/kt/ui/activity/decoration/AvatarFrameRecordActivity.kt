@@ -79,6 +79,7 @@ class AvatarFrameRecordActivity : NormalListActivity() {
             }
 
             override fun doFailCallback(code: Int, msg: String, response: String) {
+                if (mPage > 0) mPage--
                 refreshLayout.finishRefresh()
                 refreshLayout.finishLoadMore()
             }
