@@ -52,6 +52,7 @@ class DynamicChooseAddressActivity : BaseActivity() {
     var mPage = 1
     val poiList by lazy { ArrayList<PoiItem>() }
     var addressAdapter:MapAddressAdapter ?= null
+    private var locationClient: AMapLocationClient? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -61,6 +62,11 @@ class DynamicChooseAddressActivity : BaseActivity() {
         StatusBarUtil.showLightStatusBarFit(this)
         reportLocationPermission()
         initListener()
+    }
+
+    override fun onDestroy() {
+        locationClient?.onDestroy()
+        super.onDestroy()
     }
 
     fun reportLocationPermission() {
@@ -101,6 +107,7 @@ class DynamicChooseAddressActivity : BaseActivity() {
         }
 
         var mLocationClient = AMapLocationClient(MyApp.getInstance())
+        locationClient = mLocationClient
         //设置定位回调监听
         mLocationClient.setLocationListener(listener)
         //初始化定位参数
@@ -172,6 +179,7 @@ class DynamicChooseAddressActivity : BaseActivity() {
                 // The refresh is finished on both success and failure so the header indicator
                 // always stops.
                 smartRefresh.finishRefresh()
+                smartRefresh.finishLoadMore()
                 var model = GsonUtil.GsonToBean(response, SearchAddressBean::class.java)
                 var listPois = model.data.pois
                 if (listPois.isNotEmpty()) {
@@ -209,6 +217,7 @@ class DynamicChooseAddressActivity : BaseActivity() {
             override fun doFailCallback(code: Int, msg: String, response: String) {
                 showToast(msg)
                 smartRefresh.finishRefresh()
+                smartRefresh.finishLoadMore()
             }
 
         })
