@@ -141,7 +141,7 @@ class AllEffectListActivity :BaseActivity(){
             }
 
             override fun doFailCallback(code: Int, msg: String, response: String) {
-
+                showToast(msg)
             }
         })
     }
