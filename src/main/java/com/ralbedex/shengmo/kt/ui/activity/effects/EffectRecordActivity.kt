@@ -63,6 +63,11 @@ class EffectRecordActivity : NormalListActivity() {
                 val carlist = carRecordModel?.data
 
                 if (carlist == null) {
+                    refreshLayout.finishRefresh()
+                    refreshLayout.finishLoadMore()
+                    if (page == 0) {
+                        gLoadingHolder.showEmpty()
+                    }
                     return
                 }
 
@@ -96,9 +101,12 @@ class EffectRecordActivity : NormalListActivity() {
                 refreshLayout.finishLoadMore()
 
                 // Code 4000 shows the empty view only on the first page. On later pages the rows
-                // already shown stay and only the indicators stop.
+                // already shown stay, the indicators stop and the page is stepped back.
                 if (code == 4000 && page == 0) {
                     gLoadingHolder.showEmpty()
+                }
+                if (page > 0) {
+                    page--
                 }
             }
 
