@@ -99,6 +99,7 @@ class BlockRankFragment : NormalListFragment() {
 
             override fun onFail(code: Int, msg: String?) {
                 ToastUtil.show(msg)
+                if (page > 0) page--
                 refreshLayout.finishRefresh()
                 refreshLayout.finishLoadMore()
             }
