@@ -79,7 +79,7 @@ class ExamineAppealFragment: NormalListFragment() {
                     // reattaches the click listener to the new adapter.
                     examineList.clear()
                     examineList.addAll(data.list)
-                    examineAdapter = ExamineAppealAdapter(activity, data.list)
+                    examineAdapter = ExamineAppealAdapter(activity, examineList)
                     val headerViewAdapter = HeaderViewAdapter(examineAdapter)
                     initNormalHeaderView()
                     headerViewAdapter.addHeaderView(mHeaderView)
