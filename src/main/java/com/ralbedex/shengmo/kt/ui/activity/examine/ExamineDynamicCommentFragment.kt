@@ -83,7 +83,12 @@ class ExamineDynamicCommentFragment : NormalListFragment() {
             }
 
             override fun doFailCallback(code: Int, msg: String, response: String) {
-
+                refreshLayout.finishRefresh()
+                refreshLayout.finishLoadMore()
+                if (page != 0) {
+                    page -= 1
+                }
+                msg.showToast()
             }
         })
     }
