@@ -75,7 +75,9 @@ class ExamineGroupCardActivity : NormalListActivity() {
             }
 
             override fun doFailCallback(code: Int, msg: String, response: String) {
-
+                refreshLayout.finishRefresh()
+                refreshLayout.finishLoadMore()
+                showToast(msg)
             }
 
         })
