@@ -122,6 +122,7 @@ class ExamineHighUserInformationFragment :NormalExamineInfoFragment() {
             override fun doFailCallback(code: Int, msg: String, response: String) {
                 refreshLayout.finishRefresh()
                 refreshLayout.finishLoadMore()
+                if (mPage > 0) mPage--
             }
         })
     }
