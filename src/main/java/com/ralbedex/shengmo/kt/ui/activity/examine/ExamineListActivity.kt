@@ -162,6 +162,7 @@ class ExamineListActivity : BaseActivity() {
                 tvExamineComment.showWith(examineNumInfo.dynamic_com_num.isNotEmptyNum())
                 tvExaminePlayback.showWith(examineNumInfo.live_record_num.isNotEmptyNum())
                 tvExamineClaim.showWith(examineNumInfo.claim_group_num.isNotEmptyNum())
+                tvExamineRefund.showWith(examineNumInfo.mk_refund_num.isNotEmptyNum())
                 tvExamineLiveTitle.showWith(examineNumInfo.live_title_num.isNotEmptyNum())
                 tvExamineLivePoster.showWith(examineNumInfo.live_poster_num.isNotEmptyNum())
                 tvSafeReplyNum.showWith(examineNumInfo.unreply_times.isNotEmptyNum())
