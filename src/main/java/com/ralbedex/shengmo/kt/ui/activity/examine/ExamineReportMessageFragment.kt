@@ -155,16 +155,16 @@ class ExamineReportMessageFragment : NormalListFragment() {
                         tempDay = "365"
                     }
                     7 -> {
-                        tempDay = "365 * 2"
+                        tempDay = (365 * 2).toString()
                     }
                     8 -> {
-                        tempDay = "365 * 3"
+                        tempDay = (365 * 3).toString()
                     }
                     9 -> {
-                        tempDay = "365 * 4"
+                        tempDay = (365 * 4).toString()
                     }
                     10 -> {
-                        tempDay = "365 * 5"
+                        tempDay = (365 * 5).toString()
                     }
                 }
                 menuPop.dismiss()
