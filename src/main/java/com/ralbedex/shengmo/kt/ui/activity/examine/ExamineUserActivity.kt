@@ -98,6 +98,7 @@ class ExamineUserActivity : NormalListActivity() {
             }
 
             override fun onFail(code: Int, msg: String?) {
+                if (page > 0) page--
                 refreshLayout.finishRefresh()
                 refreshLayout.finishLoadMore()
                 msg?.let { showToast(it) }
