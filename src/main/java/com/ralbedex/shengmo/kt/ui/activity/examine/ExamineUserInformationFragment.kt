@@ -24,6 +24,7 @@ import com.ralbedex.shengmo.view.headerviewadapter.layoutmanager.HeaderViewGridL
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
+import java.io.IOException
 
 class ExamineUserInformationFragment : NormalExamineInfoFragment() {
     /**
@@ -142,6 +143,7 @@ class ExamineUserInformationFragment : NormalExamineInfoFragment() {
             override fun onFail(code: Int, msg: String?) {
                 refreshLayout.finishRefresh()
                 refreshLayout.finishLoadMore()
+                if (mPage != 0) mPage -= 1
             }
         })
     }
@@ -237,10 +239,14 @@ class ExamineUserInformationFragment : NormalExamineInfoFragment() {
         // MediaPlayer only accepts setDataSource in the idle state, so reset() is needed before
         // one instance can be reused for another clip.
         player?.reset()
-        player?.setDataSource(url)
-        // prepare() is synchronous and returns only once the source is ready to start.
-        player?.prepare()
-        player?.start()
+        try {
+            player?.setDataSource(url)
+            // prepare() is synchronous and returns only once the source is ready to start.
+            player?.prepare()
+            player?.start()
+        } catch (e: IOException) {
+            player?.reset()
+        }
     }
 
     override fun onDestroy() {
