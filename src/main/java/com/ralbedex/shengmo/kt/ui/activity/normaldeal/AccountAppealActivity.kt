@@ -276,7 +276,7 @@ lateinit var picList: ArrayList<String>
     private lateinit var photoLayout :BGASortableNinePhotoLayout ;
     /**
      * A confirmed pick appends the chosen paths to both the grid and picList. After a preview,
-     * only the grid is reset to the returned selection.
+     * the grid and picList are reset to the returned selection.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -288,6 +288,8 @@ lateinit var picList: ArrayList<String>
             }
         } else if (requestCode == REQUEST_CODE_PHOTO_PREVIEW) {
             photoLayout.setData(BGAPhotoPickerPreviewActivity.getSelectedPhotos(data))
+            picList.clear()
+            picList.addAll(photoLayout.data)
         } else if (requestCode == 1025) {
             // 从权限设置页返回
             if (XXPermissions.isGranted(this, Manifest.permission.CAMERA)
@@ -314,8 +316,31 @@ lateinit var picList: ArrayList<String>
                 if (!s.startsWith("http")) needUploadIndexList.add(picList.indexOf(s))
             }
             if (list.size == 0) {
+                executorService.shutdown()
                 doCommit();
                 return ;
+            }
+            fun finishUpload() {
+                // 按原图片顺序排列上传结果
+                uploadList.sortWith(object : Comparator<String> {
+                    override fun compare(
+                        s: String,
+                        s1: String
+                    ): Int {
+                        return list.indexOf(imageMap.get(s)) - list.indexOf(imageMap.get(s1))
+                    }
+
+                })
+
+                uploadPop?.dismiss() ;
+                uploadPop = null
+                var itIndex = 0 ;
+                needUploadIndexList.forEach { position ->
+                    val element1 = uploadList[itIndex];
+                    doReplace(picList, position, element1, );
+                    itIndex++;}
+                picList.removeAll(uploadList.filter { it.startsWith("fail") })
+                doCommit();
             }
             list.forEach {  imgUrl ->
                 showUploadPop();
@@ -336,26 +361,11 @@ lateinit var picList: ArrayList<String>
                                     uploadList.add(name);
                                     uploadPop?.updateProcess(upload);
                                 }
-                                if (upload == list.size) {
-                                    // 按原图片顺序排列上传结果
-                                    uploadList.sortWith(object : Comparator<String> {
-                                        override fun compare(
-                                            s: String,
-                                            s1: String
-                                        ): Int {
-                                            return list.indexOf(imageMap.get(s)) - list.indexOf(imageMap.get(s1))
-                                        }
-
-                                    })
-
-                                    uploadPop?.dismiss() ;
-                                    var itIndex = 0 ;
-                                    needUploadIndexList.forEach { position ->
-                                        val element1 = uploadList[itIndex];
-                                        doReplace(picList, position, element1, );
-                                        itIndex++;}
-                                    doCommit();
+                                if (bean?.data == null) {
+                                    imageMap.put("fail$upload",imgUrl) ;
+                                    uploadList.add("fail$upload");
                                 }
+                                if (upload == list.size) finishUpload()
                             }
 
                             override fun onFail(code: Int, msg: String?) {
@@ -365,11 +375,13 @@ lateinit var picList: ArrayList<String>
                                 ++upload ;
                                 imageMap.put("fail$upload",imgUrl) ;
                                 uploadList.add("fail$upload");
+                                if (upload == list.size) finishUpload()
                             }
                         })
                     }
                 })
             }
+            executorService.shutdown()
     }
 
     /**
