@@ -250,6 +250,8 @@ class NormalReportActivity : BaseActivity() {
             }
         } else if (requestCode == REQUEST_CODE_PHOTO_PREVIEW) {
             photoLayout.setData(BGAPhotoPickerPreviewActivity.getSelectedPhotos(data))
+            picList.clear()
+            picList.addAll(photoLayout.data)
         } else if (requestCode == 1025) {
             // returning from the system permission settings page
             if (XXPermissions.isGranted(this, Manifest.permission.CAMERA) && XXPermissions.isGranted(
@@ -311,34 +313,46 @@ class NormalReportActivity : BaseActivity() {
                                     uploadPop?.updateProcess(uploadCount)
                                 }
                             }
+                            if (icon?.data == null) {
+                                imageMap["fail$uploadCount"] = it
+                                uploadList.add("fail$uploadCount")
+                            }
                             // Both success and failure advance uploadCount, so it reaches
                             // list.size once every file has answered.
                             if (uploadCount == list.size) {
-                                //排序
-                                uploadList.sortWith(Comparator { p0, p1 ->
-                                    list.indexOf(imageMap[p0]) - list.indexOf(imageMap[p1])
-                                })
-                                uploadPop?.dismiss()
-                                var indexSize = 0
-                                needUploadIndexList.forEach {
-                                    doReplace(picList, it, uploadList[indexSize])
-                                    indexSize++
-                                }
-
-                                doCommit()
-
+                                finishUpload(list)
                             }
                         }
                         override fun onFail(code: Int, msg: String?) {
                             uploadCount++
                             imageMap["fail$uploadCount"] = it
                             uploadList.add("fail$uploadCount")
+                            if (uploadCount == list.size) {
+                                finishUpload(list)
+                            }
                         }
                     })
             }
 
         }
+        fixedThreadPool.shutdown()
 
+    }
+
+    private fun finishUpload(list: ArrayList<String>) {
+        //排序
+        uploadList.sortWith(Comparator { p0, p1 ->
+            list.indexOf(imageMap[p0]) - list.indexOf(imageMap[p1])
+        })
+        uploadPop?.dismiss()
+        uploadPop = null
+        var indexSize = 0
+        needUploadIndexList.forEach {
+            doReplace(picList, it, uploadList[indexSize])
+            indexSize++
+        }
+
+        doCommit()
     }
 
     private fun showUploadPop() {
