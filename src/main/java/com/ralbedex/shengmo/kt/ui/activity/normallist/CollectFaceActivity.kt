@@ -209,6 +209,7 @@ class CollectFaceActivity : NormalListActivity() {
                 msg?.let { showToast(it) }
                 // After a move, the list is reloaded from the server instead of being reordered
                 // locally.
+                page = 0
                 getCollectData()
                 faceChanged = true
             }
@@ -224,6 +225,7 @@ class CollectFaceActivity : NormalListActivity() {
         HttpHelper.getInstance().deleteCollectEmoji(id, object : HttpCodeMsgListener {
             override fun onSuccess(data: String?, msg: String?) {
                 msg?.let { showToast(it) }
+                page = 0
                 getCollectData()
                 faceChanged = true
             }
