@@ -128,9 +128,10 @@ class LiveRecordRewardRankActivity : NormalListActivity() {
                         }
                     }
 
-                    // A failed request only ends the indicators and shows the message, leaving the
-                    // current list as it is.
+                    // A failed request ends the indicators, steps back from a later page so it is
+                    // asked for again, and shows the message, leaving the current list as it is.
                     override fun doFailCallback(code: Int, msg: String, response: String) {
+                        if (mPage > 0) mPage--
                         getRefreshLayout().finishRefresh()
                         getRefreshLayout().finishLoadMore()
                         showToast(msg)
@@ -159,6 +160,7 @@ class LiveRecordRewardRankActivity : NormalListActivity() {
                     }
 
                     override fun doFailCallback(code: Int, msg: String, response: String) {
+                        if (mPage > 0) mPage--
                         getRefreshLayout().finishRefresh()
                         getRefreshLayout().finishLoadMore()
                         showToast(msg)
