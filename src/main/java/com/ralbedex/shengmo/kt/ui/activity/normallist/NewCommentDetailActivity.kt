@@ -355,15 +355,16 @@ class NewCommentDetailActivity : NormalListActivity(
         for (name in names) {
             if (!TextUtil.isEmpty(name)) {
                 atunamelist.add("@$name")
+                val atUid = atuidlist.getOrElse(atunamelist.size - 1) { "" }
                 // The trailing space is part of the span. SPAN_INCLUSIVE_EXCLUSIVE means text
                 // typed at the span's start joins it, while text typed after its end does not.
                 val spanableInfo = SpannableString("@$name ")
                 if (name.contains("[群]")) {
-                    spanableInfo.setSpan(ATSpan("uid", "群"), 0, spanableInfo.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+                    spanableInfo.setSpan(ATSpan(atUid, "群"), 0, spanableInfo.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
                 } else if (name.contains("[高端]")) {
-                    spanableInfo.setSpan(ATSpan("uid", "高端"), 0, spanableInfo.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+                    spanableInfo.setSpan(ATSpan(atUid, "高端"), 0, spanableInfo.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
                 } else {
-                    spanableInfo.setSpan(ATSpan("uid"), 0, spanableInfo.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+                    spanableInfo.setSpan(ATSpan(atUid), 0, spanableInfo.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
                 }
                 commentDialogFragment.inputText.append(spanableInfo)
             }
@@ -382,15 +383,17 @@ class NewCommentDetailActivity : NormalListActivity(
                     if (!TextUtil.isEmpty(s)) {
                         val bean = GsonUtil.GsonToBean(s, CommentDetailBean.DataBean.TwolevelcommentBean::class.java)
                         commentList.add(0, bean)
-                        // The new reply is inserted at the top, and every row from 0 is refreshed
-                        // rather than one insertion being announced.
-                        commentAdapter?.notifyItemRangeChanged(0, commentList.size)
+                        // The new reply is inserted at the top, and that one insertion is
+                        // announced.
+                        commentAdapter?.notifyItemInserted(0)
                     }
                     // The input is cleared and the dialog closed only on success. On failure the
                     // typed text stays for another try.
                     commentDialogFragment.clearText()
                     commentDialogFragment.dismiss()
                     comment = ""
+                    atuidlist.clear()
+                    atunamelist.clear()
                 }
 
                 override fun onFail(code: Int, msg: String?) {
