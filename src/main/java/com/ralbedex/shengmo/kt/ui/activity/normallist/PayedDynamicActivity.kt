@@ -89,6 +89,8 @@ class PayedDynamicActivity : NormalListActivity() {
                 if (code==4344 && page==0){
                     gLoadingHolder.showEmpty()
                 }
+                // A failed later page is requested again on the next load-more.
+                if (page > 0) page--
             }
 
 
