@@ -53,10 +53,10 @@ class PushTopUsActivity : NormalListActivity() {
     override fun loadData() {
         HttpHelper.getInstance().getPushTopUsData(page, object : HttpCodeMsgListener{
             override fun onSuccess(data: String?, msg: String?) {
-                val dynamicDetailBean = GsonUtil.GsonToBean(data, DynamicDetailBean::class.java) ?: return
-                val dataBean = dynamicDetailBean?.data ?: return
                 refreshLayout.finishRefresh()
                 refreshLayout.finishLoadMore()
+                val dynamicDetailBean = GsonUtil.GsonToBean(data, DynamicDetailBean::class.java) ?: return
+                val dataBean = dynamicDetailBean?.data ?: return
                 gLoadingHolder.showLoadSuccess()
                 // Later pages append. The insert starts at the old size, so 20 shown items plus 10
                 // new ones notify positions 20 to 29.
@@ -90,6 +90,9 @@ class PushTopUsActivity : NormalListActivity() {
                 // later pages, leave the current list on screen.
                 if (errorCode==3000&&page==0){
                     gLoadingHolder.showEmpty()
+                }
+                if (page > 0) {
+                    page--
                 }
             }
 
