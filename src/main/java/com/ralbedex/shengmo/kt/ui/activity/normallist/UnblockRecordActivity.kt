@@ -80,6 +80,7 @@ class UnblockRecordActivity : NormalListActivity() {
             override fun onFail(code: Int, msg: String?) {
                 refreshLayout.finishRefresh()
                 refreshLayout.finishLoadMore()
+                if (page > 0) page -= 1
                 msg?.showToast()
             }
 
