@@ -78,6 +78,7 @@ class VisitRecordListActivity : NormalListActivity(){
             }
 
             override fun onFail(code: Int, msg: String?) {
+                if (page > 0) page--
                 refreshLayout.finishRefresh()
                 refreshLayout.finishLoadMore()
                 msg?.let { showToast(it) }
