@@ -307,8 +307,13 @@ class EditPrivateCarddActivity : NormalListActivity() {
 
     private fun getDetail() {
         HttpHelper.getInstance().getPrivateCardDetail(mCardId, object : HttpCodeMsgListener {
-            // On failure nothing is shown and both adapters stay null.
-            override fun onFail(code: Int, msg: String?) {}
+            // On failure the message is shown, saving is hidden and both adapters stay null.
+            override fun onFail(code: Int, msg: String?) {
+                if (msg != null) {
+                    showToast(msg)
+                }
+                tvNormalTitleMore.visibility = View.GONE
+            }
             override fun onSuccess(data: String?, msg: String?) {
                 val detailBean = GsonUtil.GsonToBean(data, PrivateCardDetailBean::class.java).data
                 mState = detailBean.state
