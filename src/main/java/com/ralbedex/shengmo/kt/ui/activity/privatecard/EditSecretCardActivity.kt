@@ -363,6 +363,8 @@ class EditSecretCardActivity : BaseActivity() {
             }
 
             override fun onFail(errorCode: Int, msg: String?) {
+                if (msg != null) showToast(msg)
+                finish()
             }
         })
     }
@@ -671,6 +673,7 @@ class EditSecretCardActivity : BaseActivity() {
                 // The menu position becomes the state, so the menu order must stay in step with
                 // refreshSecretState and refreshPicState.
                 mState = position.toString()
+                isChanged = true
                 refreshSecretState()
             }
         })
@@ -690,6 +693,7 @@ class EditSecretCardActivity : BaseActivity() {
             override fun onItemListener(position: Int) {
                 menuPop.dismiss()
                 mPicState = position.toString()
+                isChanged = true
                 refreshPicState()
             }
         })
@@ -722,9 +726,14 @@ class EditSecretCardActivity : BaseActivity() {
         if (requestCode == REQUEST_CODE_CHOOSE_PHOTO && resultCode == RESULT_OK) {
             photoLayout.addMoreData(BGAPhotoPickerActivity.getSelectedPhotos(data))
             picList.addAll(BGAPhotoPickerActivity.getSelectedPhotos(data))
+            isChanged = true
             LogUtil.d("1picList size " + picList.size)
-        } else if (requestCode == REQUEST_CODE_PHOTO_PREVIEW) {
-            photoLayout!!.setData(BGAPhotoPickerPreviewActivity.getSelectedPhotos(data))
+        } else if (requestCode == REQUEST_CODE_PHOTO_PREVIEW && resultCode == RESULT_OK && data != null) {
+            val selected = BGAPhotoPickerPreviewActivity.getSelectedPhotos(data) ?: ArrayList()
+            photoLayout!!.setData(selected)
+            if (picList != selected) isChanged = true
+            picList.clear()
+            picList.addAll(selected)
         } else if (requestCode == 1025) {
             // After a return with request code 1025, the toast appears only when camera and
             // storage are both granted.
@@ -829,6 +838,7 @@ class EditSecretCardActivity : BaseActivity() {
                 }
             }
         }
+        fixedThreadPool.shutdown()
     }
 
     private fun showUploadPop() {
