@@ -14,6 +14,10 @@ class EditSecretCardUploadListener internal constructor(private val task: EditSe
         // toward completion.
         task.uploadCount.element++
         val bean = Gson().fromJson(data, BeanIcon::class.java)
+        if (bean?.data == null) {
+            task.activity.imageMap["fail${task.uploadCount.element}"] = task.imgUrl
+            task.activity.uploadList.add("fail${task.uploadCount.element}")
+        }
         bean?.data?.let {
             task.activity.imageMap[it] = task.imgUrl
             task.activity.uploadList.add(it)
