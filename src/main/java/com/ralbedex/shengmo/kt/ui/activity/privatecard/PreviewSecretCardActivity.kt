@@ -583,8 +583,9 @@ class PreviewSecretCardActivity : BaseActivity() {
         menuPop.setOnSimpleItemListener(object : OnSimpleItemListener {
             override fun onItemListener(position: Int) {
                 menuPop.dismiss()
-                // Stores the row index (0 to 4 for these five rows) as the picture state string.
-                mPicState = position.toString()
+                // Maps the row to its limitType, since this menu has no SVIP row.
+                val limits = arrayOf(CardWatchLimit.ALL_SEE, CardWatchLimit.VIP_SEE, CardWatchLimit.DIAMOND_SEE, CardWatchLimit.G_DIAMOND_SEE, CardWatchLimit.B_DIAMOND_SEE)
+                mPicState = limits[position].limitType
                 refreshPicState()
             }
         })
@@ -631,7 +632,11 @@ class PreviewSecretCardActivity : BaseActivity() {
                 }
             }
             REQUEST_CODE_PHOTO_PREVIEW -> {
-                photoLayout.data = BGAPhotoPickerPreviewActivity.getSelectedPhotos(data)
+                if (isEdit && Activity.RESULT_OK == resultCode) {
+                    photoLayout.data = BGAPhotoPickerPreviewActivity.getSelectedPhotos(data)
+                    picList.clear()
+                    picList.addAll(photoLayout.data)
+                }
             }
             1025 -> {
                 // On return with this request code, the success toast appears only if both camera
@@ -692,12 +697,14 @@ class PreviewSecretCardActivity : BaseActivity() {
                         // after the loading popup is dismissed.
                         runOnUiThread {
                             uploadPop?.dismiss()
+                            uploadPop = null
                             editCard()
                         }
                     }
                 }
             }
         }
+        executor.shutdown()
     }
 
     private fun showUploadPop() {
