@@ -14,10 +14,14 @@ class PreviewSecretCardUploadListener internal constructor(private val task: Pre
         // completion.
         task.uploadCount.element++
         val bean = Gson().fromJson(data, BeanIcon::class.java)
-        bean?.data?.let {
-            task.activity.imageMap[it] = task.imgUrl
-            task.activity.uploadList.add(it)
+        val key = bean?.data
+        if (key != null) {
+            task.activity.imageMap[key] = task.imgUrl
+            task.activity.uploadList.add(key)
             task.activity.uploadPop?.updateTips("图片上传中${task.uploadCount.element}/${task.activity.needUploadIndexList.size}")
+        } else {
+            task.activity.imageMap["fail${task.uploadCount.element}"] = task.imgUrl
+            task.activity.uploadList.add("fail${task.uploadCount.element}")
         }
         // Replies arrive in any order. Only the reply that brings the count to upList.size runs
         // the finishing steps.
