@@ -100,6 +100,7 @@ class PrivateCardUserActivity : NormalListActivity() {
                 }
 
                 override fun onFail(code: Int, msg: String?) {
+                    if (mPage > 0) mPage--
                     if (msg != null) {
                         showToast(msg)
                     }
