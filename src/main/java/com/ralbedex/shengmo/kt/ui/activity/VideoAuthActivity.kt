@@ -293,9 +293,9 @@ class VideoAuthActivity : BaseActivity() {
                 vodInfo.cateId
 
                 // Upload user data is attached only when the domain passes isNotEmptyNum; the
-                // domain text is placed into the JSON as-is, without added quotes.
+                // domain goes into the JSON as a quoted string.
                 if (videoUploadData.domain.isNotEmptyNum()) {
-                    val userData = "{\"Type\":\"oss\",\"Domain\":" + videoUploadData.domain + "}"
+                    val userData = "{\"Type\":\"oss\",\"Domain\":\"" + videoUploadData.domain + "\"}"
                     showLog(userData)
                     vodInfo.userData = userData
                 }

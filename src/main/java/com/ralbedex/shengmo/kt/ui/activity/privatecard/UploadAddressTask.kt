@@ -19,8 +19,8 @@ internal class UploadAddressTask(
         info.title = "短视频"
         info.desc = "描述"
         if (tokenInfo.domain.isNotEmptyNum()) {
-            // Domain is added only when set, and it goes into the JSON without quotes.
-            info.userData = "{\"Type\":\"oss\",\"Domain\":" + tokenInfo.domain + "}"
+            // Domain is added only when set, and it goes into the JSON as a quoted string.
+            info.userData = "{\"Type\":\"oss\",\"Domain\":\"" + tokenInfo.domain + "\"}"
         }
         callback.activity.mUploadClient!!.addFile(callback.activity.mVideoPath, info)
         callback.activity.mUploadClient!!.start()
