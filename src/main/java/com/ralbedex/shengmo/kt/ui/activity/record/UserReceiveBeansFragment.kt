@@ -90,6 +90,7 @@ class UserReceiveBeansFragment : NormalListFragment() {
 
                 override fun doFailCallback(code: Int, msg: String, response: String) {
                     // On failure the list is left as it was, and both indicators are ended.
+                    if (mPage > 0) mPage--
                     showToast(msg)
                     refreshLayout.finishRefresh()
                     refreshLayout.finishLoadMore()
