@@ -130,6 +130,7 @@ class SendChatRedBagActivity : BaseActivity() {
 
     var mGiftId = ""
     var mGiftBeans = ""
+    var mGiftType = 1
 
     val llGift by lazy {
         findViewById<View>(R.id.ll_gift)
@@ -381,6 +382,7 @@ class SendChatRedBagActivity : BaseActivity() {
                         tvGiftName.text = giftInfo.gift_name
                         ivGiftIcon.loadUrlPic(giftInfo.gift_image)
 
+                        mGiftType = 1
                         mGiftId = giftInfo.gift_id
                         mGiftBeans = giftInfo.gift_beans
                     }
@@ -401,6 +403,7 @@ class SendChatRedBagActivity : BaseActivity() {
 
                         tvGiftName.text = giftInfo.gift_name
                         ivGiftIcon.loadUrlPic(giftInfo.gift_image)
+                        mGiftType = 2
                         mGiftId = giftInfo.gift_id
                         mGiftBeans = giftInfo.gift_beans
                     }
@@ -593,9 +596,9 @@ class SendChatRedBagActivity : BaseActivity() {
             return
         }
 
-        // Only shop gifts (mType 1) cost beans, so only they get a cost confirmation. Knapsack
+        // Only shop gifts (mGiftType 1) cost beans, so only they get a cost confirmation. Knapsack
         // gifts are sent at once.
-        if (mType == 1) {
+        if (mGiftType == 1) {
             // 商店礼物要弹窗
             val gb = mGiftBeans.toInt() * etNumGift.text.toString().toInt()
             val normalTipsPop: NormalTipsPop = NormalTipsPop.Builder(this).setInfo("本次赠送红包需要花费${gb}魔豆，是否赠送？").setCancelStr("取消").setConfirmStr("赠送").build()
@@ -626,9 +629,9 @@ class SendChatRedBagActivity : BaseActivity() {
 
     fun sendGiftBag() {
         tvGive.isEnabled = false
-        // mUid is the target id, and mType tells the server which list the gift came from. The
+        // mUid is the target id, and mGiftType tells the server which list the gift came from. The
         // button stays disabled until either callback fires, which blocks double submission.
-        HttpHelper.getInstance().sendGiftRedBagToUser(mUid, mType.toString(), mGiftId, etNumGift.text.toString(), etInfoGift.text.toString(),object : HttpCallback {
+        HttpHelper.getInstance().sendGiftRedBagToUser(mUid, mGiftType.toString(), mGiftId, etNumGift.text.toString(), etInfoGift.text.toString(),object : HttpCallback {
             override fun doSucCallback(code: Int, msg: String, response: String) {
                 tvGive.isEnabled = true
                 showToast(msg)
@@ -644,7 +647,7 @@ class SendChatRedBagActivity : BaseActivity() {
 
     fun sendGroupGiftBag(){
         tvGive.isEnabled = false
-        HttpHelper.getInstance().sendGiftRedBagToGroup(mUid, mType.toString(), mGiftId, etNumGift.text.toString(), etInfoGift.text.toString(),object : HttpCallback {
+        HttpHelper.getInstance().sendGiftRedBagToGroup(mUid, mGiftType.toString(), mGiftId, etNumGift.text.toString(), etInfoGift.text.toString(),object : HttpCallback {
             override fun doSucCallback(code: Int, msg: String, response: String) {
                 tvGive.isEnabled = true
                 showToast(msg)
