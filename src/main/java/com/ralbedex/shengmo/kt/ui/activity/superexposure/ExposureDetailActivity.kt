@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
+import android.widget.Toast
 import com.ralbedex.shengmo.R
 import com.ralbedex.shengmo.application.MyApp
 import com.ralbedex.shengmo.base.BaseActivity
@@ -127,9 +128,11 @@ class ExposureDetailActivity : BaseActivity() {
 
             }
 
-            // On failure the views keep their layout defaults and dynamicBean stays null, so
-            // re-promotion stays disabled.
+            // On failure the user is told the detail could not be loaded and the screen closes,
+            // so layout defaults are never shown as real data.
             override fun onFail(code: Int, msg: String?) {
+                Toast.makeText(this@ExposureDetailActivity, if (msg.isNullOrEmpty()) "加载失败" else msg, Toast.LENGTH_SHORT).show()
+                finish()
             }
         })
     }
