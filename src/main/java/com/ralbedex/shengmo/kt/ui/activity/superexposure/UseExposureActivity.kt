@@ -63,7 +63,7 @@ class UseExposureActivity : BaseActivity() {
     private val tvRule by lazy { findViewById<TextView>(R.id.tv_rule) }
 
     var mDid: String = ""
-    var mSex: String = ""
+    var mSex: String = "0"
     val sexDataList by lazy { arrayListOf("男", "女", "CDTS") }
     var userTips: String = ""
     var exposureTips: String = ""
@@ -268,6 +268,7 @@ class UseExposureActivity : BaseActivity() {
             }
 
             override fun onFail(code: Int, msg: String?) {
+                msg?.showToast()
             }
         })
     }
