@@ -1,6 +1,7 @@
 package com.ralbedex.shengmo.kt.ui.adapter
 
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.support.v7.widget.RecyclerView
 import android.text.SpannableStringBuilder
 import android.text.Spanned
@@ -56,6 +57,7 @@ class CollectedGiftWallAdapter(
         val viewItemBg:View by lazy {
             itemView.findViewById<View>(R.id.view_item_gift_arr)
         }
+        private val defaultItemBg: Drawable? = viewItemBg.background
         val viewItemPeople:View by lazy {
             itemView.findViewById<View>(R.id.view_item_people)
         }
@@ -79,6 +81,8 @@ class CollectedGiftWallAdapter(
             tvItemValue.text = "${bean.gift_sum} 银魔豆"
             if(bean.type != "0"){
                 viewItemBg.setBackgroundResource(R.drawable.ic_item_person_present_bg)
+            }else{
+                viewItemBg.background = defaultItemBg
             }
             // The listener reports the index captured at bind time.
             itemView.setOnClickListener {
