@@ -57,6 +57,7 @@ class UnCollectedGiftWallAdapter(val context: Context, var giftList: List<UserGi
         val viewItemBg: View by lazy {
             itemView.findViewById<View>(R.id.view_item_gift_arr)
         }
+        private val defaultItemBg = viewItemBg.background
         fun display(index: Int)
         {
             val bean = giftList[index]
@@ -71,11 +72,15 @@ class UnCollectedGiftWallAdapter(val context: Context, var giftList: List<UserGi
             matrix.setSaturation(0F)
             val colorFilter =  ColorMatrixColorFilter(matrix)
             ivItemIcon.colorFilter = colorFilter
-            // Only gifts whose type is not "0" get the present background; nothing here sets the
-            // background for type "0".
+            // Only gifts whose type is not "0" get the present background; type "0" gets the
+            // layout's original background back.
             if (bean.type != "0")
             {
                 viewItemBg.setBackgroundResource(R.drawable.ic_item_person_present_bg)
+            }
+            else
+            {
+                viewItemBg.setBackgroundDrawable(defaultItemBg)
             }
             // The listener is read when the click happens, so it can be set after binding; while
             // it is null, clicks do nothing. The index passed is the one captured at bind time.
