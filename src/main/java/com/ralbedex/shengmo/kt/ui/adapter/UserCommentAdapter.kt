@@ -106,6 +106,8 @@ class UserCommentAdapter(
                 ImageLoader.loadImage(context, ivItemCover, item.pic)
             } else if (item.coverUrl.isNotEmpty()) {
                 ImageLoader.loadImage(context, ivItemCover, item.coverUrl)
+            } else {
+                ivItemCover.setImageDrawable(null)
             }
             ImageLoader.loadImage(context, ivIcon, item.headPic)
             tvItemTime.text = item.addtime
@@ -127,9 +129,9 @@ class UserCommentAdapter(
             if (SpKey.isAdmin() || SpKey.isSelf(commentList[index].uid)) {
                 itemView.setOnLongClickListener {
                     showMenu(index)
-                    // Returning false leaves the press unconsumed, so the item click listener can
-                    // still run when the finger lifts.
-                    return@setOnLongClickListener false
+                    // Returning true consumes the press, so the item click listener does not
+                    // run when the finger lifts.
+                    return@setOnLongClickListener true
                 }
             } else {
                 // a recycled holder may still carry the menu listener of another comment
