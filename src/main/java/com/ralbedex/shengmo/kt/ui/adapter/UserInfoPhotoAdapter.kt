@@ -218,7 +218,7 @@ class UserInfoPhotoAdapter(
 
     fun refreshSelfLimit(isOpen: Boolean) {
         photoState = if (isOpen) {
-            "0"
+            "4"
         } else {
             "5"
         }
