@@ -72,7 +72,7 @@ class CardPhotoUserAdapter(context: Context, dataList: List<PhotoUserListItem>, 
             // Long press offers to hide this user from the private card
             itemView.setOnLongClickListener {
                 showRemoveTip(index)
-                false
+                true
             }
         }
     }
