@@ -115,7 +115,7 @@ class DynamicExposureRecordAdapter(context: Context, dataList: ArrayList<Dynamic
             if (bean.wealth_val_switch == "1") {
                 tvLayoutUserNormalInfoWealth.text = "密"
             } else {
-                tvLayoutUserNormalInfoWealth.text = bean.charm_val
+                tvLayoutUserNormalInfoWealth.text = bean.wealth_val
             }
 
             // The charm block follows the same rule: always hidden, and "密" stands in for the
@@ -127,6 +127,7 @@ class DynamicExposureRecordAdapter(context: Context, dataList: ArrayList<Dynamic
                 tvLayoutUserNormalInfoCharm.text = bean.charm_val
             }
 
+            ivUserAvatarIcon.clearAnimation()
             // A room id counts only when it is non-empty and not "0". Anything else hides both
             // live badges.
             if ((bean.anchor_room_id).isNotEmpty() && bean.anchor_room_id != "0") {

@@ -125,6 +125,7 @@ class DynamicRewardCommentAdapter(
                 } else {
                     tvLayoutUserNormalInfoCharm.text = it.charm_val
                 }
+                ivUserAvatarIcon.clearAnimation()
                 //直播间
                 if (it.anchor_room_id?.isNotEmpty() == true && it.anchor_room_id != "0") {
                     // Only a room id that is non-null, non-empty and not "0" gets here. Then
