@@ -115,7 +115,7 @@ class DynamicRewardCommentAdapter(
                 if (it.wealth_val_switch == "1") {
                     tvLayoutUserNormalInfoWealth.text = "密"
                 } else {
-                    tvLayoutUserNormalInfoWealth.text = it.charm_val
+                    tvLayoutUserNormalInfoWealth.text = it.wealth_val
                 }
                 //魅力
                 llLayoutUserNormalInfoCharm.showWith(false)
