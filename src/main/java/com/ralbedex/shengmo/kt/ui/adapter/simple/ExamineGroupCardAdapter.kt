@@ -41,15 +41,16 @@ class ExamineGroupCardAdapter(context: Context, dataList: List<ExamineGroupCardI
     /*删除当前群名片中的一张图片*/
     fun deleteOnePic(index: Int) {
         // index is the picture's position within the card, not the row position.
-        HttpHelper.getInstance().deleteOnePhoto(dataList[mCurrentIndex].id, "3", index, object : HttpCallback {
+        val row = mCurrentIndex
+        HttpHelper.getInstance().deleteOnePhoto(dataList[row].id, "3", index, object : HttpCallback {
             override fun doSucCallback(code: Int, msg: String, response: String) {
                 showToast(msg)
                 // Requires pic to be an ArrayList at runtime, or this cast throws.
-                val list = dataList[mCurrentIndex].pic as ArrayList<String>
+                val list = dataList[row].pic as ArrayList<String>
                 list.removeAt(index)
-                dataList[mCurrentIndex].pic = list
+                dataList[row].pic = list
                 // Redrawing the row refreshes the grid, and hides it once no pictures remain.
-                notifyItemChanged(mCurrentIndex)
+                notifyItemChanged(row)
             }
 
             // On failure the local picture list is left unchanged.

@@ -106,8 +106,8 @@ class ExamineHighUserInfoAdapter(context: Context, dataList: MutableList<Examine
                 adapter.setOnItemLongClickListener(object : UserInfoAdminMaskRecyclerAdapter.OnItemClickLitener {
                     override fun onItemClick(view: View?, position: Int) {
                         // Remember which row was long-pressed so the delete callback edits that
-                        // user's photos. The field is shared by all rows, so another long press
-                        // before the server replies moves the edit to the new row.
+                        // user's photos. The field is shared by all rows, so deleteOnePic reads it
+                        // once when the delete is confirmed.
                         mCurrentIndex = index
                         showDeleteTip(position)
                     }
@@ -135,18 +135,19 @@ class ExamineHighUserInfoAdapter(context: Context, dataList: MutableList<Examine
 
     fun deleteOnePic(index: Int) {
         // The server gets the photo position; the row comes from mCurrentIndex as read when the
-        // reply arrives.
-        HttpHelper.getInstance().deleteOnePhoto(dataList[mCurrentIndex].uid, "4", index, object : HttpCallback {
+        // delete is confirmed.
+        val row = mCurrentIndex
+        HttpHelper.getInstance().deleteOnePhoto(dataList[row].uid, "4", index, object : HttpCallback {
             override fun doSucCallback(code: Int, msg: String, response: String) {
                 msg.showToast()
                 // removeAt needs a mutable list, so top_photo must be an ArrayList at runtime or
                 // this cast throws.
-                val list = dataList[mCurrentIndex].top_photo as ArrayList<ExamineHighUserPhotoItem>
+                val list = dataList[row].top_photo as ArrayList<ExamineHighUserPhotoItem>
                 list.removeAt(index)
-                dataList[mCurrentIndex].top_photo = list
+                dataList[row].top_photo = list
                 // Rebinding the row rebuilds the grid from top_photo. If the last photo went, the
                 // grid is hidden by the isNotEmpty check.
-                notifyItemChanged(mCurrentIndex)
+                notifyItemChanged(row)
             }
 
             override fun doFailCallback(code: Int, msg: String, response: String) {
