@@ -173,16 +173,17 @@ class ExamineUserInformationAdapter(context: Context, dataList: MutableList<Exam
     fun deleteOnePic(index: Int) {
         // The uid comes from the row stored at long-press, while index is the photo position
         // within that row.
-        HttpHelper.getInstance().deleteOnePhoto(dataList[mCurrentIndex].uid, "4", index, object : HttpCallback {
+        val row = mCurrentIndex
+        HttpHelper.getInstance().deleteOnePhoto(dataList[row].uid, "4", index, object : HttpCallback {
 
             override fun doSucCallback(code: Int, msg: String, response: String) {
                 msg.showToast()
                 // The local list is changed only after the server confirms the deletion. Rebinding
                 // that row then redraws the grid, or hides it if no photos remain.
-                val photos = dataList[mCurrentIndex].photo as ArrayList<String>
+                val photos = dataList[row].photo as ArrayList<String>
                 photos.removeAt(index)
-                dataList[mCurrentIndex].photo = photos
-                notifyItemChanged(mCurrentIndex)
+                dataList[row].photo = photos
+                notifyItemChanged(row)
             }
 
             override fun doFailCallback(code: Int, msg: String, response: String) = msg.showToast()
