@@ -93,7 +93,7 @@ class GuardUserAdapter(context: Context, dataList: List<GuardDetailItem>) : Simp
                 editCustom(edit ?: "", index)
             }
         })
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             normalEditPop.popupWindow.windowLayoutType = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
         }
         normalEditPop.showPopupWindow()
