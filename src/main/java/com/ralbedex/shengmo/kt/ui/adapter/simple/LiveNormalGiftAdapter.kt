@@ -194,7 +194,7 @@ class LiveNormalGiftAdapter(
 
                         if (bean.source_type == "1") {
                             bean.num.toIntOrNull()?.let {
-                                bean.num = "${it - 1}"
+                                bean.num = "${it - num}"
                                 notifyItemChanged(index)
                             }
                         } else {
