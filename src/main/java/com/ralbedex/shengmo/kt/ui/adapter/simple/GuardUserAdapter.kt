@@ -2,6 +2,7 @@ package com.ralbedex.shengmo.kt.ui.adapter.simple
 
 import android.content.Context
 import android.os.Build
+import android.provider.Settings
 import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
@@ -93,7 +94,7 @@ class GuardUserAdapter(context: Context, dataList: List<GuardDetailItem>) : Simp
                 editCustom(edit ?: "", index)
             }
         })
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && Settings.canDrawOverlays(context)) {
             normalEditPop.popupWindow.windowLayoutType = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
         }
         normalEditPop.showPopupWindow()
