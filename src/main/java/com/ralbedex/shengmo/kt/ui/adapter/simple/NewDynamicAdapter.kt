@@ -68,8 +68,11 @@ class NewDynamicAdapter(context: Context, dataList: List<DynamicListData.DataBea
 
         val llCommentNum: View by lazy { itemView.findViewById<View>(R.id.ll_comment_num) }
         val tvCommentNum: TextView by lazy { itemView.findViewById<TextView>(R.id.tv_comment_num) }
+        var picTarget: SimpleTarget<Bitmap>? = null
         override fun display(index: Int) {
             val bean = dataList.get(index)
+            picTarget?.let { Glide.with(context).clear(it) }
+            picTarget = null
 
             //  图片
             flPic.showWith(bean.pic.isNotEmpty()||bean.coverUrl.isNotEmpty())
@@ -77,7 +80,7 @@ class NewDynamicAdapter(context: Context, dataList: List<DynamicListData.DataBea
             // the cover.
             if (bean.coverUrl.isNotEmpty()) {
                 //   有视频
-                Glide.with(context)
+                picTarget = Glide.with(context)
                         .asBitmap()
                         .load(bean.coverUrl)
                         .into(object : SimpleTarget<Bitmap>() {
@@ -101,7 +104,7 @@ class NewDynamicAdapter(context: Context, dataList: List<DynamicListData.DataBea
                         })
             } else {
                 if (bean.pic.isNotEmpty()) {
-                    Glide.with(context)
+                    picTarget = Glide.with(context)
                             .asBitmap()
                             .load(bean.pic.get(0))
                             .into(object : SimpleTarget<Bitmap>() {
