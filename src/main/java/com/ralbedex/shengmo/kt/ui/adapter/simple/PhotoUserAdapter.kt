@@ -58,7 +58,7 @@ class PhotoUserAdapter(
                 clickDelay { UserInfoActivity.start(this@PhotoUserAdapter.context, userItem.uid) }
                 setOnLongClickListener {
                     showRemoveTip(index)
-                    false
+                    true
                 }
             }
         }
