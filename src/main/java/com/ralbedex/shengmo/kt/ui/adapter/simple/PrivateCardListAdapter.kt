@@ -48,9 +48,9 @@ class PrivateCardListAdapter(context: Context, dataList: List<PrivateCardListIte
             }
             itemView.setOnLongClickListener {
                 onSimpleItemLongListener?.onItemListener(index)
-                // Returning false leaves the long press unconsumed, so Android also delivers the
-                // ordinary click on release and both listeners run for one long press.
-                false
+                // The long press is consumed when a long listener is set, so Android does not also
+                // deliver the ordinary click on release.
+                onSimpleItemLongListener != null
             }
             tvSeeUser.setOnClickListener {
                 PrivacyCardUserActivity.start(context, bean.id)
