@@ -129,9 +129,9 @@ class TopicAtAdapter(context: Context, val topList: ArrayList<UserJoinTopicItem>
         HttpHelper.getInstance().followTopic(isFollow,topList[index].tid, object : HttpCodeMsgListener {
             override fun onSuccess(data: String?, msg: String?) {
                 topList[index].run {
-                    // The flag flips only after the server succeeds. Any value other than "0"
-                    // becomes "0".
-                    is_follow_topic=if(topList[index].is_follow_topic=="0") "1" else "0"
+                    // The flag is set only after the server succeeds, to the state that was
+                    // requested.
+                    is_follow_topic=if(isFollow) "1" else "0"
                 }
                 // Rebinds the row so the label and background reflect the new state.
                 notifyItemChanged(index)
