@@ -52,9 +52,13 @@ class UserHistoryChatAdapter(context: Context, dataList: MutableList<UserHistory
         private val tvOtherTime by lazy { itemView.findViewById<TextView>(R.id.tv_other_time) }
         private val ivOtherFlash by lazy { itemView.findViewById<ImageView>(R.id.iv_other_flash) }
         private val ivSelfFlash by lazy { itemView.findViewById<ImageView>(R.id.iv_self_flash) }
+        private var otherTarget: SimpleTarget<Bitmap>? = null
+        private var selfTarget: SimpleTarget<Bitmap>? = null
 
         override fun display(index : Int){
             val item = dataList[index] as UserHistoryChatItem
+            otherTarget?.let { Glide.with(context).clear(it) }
+            selfTarget?.let { Glide.with(context).clear(it) }
             //判断是自己发的还是别人发的
             groupOther.showWith(item.from_user_data.uid == uid)//显示是别人发的消息
             groupSelf.showWith(item.from_user_data.uid != uid)//显示是自己发的消息
@@ -85,7 +89,7 @@ class UserHistoryChatAdapter(context: Context, dataList: MutableList<UserHistory
                     // The image is loaded as a Bitmap into a custom target so the view can be
                     // sized to the image's own width and height before it is shown.
                     // thumbnail(0.6f) first shows a copy at 60% of full resolution.
-                    Glide.with(context).asBitmap().thumbnail(0.6f).load(item.msg_content).into(object : SimpleTarget<Bitmap>() {
+                    otherTarget = Glide.with(context).asBitmap().thumbnail(0.6f).load(item.msg_content).into(object : SimpleTarget<Bitmap>() {
                         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                             ivOtherPic.suitDynamicSize(resource.width, resource.height)
                             ivOtherPic.setImageBitmap(resource)
@@ -118,7 +122,7 @@ class UserHistoryChatAdapter(context: Context, dataList: MutableList<UserHistory
                     tvSelfContent.text = item.msg_content
                 }else if(item.msg_type == MSG_TYPE_IMAGE || item.msg_type == MSG_TYPE_FLASH){ //图片 闪照
                     ivSelfPic.loadUrlPic(item.msg_content)
-                    Glide.with(context).asBitmap().thumbnail(0.6f).load(item.msg_content).into(object : SimpleTarget<Bitmap>() {
+                    selfTarget = Glide.with(context).asBitmap().thumbnail(0.6f).load(item.msg_content).into(object : SimpleTarget<Bitmap>() {
                         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                             ivSelfPic.suitDynamicSize(resource.width, resource.height)
                             ivSelfPic.setImageBitmap(resource)
