@@ -62,7 +62,7 @@ class AlbumApplyMeFragment : NormalListFragment() {
                     // empty view is updated only here.
                     mUserList.clear()
                     mUserList.addAll(pageData.list)
-                    mUserAdapter = AlbumApplyAdapter(activity, pageData.list)
+                    mUserAdapter = AlbumApplyAdapter(activity, mUserList)
                     val adapter = HeaderViewAdapter(mUserAdapter).apply {
                         addHeaderView(mHeaderView)
                     }
@@ -80,6 +80,7 @@ class AlbumApplyMeFragment : NormalListFragment() {
             }
 
             override fun onFail(code: Int, msg: String?) {
+                if (mPage > 0) mPage --
                 refreshLayout.finishRefresh()
                 refreshLayout.finishLoadMore()
             }

@@ -76,6 +76,7 @@ class AlbumMeApplyFragment : NormalListFragment() {
             }
 
             override fun onFail(code: Int, msg: String?) {
+                if (mPage > 0) mPage --
                 refreshLayout.finishRefresh()
                 refreshLayout.finishLoadMore()
             }

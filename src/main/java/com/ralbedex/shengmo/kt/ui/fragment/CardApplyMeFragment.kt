@@ -79,6 +79,7 @@ class CardApplyMeFragment : NormalListFragment() {
             }
 
             override fun onFail(code: Int, msg: String?) {
+                if (mPage > 0) mPage --
                 refreshLayout.finishRefresh()
                 refreshLayout.finishLoadMore()
             }
