@@ -58,7 +58,7 @@ class AlbumMeApplyFragment : NormalListFragment() {
                 if (mPage == 0) {
                     mUserList.clear()
                     mUserList.addAll(userData.list)
-                    mUserAdapter = AlbumApplyAdapter(activity, userData.list, 2)
+                    mUserAdapter = AlbumApplyAdapter(activity, mUserList, 2)
                     val headerViewAdapter = HeaderViewAdapter(mUserAdapter as RecyclerView.Adapter<RecyclerView.ViewHolder>?)
                     headerViewAdapter.addHeaderView(mHeaderView)
                     llEmpty showWith mUserList.isEmpty()
