@@ -61,7 +61,7 @@ class CardApplyMeFragment : NormalListFragment() {
                 if (mPage == 0) {
                     mUserList.clear()
                     mUserList.addAll(userData.list)
-                    mUserAdapter = CardApplyAdapter(activity, userData.list)
+                    mUserAdapter = CardApplyAdapter(activity, mUserList)
                     HeaderViewAdapter(mUserAdapter as RecyclerView.Adapter<RecyclerView.ViewHolder>?).run {
                         addHeaderView(mHeaderView)
                         llEmpty showWith mUserList.isEmpty()
