@@ -57,7 +57,7 @@ class CardMeApplyFragment : NormalListFragment() {
                 } else {
                     mUserList.clear()
                     mUserList.addAll(cardList.list)
-                    mUserAdapter = CardApplyAdapter(requireActivity(), cardList.list, 2)
+                    mUserAdapter = CardApplyAdapter(requireActivity(), mUserList, 2)
                     val headerViewAdapter = HeaderViewAdapter(mUserAdapter)
                     headerViewAdapter.addHeaderView(mHeaderView)
                     // The empty view is only updated when the first page loads.
@@ -70,6 +70,7 @@ class CardMeApplyFragment : NormalListFragment() {
             }
 
             override fun onFail(code: Int, msg: String?) {
+                if (mPage > 0) mPage --
                 refreshLayout.finishRefresh()
                 refreshLayout.finishLoadMore()
             }
