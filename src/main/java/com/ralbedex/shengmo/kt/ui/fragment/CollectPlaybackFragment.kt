@@ -195,6 +195,7 @@ class CollectPlaybackFragment : LazyFragment() {
 
                     override fun doFailCallback(code: Int, msg: String, response: String) {
                         isLoading = false
+                        if (page > 0) page--
                         showToast(msg)
                     }
 
@@ -203,9 +204,9 @@ class CollectPlaybackFragment : LazyFragment() {
 
 
     fun refreshData() {
-        // With page 1 the response goes through the append branch, so the rows already shown are
-        // kept.
-        page = 1
+        // With page 0 the response goes through the replace branch, so the rows are reloaded from
+        // the first page.
+        page = 0
         getLivePlayBackData()
     }
 
@@ -214,7 +215,7 @@ class CollectPlaybackFragment : LazyFragment() {
         linearLayoutManager?.also {
             val firstVisiblePosition = it.findFirstVisibleItemPosition()
             val lastVisibleItemPosition = it.findLastVisibleItemPosition()
-            val subList = liveHistoryList.subList(firstVisiblePosition, lastVisibleItemPosition)
+            val subList = liveHistoryList.subList(firstVisiblePosition, lastVisibleItemPosition + 1)
             HttpHelper.getInstance().reportScreenShotString(GsonUtil.toJson(subList))
         }
     }
