@@ -79,7 +79,8 @@ class CollectPlaybackFragment2 : NormalListFragment() {
                         liveHistoryList.clear()//清除之前数据
                         liveHistoryList.addAll(it)
 
-                        historyAdapter = LivePlaybackAdapter(activity!!, liveHistoryList)
+                        val act = activity ?: return@let
+                        historyAdapter = LivePlaybackAdapter(act, liveHistoryList)
 
                         val headerViewAdapter = HeaderViewAdapter(historyAdapter)
                         headerViewAdapter.addHeaderView(mHeaderView)
@@ -89,12 +90,13 @@ class CollectPlaybackFragment2 : NormalListFragment() {
 
                         // single-column grid that keeps the header row
                         rvSearchResult.layoutManager =
-                            HeaderViewGridLayoutManager(activity, 1, headerViewAdapter)
+                            HeaderViewGridLayoutManager(act, 1, headerViewAdapter)
+                        linearLayoutManager = rvSearchResult.layoutManager as? LinearLayoutManager
 
                         // The host activity's "type" extra picks the click behaviour, defaulting
                         // to 1. Type 1 posts the chosen playback as an @ event and closes the
                         // activity. Any other type opens playback.
-                        val type = activity!!.intent.getIntExtra("type", 1)
+                        val type = act.intent.getIntExtra("type", 1)
                         if (type == 1) {//直播回放@
                             historyAdapter?.onItemAtListener = object : LivePlaybackAdapter.OnItemAtListener {
                                 override fun doItemClick(position: Int) {
@@ -145,6 +147,7 @@ class CollectPlaybackFragment2 : NormalListFragment() {
 
             override fun doFailCallback(code: Int, msg: String, data: String) {
                 isLoading = false
+                if (page > 0) page--
                 refreshLayout.finishRefresh()
                 refreshLayout.finishLoadMore()
                 msg.showToast()
@@ -153,7 +156,7 @@ class CollectPlaybackFragment2 : NormalListFragment() {
     }
 
     fun refreshData(){
-        page = 1
+        page = 0
         getLivePlayBackData()
     }
 
@@ -164,7 +167,9 @@ class CollectPlaybackFragment2 : NormalListFragment() {
             val firstCompletelyVisibleItemPosition = manager.findFirstVisibleItemPosition()
             val lastCompletelyVisibleItemPosition = manager.findLastVisibleItemPosition()
             //从数据中取出出现在当前屏幕上的item
-            val currentVisibleItemList = liveHistoryList.subList(firstCompletelyVisibleItemPosition, lastCompletelyVisibleItemPosition)
+            val from = (firstCompletelyVisibleItemPosition - 1).coerceIn(0, liveHistoryList.size)
+            val to = lastCompletelyVisibleItemPosition.coerceIn(from, liveHistoryList.size)
+            val currentVisibleItemList = liveHistoryList.subList(from, to)
             val json = GsonUtil.toJson(currentVisibleItemList)
             HttpHelper.getInstance().reportScreenShotString(json)
         }
