@@ -105,6 +105,12 @@ class CustomFaceShopFragment : NormalListFragment() {
             override fun onFail(errCode: Int, errMsg: String?) {
                 refreshLayout.finishLoadMore()
                 refreshLayout.finishRefresh()
+                if (page > 0) {
+                    page--
+                }
+                if (emojiList.isEmpty()) {
+                    gLoadHolder.showEmpty()
+                }
 
                 errMsg?.showToast()
             }
