@@ -86,6 +86,9 @@ class DynamicAtMeFragment : NormalListFragment() {
                 if (errCode == 4002 && page == 0) {
                     gLoadingHolder.showEmpty()
                 }
+                if (page > 0) {
+                    page--
+                }
             }
 
         })
