@@ -85,6 +85,7 @@ class DynamicDetailToppingFragment: NormalListFragment() {
         isLoading = true
         HttpHelper.getInstance().getDynamicToppingRecord(mDid, page, object : HttpCodeMsgListener {
             override fun onSuccess(data: String?, msg: String?) {
+                isLoading = false
                 GsonUtil.GsonToBean(data, UsedToppingRecordBean::class.java)?.apply {
                     if (this.data != null) {
                         if (this.data?.list != null) {
@@ -118,6 +119,7 @@ class DynamicDetailToppingFragment: NormalListFragment() {
 
             override fun onFail(code: Int, msg: String?) {
                 isLoading = false
+                if (page > 0) page--
             }
         })
     }
