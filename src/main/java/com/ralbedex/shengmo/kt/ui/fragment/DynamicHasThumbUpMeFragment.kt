@@ -83,6 +83,9 @@ class DynamicHasThumbUpMeFragment : NormalListFragment() {
                 if (code == 4002 && page == 0) {
                     gLoadingHolder.showEmpty()
                 }
+                if (page > 0) {
+                    page--
+                }
             }
         })
     }
