@@ -96,6 +96,7 @@ class DynamicMeAtFragment : NormalListFragment() {
                         gLoadingHolder.showEmpty()
                     }
                 }
+                if (page > 0) page--
             }
         })
     }
