@@ -96,6 +96,7 @@ class DynamicMeHasThumbUpFragment : NormalListFragment() {
                         gLoadingHolder.showEmpty()
                     }
                 }
+                if (page > 0) page--
             }
         })
     }
