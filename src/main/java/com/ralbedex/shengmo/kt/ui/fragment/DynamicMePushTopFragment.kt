@@ -87,6 +87,9 @@ class DynamicMePushTopFragment : NormalListFragment() {
                 if (code == 3000 && page == 0) {
                     gLoadingHolder.showEmpty()
                 }
+                if (page > 0) {
+                    page--
+                }
             }
 
         })
