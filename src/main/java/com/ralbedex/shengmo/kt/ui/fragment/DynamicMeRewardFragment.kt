@@ -86,6 +86,7 @@ class DynamicMeRewardFragment : NormalListFragment() {
                 if (code == 4002 && page == 0) {
                     gLoadingHolder.showEmpty()
                 }
+                if (page > 0) page--
             }
 
         })
