@@ -47,9 +47,9 @@ class DynamicMePushTopFragment : NormalListFragment() {
         HttpHelper.getInstance().getMePushToData(page, object : HttpCodeMsgListener {
             override fun onSuccess(data: String?, msg: String?) {
                 val listBean = GsonUtil.GsonToBean(data, DynamicDetailBean::class.java)
+                refreshLayout.finishRefresh()
+                refreshLayout.finishLoadMore()
                 listBean?.data?.let {
-                    refreshLayout.finishRefresh()
-                    refreshLayout.finishLoadMore()
                     gLoadingHolder.showLoadSuccess()
                     if (page != 0) {
                         // Index of the first new row, read before addAll; with 20 rows and 10 new,

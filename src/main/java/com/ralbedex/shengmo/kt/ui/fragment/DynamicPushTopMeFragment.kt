@@ -44,9 +44,9 @@ class DynamicPushTopMeFragment : NormalListFragment() {
         HttpHelper.getInstance().getPushTopUsData(page, object : HttpCodeMsgListener {
             override fun onSuccess(data: String?, msg: String?) {
                 var pushTopUsBean = GsonUtil.GsonToBean<DynamicDetailBean>(data, DynamicDetailBean::class.java)
+                refreshLayout.finishRefresh()  //关闭头部刷新控件
+                refreshLayout.finishLoadMore()  //关闭加载控件
                 pushTopUsBean?.data?.let {
-                    refreshLayout.finishRefresh()  //关闭头部刷新控件
-                    refreshLayout.finishLoadMore()  //关闭加载控件
                     gLoadingHolder.showLoadSuccess()
                     // Any page after the first appends, while page 0 replaces. Because the old
                     // size is read before addAll, 20 shown rows plus 10 new ones give
@@ -87,6 +87,9 @@ class DynamicPushTopMeFragment : NormalListFragment() {
                 // later page keeps the rows already shown.
                 if (code == 3000 && page == 0) {
                     gLoadingHolder.showEmpty()
+                }
+                if (page > 0) {
+                    page--
                 }
             }
         })
