@@ -89,6 +89,8 @@ class DynamicRewardCommentFragment : LazyFragment() {
                 // loaded rows visible.
                 if (mPage == 0) {
                     emptyView.visibility = View.VISIBLE
+                } else {
+                    mPage = mPage.minus(1)
                 }
             }
         })
