@@ -46,9 +46,9 @@ class DynamicMeRewardFragment : NormalListFragment() {
         HttpHelper.getInstance().getIRewardData(page, object : HttpCodeMsgListener {
             override fun onSuccess(data: String?, msg: String?) {
                 val listBean = GsonUtil.GsonToBean(data, AllDsData::class.java)
+                refreshLayout.finishRefresh()
+                refreshLayout.finishLoadMore()
                 listBean?.data?.let {
-                    refreshLayout.finishRefresh()
-                    refreshLayout.finishLoadMore()
                     gLoadingHolder.showLoadSuccess()
                     if (page != 0) {
                         // Index of the first new row, read before addAll; with 15 rows and 5 new,

@@ -41,11 +41,11 @@ class DynamicRewardMeFragment : NormalListFragment() {
     fun getThumbUpUsData() {
         HttpHelper.getInstance().getRewardUsData(page, object : HttpCodeMsgListener {
             override fun onSuccess(data: String?, msg: String?) {
+                refreshLayout.finishRefresh()
+                refreshLayout.finishLoadMore()
                 val allDsBean: AllDsData = GsonUtil.GsonToBean(data, AllDsData::class.java) ?: return
                 val list: MutableList<AllDsData.DataBean> = allDsBean.data ?: return
 
-                refreshLayout.finishRefresh()
-                refreshLayout.finishLoadMore()
                 gLoadingHolder.showLoadSuccess()
 
                 // Later pages append. The insert starts at the old size, e.g. 20 rows plus 10 new
@@ -83,6 +83,7 @@ class DynamicRewardMeFragment : NormalListFragment() {
                         gLoadingHolder.showEmpty()
                     }
                 }
+                if (page > 0) page--
             }
         })
     }
