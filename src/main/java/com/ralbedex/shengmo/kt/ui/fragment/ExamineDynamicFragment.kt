@@ -188,6 +188,9 @@ class ExamineDynamicFragment : NormalListFragment() {
                     gLoadHolder.showLoadSuccess()
                     msg?.showToast()
                 }
+                if (page > 0) {
+                    page--
+                }
 
             }
         })
@@ -278,8 +281,10 @@ class ExamineDynamicFragment : NormalListFragment() {
         linearManager?.run {
             val firstVisibleItemPosition = findFirstVisibleItemPosition()
             val lastVisibleItemPosition = findLastVisibleItemPosition()
-            val subList = dynamicList.subList(firstVisibleItemPosition, lastVisibleItemPosition)
-            HttpHelper.getInstance().reportScreenShotString(GsonUtil.toJson(subList))
+            if (firstVisibleItemPosition >= 0 && lastVisibleItemPosition >= firstVisibleItemPosition) {
+                val subList = dynamicList.subList(firstVisibleItemPosition, lastVisibleItemPosition + 1)
+                HttpHelper.getInstance().reportScreenShotString(GsonUtil.toJson(subList))
+            }
         }
     }
 
