@@ -351,6 +351,7 @@ class ExamineUserFragment : NormalListFragment() {
                     }
                 } else {
                     gLoadHolder.showLoadSuccess()
+                    if (page > 0) page--
                 }
             }
         })
@@ -390,6 +391,7 @@ class ExamineUserFragment : NormalListFragment() {
         // The criteria are re-read from shared preferences, unlike the SharedprefrenceEvent
         // handler.
         initScreenData()
+        page = 0
         getUserList()
     }
 
@@ -407,7 +409,7 @@ class ExamineUserFragment : NormalListFragment() {
                     val lastPos = it.findLastVisibleItemPosition()
                     // no visible item: positions are -1
                     if (firstPos >= 0) {
-                        val subList = userList.subList(firstPos, lastPos)
+                        val subList = userList.subList(firstPos, lastPos + 1)
                         HttpHelper.getInstance().reportScreenShotString(GsonUtil.toJson(subList))
                     }
                 }
