@@ -80,7 +80,7 @@ class FeeLinkUserFragment : NormalListFragment() {
             val first = findFirstVisibleItemPosition()
             val last = findLastVisibleItemPosition()
             if (first < 0 || last < first) return
-            HttpHelper.getInstance().reportScreenShotString(GsonUtil.toJson(linkUserList.subList(first, last)))
+            HttpHelper.getInstance().reportScreenShotString(GsonUtil.toJson(linkUserList.subList(first, last + 1)))
         }
     }
 }

@@ -74,7 +74,7 @@ class LiveNewPartitionFragment : NormalListFragment() {
             val first = findFirstVisibleItemPosition()
             val last = findLastVisibleItemPosition()
             if (first < 0 || last < first) return
-            HttpHelper.getInstance().reportScreenShotString(GsonUtil.toJson(liveList.subList(first, last)))
+            HttpHelper.getInstance().reportScreenShotString(GsonUtil.toJson(liveList.subList(first, last + 1)))
         }
     }
 }
