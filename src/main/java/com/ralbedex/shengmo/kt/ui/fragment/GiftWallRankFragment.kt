@@ -69,6 +69,7 @@ class GiftWallRankFragment : NormalListFragment() {
             }
 
             override fun onFail(code: Int, msg: String?) {
+                if (page > 0) page--
                 refreshLayout.finishLoadMore()
                 refreshLayout.finishRefresh()
                 msg?.showToast()
