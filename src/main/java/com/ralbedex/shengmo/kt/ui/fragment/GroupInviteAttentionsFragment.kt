@@ -85,8 +85,11 @@ class GroupInviteAttentionsFragment : LazyFragment() {
     }
 
     private fun getUserFans() {
+        val requestPage = page
+        val requestKeyWord = keyWord
         HttpHelper.getInstance().getSocialUser(MyApp.uid, keyWord, type, page, object : HttpCodeMsgListener {
             override fun onSuccess(data: String?, msg: String?) {
+                if (requestPage != page || requestKeyWord != keyWord) return
                 // Both are finished because either a pull-to-refresh or a load-more may have
                 // started this request.
                 refreshLayout.finishLoadMore()
@@ -119,6 +122,7 @@ class GroupInviteAttentionsFragment : LazyFragment() {
             }
 
             override fun onFail(code: Int, msg: String?) {
+                if (requestPage != page || requestKeyWord != keyWord) return
                 refreshLayout.finishLoadMore()
                 refreshLayout.finishRefresh()
                 // The empty view is shown only when 4001 comes back for the first page; on later
@@ -128,6 +132,7 @@ class GroupInviteAttentionsFragment : LazyFragment() {
                 } else {
                     loadingHolder.showLoadSuccess()
                 }
+                if (page > 0) page--
             }
         })
     }
