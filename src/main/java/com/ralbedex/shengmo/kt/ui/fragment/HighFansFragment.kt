@@ -43,7 +43,7 @@ class HighFansFragment : LazyFragment(){
         llEtContent = rootView.findViewById(R.id.ll_etContent)
         editText = rootView.findViewById(R.id.mGroupSearchKeyWord_et_sou)
         llEtContent.visibility = View.VISIBLE
-        refreshLayout.setNoMoreData(true)
+        refreshLayout.setNoMoreData(false)
         refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshlayout: RefreshLayout) {
                 // page counts from 0. Each load-more requests the next index, and pull-to-refresh
@@ -63,6 +63,7 @@ class HighFansFragment : LazyFragment(){
                     // keyWords is kept and sent with every later page request, not only this
                     // search.
                     keyWords = editText.text.toString()
+                    page = 0
                     getData()
                     true
                 } else {
@@ -76,6 +77,7 @@ class HighFansFragment : LazyFragment(){
 
     override fun loadData() {
         gLoadHolder.showLoading()
+        page = 0
         getData()
     }
 
@@ -87,11 +89,8 @@ class HighFansFragment : LazyFragment(){
         var fragment: HighFansFragment? = null
 
         fun newInstance(): HighFansFragment {
-            // Once created, the instance is held in the companion and the same one is returned on
-            // every call.
-            if (fragment == null) {
-                fragment = HighFansFragment()
-            }
+            // Each call creates a new instance, which is held in the companion and returned.
+            fragment = HighFansFragment()
             return fragment as HighFansFragment
         }
     }
