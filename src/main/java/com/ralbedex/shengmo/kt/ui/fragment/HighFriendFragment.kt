@@ -45,9 +45,8 @@ class HighFriendFragment : LazyFragment(){
         llEtContent= rootView.findViewById(R.id.ll_etContent)
         editText= rootView.findViewById(R.id.mGroupSearchKeyWord_et_sou)
         llEtContent.visibility=View.VISIBLE
-        // Marks the footer as having no more data from the start. Nothing in this class clears
-        // that flag.
-        refreshLayout.setNoMoreData(true)
+        // Starts with the footer allowing more data, so load-more can request later pages.
+        refreshLayout.setNoMoreData(false)
         refreshLayout.setOnRefreshLoadMoreListener(object :OnRefreshLoadMoreListener{
             // Pages are zero-based, and each load-more asks for the next page with the current
             // keywords.
@@ -67,6 +66,7 @@ class HighFriendFragment : LazyFragment(){
                 // the system.
                 if (actionId== EditorInfo.IME_ACTION_SEARCH){
                     keyWords = editText.getText().toString()
+                    page = 0
                     getData()
                     return true
                 }
@@ -79,6 +79,7 @@ class HighFriendFragment : LazyFragment(){
 
     override fun loadData() {
         gLoadHolder.showLoading()
+            page = 0
             getData()
     }
 
@@ -148,13 +149,10 @@ class HighFriendFragment : LazyFragment(){
     companion object {
         var fragment: HighFriendFragment? = null
         /**
-         * Returns the one instance kept in the companion, so every call after the first gets the
-         * same fragment.
+         * Returns a new instance on every call and keeps the latest one in the companion.
          */
         fun newInstance():HighFriendFragment{
-            if (fragment==null){
-                fragment = HighFriendFragment()
-            }
+            fragment = HighFriendFragment()
             return fragment as HighFriendFragment
         }
     }
