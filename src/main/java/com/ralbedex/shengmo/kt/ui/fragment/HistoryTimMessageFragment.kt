@@ -186,6 +186,9 @@ class HistoryTimMessageFragment : NormalHistorySearchListFragment() {
                 }
 
                 override fun onFail(code: Int, msg: String?) {
+                    refreshLayout.finishRefresh()
+                    refreshLayout.finishLoadMore()
+                    if (page > 0) page -= 1
                     msg?.showToast()
                 }
 
