@@ -135,6 +135,7 @@ class HomePageNearFragment : NormalListFragment() {
                 refreshLayout.finishLoadMore()
                 // 4001 on the first page: nobody to show.
                 if (code == 4001 && page == 0) gLoadHolder.showEmpty() else gLoadHolder.showLoadSuccess()
+                if (page > 0) page--
             }
         })
     }
