@@ -99,6 +99,7 @@ class InviteRewardRankFragment: NormalListFragment() {
             }
 
             override fun onFail(code: Int, msg: String?) {
+                if (page > 0) page--
                 ToastUtil.show(msg)
                 refreshLayout.finishRefresh()
                 refreshLayout.finishLoadMore()
