@@ -26,7 +26,7 @@ class LinkDataListener(private val fragment: HomePageRecommendFragment) : HttpCo
             } else {
                 fragment.llHomeLink.visibility = View.VISIBLE
             }
-            val linkAdapter = RecommendLinkAdapter(fragment.activity!!, linkList)
+            val linkAdapter = RecommendLinkAdapter(fragment.activity ?: return, linkList)
             val linkLayoutManager = LinearLayoutManager(fragment.activity)
             linkLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
             fragment.rvHomeLink.adapter = linkAdapter
