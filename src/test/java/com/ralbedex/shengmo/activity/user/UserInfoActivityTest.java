@@ -240,6 +240,34 @@ public class UserInfoActivityTest {
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
     }
 
+    /** The settings reply without data (the path not given: success without data) leaves the editor usable. */
+    @Test
+    public void ownProfileEditorOpensWhenTheSettingsReplyHasNoData() throws Exception {
+        server.stop();
+        int port;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+        server = new ApiServer(port, DATA.replace("\"/Api/UserInfo/getSettingBean\": {\"data\": {\"photo_lock\": \"1\","
+                + " \"photo_rule\": \"0\"}},", ""));
+        server.start();
+        SharedPreferencesUtils.setParam(app, SpKey.API_HOST, "http://127.0.0.1:" + port);
+        Activity info = start(UserInfoActivity.class, new Intent(app, UserInfoActivity.class).putExtra("uid", "10001"));
+        info.findViewById(R.id.iv_user_info_edit).performClick();
+        Intent edit = shadowOf(info).getNextStartedActivity();
+        assertEquals(EditPersonInfoActivity.class.getName(), edit.getComponent().getClassName());
+
+        Activity editing = start(EditPersonInfoActivity.class, edit);
+        EditText nickname = editing.findViewById(R.id.et_edit_info_nickname);
+        await(() -> "小圣".equals(nickname.getText().toString()) && !server.requests("/Api/UserInfo/getSettingBean").isEmpty());
+        // The save's round trip comes after the settings reply, whose handling has run by then.
+        editing.findViewById(R.id.tv_edit_info_save).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(editing::isFinishing);
+        assertEquals("小圣", nickname.getText().toString());
+        assertEquals("小圣", server.requests("/Api/UserInfo/editMyInfo").get(0).fields.get("nickname"));
+    }
+
     /** The content of the latest pop once it holds the view. */
     private View popWith(int id) {
         View[] content = new View[1];
