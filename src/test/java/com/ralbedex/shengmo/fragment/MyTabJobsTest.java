@@ -1,6 +1,7 @@
 package com.ralbedex.shengmo.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -132,6 +133,7 @@ public class MyTabJobsTest {
             + "\"/Api/Admin/stealthLogin\": {\"data\": {\"uid\": \"10002\", \"t_sign\": \"sign10002\", \"nickname\": \"阿魔\"}},"
             + "\"/Api/UserInfo/lmarkName\": {\"msg\": \"修改成功\"},"
             + "\"/Api/UserInfo/getSettingBean\": {\"data\": {\"black_limit\": \"200\", \"login_time_switch\": \"1\"}},"
+            + "\"/Api/UserInfo/saveSettingBean\": [{\"params\": {\"stealth_switch\": \"1\"}, \"retcode\": 4001, \"msg\": \"开通会员后才能隐身\"}],"
             + "\"/Api/UserInfo/getMyBlockList\": [{\"params\": {\"page\": \"0\"}, \"data\": [" + USER + "]}, {\"retcode\": 4001}],"
             + "\"/Api/UserInfo/blockUser\": {\"msg\": \"已取消拉黑\"},"
             + "\"/Api/UserInfo/getUserPhoto\": {\"data\": {\"photo\": [\"http://127.0.0.1/a.jpg\", \"http://127.0.0.1/b.jpg\"],"
@@ -348,6 +350,24 @@ public class MyTabJobsTest {
         // The album is restricted: the users who may see it show under it.
         RecyclerView users = album.findViewById(R.id.rv_user);
         await(() -> users.getChildCount() == 1 && withText(users, "阿魔") != null);
+    }
+
+    @Test
+    public void aRefusedPrivacySwitchTurnsBackWithoutSavingAgain() throws Exception {
+        Activity privacy = start(SecretActivity.class, new Intent(app, SecretActivity.class));
+        CheckBox loginTime = privacy.findViewById(R.id.mSecret_login_time);
+        await(loginTime::isChecked);
+        CheckBox stealth = privacy.findViewById(R.id.mSecret_stealth);
+        assertFalse(stealth.isChecked());
+        stealth.performClick();
+        await(() -> "开通会员后才能隐身".equals(ShadowToast.getTextOfLatestToast()));
+        // The undo is no tap of the user's: give a save it would send the time to reach the stand-in.
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        List<ApiServer.Received> saves = server.requests("/Api/UserInfo/saveSettingBean");
+        assertEquals(1, saves.size());
+        assertEquals("1", saves.get(0).fields.get("stealth_switch"));
+        assertFalse(stealth.isChecked());
     }
 
     @Test
