@@ -128,6 +128,9 @@ public class DynamicsJobsTest {
             "/Api/Index/getReportConfig": {"data": {"option": ["言语辱骂", "广告"], "image": "1"}},
             "/Api/Admin/getReportDynamic": {"data": {"list": [{"did": "801", "uid": "10007", "nickname": "广告号",
               "content": "加我微信", "reportArr": ["广告引流"]}]}},
+            "/Api/Admin/getReportMessage": {"data": {"list": [{"uid": "10013", "rpid": "61", "report": "私信骚扰", "state": "0",
+              "images": "", "otheruid": "10014", "nickname": "举报人", "othername": "发私信的", "other_head_pic": "",
+              "report_user_data": [], "addtime": "刚刚"}]}},
             "/Api/Admin/getBlockRankTab": {"data": {"list": [{"type": "1", "title": "本周"}]}},
             "/Api/Admin/getBeBlockedList": {"data": {"list": [{"uid": "10008", "nickname": "被拉黑最多", "total": "9"}]}},
             "/Api/Dynamic/searchDynamic": [{"params": {"keyword": "爬山", "page": "0"}, "data": [%s]}],
@@ -438,6 +441,24 @@ public class DynamicsJobsTest {
         assertEquals(ManagerBanActivity.class.getName(), ban.getComponent().getClassName());
         assertEquals("10007", ban.getStringExtra("uid"));
         assertEquals("1", ban.getStringExtra("days"));
+    }
+
+    /** The review's message page bans a reported message's writer for two years: 730 days. */
+    @Test
+    public void reportedMessagesWriterIsBannedForTwoYears() {
+        DynamicCheckActivity review = start(DynamicCheckActivity.class, new Intent(app, DynamicCheckActivity.class));
+        await(() -> tab(review.getWindow().getDecorView(), "消息") != null);
+        tab(review.getWindow().getDecorView(), "消息").performClick();
+        await(() -> findText(review, "发私信的") != null);
+        assertNotNull(findText(review, "私信骚扰"));
+        findText(review, "发私信的").performClick();
+        chooseInMenu(0);
+        chooseInMenu(7);
+        Intent ban = shadowOf(review).getNextStartedActivity();
+        assertEquals(ManagerBanActivity.class.getName(), ban.getComponent().getClassName());
+        assertEquals("10014", ban.getStringExtra("uid"));
+        assertEquals("禁言_两年", ban.getStringExtra("title"));
+        assertEquals("730", ban.getStringExtra("days"));
     }
 
     @Test
