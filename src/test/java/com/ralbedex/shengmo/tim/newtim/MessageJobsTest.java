@@ -57,6 +57,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.IntSupplier;
 
 /**
  * The message part's jobs from the main screen of a signed-in user, on the API server stand-in
@@ -664,6 +665,34 @@ public class MessageJobsTest {
         await(() -> server.requests("/Api/Gift/rewardGroup").size() == 1);
         assertEquals("g1", server.requests("/Api/Gift/rewardGroup").get(0).fields.get("gid"));
         await(() -> server.requests("/Api/Group/getRewardGroupRank").size() > loads);
+    }
+
+    /** "@" typed in a group chat opens its member list; of two members with the same name, the second one's row gives back that member. */
+    @Test
+    public void groupChatAtPicksTheTappedOfTwoSameNamedMembers() throws Exception {
+        login("10001");
+        V2TIMManager.getInstance().createGroup("Work", "g1", "周末群", null);
+        home(CHAT + "\"/Api/Group/getGroupMember\": {\"data\": [{\"uid\": \"10002\", \"nickname\": \"阿魔\", \"head_pic\": \"\"},"
+                + " {\"uid\": \"10003\", \"nickname\": \"阿魔\", \"head_pic\": \"\"}]}");
+        TIMGroupChatActivity chat = start(TIMGroupChatActivity.class, new Intent(app, TIMGroupChatActivity.class)
+                .putExtra("chatId", "g1").putExtra("chatName", "周末群"));
+        chat.chatFragment.getChatView().getInputLayout().getInputText().setText("@");
+        ShadowActivity.IntentForResult picking = shadowOf(chat).getNextStartedActivityForResult();
+        assertEquals("g1", picking.intent.getStringExtra("groupId"));
+        Activity at = start(com.ralbedex.shengmo.activity.AtGroupMemberActivity.class, picking.intent);
+        android.widget.ListView list = ((com.handmark.pulltorefresh.library.PullToRefreshListView)
+                at.findViewById(R.id.mAtGroup_member_listview)).getRefreshableView();
+        IntSupplier last = () -> list.getCount() - list.getFooterViewsCount() - 1;
+        await(() -> last.getAsInt() > list.getHeaderViewsCount() && "阿魔".equals(list.getItemAtPosition(last.getAsInt()))
+                && "阿魔".equals(list.getItemAtPosition(last.getAsInt() - 1)));
+        assertEquals("g1", server.requests("/Api/Group/getGroupMember").get(0).fields.get("gid"));
+        layout(list);
+        int second = last.getAsInt();
+        View row = list.getChildAt(second - list.getFirstVisiblePosition());
+        assertEquals("阿魔", ((TextView) row).getText().toString());
+        list.performItemClick(row, second, list.getItemIdAtPosition(second));
+        assertTrue(at.isFinishing());
+        assertEquals("10003", shadowOf(at).getResultIntent().getStringExtra("uid"));
     }
 
     /** A user who takes calls: with the microphone and camera allowed, the input's video call asks the server, then calls. */
