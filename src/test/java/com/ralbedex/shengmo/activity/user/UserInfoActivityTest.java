@@ -88,18 +88,23 @@ public class UserInfoActivityTest {
 
     @Before
     public void signedIn() throws Exception {
-        int port;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            port = socket.getLocalPort();
-        }
-        server = new ApiServer(port, DATA);
-        server.start();
-        SharedPreferencesUtils.setParam(app, SpKey.API_HOST, "http://127.0.0.1:" + port);
-        SharedPreferencesUtils.setParam(app, SpKey.IMAGE_HOST, "http://127.0.0.1:" + port);
+        serve(DATA);
         SharedPreferencesUtils.setParam(app, "uid", "10001");
         SharedPreferencesUtils.setParam(app, "token", "sign10001");
         MyApp.uid = "10001";
         MyApp.token = "sign10001";
+    }
+
+    /** Starts the server stand-in on a free port with the data, and points the app at it. */
+    private void serve(String data) throws Exception {
+        int port;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+        server = new ApiServer(port, data);
+        server.start();
+        SharedPreferencesUtils.setParam(app, SpKey.API_HOST, "http://127.0.0.1:" + port);
+        SharedPreferencesUtils.setParam(app, SpKey.IMAGE_HOST, "http://127.0.0.1:" + port);
     }
 
     @After
@@ -213,12 +218,7 @@ public class UserInfoActivityTest {
 
     @Test
     public void ownProfileEditsAndSavesTheData() {
-        Activity info = start(UserInfoActivity.class, new Intent(app, UserInfoActivity.class).putExtra("uid", "10001"));
-        info.findViewById(R.id.iv_user_info_edit).performClick();
-        Intent edit = shadowOf(info).getNextStartedActivity();
-        assertEquals(EditPersonInfoActivity.class.getName(), edit.getComponent().getClassName());
-
-        Activity editing = start(EditPersonInfoActivity.class, edit);
+        Activity editing = openOwnEditor();
         EditText nickname = editing.findViewById(R.id.et_edit_info_nickname);
         await(() -> "小圣".equals(nickname.getText().toString()));
         nickname.setText("新昵称");
@@ -244,20 +244,9 @@ public class UserInfoActivityTest {
     @Test
     public void ownProfileEditorOpensWhenTheSettingsReplyHasNoData() throws Exception {
         server.stop();
-        int port;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            port = socket.getLocalPort();
-        }
-        server = new ApiServer(port, DATA.replace("\"/Api/UserInfo/getSettingBean\": {\"data\": {\"photo_lock\": \"1\","
+        serve(DATA.replace("\"/Api/UserInfo/getSettingBean\": {\"data\": {\"photo_lock\": \"1\","
                 + " \"photo_rule\": \"0\"}},", ""));
-        server.start();
-        SharedPreferencesUtils.setParam(app, SpKey.API_HOST, "http://127.0.0.1:" + port);
-        Activity info = start(UserInfoActivity.class, new Intent(app, UserInfoActivity.class).putExtra("uid", "10001"));
-        info.findViewById(R.id.iv_user_info_edit).performClick();
-        Intent edit = shadowOf(info).getNextStartedActivity();
-        assertEquals(EditPersonInfoActivity.class.getName(), edit.getComponent().getClassName());
-
-        Activity editing = start(EditPersonInfoActivity.class, edit);
+        Activity editing = openOwnEditor();
         EditText nickname = editing.findViewById(R.id.et_edit_info_nickname);
         await(() -> "小圣".equals(nickname.getText().toString()) && !server.requests("/Api/UserInfo/getSettingBean").isEmpty());
         // The save's round trip comes after the settings reply, whose handling has run by then.
@@ -266,6 +255,17 @@ public class UserInfoActivityTest {
         await(editing::isFinishing);
         assertEquals("小圣", nickname.getText().toString());
         assertEquals("小圣", server.requests("/Api/UserInfo/editMyInfo").get(0).fields.get("nickname"));
+    }
+
+    /** The own profile's edit button, and the editor it starts. */
+    private Activity openOwnEditor() {
+        Activity info = start(UserInfoActivity.class, new Intent(app, UserInfoActivity.class).putExtra("uid", "10001"));
+        info.findViewById(R.id.iv_user_info_edit).performClick();
+        Intent edit = shadowOf(info).getNextStartedActivity();
+        assertEquals(EditPersonInfoActivity.class.getName(), edit.getComponent().getClassName());
+
+        Activity editing = start(EditPersonInfoActivity.class, edit);
+        return editing;
     }
 
     /** The content of the latest pop once it holds the view. */

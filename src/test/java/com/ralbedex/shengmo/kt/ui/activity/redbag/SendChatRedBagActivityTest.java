@@ -45,23 +45,11 @@ public class SendChatRedBagActivityTest {
 
     @Test
     public void sendsABeansBagToTheUser() throws Exception {
-        int port;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            port = socket.getLocalPort();
-        }
-        server = new ApiServer(port, "{\"paths\": {"
+        Activity screen = openFromAChat("{\"paths\": {"
                 + "\"/Api/Gift/getRedBagConfig\": {\"data\": {\"name\": \"阿魔\", \"pic\": \"\", \"tip1\": \"魔豆红包24小时未领取退回\", \"tip2\": \"礼物红包\"}},"
                 + "\"/Api/Gift/getGiftList\": {\"data\": {\"rich_beans\": \"100\", \"goods\": [], \"knapsack\": []}},"
                 + "\"/Api/Gift/sendC2CRedBag\": {\"msg\": \"发送成功\"}}}");
-        server.start();
         Application app = RuntimeEnvironment.getApplication();
-        SharedPreferencesUtils.setParam(app, SpKey.API_HOST, "http://127.0.0.1:" + port);
-        MyApp.uid = "10001";
-
-        Activity chat = Robolectric.buildActivity(Activity.class).setup().get();
-        SendChatRedBagActivity.Companion.start(chat, 1, "10002", "");
-        Intent intent = shadowOf(chat).getNextStartedActivity();
-        Activity screen = Robolectric.buildActivity(SendChatRedBagActivity.class, intent).setup().get();
         await(() -> "魔豆红包24小时未领取退回".equals(((TextView) screen.findViewById(R.id.tv_tip)).getText().toString()));
         assertEquals("阿魔", ((TextView) screen.findViewById(R.id.tv_name)).getText().toString());
 
@@ -77,25 +65,13 @@ public class SendChatRedBagActivityTest {
 
     @Test
     public void aShopGiftPickedBeforeOpeningThePackageTabStillCostsBeans() throws Exception {
-        int port;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            port = socket.getLocalPort();
-        }
-        server = new ApiServer(port, "{\"paths\": {"
+        Activity screen = openFromAChat("{\"paths\": {"
                 + "\"/Api/Gift/getRedBagConfig\": {\"data\": {\"name\": \"阿魔\", \"pic\": \"\", \"tip1\": \"\", \"tip2\": \"礼物红包\"}},"
                 + "\"/Api/Gift/getGiftList\": {\"data\": {\"rich_beans\": \"100\","
                 + " \"goods\": [{\"gift_id\": \"5\", \"gift_name\": \"玫瑰\", \"gift_beans\": \"10\"}],"
                 + " \"knapsack\": [{\"gift_id\": \"9\", \"gift_name\": \"棒棒糖\", \"gift_beans\": \"2\", \"num\": \"3\"}]}},"
                 + "\"/Api/Gift/sendGiftRedBagToUser\": {\"msg\": \"发送成功\"}}}");
-        server.start();
         Application app = RuntimeEnvironment.getApplication();
-        SharedPreferencesUtils.setParam(app, SpKey.API_HOST, "http://127.0.0.1:" + port);
-        MyApp.uid = "10001";
-
-        Activity chat = Robolectric.buildActivity(Activity.class).setup().get();
-        SendChatRedBagActivity.Companion.start(chat, 1, "10002", "");
-        Intent intent = shadowOf(chat).getNextStartedActivity();
-        Activity screen = Robolectric.buildActivity(SendChatRedBagActivity.class, intent).setup().get();
         RecyclerView gifts = screen.findViewById(R.id.rv_gift);
         await(() -> gifts.getAdapter() != null && gifts.getAdapter().getItemCount() == 1);
 
@@ -118,6 +94,25 @@ public class SendChatRedBagActivityTest {
         ApiServer.Received sent = server.requests("/Api/Gift/sendGiftRedBagToUser").get(0);
         assertEquals("1", sent.fields.get("type"));
         assertEquals("5", sent.fields.get("gift_id"));
+    }
+
+    /** Serves the data, signs in 10001 and opens the screen as a chat with 10002 starts it. */
+    private Activity openFromAChat(String data) throws Exception {
+        int port;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+        server = new ApiServer(port, data);
+        server.start();
+        Application app = RuntimeEnvironment.getApplication();
+        SharedPreferencesUtils.setParam(app, SpKey.API_HOST, "http://127.0.0.1:" + port);
+        MyApp.uid = "10001";
+
+        Activity chat = Robolectric.buildActivity(Activity.class).setup().get();
+        SendChatRedBagActivity.Companion.start(chat, 1, "10002", "");
+        Intent intent = shadowOf(chat).getNextStartedActivity();
+        Activity screen = Robolectric.buildActivity(SendChatRedBagActivity.class, intent).setup().get();
+        return screen;
     }
 
     private static void await(BooleanSupplier condition) {
