@@ -93,16 +93,16 @@ class LinkRankFragment : LazyFragment() {
                 if (null == activity) {
                     return
                 }
+                // Both are finished because either a refresh or a load-more may have
+                // started this request.
+                smartRefreshRank.finishRefresh()
+                smartRefreshRank.finishLoadMore()
+
+                //显示成功
+                loadingHolder.showLoadSuccess()
                 if (null != linkRankBean) {
                     val list: MutableList<LinkRankBean.DataBean>? = linkRankBean.data
                     if (null != list) {
-                        // Both are finished because either a refresh or a load-more may have
-                        // started this request.
-                        smartRefreshRank.finishRefresh()
-                        smartRefreshRank.finishLoadMore()
-
-                        //显示成功
-                        loadingHolder.showLoadSuccess()
                         if (page != 0) {
                             // With 20 rows shown and 10 received, rows 20 to 29 are announced as
                             // inserted.
@@ -157,6 +157,8 @@ class LinkRankFragment : LazyFragment() {
                 // rows already loaded.
                 if (page == 0) {
                     loadingHolder.showEmpty()
+                } else {
+                    page--
                 }
             }
         })
