@@ -92,7 +92,11 @@ class LiveAnchorRankFragment : LazyFragment() {
                 gLoadingHolder.showLoadSuccess()
                 val liveRankBean = GsonUtil.GsonToBean(data, LiveRankBean::class.java) as LiveRankBean?
                 if (activity == null) return
-                val data1 = liveRankBean?.data ?: return
+                val data1 = liveRankBean?.data ?: run {
+                    smartRefreshRank.finishRefresh()
+                    smartRefreshRank.finishLoadMore()
+                    return
+                }
                 if (page != 0) {
                     // Next page: append and notify only the inserted range
                     smartRefreshRank.finishLoadMore()
@@ -133,11 +137,15 @@ class LiveAnchorRankFragment : LazyFragment() {
                 // spinners.
                 if (code == 4000) {
                     smartRefreshRank.finishLoadMoreWithNoMoreData()
+                } else {
+                    smartRefreshRank.finishLoadMore()
                 }
                 // Only a failed first page shows the empty view; a failed later page keeps the
                 // rows already shown.
                 if (page == 0) {
                     gLoadingHolder.showEmpty()
+                } else {
+                    page--
                 }
             }
         })
