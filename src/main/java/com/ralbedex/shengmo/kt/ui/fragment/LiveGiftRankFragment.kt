@@ -93,8 +93,12 @@ class LiveGiftRankFragment : NormalListFragment() {
                 LogUtil.e(msg)
                 refreshLayout!!.finishRefresh()
                 refreshLayout!!.finishLoadMore()
-                gLoadHolder!!.showEmpty()
                 gLoadHolder!!.showLoadSuccess()
+                if (page > 0) {
+                    page--
+                } else {
+                    gLoadHolder!!.showEmpty()
+                }
             }
         })
     }
