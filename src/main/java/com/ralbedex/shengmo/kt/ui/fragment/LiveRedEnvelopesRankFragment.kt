@@ -82,6 +82,8 @@ class LiveRedEnvelopesRankFragment : LazyFragment() {
                 // have set, re-enabling load more.
                 smartRefreshRank.setNoMoreData(false)
                 gLoadingHolder.showLoadSuccess()
+                smartRefreshRank.finishRefresh()
+                smartRefreshRank.finishLoadMore()
                 val liveRankBean: LiveRankBean? =
                     GsonUtil.GsonToBean(data, LiveRankBean::class.java)
                 // A detached fragment has no activity for the adapter, so the response is dropped.
@@ -128,11 +130,15 @@ class LiveRedEnvelopesRankFragment : LazyFragment() {
                 // retried.
                 if (code == 4000) {
                     smartRefreshRank.finishLoadMoreWithNoMoreData()
+                } else {
+                    smartRefreshRank.finishLoadMore()
                 }
                 // Only a failed first page swaps to the empty view; a failed later page keeps rows
                 // already shown.
                 if (page == 0) {
                     gLoadingHolder.showEmpty()
+                } else if (code != 4000) {
+                    page--
                 }
             }
 
