@@ -61,9 +61,9 @@ open class NormalBuyRecordFragment : NormalListFragment() {
         requestRecords(object :HttpCodeMsgListener{
             override fun onSuccess(data: String?, msg: String?) {
                 val bean = GsonUtil.GsonToBean(data, BuyRecordBean::class.java)
+                refreshLayout.finishRefresh()
+                refreshLayout.finishLoadMore()
                 if (bean != null && bean.data != null){
-                    refreshLayout.finishRefresh()
-                    refreshLayout.finishLoadMore()
                     gLoadHolder.showLoadSuccess()
                     // Later pages append and notify only the new range, e.g. 20 rows plus 10 new
                     // ones gives notifyItemRangeInserted(20, 10).
@@ -80,6 +80,8 @@ open class NormalBuyRecordFragment : NormalListFragment() {
                         rvSearchResult.adapter = recordAdapter
                         rvSearchResult.layoutManager = LinearLayoutManager(activity)
                     }
+                }else if (page == 0){
+                    gLoadHolder.showEmpty()
                 }
 
             }
@@ -92,6 +94,7 @@ open class NormalBuyRecordFragment : NormalListFragment() {
                 if (code == 3000 && page == 0){
                     gLoadHolder.showEmpty()
                 }
+                if (page > 0) page--
             }
 
         })
