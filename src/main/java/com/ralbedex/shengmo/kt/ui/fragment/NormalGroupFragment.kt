@@ -172,6 +172,8 @@ open class NormalGroupFragment : NormalListFragment() {
                     rvSearchResult.adapter = header
                     rvSearchResult.layoutManager =
                         HeaderViewGridLayoutManager(activity, 1, header)
+                } else {
+                    page--
                 }
             }
         })
@@ -182,7 +184,8 @@ open class NormalGroupFragment : NormalListFragment() {
         super.onActivityCreated(savedInstanceState)
         // Registered here and unregistered in onDestroy, so events arrive only between these two
         // calls.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this)
     }
 
     override fun onDestroy() {
