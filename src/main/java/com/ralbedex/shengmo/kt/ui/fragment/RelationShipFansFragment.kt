@@ -60,6 +60,7 @@ open class RelationShipFansFragment : NormalListFragment() {
 
             override fun onFail(code: Int, msg: String?) {
                 showLoadError(code != 4001 && code != 3000, page == 0, msg)
+                if (page > 0) page--
             }
         })
     }
