@@ -42,6 +42,7 @@ class RewardGroupFragment : NormalListFragment() {
 
 
     override fun initView(rootView: View) {
+        type = arguments?.getInt(TYPE, 9) ?: 9
         super.initView(rootView)
         groupList = arrayListOf()
         getRefreshLayout().setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
@@ -137,6 +138,8 @@ class RewardGroupFragment : NormalListFragment() {
                             activity, 1, headerViewAdapter
                         )
                     )
+                } else {
+                    page--
                 }
             }
 
@@ -150,7 +153,9 @@ class RewardGroupFragment : NormalListFragment() {
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
     }
 
     override fun onDestroy() {
