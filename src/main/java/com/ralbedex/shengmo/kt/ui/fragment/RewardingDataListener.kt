@@ -35,7 +35,7 @@ class RewardingDataListener(private val fragment: HomePageRecommendFragment) : H
         fragment.dynamicList?.let {
             // A new adapter and horizontal layout manager are installed on every successful
             // response.
-            val adapter = RewardingDynamicAdapter(fragment.activity as Context, it)
+            val adapter = RewardingDynamicAdapter(fragment.activity as Context? ?: return@let, it)
             val manager = LinearLayoutManager(fragment.activity)
             manager.orientation = LinearLayoutManager.HORIZONTAL
             fragment.rvRewardDynamic?.adapter = adapter
