@@ -71,6 +71,9 @@ class SafeCardOperateFragment : NormalListFragment() {
             }
 
             override fun onFail(code: Int, msg: String?) {
+                if (page > 0) {
+                    page -= 1
+                }
                 refreshLayout.finishRefresh()
                 refreshLayout.finishLoadMore()
                 gLoadHolder.showLoadSuccess()
