@@ -72,6 +72,9 @@ class SafeCardOperatedFragment : NormalListFragment() {
             }
 
             override fun onFail(code: Int, msg: String?) {
+                if (page > 0) {
+                    page -= 1
+                }
                 refreshLayout.finishRefresh()
                 refreshLayout.finishLoadMore()
                 gLoadHolder.showLoadSuccess()
