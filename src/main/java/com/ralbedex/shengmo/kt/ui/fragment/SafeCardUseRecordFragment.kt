@@ -76,6 +76,9 @@ class SafeCardUseRecordFragment : NormalListFragment() {
             }
 
             override fun onFail(code: Int, msg: String?) {
+                if (page > 0) {
+                    page -= 1
+                }
                 refreshLayout.finishRefresh()
                 refreshLayout.finishLoadMore()
                 gLoadHolder.showLoadSuccess()
