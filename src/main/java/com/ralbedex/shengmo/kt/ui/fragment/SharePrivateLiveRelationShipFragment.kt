@@ -133,8 +133,10 @@ class SharePrivateLiveRelationShipFragment : LazyFragment() {
 
     //获取用户列表数据
     private fun getUserFans(){
-        HttpHelper.getInstance().getSocialUser(MyApp.uid,keyWord,type,page,object :HttpCodeMsgListener{
+        val reqPage = page
+        HttpHelper.getInstance().getSocialUser(MyApp.uid,keyWord,type,reqPage,object :HttpCodeMsgListener{
             override fun onSuccess(data: String?, msg: String?) {
+                if (reqPage != page) return
                 // Both are finished because either a refresh or a load-more may have started this
                 // request.
                 refreshLayout.finishLoadMore()
@@ -146,7 +148,7 @@ class SharePrivateLiveRelationShipFragment : LazyFragment() {
                     dataBeans?.let {
                         // A later page is appended and only the new range is notified, e.g. 20
                         // rows plus 10 new ones notifies positions 20 to 29.
-                        if (page != 0) {
+                        if (reqPage != 0) {
                             val lastPos = userList.size
                             userList.addAll(it)
                             //局部刷新
@@ -171,6 +173,7 @@ class SharePrivateLiveRelationShipFragment : LazyFragment() {
             }
 
             override fun onFail(code: Int, msg: String?) {
+                if (reqPage != page) return
                 refreshLayout.finishLoadMore()
                 refreshLayout.finishRefresh()
                 //4001代表空数据
@@ -178,6 +181,9 @@ class SharePrivateLiveRelationShipFragment : LazyFragment() {
                     loadingHolder.showEmpty()
                 }else{
                     loadingHolder.showLoadSuccess()
+                }
+                if (page != 0) {
+                    page--
                 }
             }
         })
