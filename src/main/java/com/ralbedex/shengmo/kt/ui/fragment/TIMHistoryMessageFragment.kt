@@ -123,21 +123,21 @@ class TIMHistoryMessageFragment : LazyFragment() {
     }
 
     /**
-     * The target child is picked by pager position. Positions above 2 are ignored.
+     * The target child is the page currently shown. Tabs other than all, image and video are ignored.
      */
     fun searchData(keyWord: String) {
-        when (vpNormal.currentItem) {
-            0 -> allFragment.searchData(keyWord)
-            1 -> picFragment.searchData(keyWord)
-            2 -> videoFragment.searchData(keyWord)
+        when (fragmentList[vpNormal.currentItem]) {
+            allFragment -> allFragment.searchData(keyWord)
+            picFragment -> picFragment.searchData(keyWord)
+            videoFragment -> videoFragment.searchData(keyWord)
         }
     }
 
     fun showSearchHistory() {
-        when (vpNormal.currentItem) {
-            0 -> allFragment.showSearchHistory()
-            1 -> picFragment.showSearchHistory()
-            2 -> videoFragment.showSearchHistory()
+        when (fragmentList[vpNormal.currentItem]) {
+            allFragment -> allFragment.showSearchHistory()
+            picFragment -> picFragment.showSearchHistory()
+            videoFragment -> videoFragment.showSearchHistory()
         }
     }
 
@@ -223,7 +223,7 @@ class TIMHistoryMessageFragment : LazyFragment() {
 
     fun selectTab(position: Int) {
         for (i in titleList.indices) {
-            unChooseTab(tabNormal.getTabAt(position)!!)
+            unChooseTab(tabNormal.getTabAt(i)!!)
         }
         for (i in titleList.indices) {
             if (i == position) {
@@ -307,10 +307,10 @@ class TIMHistoryMessageFragment : LazyFragment() {
     }
 
     fun chooseKeyWord(keyWord: String) {
-        when (vpNormal.currentItem) {
-            0 -> allFragment.chooseKeyWord(keyWord)
-            1 -> picFragment.chooseKeyWord(keyWord)
-            2 -> videoFragment.chooseKeyWord(keyWord)
+        when (fragmentList[vpNormal.currentItem]) {
+            allFragment -> allFragment.chooseKeyWord(keyWord)
+            picFragment -> picFragment.chooseKeyWord(keyWord)
+            videoFragment -> videoFragment.chooseKeyWord(keyWord)
         }
     }
 
