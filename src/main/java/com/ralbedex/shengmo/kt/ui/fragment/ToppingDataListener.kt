@@ -24,7 +24,7 @@ class ToppingDataListener(private val fragment: HomePageRecommendFragment) : Htt
             fragment.llTopping?.visibility = View.GONE
         } else {
             fragment.llTopping?.visibility = View.VISIBLE
-            val adapter = PollDataAdapter(fragment.activity as Context, dataBean.list)
+            val adapter = PollDataAdapter(fragment.activity as Context? ?: return, dataBean.list)
             fragment.rvPollData?.adapter = adapter
             fragment.rvPollData?.layoutManager = LinearLayoutManager(fragment.activity, LinearLayoutManager.HORIZONTAL, false)
             // 只有一条且标题较短时不滚动
