@@ -98,6 +98,8 @@ class ToppingUseFragment : NormalListFragment() {
                 // A failed later page keeps the rows already shown.
                 if (page == 0) {
                     getGLoadHolder()!!.showEmpty()
+                } else {
+                    page--
                 }
                 getRefreshLayout()!!.finishRefresh()
                 getRefreshLayout()!!.finishLoadMore()
