@@ -77,6 +77,8 @@ class ToppingUsedFragment : NormalListFragment() {
                 // On a later-page failure, the rows already loaded stay on screen.
                 if (page == 0) {
                     gLoadHolder.showEmpty()
+                } else {
+                    page -= 1
                 }
                 refreshLayout.finishRefresh()
                 refreshLayout.finishLoadMore()
