@@ -93,6 +93,7 @@ class UsVisitFragment : NormalListFragment() {
             override fun onFail(code: Int, msg: String?) {
                 refreshLayout.finishRefresh()
                 refreshLayout.finishLoadMore()
+                if (page > 0) page -= 1
                 msg?.showToast()
             }
         })
