@@ -83,6 +83,7 @@ class UserHistoryConversationFragment: NormalListFragment() {
             }
 
             override fun doFailCallback(code: Int, msg: String, response: String) {
+                if (mPage > 0) mPage--
                 refreshLayout.finishRefresh()
                 refreshLayout.finishLoadMore()
                 showToast(msg)
