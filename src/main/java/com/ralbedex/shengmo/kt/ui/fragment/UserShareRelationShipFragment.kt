@@ -73,6 +73,7 @@ open class UserShareRelationShipFragment : NormalListFragment() {
             }
 
             override fun onFail(code: Int, msg: String?) {
+                if (page > 0) page--
                 refreshLayout.finishRefresh()
                 refreshLayout.finishLoadMore()
             }
@@ -91,6 +92,7 @@ open class UserShareRelationShipFragment : NormalListFragment() {
                 }
 
                 override fun onFail(code: Int, msg: String?) {
+                    if (page > 0) page--
                     refreshLayout.finishRefresh()
                     refreshLayout.finishLoadMore()
                 }
@@ -105,6 +107,7 @@ open class UserShareRelationShipFragment : NormalListFragment() {
             }
 
             override fun onFail(code: Int, msg: String?) {
+                if (page > 0) page--
                 refreshLayout.finishRefresh()
                 refreshLayout.finishLoadMore()
             }
