@@ -317,6 +317,7 @@ class VisitUsFragment : LazyFragment(){
             }
 
             override fun onFail(code: Int, msg: String?) {
+                if (page > 0) page--
                 refreshAll?.finishRefresh()
                 refreshAll?.finishLoadMore()
                 msg?.showToast()
