@@ -47,6 +47,14 @@ class WishRankFragment : BaseFragment() {
     var tvMarquee: TextView? = null//跑马灯
     var rvRank: RecyclerView? = null//榜单
     var tvEmpty: TextView? = null//内容空
+    private var marqueeAnim: Animator? = null
+
+    override fun onDestroyView() {
+        val anim = marqueeAnim
+        marqueeAnim = null
+        anim?.cancel()
+        super.onDestroyView()
+    }
 
     override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -70,14 +78,16 @@ class WishRankFragment : BaseFragment() {
         // Moves from the view's measured width to minus (text width + 25dp); the duration grows
         // with length, e.g. 400px gives 5000 + 13 × 400 = 10200 ms.
         val fadesInFromLtoR = AnimationUtils.createFadesInFromLtoR(tvMarquee, tvMarquee!!.measuredWidth.toFloat(), -marqueeLength.toFloat(), 5000+ 13*marqueeLength, LinearInterpolator())
+        marqueeAnim = fadesInFromLtoR
         fadesInFromLtoR.start()
         fadesInFromLtoR.addListener(object :Animator.AnimatorListener{
             override fun onAnimationEnd(animation: Animator) {
+                if (marqueeAnim !== animation) return
                 // Starts a new pass 100 ms after each one ends, so the marquee repeats with no
                 // end.
                 tvMarquee!!.postDelayed(object :Runnable{
                     override fun run() {
-                        doInAnim()
+                        if (marqueeAnim === animation) doInAnim()
                     }
 
                 },100L)
@@ -116,7 +126,8 @@ class WishRankFragment : BaseFragment() {
             override fun doSucCallback(code: Int, msg: String, response: String) {
                 val bean = GsonUtil.GsonToBean(response, WishBoxRankBean::class.java)
                 val data = bean.data
-                val wishBoxRankAdapter = WishBoxRankAdapter(context!!, data.list)
+                val ctx = context ?: return
+                val wishBoxRankAdapter = WishBoxRankAdapter(ctx, data.list)
                 rvRank?.apply {
                     adapter = wishBoxRankAdapter
                     layoutManager = LinearLayoutManager(context)
