@@ -96,9 +96,9 @@ class KeywordAutoReplyFragment : NormalListFragment() {
 
             }
 
-            // Failure is silent; the list and adapter keep their previous state.
+            // Failure shows a toast; the list and adapter keep their previous state.
             override fun onFail(code: Int, msg: String?) {
-
+                (msg ?: "加载失败").showToast()
             }
 
         })
