@@ -89,6 +89,8 @@ class LiveNormalBlindFragment : NormalListFragment() {
                         NormalWebPop(context!!, url, "").showPopupWindow()
                         onBlindListener?.onRuleClick()
                     }
+                } else {
+                    clInfo?.setOnClickListener(null)
                 }
             }
         })
