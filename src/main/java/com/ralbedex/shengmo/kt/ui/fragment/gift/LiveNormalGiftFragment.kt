@@ -159,7 +159,7 @@ class LiveNormalGiftFragment : NormalListFragment() {
             // An empty tip title hides the whole tip panel.
             clInfo?.showWith(data.gift_tip_title.isNotEmpty())
             ivSign?.showWith(data.gift_tip_icon.isNotEmpty())
-            ivSign?.loadUrlPic(data.gift_tip_url)
+            ivSign?.loadUrlPic(data.gift_tip_icon)
             tvTitle?.text = data.gift_tip_title
             tvInfo?.text = data.gift_tip_info
             tvGo?.showWith(data.gift_tip_text.isNotEmpty())
@@ -170,6 +170,8 @@ class LiveNormalGiftFragment : NormalListFragment() {
                     NormalWebPop(context!!, url, "").showPopupWindow()
                     onGiftListener?.onGiftRuleClick()
                 }
+            } else {
+                clInfo?.setOnClickListener(null)
             }
 
         }
