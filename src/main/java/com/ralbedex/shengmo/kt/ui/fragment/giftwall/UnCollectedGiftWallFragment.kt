@@ -50,7 +50,7 @@ class UnCollectedGiftWallFragment : NormalListFragment() {
                     // reloads immediately. Posting it on the list view keeps it on the main
                     // thread.
                     rvSearchResult.postDelayed({
-                        (activity as GiftWallActivity).getGiftWallData()
+                        (activity as? GiftWallActivity)?.getGiftWallData()
                     }, 1000)
                 }
             })
