@@ -76,6 +76,7 @@ class GuardMeFragment : NormalListFragment() {
             override fun doFailCallback(code: Int, msg: String, response: String) {
                 refreshLayout.finishRefresh()
                 refreshLayout.finishLoadMore()
+                if (mPage > 0) mPage--
                 msg.showToast()
             }
         })
@@ -92,7 +93,7 @@ class GuardMeFragment : NormalListFragment() {
             getListData()
         }
         refreshLayout.setOnLoadMoreListener {
-            // The page advances before the request, and doFailCallback leaves it advanced.
+            // The page advances before the request, and doFailCallback steps it back.
             mPage++
             getListData()
         }
