@@ -7,6 +7,7 @@ import com.ralbedex.shengmo.kt.bean.GuardLogBean
 import com.ralbedex.shengmo.kt.bean.GuardLogItem
 import com.ralbedex.shengmo.kt.ui.adapter.simple.GuardRecordAdapter
 import com.ralbedex.shengmo.kt.ui.fragment.NormalListFragment
+import com.ralbedex.shengmo.kt.util.showToast
 import com.ralbedex.shengmo.kt.util.showWith
 import com.ralbedex.shengmo.net.HttpCallback
 import com.ralbedex.shengmo.net.HttpHelper
@@ -91,7 +92,10 @@ class MyGuardDetailFragment : NormalListFragment() {
             }
 
             override fun doFailCallback(code: Int, msg: String, response: String) {
-
+                refreshLayout.finishRefresh()
+                refreshLayout.finishLoadMore()
+                if (mPage > 0) mPage--
+                showToast(msg)
             }
 
         })
