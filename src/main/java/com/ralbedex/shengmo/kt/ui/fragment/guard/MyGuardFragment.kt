@@ -93,6 +93,7 @@ class MyGuardFragment : NormalListFragment() {
                 refreshLayout.finishRefresh()
                 refreshLayout.finishLoadMore()
 
+                if(mPage>0) mPage--
                 showToast(msg)
             }
 
