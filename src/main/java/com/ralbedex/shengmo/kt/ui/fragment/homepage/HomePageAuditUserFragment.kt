@@ -310,6 +310,7 @@ class HomePageAuditUserFragment : LazyFragment() {
             override fun doFailCallback(code: Int, msg: String, response: String) {
                 // A failed request still stops the spinners and the loading view. The existing
                 // rows are kept.
+                if (mPage > 0) mPage--
                 loadingHolder.showLoadSuccess()
                 smartRefreshLayout?.finishRefresh()
                 smartRefreshLayout?.finishLoadMore()
