@@ -137,9 +137,9 @@ class HomePageNewRecommendFragment : NormalTabFragment() {
         super.onHiddenChanged(hidden)
         LogUtil.d("newRecommend onHiddenChanged $hidden")
         // The isViewInit check keeps vpNormal from being read before the view is set up. The
-        // refresh runs only when this fragment is hidden while the recommend page (index 0) is
-        // showing.
-        if (hidden && isViewInit) {
+        // refresh runs only when this fragment is shown again while the recommend page (index 0)
+        // is the current page.
+        if (!hidden && isViewInit) {
             if (vpNormal.currentItem == 0)
                 recommendFragment.refreshLiveAndCall()
         }
