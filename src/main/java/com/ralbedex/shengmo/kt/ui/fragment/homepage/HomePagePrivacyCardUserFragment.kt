@@ -128,15 +128,17 @@ class HomePagePrivacyCardUserFragment : NormalListFragment() {
      * 15).
      */
     fun getUserList() {
+        val requestPage = mPage
         HttpHelper.getInstance().getAuditUserList("-50", mSort, mPage, object : HttpCallback {
             override fun doSucCallback(code: Int, msg: String, response: String) {
+                if (requestPage != 0 && requestPage != mPage) return
                 // The same callback serves both pull-to-refresh and load-more, so both are
                 // finished whichever one started the request.
                 refreshLayout?.finishRefresh()
                 refreshLayout?.finishLoadMore()
                 val bean = GsonUtil.GsonToBean(response, AuditUserBean::class.java)
                 val data = bean.data
-                if (mPage != 0) {
+                if (requestPage != 0) {
                     when (layoutType) {
                         1 -> {
                             // The size is taken before addAll so the insert range starts at the
@@ -152,6 +154,7 @@ class HomePagePrivacyCardUserFragment : NormalListFragment() {
                         }
                     }
                 } else {
+                    val ctx = context ?: return
                     tvTitle?.showWith(data.type_introduce.isNotEmpty())
                     tvTitle?.setIntroduceText(data.type_introduce)
                     tvName?.text = data.audit_name
@@ -164,7 +167,7 @@ class HomePagePrivacyCardUserFragment : NormalListFragment() {
                         1 -> {
                             // The adapter is rebuilt on every page-0 load, which is the only place
                             // a layout change from ChangeLayoutEvent takes effect.
-                            userAdapter = AuditUserAdapter(context!!, userList)
+                            userAdapter = AuditUserAdapter(ctx, userList)
                             val headerViewAdapter = HeaderViewAdapter(userAdapter)
                             // Each new wrapper needs the header added again, because the previous
                             // wrapper is dropped.
@@ -186,7 +189,7 @@ class HomePagePrivacyCardUserFragment : NormalListFragment() {
                             rvSearchResult.clearAllItemDecorations()
                         }
                         2 -> {
-                            userGridAdapter = AuditUserGridAdapter(context!!, userList)
+                            userGridAdapter = AuditUserGridAdapter(ctx, userList)
                             val headerViewAdapter = HeaderViewAdapter(userGridAdapter)
                             headerViewAdapter.addHeaderView(mHeaderView)
                             llEmpty?.showWith(data.list.isEmpty())
@@ -216,6 +219,7 @@ class HomePagePrivacyCardUserFragment : NormalListFragment() {
             }
 
             override fun doFailCallback(code: Int, msg: String, response: String) {
+                if (requestPage != 0 && requestPage == mPage) mPage--
                 refreshLayout?.finishRefresh()
                 refreshLayout?.finishLoadMore()
             }
