@@ -68,6 +68,7 @@ class BeExposureRecordFragment : NormalListFragment() {
             }
 
             override fun onFail(code: Int, msg: String?) {
+                if (mPage > 0) mPage--
                 msg?.showToast()
                 refreshLayout.finishRefresh()
                 refreshLayout.finishLoadMore()
