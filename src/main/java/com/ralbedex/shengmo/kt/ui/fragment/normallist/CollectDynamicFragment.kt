@@ -179,6 +179,7 @@ class CollectDynamicFragment : NormalListFragment() {
                     gLoadHolder.showLoadSuccess()
                     ToastUtil.show(activity, msg)
                 }
+                if (page > 0) page--
             }
         })
     }
@@ -311,7 +312,7 @@ class CollectDynamicFragment : NormalListFragment() {
 
     fun reportScreenShot() {
         linearLayoutManager?.run {
-            val firstVisibleItemPosition = findFirstVisibleItemPosition()
+            val firstVisibleItemPosition = (findFirstVisibleItemPosition() - 1).coerceAtLeast(0)
             val lastVisibleItemPosition = findLastVisibleItemPosition()
             val subList = dynamicList.subList(firstVisibleItemPosition, lastVisibleItemPosition)
             HttpHelper.getInstance()?.reportScreenShotString(GsonUtil.toJson(subList))
