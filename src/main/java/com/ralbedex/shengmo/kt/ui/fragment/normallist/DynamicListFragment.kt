@@ -119,6 +119,7 @@ class DynamicListFragment : NormalListFragment() {
                 if (code == 4001) {
                     if (page == 0) gLoadHolder.showEmpty() else refreshLayout.finishLoadMoreWithNoMoreData()
                 } else {
+                    if (page > 0) page--
                     gLoadHolder.showLoadSuccess()
                     msg?.showToast()
                 }
