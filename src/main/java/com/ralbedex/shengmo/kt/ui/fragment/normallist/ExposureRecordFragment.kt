@@ -72,6 +72,7 @@ class ExposureRecordFragment : NormalListFragment() {
 
             override fun onFail(code: Int, msg: String?) {
                 msg?.showToast()
+                if (mPage > 0) mPage--
                 refreshLayout.finishRefresh()
                 refreshLayout.finishLoadMore()
                 gLoadHolder.showLoadSuccess()
