@@ -61,6 +61,7 @@ class GroupInviteLookFragment :NormalListFragment() {
             }
 
             override fun onFail(code: Int, msg: String?) {
+                if (page > 0) page--
                 refreshLayout.finishLoadMore()
                 refreshLayout.finishRefresh()
             }
