@@ -85,6 +85,7 @@ class HighCommunicateFragment:NormalListFragment() {
             }
 
             override fun onFail(code: Int, msg: String?) {
+                if (page > 0) page--
                 refreshLayout.finishRefresh()
                 refreshLayout.finishLoadMore()
                 // A failed request hides the loading view and leaves any earlier rows as they
