@@ -91,6 +91,7 @@ class NewDynamicCommentFragment : NormalListFragment() {
         // Pull-to-refresh is off. Data is reloaded only through refreshData or the sort and pass
         // actions, and the footer only loads more.
         refreshLayout.setEnableRefresh(false)
+        refreshLayout.setOnLoadMoreListener { loadData() }
     }
 
     fun initHeaderView() {
@@ -141,8 +142,13 @@ class NewDynamicCommentFragment : NormalListFragment() {
     }
 
     public override fun loadData() {
-        getCommentList()
-        getDynamicList()
+        if (dynamicAdapter == null) {
+            getCommentList()
+            getDynamicList()
+        } else {
+            dynamicPage++
+            getDynamicList()
+        }
     }
 
     fun setAuthorId(id: String) {
@@ -217,6 +223,7 @@ class NewDynamicCommentFragment : NormalListFragment() {
                     } else if (msg != null) {
                         showToast(msg)
                     }
+                    if (commentPage > 0) commentPage--
 
                 }
 
@@ -269,6 +276,7 @@ class NewDynamicCommentFragment : NormalListFragment() {
             mDid, dynamicPage,
             object : HttpCodeMsgListener {
                 override fun onSuccess(data: String?, msg: String?) {
+                    refreshLayout.finishLoadMore()
                     val tempBean = GsonUtil.GsonToBean(data, DynamicListData::class.java)
                     val listData = tempBean.data
                     // Load-more stays enabled only while the last dynamic page returned items. An
@@ -300,6 +308,8 @@ class NewDynamicCommentFragment : NormalListFragment() {
                 }
 
                 override fun onFail(code: Int, msg: String?) {
+                    refreshLayout.finishLoadMore()
+                    if (dynamicPage > 0) dynamicPage--
                     if (msg != null) {
                         showToast(msg)
                     }
