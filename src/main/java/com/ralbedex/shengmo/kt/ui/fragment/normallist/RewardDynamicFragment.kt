@@ -233,6 +233,9 @@ class RewardDynamicFragment : NormalListFragment() {
                     gLoadHolder.showLoadSuccess()
                     ToastUtil.show(activity, msg)
                 }
+                if (page > 0) {
+                    page--
+                }
             }
         })
 
@@ -346,7 +349,9 @@ class RewardDynamicFragment : NormalListFragment() {
         linearLayoutManager?.let {
             val firstVisibleItemPosition = it.findFirstVisibleItemPosition()
             val lastVisibleItemPosition = it.findLastVisibleItemPosition()
-            val subList = dynamicList.subList(firstVisibleItemPosition, lastVisibleItemPosition)
+            val from = (firstVisibleItemPosition - 1).coerceIn(0, dynamicList.size)
+            val to = lastVisibleItemPosition.coerceIn(from, dynamicList.size)
+            val subList = dynamicList.subList(from, to)
 
             HttpHelper.getInstance().reportScreenShotString(GsonUtil.toJson(subList))
         }
