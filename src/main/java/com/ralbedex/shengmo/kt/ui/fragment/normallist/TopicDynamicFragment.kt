@@ -142,6 +142,7 @@ class TopicDynamicFragment : NormalListFragment() {
                                     rvSearchResult.layoutManager = linearLayoutManager
                                 } else {
                                     rlLocation.visibility = View.VISIBLE
+                                    rvSearchResult.visibility = View.INVISIBLE
                                     mHashMore = false
                                     return
                                 }
@@ -253,7 +254,7 @@ class TopicDynamicFragment : NormalListFragment() {
         linearLayoutManager?.let { manager ->
             val firstItem = manager.findFirstVisibleItemPosition()
             val lastItem = manager.findLastVisibleItemPosition()
-            val list = dynamicList.subList(firstItem, lastItem)
+            val list = dynamicList.subList(firstItem, lastItem + 1)
             val json = GsonUtil.toJson(list)
             HttpHelper.getInstance().reportScreenShotString(json)
         }
