@@ -94,6 +94,7 @@ class UserComplaintsFragment : NormalListFragment() {
 
             override fun onFail(code: Int, msg: String?) {
                 msg?.let { it.showToast() }
+                if (mPage > 0) mPage--
                 refreshLayout.finishRefresh()
                 refreshLayout.finishLoadMore()
             }
