@@ -86,6 +86,7 @@ class UserMkRecordFragment : NormalListFragment() {
 
             override fun onFail(code: Int, msg: String?) {
                 msg?.let { it.showToast() }
+                if (page > 0) page--
                 refreshLayout.finishLoadMore()
                 refreshLayout.finishRefresh()
             }
