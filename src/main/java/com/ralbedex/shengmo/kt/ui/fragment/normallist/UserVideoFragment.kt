@@ -133,6 +133,7 @@ class UserVideoFragment : NormalListFragment() {
                     }
                     else -> gLoadHolder.showLoadSuccess()
                 }
+                if (page > 0) page--
             }
         })
     }
@@ -144,7 +145,8 @@ class UserVideoFragment : NormalListFragment() {
         gridLayoutManager?.run {
             val firstVisibleItemPosition: Int = findFirstVisibleItemPosition()
             val lastVisibleItemPosition: Int = findLastVisibleItemPosition()
-            val subList: List<DynamicListData.DataBean> = dynamicList.subList(firstVisibleItemPosition, lastVisibleItemPosition)
+            if (firstVisibleItemPosition < 0 || lastVisibleItemPosition < 0) return@run
+            val subList: List<DynamicListData.DataBean> = dynamicList.subList(firstVisibleItemPosition, lastVisibleItemPosition + 1)
             HttpHelper.getInstance().reportScreenShotString(GsonUtil.toJson(subList))
         }
     }
