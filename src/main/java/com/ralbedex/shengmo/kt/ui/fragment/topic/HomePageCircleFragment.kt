@@ -146,6 +146,7 @@ class HomePageCircleFragment : LazyFragment() {
             // Finishing here too keeps a failed request from leaving the header or footer
             // spinning.
             override fun onFail(code: Int, msg: String?) {
+                if (page > 0) page--
                 smartRefresh?.finishRefresh()
                 smartRefresh?.finishLoadMore()
             }
