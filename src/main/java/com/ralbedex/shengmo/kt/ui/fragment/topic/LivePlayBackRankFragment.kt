@@ -109,7 +109,11 @@ class LivePlayBackRankFragment : LazyFragment() {
                         // The parsed result is dropped if the fragment is detached, since the
                         // adapter needs activity.
                         if (activity == null) return
-                        val dataBean = liveRankBean?.getData() ?: return
+                        val dataBean = liveRankBean?.getData() ?: run {
+                            smartRefreshRank.finishRefresh()
+                            smartRefreshRank.finishLoadMore()
+                            return
+                        }
                         // Appended rows go after the old ones: with 20 rows and 10 new, rows 20 to
                         // 29 are inserted.
                         if (page != 0) { //加载更多
@@ -156,9 +160,12 @@ class LivePlayBackRankFragment : LazyFragment() {
                         // next success.
                         if (code == 4000) {
                             smartRefreshRank.finishLoadMoreWithNoMoreData()
+                        } else {
+                            smartRefreshRank.finishLoadMore()
                         }
-                        // A failed first page shows the empty state.
-                        if (page == 0) gLoadingHolder.showEmpty()
+                        // A failed first page shows the empty state; a failed later page is
+                        // requested again on the next load more.
+                        if (page == 0) gLoadingHolder.showEmpty() else --page
                     }
                 })
     }
