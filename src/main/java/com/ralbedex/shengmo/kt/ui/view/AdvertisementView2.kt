@@ -259,7 +259,6 @@ class AdvertisementView2 : ConstraintLayout {
                 .apply(options)
 
             builder.into(imageView!!)
-            imageView.setImageURI(Uri.parse(path as String?))
 
         }
     }
