@@ -35,8 +35,8 @@ class AskOriginalPop(context: Context,val did: String) : BasePopupWindow(context
         }
         tvCommit.setOnClickListener {
             // The checkbox state is read when the button is tapped and passed as the sync flag.
-            sendAsk(cbSyn.isChecked)
             tvCommit.isEnabled = false
+            sendAsk(cbSyn.isChecked)
         }
     }
 
@@ -62,8 +62,9 @@ class AskOriginalPop(context: Context,val did: String) : BasePopupWindow(context
             }
 
             override fun doFailCallback(code: Int, msg: String, response: String) {
-               // On failure the popup stays open and only the server message is shown.
+               // On failure the popup stays open, the server message is shown and submit is enabled again.
                showToast(msg)
+               tvCommit.isEnabled=true
             }
         })
 
