@@ -160,10 +160,12 @@ class BlindBoxPop(context: Context) : BasePopupWindow(context) {
                 rvBox.layoutManager = GridLayoutManager(context, 4)
 
                 //获取第一个宝箱的ID
-                val bean = giftData.blindbox.get(0)
-                // The first box is preselected, and the button reads its price, e.g. "10 魔豆 开启".
-                tvBoxOpen.text = bean!!.beans + " 魔豆 " + "开启"
-                mBlindBoxId = bean.id
+                if (giftData.blindbox.isNotEmpty()) {
+                    val bean = giftData.blindbox.get(0)
+                    // The first box is preselected, and the button reads its price, e.g. "10 魔豆 开启".
+                    tvBoxOpen.text = bean!!.beans + " 魔豆 " + "开启"
+                    mBlindBoxId = bean.id
+                }
 
 
                 //选择宝箱回调,刷新开启按钮字样,更新宝箱ID
@@ -201,6 +203,7 @@ class BlindBoxPop(context: Context) : BasePopupWindow(context) {
 
     private fun openBlindBox() {
         // Opens whichever box was last selected in the grid.
+        if (mBlindBoxId.isEmpty()) return
         HttpHelper.getInstance().openBlindBox(mBlindBoxId, object : HttpCodeMsgListener {
             override fun onSuccess(data: String?, msg: String?) {
                 val blindBoxResultBean = GsonUtil.GsonToBean<BlindBoxResultBean>(data, BlindBoxResultBean::class.java) ?: return
@@ -318,7 +321,10 @@ class BlindBoxPop(context: Context) : BasePopupWindow(context) {
         isExchanging = true
         HttpHelper.getInstance().multipleOpenBlindBox(id, num, object : HttpCallback {
             override fun doSucCallback(code: Int, msg: String, data: String) {
-                val resultData = GsonUtil.GsonToBean<ChipExchangeResultMultipleBean>(data, ChipExchangeResultMultipleBean::class.java).data
+                val resultData = GsonUtil.GsonToBean<ChipExchangeResultMultipleBean>(data, ChipExchangeResultMultipleBean::class.java)?.data ?: run {
+                    isExchanging = false
+                    return
+                }
                 WishExchangedMultipleResultPop(context, resultData).showPopupWindow()
 
                 // The response carries the updated balance, so the bean label is refreshed without
