@@ -103,7 +103,7 @@ class BuyAvatarFramePop(context: Context, val avatarFrameData: AvatarFrameItem) 
             }
 
             override fun doFailCallback(code: Int, msg: String, response: String) {
-                response.showToast()
+                msg.showToast()
             }
         })
     }
