@@ -48,14 +48,16 @@ class DynamicEditRewardCommentPop(context: Context,did:String) : BasePopupWindow
         mDid=did
         popupGravity=Gravity.CENTER
         isAdjustInputMethod=false
+        getRewardConfig()
         getRewardInfo()
         etNum.addTextChangedListenerDsl {
             afterTextChanged {
                 if (it == null) return@afterTextChanged
+                refreshPayBean()
                 if (it.isEmpty()){
                     etBeans.hint="设置奖励魔豆"
               }else{
-                  val parseInt = it.toString().toInt()
+                  val parseInt = it.toString().toInt().coerceAtLeast(1)
                   // Minimum beans per person spreads limitBean over the headcount, rounded up, but
                   // never below singleBean. For example, 200 beans over 30 people gives ceil(6.67)
                   // = 7, so the hint reads 7.
@@ -68,10 +70,11 @@ class DynamicEditRewardCommentPop(context: Context,did:String) : BasePopupWindow
         etBeans.addTextChangedListenerDsl {
             afterTextChanged {
                 if (it == null) return@afterTextChanged
+                refreshPayBean()
                 if (it.isEmpty()){
                     etNum.hint="设置奖励人数"
                 }else{
-                    val parseInt = it.toString().toInt()
+                    val parseInt = it.toString().toInt().coerceAtLeast(1)
                     // Minimum headcount is limitBean divided by beans per person, rounded up, and
                     // at least 1. For example, 200 / 50 gives 4 people.
                     val min_num=ceil(limitBean.toDouble()/parseInt).toInt()
@@ -147,7 +150,7 @@ class DynamicEditRewardCommentPop(context: Context,did:String) : BasePopupWindow
         HttpHelper.getInstance().getDynamicRewardCommentCofig(object :HttpCodeMsgListener{
             override fun onSuccess(data: String?, msg: String?) {
                 val fromJson = GsonUtil.GsonToBean(data, RewardCommentConfigBean::class.java)
-                val config = fromJson.data
+                val config = fromJson?.data ?: return
                 // These replace the defaults of 200 and 2 for later edits. Hints that are already
                 // shown are not recomputed.
                 limitBean=config.total_jp
