@@ -64,11 +64,12 @@ class DynamicRewardCommentPop(context: Context, did: String) : BasePopupWindow(c
                         // Per-person hint is max(singleBean, ceil(limitBean / num)). With the
                         // defaults 200 and 2, 30 people gives ceil(6.67) = 7 beans, and 200 people
                         // gives 1, raised to 2.
-                        etBeans.hint = "最低每人奖励${singleBean.coerceAtLeast(ceil(limitBean.toDouble() / it.toString().toInt()).toInt())}豆"
+                        etBeans.hint = "最低每人奖励${singleBean.coerceAtLeast(ceil(limitBean.toDouble() / it.toString().toInt().coerceAtLeast(1)).toInt())}豆"
                     } else {
                         etBeans.hint = "设置奖励魔豆"
                     }
                 }
+                refreshPayBean()
             }
         }
 
@@ -78,11 +79,12 @@ class DynamicRewardCommentPop(context: Context, did: String) : BasePopupWindow(c
                     if (it.isNotEmpty()) {
                         // People hint is max(1, ceil(limitBean / beans)). For example, 3 beans
                         // each needs ceil(200 / 3) = 67 people.
-                        etNum.hint = "最低奖励${1.coerceAtLeast(ceil(limitBean.toDouble() / it.toString().toInt()).toInt())}人"
+                        etNum.hint = "最低奖励${1.coerceAtLeast(ceil(limitBean.toDouble() / it.toString().toInt().coerceAtLeast(1)).toInt())}人"
                     } else {
                         etNum.hint = "设置奖励人数"
                     }
                 }
+                refreshPayBean()
             }
         }
 
@@ -101,8 +103,8 @@ class DynamicRewardCommentPop(context: Context, did: String) : BasePopupWindow(c
                 showToast("设置有奖评论至少需要总奖励${limitBean}魔豆")
                 return@setOnClickListener
             }
-            // Only a one-digit amount is compared with singleBean. Longer entries skip this check.
-            if (etBeans.length() == 1 && etBeans.text.toString().toInt() < singleBean) {
+            // The per-person amount is compared with singleBean.
+            if (etBeans.text.toString().toInt() < singleBean) {
                 showToast("每人奖励最低${singleBean}魔豆")
                 return@setOnClickListener
             }
@@ -145,7 +147,7 @@ class DynamicRewardCommentPop(context: Context, did: String) : BasePopupWindow(c
         HttpHelper.getInstance()
             .getDynamicRewardCommentCofig(object : HttpCodeMsgListener {
                 override fun onSuccess(data: String?, msg: String?) {
-                    val bean = GsonUtil.GsonToBean(data, RewardCommentConfigBean::class.java).data
+                    val bean = GsonUtil.GsonToBean(data, RewardCommentConfigBean::class.java)?.data ?: return
                     limitBean = bean.total_jp
                     singleBean = bean.per_jp
                 }
