@@ -33,8 +33,9 @@ class ExpandTextLayout : LinearLayout {
         defStyle
     ) {
         // Collapsed line limit comes from the first styleable attribute and defaults to 1.
-        mExpandLines = context.obtainStyledAttributes(attributeSet, R.styleable.ExpandTextLayout)
-            .getInt(0, 1)
+        val typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.ExpandTextLayout)
+        mExpandLines = typedArray.getInt(0, 1)
+        typedArray.recycle()
         val view = LayoutInflater.from(context).inflate(
             R.layout.app_layout_expand_text_info, this
         )
@@ -74,6 +75,8 @@ class ExpandTextLayout : LinearLayout {
         expandContent = content.replace("\\s+".toRegex(), "")
         tvInfo.text = expandContent
         if (content.isEmpty()) {
+            tvExpand.visibility = View.GONE
+        } else {
             tvExpand.visibility = View.VISIBLE
         }
         // Reapplies the current state, which replaces the text set above.
