@@ -455,9 +455,9 @@ class GiftPanelPop3(context: Context?) : BasePopupWindow(context) {
         adapter: KnapsackGiftPanelAdapter?,
         position: Int
     ) {
-        // This id joins the user id with the current thread's CPU-time milliseconds. The same
+        // This id joins the user id with the current wall-clock milliseconds. The same
         // value is sent to the server and to the listener, so both refer to this one send.
-        val rom = MyApp.uid + SystemClock.currentThreadTimeMillis()
+        val rom = MyApp.uid + System.currentTimeMillis()
         HttpHelper.getInstance().sendGiftToGroup(
             isKnapsack,
             pid,
