@@ -282,6 +282,9 @@ class InsertCollectPop(context: Context,val isGroup:Boolean,val id: String): Bas
             }
 
             override fun onFail(code: Int, msg: String?) {
+                smartRefreshLayout.finishRefresh()
+                smartRefreshLayout.finishLoadMore()
+                if (mDynamicPage > 0) mDynamicPage -= 1
             }
         })
     }
@@ -320,7 +323,9 @@ class InsertCollectPop(context: Context,val isGroup:Boolean,val id: String): Bas
             }
 
             override fun onFail(code: Int, msg: String?) {
-
+                smartRefreshLayout.finishRefresh()
+                smartRefreshLayout.finishLoadMore()
+                if (mTopicPage > 0) mTopicPage -= 1
             }
         })
     }
@@ -359,7 +364,9 @@ class InsertCollectPop(context: Context,val isGroup:Boolean,val id: String): Bas
             }
 
             override fun doFailCallback(code: Int, msg: String, response: String) {
-
+                smartRefreshLayout.finishRefresh()
+                smartRefreshLayout.finishLoadMore()
+                if (mGuidePage > 0) mGuidePage -= 1
             }
         })
     }
@@ -417,6 +424,9 @@ class InsertCollectPop(context: Context,val isGroup:Boolean,val id: String): Bas
 
             // This is the only list whose failure callback shows a toast.
             override fun doFailCallback(code: Int, msg: String, response: String) {
+                smartRefreshLayout.finishRefresh()
+                smartRefreshLayout.finishLoadMore()
+                if (mPlaybackPage > 0) mPlaybackPage -= 1
 showToast(msg)
                     }
 
