@@ -208,6 +208,9 @@ class LiveGiftRedBagPop(context: Context, val anchorUid: String) : BasePopupWind
 
             override fun doFailCallback(code: Int, msg: String, response: String) {
                 msg.showToast()
+                if (mRecordPage > 0) {
+                    mRecordPage--
+                }
                 smartRefresh.finishRefresh()
                 smartRefresh.finishLoadMore()
             }
