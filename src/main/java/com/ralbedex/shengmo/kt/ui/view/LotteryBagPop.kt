@@ -117,8 +117,9 @@ class LotteryBagPop(context: Context) : BasePopupWindow(context ){
                         times += 2
                         rewardTimes += 2
                     }
+                    val snapshot = ArrayList(numberRewardList)
                     (context as? Activity)?.runOnUiThread {
-                        refreshRewardList(numberRewardList)
+                        refreshRewardList(snapshot)
                     }
                     try {
                         Thread.sleep(100)
@@ -155,11 +156,10 @@ class LotteryBagPop(context: Context) : BasePopupWindow(context ){
                 }
                 showLog("共抽取了${rewardTimes}次，共获得${rewardCount}")
                 showRewardText("共抽取了${rewardTimes}次，共获得${rewardCount}")
+                tvStart.post { tvStart.isEnabled = true }
             }
         }
         ).start()
-
-        tvStart.isEnabled = true
     }
 
     /**
@@ -197,8 +197,8 @@ class LotteryBagPop(context: Context) : BasePopupWindow(context ){
     }
 
     fun showRewardText(info: String) {
-        sb.append(info).append("\r\n")
-        (context as? Activity)?.runOnUiThread { tvInfo.text = sb.toString() }
+        val text = synchronized(sb) { sb.append(info).append("\r\n").toString() }
+        (context as? Activity)?.runOnUiThread { tvInfo.text = text }
     }
 
     inner class RewardCardBean(val reward: Int, val num: Int)
