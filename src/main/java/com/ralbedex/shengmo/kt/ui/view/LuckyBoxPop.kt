@@ -68,6 +68,7 @@ class LuckyBoxPop(context: Context) : BasePopupWindow(context) {
 
         llOpenBox.setOnClickListener {
             // The bottom open button always exchanges a single box of the current selection.
+            if (mBlindBoxId.isEmpty()) return@setOnClickListener
             multipleOpen(mBlindBoxId, 1)
         }
         llResult.setOnClickListener {
@@ -156,9 +157,11 @@ class LuckyBoxPop(context: Context) : BasePopupWindow(context) {
                         rvBox.layoutManager = GridLayoutManager(context, 4)
                         // The first box is preselected so the open button has an id and a count
                         // before the user taps any item.
-                        val current = dat.list[0]
-                        tvBoxOpen.text = current.num.toString()
-                        mBlindBoxId = current.id
+                        if (dat.list.isNotEmpty()) {
+                            val current = dat.list[0]
+                            tvBoxOpen.text = current.num.toString()
+                            mBlindBoxId = current.id
+                        }
 
                         // A tap moves the selection: both the displayed count and mBlindBoxId
                         // follow the tapped item.
@@ -292,7 +295,10 @@ class LuckyBoxPop(context: Context) : BasePopupWindow(context) {
             override fun doSucCallback(code: Int, msg: String, response: String) {
                 // The server's star_times replaces the balance shown, rather than the count being
                 // adjusted locally.
-                val data = GsonUtil.GsonToBean(response, ChipExchangeResultMultipleBean::class.java).data
+                val data = GsonUtil.GsonToBean(response, ChipExchangeResultMultipleBean::class.java)?.data ?: run {
+                    isExchanging = false
+                    return
+                }
                 WishExchangedMultipleResultPop(context, data).showPopupWindow()
                 tvBeans.text = data.star_times
                 isExchanging = false
