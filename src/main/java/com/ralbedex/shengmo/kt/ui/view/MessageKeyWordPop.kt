@@ -108,7 +108,7 @@ class MessageKeyWordPop(context: Context) : BasePopupWindow(context) {
             }
 
             override fun onFail(code: Int, msg: String?) {
-
+                msg?.showToast()
             }
         })
     }
