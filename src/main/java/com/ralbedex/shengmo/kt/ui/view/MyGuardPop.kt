@@ -124,7 +124,6 @@ class MyGuardPop(context: Context, val anchorId: String) : BasePopupWindow(conte
                 tvTime.text = "到期时间：${data.overtime}"
                 tvScore.text = data.score
                 llCustom.showWith(data.type == "3")
-                llCustom.showWith(true)
                 tvCustom.text = data.customize_title
                 // Any value other than "1" or "2" shows the not-guarding label.
                 tvState.text = when (data.guard_state) {
