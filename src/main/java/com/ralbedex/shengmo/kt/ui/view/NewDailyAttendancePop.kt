@@ -379,8 +379,12 @@ class NewDailyAttendancePop(context: Context) : BasePopupWindow(context) {
                 }
             }
 
-            // A failure only stops the indicators; the list and mPage stay as they were.
+            // A failure stops the indicators and steps a raised page back, so the same page is
+            // requested again; the list stays as it was.
             override fun doFailCallback(code: Int, msg: String, response: String) {
+                if (mPage > 0) {
+                    mPage --
+                }
                 refreshRecord.finishLoadMore()
                 refreshRecord.finishRefresh()
             }
