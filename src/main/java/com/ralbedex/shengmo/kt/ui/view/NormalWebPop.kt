@@ -29,9 +29,9 @@ class NormalWebPop(context: Context, val url: String, val title: String) :
         tvTitle.text = title
         ivBack.setOnClickListener { dismiss() }
         val webView = findViewById<WebView>(R.id.web_view)
-        // The host-prefixed form only decides the separator; the page itself is loaded from the plain url
-        var webUrl = if (url.startsWith("http")) getSpValue("api_host", "") + url else url
-        webUrl = url + if (webUrl.contains("?")) "&uid=" else "?uid="
+        // Relative paths get the api host prefix; full links are loaded as they are
+        var webUrl = if (!url.startsWith("http")) getSpValue("api_host", "") + url else url
+        webUrl = webUrl + if (webUrl.contains("?")) "&uid=" else "?uid="
         webView.loadUrl(webUrl + MyApp.uid)
         val webSettings = webView.settings
         webSettings.javaScriptEnabled = true
