@@ -81,9 +81,8 @@ class QNConversationPop(ctx: Context) : BasePopupWindow(ctx) {
                 // and only for ids above 20.
                 val nospeak = SharedPreferencesUtils.getParam(activity.applicationContext, "nospeak", "1") as String
                 if ("0" == nospeak) {
-                    // This needs a numeric id; a non-numeric id makes toInt() throw
-                    // NumberFormatException.
-                    if (id.toInt() > 20) {
+                    // A non-numeric id is not a system id, so it is treated as above 20.
+                    if ((id.toIntOrNull() ?: Int.MAX_VALUE) > 20) {
                         ToastUtil.show(activity.applicationContext, "您因违规被系统禁用聊天功能，如有疑问请与客服联系！")
                         return
                     }
