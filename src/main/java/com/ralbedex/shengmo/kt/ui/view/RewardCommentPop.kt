@@ -88,13 +88,14 @@ class RewardCommentPop : BasePopupWindow {
                         // This is the per-person amount needed to reach limit with this many
                         // people. For example, limit 200 and 3 people gives ceil(66.67) = 67.
                         val ceil =
-                            Math.ceil(limit.toDouble() / it.toString().toInt()).toInt()
+                            Math.ceil(limit.toDouble() / it.toString().toInt().coerceAtLeast(1)).toInt()
                         val max = 1.coerceAtLeast(ceil)
                         etBeans.hint = "最低每人奖励${max}豆"
                     } else {
                         etBeans.hint =
                             getResourceString(R.string.reward_beans_hint)
                     }
+                    refreshPayBean()
                 }
             }
         }
@@ -104,12 +105,13 @@ class RewardCommentPop : BasePopupWindow {
                 if (it != null) {
                     if (it.length > 0) {
                         val ceil =
-                            Math.ceil(limit.toDouble() / it.toString().toInt()).toInt()
+                            Math.ceil(limit.toDouble() / it.toString().toInt().coerceAtLeast(1)).toInt()
                         val max = 1.coerceAtLeast(ceil)
                         etNum.hint = "最低奖励${max}人"
                     } else {
                         etNum.hint = getResourceString(R.string.reward_num_hint)
                     }
+                    refreshPayBean()
                 }
             }
         }
@@ -176,7 +178,7 @@ class RewardCommentPop : BasePopupWindow {
         // singleBean are updated.
         fetchRewardConfig()
         // The fields are filled before the listeners are attached, so this prefill does not update
-        // the hints or tvPayBean.
+        // the hints. tvPayBean is refreshed once after the prefill.
         etNum.setText(num)
         etBeans.setText(bean)
         if (length.isEmpty() || length == "0") {
@@ -185,6 +187,7 @@ class RewardCommentPop : BasePopupWindow {
             etLength.setText(length)
         }
         cbAuto.isChecked = (auto == "1")
+        refreshPayBean()
         etNum.addTextChangedListenerDsl {
             afterTextChanged {
                 if (it != null) {
@@ -192,7 +195,7 @@ class RewardCommentPop : BasePopupWindow {
                         // The per-person hint never goes below singleBean. For example, 200 over
                         // 300 people gives ceil = 1, but the hint shows 2.
                         val ceil =
-                            Math.ceil(limitBean.toDouble() / it.toString().toInt()).toInt()
+                            Math.ceil(limitBean.toDouble() / it.toString().toInt().coerceAtLeast(1)).toInt()
                         val max = singleBean.coerceAtLeast(ceil)
                         etBeans.hint = "最低${max}魔豆起"
                     } else {
@@ -209,7 +212,7 @@ class RewardCommentPop : BasePopupWindow {
                 if (it != null) {
                     if (it.length > 0) {
                         val ceil =
-                            Math.ceil(limitBean.toDouble() / it.toString().toInt()).toInt()
+                            Math.ceil(limitBean.toDouble() / it.toString().toInt().coerceAtLeast(1)).toInt()
                         val max = 1.coerceAtLeast(ceil)
                         etNum.hint = "最少奖励${max}人"
                     } else {
@@ -237,8 +240,8 @@ class RewardCommentPop : BasePopupWindow {
                 return@setOnClickListener
 
             }
-            // Only a one-digit amount is compared against singleBean.
-            if (etBeans.length() == 1 && etBeans.text.toString()
+            // The per-person amount is compared against singleBean.
+            if (etBeans.text.toString()
                     .toInt() < singleBean
             ) {
                 showToast("每人奖励最低${singleBean}魔豆")
@@ -320,7 +323,7 @@ class RewardCommentPop : BasePopupWindow {
                     data,
                     RewardCommentConfigBean::class.java
                 )
-                val result = gsonToBean.data
+                val result = gsonToBean?.data ?: return
                 // Changing these values does not refresh hints that are already shown. They take
                 // effect on the next edit or commit.
                 limitBean = result.total_jp
