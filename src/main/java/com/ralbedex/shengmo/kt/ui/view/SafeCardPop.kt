@@ -35,6 +35,8 @@ class SafeCardPop(context: Context, val uid: String) : BasePopupWindow(context) 
         findViewById<TextView>(R.id.tv_pop_confirm)
     }
 
+    private var isUsingCard = false
+
     init {
         // Loading starts in the constructor, so until the reply arrives the texts are the layout
         // defaults and the confirm button has no click action.
@@ -95,9 +97,12 @@ class SafeCardPop(context: Context, val uid: String) : BasePopupWindow(context) 
 
     //使用安全卡
     fun useSafeCard() {
+        if (isUsingCard) return
+        isUsingCard = true
         HttpHelper.getInstance()
             .useSafeCard(uid, object : HttpCodeMsgListener {
                 override fun onSuccess(data: String?, msg: String?) {
+                    isUsingCard = false
                     msg?.let {
                         it.showToast()
                     }
@@ -107,6 +112,7 @@ class SafeCardPop(context: Context, val uid: String) : BasePopupWindow(context) 
                 }
 
                 override fun onFail(code: Int, msg: String?) {
+                    isUsingCard = false
                     msg?.let {
                         it.showToast()
                     }
