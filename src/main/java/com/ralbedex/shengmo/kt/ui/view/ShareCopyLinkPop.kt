@@ -31,9 +31,12 @@ class ShareCopyLinkPop(context: Context, val content: String, val contentList: L
 
     init {
         popupGravity = Gravity.BOTTOM
-        // The initial text is only shown here. The clipboard is written only by
-        // refreshCopyContent.
+        // The initial text is shown and copied here. refreshCopyContent replaces both later.
         tvContent.text = content
+        if (content.isNotEmpty()) {
+            val cm = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+            cm.setPrimaryClip(ClipData.newPlainText("Label", content))
+        }
 
         llShareWeChat.setOnClickListener {
             // Each share button checks that its app is installed first, and otherwise only shows a
