@@ -34,14 +34,13 @@ class UserOccupationLevelPop(context: Context,
         labelLevel.setLabels(dataList.map { it.title })
 
         chooseIdList.clear()
-        // Empty ids are dropped. Ids with no match in dataList are still kept but get no title.
-        selectIdList.filter { it.isNotEmpty() }.forEach {
-            chooseIdList.add(it)
-        }
+        // Empty ids are dropped. Ids with no match in dataList are dropped too; the rest keep dataList order.
+        val presetIdList = selectIdList.filter { it.isNotEmpty() }
         val selectedList = ArrayList<Int>()
         dataList.forEach {
-            if (chooseIdList.contains(it.id)) {
+            if (presetIdList.contains(it.id)) {
                 selectedList.add(dataList.indexOf(it))
+                chooseIdList.add(it.id)
                 chooseTitleList.add(it.title)
             }
         }
