@@ -62,8 +62,8 @@ class UserOccupationPop(context: Context,
         tvCancel.setOnClickListener { dismiss() }
         tvConfirm.setOnClickListener {
             dismiss()
-            // After an industry switch occIndex may exceed the new child list; then only the
-            // dismiss happens and no callback fires.
+            // If occIndex exceeds the child list, only the dismiss happens and no callback
+            // fires.
             if (dataList.size > indIndex && dataList[indIndex]._child.size > occIndex) {
                 chooseOccupationLister?.doChooseOccupation(dataList[indIndex].id,
                         dataList[indIndex].title,
@@ -81,8 +81,8 @@ class UserOccupationPop(context: Context,
         if (dataList.size > index) {
             val occupationData = dataList[index]._child
             wvOccupation.setItems(occupationData.map { it.title })
-            // Keeps the previous occupation position across industry switches instead of resetting
-            // it.
+            // Resets the occupation position to the first entry on each industry switch.
+            occIndex = 0
             wvOccupation.setSeletion(occIndex)
         }
     }
