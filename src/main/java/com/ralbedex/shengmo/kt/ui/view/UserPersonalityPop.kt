@@ -52,14 +52,13 @@ class UserPersonalityPop(
         val labels = dataList.mapTo(arrayListOf()) { it.title }
 
         val select = arrayListOf<Int>()
-        // Every passed id is kept, even one with no matching bean, while titles are added below
-        // only for ids found in dataList.
-        chooseIdList.addAll(selectIdList)
+        // Ids and titles are added below only for ids found in dataList, so they stay paired.
         for (bean in dataList) {
             if (selectIdList.contains(bean.id)) {
                 // labels is mapped from dataList in the same order, so a bean's index in dataList
                 // is its label position.
                 select.add(dataList.indexOf(bean))
+                chooseIdList.add(bean.id)
                 chooseTitleList.add(bean.title)
             }
         }
