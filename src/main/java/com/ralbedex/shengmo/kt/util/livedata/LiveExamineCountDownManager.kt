@@ -85,6 +85,7 @@ object LiveExamineCountDownManager {
             // Unlike justCancelCount, this also drops the listener.
             mListener.clear()
             mTimer = null
+            isPause = false
         }
     }
 
@@ -92,6 +93,7 @@ object LiveExamineCountDownManager {
         if (mTimer != null) {
             mTimer?.stop()
             mTimer = null
+            isPause = false
         }
     }
 
