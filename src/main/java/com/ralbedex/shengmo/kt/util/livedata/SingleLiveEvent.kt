@@ -13,11 +13,13 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
     private val mPending = AtomicBoolean(false)
 
     override fun observe(owner: LifecycleOwner, observer: Observer<T>) {
-        // Registers the observer only if a value was set since the last observe. Otherwise the
-        // call is ignored.
-        if (mPending.compareAndSet(true, false)) {
-            super.observe(owner, observer)
-        }
+        // Always registers the observer, but delivers a value only if it was set since the last
+        // delivery. Otherwise the change is ignored.
+        super.observe(owner, Observer<T> { t ->
+            if (mPending.compareAndSet(true, false)) {
+                observer.onChanged(t)
+            }
+        })
     }
 
     @MainThread
