@@ -160,6 +160,7 @@ public class QNLiveRoomAnchorActivity2 extends BaseActivity {
                 BeginToShowBean bean = GsonUtil.GsonToBean(data, BeginToShowBean.class);
                 if (bean == null || bean.getData() == null) return;
                 mRoomId = bean.getData().getRoom_id();
+                mIsLive = true;
                 mQNClient.join(mRoomId);
             }
 
