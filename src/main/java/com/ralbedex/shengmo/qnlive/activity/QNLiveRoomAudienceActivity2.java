@@ -777,6 +777,9 @@ public class QNLiveRoomAudienceActivity2 extends BaseActivity implements EasyPer
                 CropUtils.startUCrop(this, data.getData(), CROP_REQUEST_CODE, 1.0f, 1.0f, 700, 700);
                 break;
             case CAMERA_REQUEST_CODE:
+                if (resultCode != RESULT_OK) {
+                    return;
+                }
                 // Uses the file URI saved in takePhoto, because the camera intent returns no data
                 // when EXTRA_OUTPUT is set.
                 CropUtils.startUCrop(this, cropUri, CROP_REQUEST_CODE, 1.0f, 1.0f, 700, 700);
@@ -1305,7 +1308,7 @@ public class QNLiveRoomAudienceActivity2 extends BaseActivity implements EasyPer
                     // An empty gift_count shows as 0.
                     giftInfo.count = !TextUtils.isEmpty(extra.gift_count) ? Integer.valueOf(extra.gift_count) : 0;
                     giftInfo.title = !TextUtils.isEmpty(extra.content) ? extra.content : "";
-                    giftInfo.giftLottieStatus = Integer.valueOf(!TextUtils.isEmpty(extra.gift_lottie_status) ? extra.gift_lottie_status : "");
+                    giftInfo.giftLottieStatus = !TextUtils.isEmpty(extra.gift_lottie_status) ? Integer.valueOf(extra.gift_lottie_status) : 0;
                     giftInfo.lottieUrl = !TextUtils.isEmpty(extra.gift_lottieurl) ? extra.gift_lottieurl : "";
                     giftInfo.svgaUrl = extra.gift_svgaurl;
                     giftInfo.giftPicUrl = extra.gift_image;
@@ -1420,13 +1423,11 @@ public class QNLiveRoomAudienceActivity2 extends BaseActivity implements EasyPer
                     CustomMessage promptMessage = GsonUtil.GsonToBean(customDataBean.getMessage(), CustomMessage.class);
                     // A prompt for another user is dropped. Showing one also triggers the one-time
                     // history load.
-                    if (!TextUtil.isEmpty(cloudCustomDataBean.getTouid())) {
-                        String toUid = cloudCustomDataBean.getTouid();
-                        if (TextUtils.isEmpty(toUid) || MyApp.uid.equals(toUid)) {
-                            ChatEntity entity = IMUtils.handlePrompt(promptMessage, messageBean.getMessage());
-                            updateIMMessageList(entity);
-                            getLiveHistoryMessage();
-                        }
+                    String promptToUid = cloudCustomDataBean.getTouid();
+                    if (TextUtils.isEmpty(promptToUid) || MyApp.uid.equals(promptToUid)) {
+                        ChatEntity entity = IMUtils.handlePrompt(promptMessage, messageBean.getMessage());
+                        updateIMMessageList(entity);
+                        getLiveHistoryMessage();
                     }
 
                     break;
@@ -2566,6 +2567,9 @@ public class QNLiveRoomAudienceActivity2 extends BaseActivity implements EasyPer
             super.handleMessage(msg);
             // The activity can be gone by the time an upload finishes.
             QNLiveRoomAudienceActivity2 activity = liveRoomAnchorActivityWeakReference.get();
+            if (activity == null) {
+                return;
+            }
 
             // Only this message code is handled. All others are ignored.
             if (msg.what == 152) {
@@ -3407,6 +3411,10 @@ public class QNLiveRoomAudienceActivity2 extends BaseActivity implements EasyPer
     }
 
     void startPlayer() {
+        // A released player is recreated when the surface becomes available again.
+        if (mIjkMediaPlayer == null) {
+            return;
+        }
         // The same player instance is reset and fully reconfigured instead of being recreated.
         mIjkMediaPlayer.reset();
         playUrlByIjk();
@@ -3436,13 +3444,15 @@ public class QNLiveRoomAudienceActivity2 extends BaseActivity implements EasyPer
 
             @Override
             public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
+                mIJKSurface.release();
                 mIJKSurface = null;
 
 
                 // When the surface goes away the player is stopped and released.
                 mIjkMediaPlayer.stop();
                 mIjkMediaPlayer.release();
-                return false;
+                mIjkMediaPlayer = null;
+                return true;
             }
 
             @Override
