@@ -51,14 +51,16 @@ public class AudioRecoderUtils {
         if (recording) return;
         final int bufferSize = Math.max(AudioRecord.getMinBufferSize(SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO,
                 AudioFormat.ENCODING_PCM_16BIT), 2048);
-        final AudioRecord audioRecord;
+        AudioRecord created = null;
         try {
-            audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO,
+            created = new AudioRecord(MediaRecorder.AudioSource.MIC, SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO,
                     AudioFormat.ENCODING_PCM_16BIT, bufferSize);
-            audioRecord.startRecording();
+            created.startRecording();
         } catch (RuntimeException e) {
+            if (created != null) created.release();
             return;
         }
+        final AudioRecord audioRecord = created;
         recording = true;
         startTime = System.currentTimeMillis();
         thread = new Thread(() -> writeFile(audioRecord, bufferSize));
@@ -88,7 +90,9 @@ public class AudioRecoderUtils {
                 out.write(bytes, 0, read * 2);
             }
             writeHeader(out, (int) out.length() - 44);
-        } catch (IOException ignored) {
+        } catch (IOException e) {
+            recording = false;
+            file.delete();
         } finally {
             audioRecord.stop();
             audioRecord.release();
