@@ -1,6 +1,7 @@
 package com.ralbedex.shengmo.recycleradapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -43,6 +44,8 @@ public class UserInfoAdapter extends RecyclerView.Adapter<UserInfoAdapter.UserIn
             holder.tvName.setTextColor(ContextCompat.getColor(context, R.color.boyColor));
         } else if ("2".equals(user.getSex())) {
             holder.tvName.setTextColor(ContextCompat.getColor(context, R.color.girlColor));
+        } else {
+            holder.tvName.setTextColor(holder.defaultNameColors);
         }
         holder.itemView.setOnClickListener(v -> UserInfoActivity.start(context, user.getUid()));
     }
@@ -54,12 +57,14 @@ public class UserInfoAdapter extends RecyclerView.Adapter<UserInfoAdapter.UserIn
 
     static class UserInfoHolder extends RecyclerView.ViewHolder {
         final TextView tvName;
+        final ColorStateList defaultNameColors;
         final TextView tvRegisterTime;
         final TextView tvLoginTime;
 
         UserInfoHolder(View itemView) {
             super(itemView);
             tvName = itemView.findViewById(R.id.tv_item_name);
+            defaultNameColors = tvName.getTextColors();
             tvRegisterTime = itemView.findViewById(R.id.tv_item_register_time);
             tvLoginTime = itemView.findViewById(R.id.tv_item_login_time);
         }
