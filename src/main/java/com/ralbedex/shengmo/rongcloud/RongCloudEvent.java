@@ -151,7 +151,7 @@ public class RongCloudEvent {
                 Gson gson = new Gson();
                 GroupUserInfoData groupUserInfoData = gson.fromJson(response, GroupUserInfoData.class);
                 if (groupUserInfoData.getRetcode() == 2000) {
-                    if (groupUserInfoData.getData().getUserarr() != null) {
+                    if (groupUserInfoData.getData() != null && groupUserInfoData.getData().getUserarr() != null) {
                         for (int i = 0; i < groupUserInfoData.getData().getUserarr().size(); i++) {
                             String username = groupUserInfoData.getData().getUserarr().get(i).getNickname();
                             String userId = groupUserInfoData.getData().getUserarr().get(i).getId();
