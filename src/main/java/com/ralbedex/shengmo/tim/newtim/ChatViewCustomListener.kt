@@ -33,8 +33,8 @@ class ChatViewCustomListener(
                     val imageElem = bean.v2TIMMessage.imageElem
                     // Only the first image entry is read, and each image message overwrites
                     // picUrl, so only the last image is reported.
-                    val imageUrl = imageElem.imageList[0]
-                    picUrl = imageUrl.url
+                    val imageUrl = imageElem.imageList.firstOrNull()
+                    if (imageUrl != null) picUrl = imageUrl.url
                 }
             }
             // A missing chat id is reported as "".
