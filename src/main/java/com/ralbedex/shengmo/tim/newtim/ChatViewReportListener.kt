@@ -24,7 +24,7 @@ class ChatViewReportListener(private val owner: GroupCustomerListener) : ChatVie
                         ""
                     )
                 }
-                if (bean.v2TIMMessage.imageElem != null) {
+                if (bean.v2TIMMessage.imageElem != null && !bean.v2TIMMessage.imageElem.imageList.isNullOrEmpty()) {
                     owner.activity.reportMessageMute(
                         bean.v2TIMMessage.sender,
                         "",
