@@ -84,13 +84,13 @@ class FoldConversationFragment : TUIConversationFragment() {
         setConversationType(1)
 
         // Sticky events already posted, such as TIMLoginEvent and StartCallEvent, reach the
-        // subscriber methods as soon as this call registers them. Unregistered in onDestroy.
+        // subscriber methods as soon as this call registers them. Unregistered in onDestroyView.
         EventBus.getDefault().register(this)
     }
 
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         EventBus.getDefault().unregister(this)
     }
 
@@ -171,6 +171,8 @@ class FoldConversationFragment : TUIConversationFragment() {
     }
 
     fun getCallUserList() {
+        // This page shows no call row (initSearchView empties the header), so its views are unset.
+        if (!::rvCall.isInitialized) return
         HttpHelper.getInstance().getCallList(0, "1", object : HttpCodeMsgListener {
             override fun onSuccess(data: String?, msg: String?) {
                 val mCallListBean = GsonUtil.GsonToBean(data, CallUserBean::class.java)
@@ -265,7 +267,7 @@ class FoldConversationFragment : TUIConversationFragment() {
                     }
                     // Stored and posted on every successful response, whatever needToast is.
                     mCallTime = remaining_time
-                    callStatus.postValue(status)
+                    if (::callStatus.isInitialized) callStatus.postValue(status)
                     // The countdown restarts only for a non-empty value other than "0". toLong
                     // throws on a non-numeric value.
                     if (remaining_sec.isNotEmpty() && remaining_sec != "0") {
