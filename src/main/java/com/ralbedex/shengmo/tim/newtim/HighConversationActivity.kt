@@ -98,7 +98,7 @@ class HighConversationActivity : BaseActivity() {
             override fun onItemListener(position: Int) {
                 // menu position 0..2 is sent as type "1".."3"
                 deleteHighConversation((position + 1).toString())
-                normalMenuPopup.showPopupWindow()
+                normalMenuPopup.dismiss()
             }
 
         })
