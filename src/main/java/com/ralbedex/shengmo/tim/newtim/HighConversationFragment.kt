@@ -95,8 +95,8 @@ class HighConversationFragment: TUIConversationFragment() {
         EventBus.getDefault().register(this)
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         EventBus.getDefault().unregister(this)
     }
 
@@ -165,6 +165,8 @@ class HighConversationFragment: TUIConversationFragment() {
     }
 
     fun getCallUserList(){
+        // This page shows no call row (initSearchView empties the header), so its views are unset.
+        if (!::rvCall.isInitialized) return
         HttpHelper.getInstance().getCallList(0, "1", object : HttpCodeMsgListener{
             override fun onSuccess(data: String?, msg: String?) {
                 val bean = GsonUtil.GsonToBean(data, CallUserBean::class.java)
@@ -261,7 +263,7 @@ class HighConversationFragment: TUIConversationFragment() {
                 mCallTime = statusBean.remaining_time
                 // postValue hands the status to observers on the main thread, so it can be called
                 // from any callback thread.
-                callStatus.postValue(statusBean.status)
+                if (::callStatus.isInitialized) callStatus.postValue(statusBean.status)
 
                 val callSecond = statusBean.remaining_sec
                 // An empty or "0" remaining_sec leaves any running countdown as it is. Otherwise
