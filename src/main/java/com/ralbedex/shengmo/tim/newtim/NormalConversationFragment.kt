@@ -95,16 +95,20 @@ class NormalConversationFragment : TUIConversationFragment() {
 
     override fun onViewCreated(v: View, savedInstanceState: Bundle?) {
         super.onViewCreated(v, savedInstanceState)
-        // The fragment registers with EventBus here and unregisters in onDestroy. Because its
+        // The fragment registers with EventBus here and unregisters in onDestroyView. Because its
         // subscribers are sticky, the last posted TIMLoginEvent, StartCallEvent and
         // GroupingChangeEvent are delivered right after registering.
         setConversationType(1)
         EventBus.getDefault().register(this)
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         EventBus.getDefault().unregister(this)
+        CallCountDownManager.setListener(object : CallCountDataChangeListener {
+            override fun onChange(msg: String) {
+            }
+        })
     }
 
     override fun customJump(
