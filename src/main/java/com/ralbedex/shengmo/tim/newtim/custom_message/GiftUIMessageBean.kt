@@ -43,7 +43,7 @@ class GiftUIMessageBean : TUIMessageBean() {
             this.giftText = bean.contentDict.giftText
             this.giftUrl = bean.contentDict.giftUrl
             this.number = bean.contentDict.number
-            this.svgaUrl = if (bean.contentDict.lottieUrl.isNullOrEmpty()){
+            this.lottieUrl = if (bean.contentDict.lottieUrl.isNullOrEmpty()){
                 ""
             }else{
                 bean.contentDict.lottieUrl
