@@ -40,8 +40,8 @@ class ImageTextUIMessageBean: TUIMessageBean() {
                     idType = conBean.idType
                     mId = conBean.id
                     content = conBean.content
-                    icon =conBean.icon
-                    mExtra = conBean.extra
+                    icon =conBean.icon ?: ""
+                    mExtra = conBean.extra ?: ""
                 }
             }
         }
