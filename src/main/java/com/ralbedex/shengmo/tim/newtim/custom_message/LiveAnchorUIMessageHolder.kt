@@ -28,6 +28,7 @@ class LiveAnchorUIMessageHolder(itemView: View) : MessageContentHolder(itemView)
     private val ivLiving by lazy { itemView.findViewById<ImageView>(R.id.iv_tim_live_living) }
     private val tvTitle by lazy { itemView.findViewById<TextView>(R.id.tv_tim_live_anchor) }
     private val tvLiving by lazy { itemView.findViewById<TextView>(R.id.tv_tim_live_living) }
+    private var boundMessage: TUIMessageBean? = null
 
     override fun layoutVariableViews(message: TUIMessageBean?, position: Int) {
         if (message is LiveAnchorUIMessageBean) {
@@ -36,6 +37,9 @@ class LiveAnchorUIMessageHolder(itemView: View) : MessageContentHolder(itemView)
             msgArea.setPadding(0, 0, 0, 0)
             ImageLoader.loadImage(MyApp.instance, message.livePoster, ivCover)
             tvTitle.text=message.liveTitle
+            boundMessage = message
+            ivLiving.visibility = View.GONE
+            tvLiving.text = ""
 
             V2TIMManager.getInstance().getUsersInfo(
                 listOf(message.anchorId),
@@ -44,9 +48,12 @@ class LiveAnchorUIMessageHolder(itemView: View) : MessageContentHolder(itemView)
                     }
 
                     override fun onSuccess(list: List<V2TIMUserFullInfo>?) {
-                        if (list != null) {
-                            // With no LiveRole entry, the live badge keeps whatever state the view
-                            // already had.
+                        if (boundMessage !== message) {
+                            return
+                        }
+                        if (!list.isNullOrEmpty()) {
+                            // With no LiveRole entry, the live badge keeps the neutral state set
+                            // when the row was bound.
                             if (list[0].customInfo["LiveRole"]==null){
                                 return
                             }
