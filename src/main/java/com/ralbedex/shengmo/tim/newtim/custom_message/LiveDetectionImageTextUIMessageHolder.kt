@@ -46,7 +46,8 @@ class LiveDetectionImageTextUIMessageHolder(itemView: View) : MessageBaseHolder(
                     LiveDetectionImageTextUIMessageBean.LiveDetectionImageTextContentData::class.java
                 )
 
-            // If the JSON does not parse, tvContent is not updated and keeps its earlier text.
+            // If the JSON does not parse, tvContent is left empty.
+            tvContent.text = ""
             data?.let {
                 val string = it.content.toDynamicSpannable(it.atuname, it.atuid)
                 // Without LinkMovementMethod the clickable spans in the spannable would not
