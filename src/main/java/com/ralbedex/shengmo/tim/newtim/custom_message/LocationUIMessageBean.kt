@@ -24,12 +24,14 @@ class LocationUIMessageBean : TUIMessageBean() {
         // message 是一个 V2TIMMessage 实例，通过该实例去拿到您接收到的消息数据
         v2TIMMessage?.customElem?.data?.let {
             val data: LocationMessageBean? = GsonUtil.GsonToBean(String(it, Charsets.UTF_8), LocationMessageBean::class.java)
-            // A null parse result throws here. A present contentDict overwrites every default
+            val content: LocationContentBean? = data?.contentDict
+            // A null parse result or missing contentDict keeps the defaults. A present contentDict overwrites every default
             // field.
-            contTitle = data!!.contentDict.contTitle
-            addressName = data.contentDict.addressName
-            latitude = data.contentDict.latitude
-            longitude = data.contentDict.longitude
+            if (content == null) return@let
+            contTitle = content.contTitle
+            addressName = content.addressName
+            latitude = content.latitude
+            longitude = content.longitude
         }
     }
 
