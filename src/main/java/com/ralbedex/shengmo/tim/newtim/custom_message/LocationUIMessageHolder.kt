@@ -31,9 +31,10 @@ class LocationUIMessageHolder(itemView: View) : MessageContentHolder(itemView) {
                 tvAddress?.setTextColor(MyApp.instance.resources.getColor(R.color.black))
             }
             val aMap = mapView.map
-            val childLat = msg.latitude.toDouble()
-            val childLng = msg.longitude.toDouble()
+            aMap.clear()
             tvAddress?.text = msg.addressName
+            val childLat = msg.latitude.toDoubleOrNull() ?: 0.0
+            val childLng = msg.longitude.toDoubleOrNull() ?: 0.0
             val ll = LatLng(childLat, childLng)
             val marker1 = aMap.addMarker(
                 MarkerOptions()
