@@ -51,7 +51,9 @@ class PrivateCardUIMessageHolder(itemView: View) : MessageContentHolder(itemView
 
         // 长按撤销消息
         msgContentFrame.setOnLongClickListener {
-            showRevokeTip(msg)
+            if (msg.isSelf) {
+                showRevokeTip(msg)
+            }
             // Returning true consumes the long press, so the click listener does not also open the
             // card.
             true
