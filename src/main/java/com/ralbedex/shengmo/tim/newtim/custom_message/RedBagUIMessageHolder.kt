@@ -28,10 +28,12 @@ import com.tencent.qcloud.tuikit.tuichat.ui.view.message.viewholder.MessageConte
 class RedBagUIMessageHolder(itemView: View) : MessageContentHolder(itemView) {
     private var tvContent: TextView? = null
     private var tvSign: TextView? = null
+    private var defaultSignText: CharSequence? = null
 
     init {
         tvContent = itemView.findViewById(R.id.tv_message_content)
         tvSign = itemView.findViewById(R.id.tv_sign)
+        defaultSignText = tvSign?.text
     }
 
     override fun getVariableLayout(): Int {
@@ -58,6 +60,8 @@ class RedBagUIMessageHolder(itemView: View) : MessageContentHolder(itemView) {
         if (bean.state.isNotEmpty()) {
             tvSign?.text = "魔豆红包(${bean.state})"
             msgArea.alpha = 0.5f
+        } else {
+            tvSign?.text = defaultSignText
         }
 
         // Claimed or already received packets open the details. Group packets are claimed even by
