@@ -33,9 +33,11 @@ class ShareItemUIMessageHolder(itemView: View) : MessageContentHolder(itemView) 
             msgArea.setPadding(10.dp, 0, 10.dp, 0)
             tvTitle.text = msg.contTitle
             tvName.text = msg.content
-            // With an empty icon, no load starts and the image view is left as it is.
+            // With an empty icon, no load starts and the image view is cleared.
             if (msg.icon.isNotEmpty()) {
                 ImageLoader.loadImage(MyApp.instance, msg.icon, ivIcon)
+            } else {
+                ivIcon.setImageDrawable(null)
             }
             msgContentFrame.setOnClickListener {
                 // The share type picks the target screen and extra key: 1 passes "did", 2 "uid", 7
