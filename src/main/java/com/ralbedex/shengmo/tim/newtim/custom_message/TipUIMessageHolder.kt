@@ -44,6 +44,7 @@ class TipUIMessageHolder(itemView: View) : MessageBaseHolder(itemView) {
                 // still hold the other mode's visibility.
                 tvMessage.visibility = View.VISIBLE
                 llWarn.visibility = View.GONE
+                msgContentFrame.visibility = View.VISIBLE
                 if (msg.isSelf) {
                     // The HTML variant wins when present. The plain string is only the fallback.
                     if (bean.selfShowString2.isNullOrEmpty()) {
