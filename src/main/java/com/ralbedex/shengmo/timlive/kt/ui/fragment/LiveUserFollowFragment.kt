@@ -156,9 +156,11 @@ class LiveUserFollowFragment : NormalListFragment() {
                     }
                 }
 
+                showLoadComplete()
             }
 
             override fun onFail(code: Int, msg: String?) {
+                if (page > 1) page--
                 msg?.showToast()
                 showLoadComplete()
             }
@@ -172,9 +174,11 @@ class LiveUserFollowFragment : NormalListFragment() {
         linearLayoutManager?.apply {
             val firstVisibleItemPosition = findFirstVisibleItemPosition()
             val lastVisibleItemPosition = findLastVisibleItemPosition()
-            // subList's end index is exclusive. For visible positions 2..6 this sends items 2 to
-            // 5.
-            val subList = followList.subList(firstVisibleItemPosition, lastVisibleItemPosition)
+            // Adapter positions count the header row, so they are shifted by one and clamped to
+            // the list. For visible positions 2..6 this sends list items 1 to 5.
+            val start = (firstVisibleItemPosition - 1).coerceIn(0, followList.size)
+            val end = lastVisibleItemPosition.coerceIn(start, followList.size)
+            val subList = followList.subList(start, end)
             HttpHelper.getInstance().reportScreenShotString(GsonUtil.toJson(subList))
         }
     }
