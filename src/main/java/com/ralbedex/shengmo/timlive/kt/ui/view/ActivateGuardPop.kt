@@ -164,6 +164,7 @@ class ActivateGuardPop : DialogFragment(), View.OnClickListener {
     fun getGuardType(anchorId: String) {
         HttpHelper.getInstance().getGuardType(object : HttpCallback {
             override fun doSucCallback(showMsgCode: Int, msg: String, response: String) {
+                if (!isAdded) return
                 val bean = GsonUtil.GsonToBean(response, GuardTypeBean::class.java)
                 mRuleUrl = bean.data.guard_rule
                 // Both lists are only appended to, so each call adds another full set of tabs.
