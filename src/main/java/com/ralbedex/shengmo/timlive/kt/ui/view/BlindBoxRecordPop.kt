@@ -32,7 +32,7 @@ class BlindBoxRecordPop(context: Context) : BasePopupWindow(context) {
             getRecordData()
         }
         smartRefresh.setOnLoadMoreListener {
-            // The page number advances before the request and stays advanced if the request fails.
+            // The page number advances before the request and is stepped back if the request fails.
             recordPage++
             getRecordData()
         }
@@ -77,6 +77,7 @@ class BlindBoxRecordPop(context: Context) : BasePopupWindow(context) {
             }
 
             override fun doFailCallback(code: Int, msg: String, response: String) {
+                if (recordPage > 0) recordPage--
                 smartRefresh.finishLoadMore()
                 smartRefresh.finishRefresh()
             }
