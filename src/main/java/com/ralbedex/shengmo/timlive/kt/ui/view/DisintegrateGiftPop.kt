@@ -231,6 +231,12 @@ class DisintegrateGiftPop(context: Context) : BasePopupWindow(context) {
                 // Passes the new chip balance from the response to the listener, then reloads the
                 // list.
                 onDismantleGiftListener?.onDismantleGiftSuc(data.gift_suipian_times)
+                ids = ""
+                selectIndexList.clear()
+                tvNum.text = "未选择礼物"
+                ivChip.showWith(false)
+                tvDismantle.isEnabled = false
+                tvDismantle.alpha = 0.3f
                 getSplitData()
             }
 
