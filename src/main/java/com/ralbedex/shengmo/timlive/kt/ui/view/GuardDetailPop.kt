@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
+import android.provider.Settings
 import android.support.design.widget.TabLayout
 import android.support.v4.app.DialogFragment
 import android.support.v4.app.Fragment
@@ -108,7 +109,7 @@ class GuardDetailPop : DialogFragment(), View.OnClickListener {
         ivRule = view.findViewById(R.id.iv_rule)
         ivRule.setOnClickListener {
             val sharePopWindow = GuardShopPop(context!!)
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= 26 && Settings.canDrawOverlays(context!!)) {
                 sharePopWindow.popupWindow.setWindowLayoutType(
                         WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY)
             }
