@@ -80,6 +80,9 @@ class GuardRecordPop(context: Context) : BasePopupWindow(context) {
             }
 
             override fun doFailCallback(code: Int, msg: String, response: String) {
+                if (recordPage > 0) {
+                    recordPage -= 1
+                }
                 smartRefresh.finishLoadMore()
                 smartRefresh.finishRefresh()
             }
