@@ -451,6 +451,7 @@ class LiveLotteryDrawPop2(context: Context) : BasePopupWindow(context) {
 
     private fun showRecordView() {
         llRecord.visibility = View.VISIBLE
+        recordPage = 0
         getLotteryRecord()
     }
 
@@ -485,6 +486,9 @@ class LiveLotteryDrawPop2(context: Context) : BasePopupWindow(context) {
 
             // Ends the spinners so the list stays usable after a failed request.
             override fun onFail(code: Int, msg: String?) {
+                if (recordPage > 0) {
+                    recordPage--
+                }
                 refreshRecord.finishLoadMore()
                 refreshRecord.finishRefresh()
             }
@@ -621,12 +625,15 @@ class LiveLotteryDrawPop2(context: Context) : BasePopupWindow(context) {
      * 开始抽奖
      */
     fun startDraw(type: Int) {
-        // Both draw buttons are disabled while the request is in flight. doFailCallback re-enables
+        // Both draw buttons are disabled while the request is in flight. Both callbacks re-enable
         // them.
         llOne.isEnabled = false
         llTen.isEnabled = false
+        val drawType = mLotteryType
         HttpHelper.getInstance().startPDraw(mLotteryType, type, object : HttpCallback {
             override fun doSucCallback(code: Int, msg: String, response: String) {
+                llOne.isEnabled = true
+                llTen.isEnabled = true
                 val bean = GsonUtil.GsonToBean(response, LotteryDrawResultBean::class.java)
                 if (bean != null) {
                     val dataBean = bean.data
@@ -640,9 +647,9 @@ class LiveLotteryDrawPop2(context: Context) : BasePopupWindow(context) {
                         giftChipExchangeView.initChipBalance(dataBean.prize_suipian_times)
                         tvResultTip.text = dataBean.tips
                         showResultView()
-                        // mLotteryType is read when the response arrives, and it picks which grid
-                        // animates to the first result.
-                        when (mLotteryType) {
+                        // The type captured when the draw started picks which grid animates to
+                        // the first result.
+                        when (drawType) {
                             1 -> {
                                 happyLotteryAdapter?.startLottery(dataBean.list[0].gift_id)
                             }
