@@ -31,17 +31,20 @@ class LuckCardPop(context: Context) : BasePopupWindow(context) {
 
     private var total = 0
 
+    private val timers = ArrayList<Timer>()
+
     init {
         setPopupGravity(Gravity.BOTTOM)
         tvConfirm.setOnClickListener {
             wabao()
         }
         findViewById<View>(R.id.tv_auto).setOnClickListener {
-            // Each tap starts a new timer that rolls every 100 ms.
+            // Each tap starts a new timer that rolls every 100 ms; closing stops them all.
             var timer = Timer()
+            timers.add(timer)
             timer.schedule(object : TimerTask() {
                 override fun run() {
-                    cc()
+                    tvAll.post { cc() }
                 }
             }, 0, 100)
         }
@@ -49,6 +52,12 @@ class LuckCardPop(context: Context) : BasePopupWindow(context) {
 
     override fun onCreateContentView(): View {
         return createPopupById(R.layout.app_pop_luck_card)
+    }
+
+    override fun onDismiss() {
+        super.onDismiss()
+        timers.forEach { it.cancel() }
+        timers.clear()
     }
 
     /**
