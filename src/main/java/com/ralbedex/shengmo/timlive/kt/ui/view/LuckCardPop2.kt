@@ -77,14 +77,14 @@ class LuckCardPop2(context: Context) : BasePopupWindow(context) {
             if (i == 30) {
                 c20++
             }
-            if (c0 == 1) {
+            if (c0 == 1 && !a1End) {
                 val value = if (sum == 0) 5 else sum
                 tv1.text = value.toString()
                 a1 += value
                 a1End = true
             }
 
-            if (c0 == 2) {
+            if (c0 == 2 && !a2End) {
                 val value = if (sum == 0) 10 else sum
                 tv2.text = value.toString()
                 a2 += value
