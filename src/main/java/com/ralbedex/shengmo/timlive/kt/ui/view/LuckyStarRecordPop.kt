@@ -80,6 +80,7 @@ class LuckyStarRecordPop(context: Context) : BasePopupWindow(context) {
             }
 
             override fun doFailCallback(code: Int, msg: String, response: String) {
+                if (recordPage > 0) recordPage--
                 smartRefresh.finishLoadMore()
                 smartRefresh.finishRefresh()
             }
