@@ -39,14 +39,14 @@ class SVGAAnimPop2(context: Context, val url:String) : BasePopupWindow(context) 
 
     init {
         showAnim()
-        // This runs after showAnim even when an empty url has already dismissed the popup. The
+        // This runs after showAnim even when an empty url has scheduled the popup to close. The
         // image comes from the stored "head_pic" value.
         loadUrlPic(mIvHead, getSpValue("head_pic", ""))
     }
 
     private fun showAnim(){
         if (url.isEmpty()){
-            dismiss()
+            mSVGAImage.post { dismiss() }
             return
         }
         LogUtil.d("url = $url")
