@@ -86,6 +86,7 @@ class WishRecordPop(context: Context, val type: Int) : BasePopupWindow(context) 
             }
 
             override fun doFailCallback(code: Int, msg: String, response: String) {
+                if (recordPage > 0) recordPage--
                 smartRefresh.finishLoadMore()
                 smartRefresh.finishRefresh()
             }
