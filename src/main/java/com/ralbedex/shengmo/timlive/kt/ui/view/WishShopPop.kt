@@ -79,7 +79,7 @@ class WishShopPop: BasePopupWindow {
                     // The list and chip count are reloaded only if a dismantle happened while the
                     // dismantle popup was open.
                     if(mEditBalance.isNotEmpty()){
-                        initGoodsData()
+                        if(mShopType == 2) initPropData() else initGoodsData()
                     }
                 }
             })
@@ -253,7 +253,10 @@ class WishShopPop: BasePopupWindow {
         isExchanging = true
         HttpHelper.getInstance().dismantleChipMultipleExchange(id, num, object : HttpCallback {
             override fun doSucCallback(code: Int, msg: String, response: String) {
-                val result = GsonUtil.GsonToBean(response, ChipExchangeResultMultipleBean::class.java).data
+                val result = GsonUtil.GsonToBean(response, ChipExchangeResultMultipleBean::class.java)?.data ?: run {
+                    isExchanging = false
+                    return
+                }
 
                 WishExchangedMultipleResultPop(context, result).showPopupWindow()
 
