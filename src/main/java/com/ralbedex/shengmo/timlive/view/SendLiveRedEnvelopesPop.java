@@ -55,6 +55,7 @@ public class SendLiveRedEnvelopesPop extends BasePopupWindow {
         }
         String content = etContent.getText().toString().trim();
         if (content.isEmpty()) content = getContext().getString(R.string.live_red_envelopes_default_words);
+        findViewById(R.id.tv_pop_send_red_confirm).setEnabled(false);
         HttpHelper.getInstance().sendLiveRedBag(roomId, anchorId, num, beans, content, new HttpCodeMsgListener() {
             @Override
             public void onSuccess(String response, String msg) {
@@ -64,6 +65,7 @@ public class SendLiveRedEnvelopesPop extends BasePopupWindow {
 
             @Override
             public void onFail(int code, String msg) {
+                findViewById(R.id.tv_pop_send_red_confirm).setEnabled(true);
                 ToastUtil.show(getContext(), msg);
             }
         });
