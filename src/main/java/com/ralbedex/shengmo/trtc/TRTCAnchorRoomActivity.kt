@@ -358,6 +358,10 @@ class TRTCAnchorRoomActivity : BaseActivity() {
 
         stopHeaderReport() // 结束心跳包
 
+        if (mScreenCaptureMode) {
+            stopScreenCapture()
+        }
+
         // Preview and audio stop before exitRoom, and the IM group is dismissed after the TRTC
         // room is left.
         mCloud.stopLocalPreview()
@@ -367,14 +371,12 @@ class TRTCAnchorRoomActivity : BaseActivity() {
         mLocalCameraVideoView.onDestroy()
         mTopBarLayout.removeCountDown() //移除倒计时
 
-        if (mScreenCaptureMode) {
-            stopScreenCapture()
-        }
-
         destroyGroup()
         closeLiveRoom()
 
         clearBeauty()
+        unInitGroupListener()
+        mCloud.setListener(null)
     }
 
     override fun onBackPressed() {
@@ -401,6 +403,11 @@ class TRTCAnchorRoomActivity : BaseActivity() {
             // here makes back press ask for confirmation from now on.
             override fun onEnterRoom(result: Long) {
                 super.onEnterRoom(result)
+                if (result < 0) {
+                    "进入房间失败 $result".showToast()
+                    finish()
+                    return
+                }
                 createGroup()
 
                 startHeaderReport() //开启心跳请求
@@ -782,12 +789,12 @@ class TRTCAnchorRoomActivity : BaseActivity() {
             }
 
             override fun onReceivePkRequest(inviteId: String, userId: String, reason: String?) {
+                requestLinkMap[userId] = inviteId
                 if (mIsPkStatus) {
                     doLivePkRefuse(userId, "${ProfileManager.getInstance().userModel.userName}正在PK中 无法接受邀请")
                 } else if (mLinkUserList.isNotEmpty() || mManagerSpeakUserList.isNotEmpty()) {
                     doLivePkRefuse(userId, "${ProfileManager.getInstance().userModel.userName}正在连麦中 无法接受邀请")
                 } else {
-                    requestLinkMap[userId] = inviteId
                     if (isAutoRefusePk) {
                         doLivePkRefuse(userId, "${ProfileManager.getInstance().userModel.userName} 拒绝了你的pk请求")
                     } else {
@@ -1052,14 +1059,12 @@ class TRTCAnchorRoomActivity : BaseActivity() {
                                 GsonUtil.GsonToBean(messageBean.message, CustomMessage::class.java)
 
 
-                           if(!TextUtil.isEmpty(imbean.touid)){
-                               val touid = imbean.touid
-                               if(TextUtils.isEmpty(touid) || MyApp.uid == touid) {
-                                   //生成聊天气泡实体类
-                                   val entity = IMUtils.handlePrompt(msg, event.message)
-                                   //更新聊天布局实体类
-                                   updateIMMessageList(entity)
-                               }
+                           val touid = imbean.touid
+                           if(TextUtils.isEmpty(touid) || MyApp.uid == touid) {
+                               //生成聊天气泡实体类
+                               val entity = IMUtils.handlePrompt(msg, event.message)
+                               //更新聊天布局实体类
+                               updateIMMessageList(entity)
                            }
                         }
 
