@@ -1,9 +1,12 @@
 package com.ralbedex.shengmo.trtc
 
 import java.util.ArrayList
+import java.util.WeakHashMap
 
 /**
- * Each read builds a new, empty list that is not shared with other reads.
+ * Each activity keeps one list, shared by all reads on that activity.
  */
+private val inviteLinkUserLists = WeakHashMap<TRTCAnchorRoomActivity, ArrayList<String>>()
+
 internal val TRTCAnchorRoomActivity.inviteLinkUserList
-    get() = ArrayList<String>()
+    get() = inviteLinkUserLists.getOrPut(this) { ArrayList<String>() }
