@@ -1,9 +1,12 @@
 package com.ralbedex.shengmo.trtc
 
 import java.util.ArrayList
+import java.util.WeakHashMap
+
+private val linkUserLists = WeakHashMap<TRTCAnchorRoomActivity, ArrayList<String>>()
 
 /**
- * Each read builds a new, empty list that is not shared with other reads.
+ * Each activity keeps one list, shared by every read on that activity.
  */
 internal val TRTCAnchorRoomActivity.mLinkUserList
-    get() = ArrayList<String>()
+    get() = linkUserLists.getOrPut(this) { ArrayList<String>() }
