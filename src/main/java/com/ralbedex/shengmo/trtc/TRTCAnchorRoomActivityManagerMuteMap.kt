@@ -1,9 +1,12 @@
 package com.ralbedex.shengmo.trtc
 
 import java.util.HashMap
+import java.util.WeakHashMap
+
+private val managerMuteMaps = WeakHashMap<TRTCAnchorRoomActivity, HashMap<String, Boolean>>()
 
 /**
- * Each read builds a new, empty map that is not shared with other reads.
+ * Each activity keeps one map, shared by all reads on that activity.
  */
 internal val TRTCAnchorRoomActivity.managerMuteMap
-    get() = HashMap<String, Boolean>()
+    get() = managerMuteMaps.getOrPut(this) { HashMap<String, Boolean>() }
