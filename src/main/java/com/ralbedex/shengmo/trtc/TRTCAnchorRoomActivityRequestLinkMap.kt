@@ -1,9 +1,12 @@
 package com.ralbedex.shengmo.trtc
 
 import java.util.HashMap
+import java.util.WeakHashMap
+
+private val requestLinkMaps = WeakHashMap<TRTCAnchorRoomActivity, HashMap<String, String>>()
 
 /**
- * Each read builds a new, empty map that is not shared with other reads.
+ * Each activity keeps one map that is shared by all of its reads.
  */
 internal val TRTCAnchorRoomActivity.requestLinkMap
-    get() = HashMap<String, String>()
+    get() = requestLinkMaps.getOrPut(this) { HashMap<String, String>() }
