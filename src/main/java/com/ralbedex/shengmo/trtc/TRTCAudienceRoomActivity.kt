@@ -274,7 +274,7 @@ class TRTCAudienceRoomActivity : BaseActivity() {
     private lateinit var mTargetPkRoomToken: String
     private val requestLinkMapDelegate = lazy { HashMap<String, String>() }
     private val requestLinkMap by requestLinkMapDelegate
-    private lateinit var mPkAnchorId: String
+    private var mPkAnchorId: String = ""
     private lateinit var mTargetPkRoomId: String
     private val mFlLocalSurfaceViewDelegate = lazy { findViewById<FrameLayout>(R.id.fl_local_view) }
     private val mFlLocalSurfaceView by mFlLocalSurfaceViewDelegate
@@ -405,6 +405,7 @@ class TRTCAudienceRoomActivity : BaseActivity() {
         mDanmakuManager.destroy()
         //退出社群
         destroyGroup()
+        unInitGroupListener()
         //销毁美颜
         clearBeauty()
     }
@@ -616,7 +617,10 @@ class TRTCAudienceRoomActivity : BaseActivity() {
              */
             override fun onEnterRoom(result: Long) {
                 super.onEnterRoom(result)
-                // Group join and header reporting start only once the TRTC room callback arrives.
+                // Group join and header reporting start only once the TRTC room callback reports success.
+                if (result < 0) {
+                    return
+                }
                 joinGroup()
                 startHeaderReport()
                 mIsEnterRoom = true
@@ -1296,21 +1300,19 @@ class TRTCAudienceRoomActivity : BaseActivity() {
                                     qnCustomDatabean.message,
                                     CustomMessage::class.java
                             )
-                            // Prompts without a touid show nothing. With a touid, only the
+                            // Prompts without a touid show to everyone. With a touid, only the
                             // matching user sees the prompt, and the return ends the whole handler
                             // for everyone else.
-                            if (!TextUtil.isEmpty(cloudCustomDatabean.touid)) {
-                                val touid = cloudCustomDatabean.touid
-                                // 指定了接收者时只有接收者本人显示
-                                if (!TextUtils.isEmpty(touid) && MyApp.uid != touid) {
-                                    return
-                                }
-                                val entity = IMUtils.handlePrompt(timCustomRoom, event.message)
-                                updateIMMessageList(entity)
-                                // History is reloaded after the prompt has been appended to the
-                                // list.
-                                loadHistoryMessage()
+                            val touid = cloudCustomDatabean.touid
+                            // 指定了接收者时只有接收者本人显示
+                            if (!TextUtils.isEmpty(touid) && MyApp.uid != touid) {
+                                return
                             }
+                            val entity = IMUtils.handlePrompt(timCustomRoom, event.message)
+                            updateIMMessageList(entity)
+                            // History is reloaded after the prompt has been appended to the
+                            // list.
+                            loadHistoryMessage()
                         }
 
                         "endPkAvChatRoom" ->{//pk结束
@@ -3005,6 +3007,9 @@ class TRTCAudienceRoomActivity : BaseActivity() {
     fun updateTaskScheduleView() {
         // Both null-free empty and blank-free "" values hide the task view. Any other text is
         // shown as is.
+        if (!::mTvTask.isInitialized) {
+            return
+        }
         if (TextUtils.isEmpty(mTaskSchedule)) {
             mTvTask.visibility = View.GONE
         } else {
@@ -3565,7 +3570,7 @@ class TRTCAudienceRoomActivity : BaseActivity() {
 
                 override fun onError(code: Int, desc: String) {
                     ToastUtil.show(this@TRTCAudienceRoomActivity, code.toString() + desc)
-                    liveLinkMicUserPop?.doLinkRequestSuc()
+                    linkMicUserPop?.doLinkRequestSuc()
                 }
             })
     }
@@ -3589,7 +3594,7 @@ class TRTCAudienceRoomActivity : BaseActivity() {
 
                 override fun onError(code: Int, desc: String) {
                     ToastUtil.show(this@TRTCAudienceRoomActivity, code.toString() + desc)
-                    liveLinkMicUserPop?.doLinkRequestSuc()
+                    linkMicUserPop?.doLinkRequestSuc()
                 }
             })
     }
@@ -3600,7 +3605,7 @@ class TRTCAudienceRoomActivity : BaseActivity() {
     fun refreshLinkButton() {
         // When no pop exists, only linkState has changed and nothing on screen is refreshed. The
         // pop first clears its pending state and then redraws for the current linkState.
-        liveLinkMicUserPop?.run {
+        linkMicUserPop?.run {
             doLinkRequestSuc()
             refreshLinkState(linkState)
         }
