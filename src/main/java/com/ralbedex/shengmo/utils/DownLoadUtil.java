@@ -12,6 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ralbedex.shengmo.R;
 
@@ -128,6 +129,15 @@ public class DownLoadUtil {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (dialog != null && dialog.isShowing()) {
+                                dialog.dismiss();
+                            }
+                            Toast.makeText(mContext, "下载失败", Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 } finally {
                     try {
                         if (fos != null) {
