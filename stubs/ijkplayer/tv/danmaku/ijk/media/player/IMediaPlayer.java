@@ -16,4 +16,12 @@ public interface IMediaPlayer {
     interface OnVideoSizeChangedListener {
         void onVideoSizeChanged(IMediaPlayer player, int width, int height, int sarNum, int sarDen);
     }
+
+    interface OnCompletionListener {
+        void onCompletion(IMediaPlayer player);
+    }
+
+    interface OnErrorListener {
+        boolean onError(IMediaPlayer player, int what, int extra);
+    }
 }

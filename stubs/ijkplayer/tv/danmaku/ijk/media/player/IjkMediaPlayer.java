@@ -1,7 +1,7 @@
 // Stand-in for ijkplayer (tv.danmaku.ijk.media.player, not served; it plays through native FFmpeg
 // code). No media: prepareAsync reports prepared on the main thread once a data source is set, and
-// nothing is decoded, so the video size stays 0 x 0 and the duration 0; it keeps whether it was
-// started and the position it was sought to.
+// nothing is decoded, so the video size stays 0 x 0, the duration 0, and no completion or error comes;
+// it keeps whether it was started and the position it was sought to.
 package tv.danmaku.ijk.media.player;
 
 import android.os.Handler;
@@ -59,6 +59,12 @@ public class IjkMediaPlayer implements IMediaPlayer {
     }
 
     public void setOnVideoSizeChangedListener(OnVideoSizeChangedListener listener) {
+    }
+
+    public void setOnCompletionListener(OnCompletionListener listener) {
+    }
+
+    public void setOnErrorListener(OnErrorListener listener) {
     }
 
     @Override

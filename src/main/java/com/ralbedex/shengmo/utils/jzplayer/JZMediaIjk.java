@@ -20,7 +20,8 @@ import tv.danmaku.ijk.media.player.IjkMediaPlayer;
  * own thread and hands its events to the Jzvd view on the main thread.
  */
 public class JZMediaIjk extends JZMediaInterface implements IMediaPlayer.OnPreparedListener,
-        IMediaPlayer.OnVideoSizeChangedListener {
+        IMediaPlayer.OnVideoSizeChangedListener, IMediaPlayer.OnCompletionListener,
+        IMediaPlayer.OnErrorListener {
 
     private IjkMediaPlayer ijkMediaPlayer;
 
@@ -40,6 +41,8 @@ public class JZMediaIjk extends JZMediaInterface implements IMediaPlayer.OnPrepa
             ijkMediaPlayer.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "start-on-prepared", 0);
             ijkMediaPlayer.setOnPreparedListener(JZMediaIjk.this);
             ijkMediaPlayer.setOnVideoSizeChangedListener(JZMediaIjk.this);
+            ijkMediaPlayer.setOnCompletionListener(JZMediaIjk.this);
+            ijkMediaPlayer.setOnErrorListener(JZMediaIjk.this);
             ijkMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             ijkMediaPlayer.setScreenOnWhilePlaying(true);
             try {
@@ -120,6 +123,17 @@ public class JZMediaIjk extends JZMediaInterface implements IMediaPlayer.OnPrepa
     @Override
     public void onVideoSizeChanged(IMediaPlayer player, int width, int height, int sarNum, int sarDen) {
         handler.post(() -> jzvd.onVideoSizeChanged(width, height));
+    }
+
+    @Override
+    public void onCompletion(IMediaPlayer player) {
+        handler.post(() -> jzvd.onAutoCompletion());
+    }
+
+    @Override
+    public boolean onError(IMediaPlayer player, int what, int extra) {
+        handler.post(() -> jzvd.onError(what, extra));
+        return true;
     }
 
     @Override
