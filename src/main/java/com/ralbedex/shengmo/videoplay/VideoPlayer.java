@@ -46,6 +46,7 @@ public class VideoPlayer {
         view.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
             @Override
             public void onSurfaceTextureAvailable(SurfaceTexture texture, int width, int height) {
+                if (surface != null) surface.release();
                 surface = new Surface(texture);
                 if (mediaPlayer != null) mediaPlayer.setSurface(surface);
             }
@@ -94,6 +95,9 @@ public class VideoPlayer {
             mediaPlayer.prepareAsync();
         } catch (IOException e) {
             LogUtil.d("video source " + dataSource + ": " + e.getMessage());
+            mediaPlayer.release();
+            mediaPlayer = null;
+            if (onStateChangeListener != null) onStateChangeListener.onStop();
         }
     }
 
@@ -108,6 +112,8 @@ public class VideoPlayer {
     private void stop() {
         if (mediaPlayer == null) return;
         mediaPlayer.stop();
+        mediaPlayer.release();
+        mediaPlayer = null;
         if (onStateChangeListener != null) onStateChangeListener.onStop();
     }
 
