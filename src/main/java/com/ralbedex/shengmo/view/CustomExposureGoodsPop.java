@@ -90,7 +90,12 @@ public class CustomExposureGoodsPop extends BasePopupWindow {
                 }
                 // The range check is inclusive: 50 and 100000 pass, 60 passes, while 55 and 40
                 // fail.
-                int money = Integer.parseInt(text);
+                int money;
+                try {
+                    money = Integer.parseInt(text);
+                } catch (NumberFormatException e) {
+                    money = 0;
+                }
                 // amount must be 50-100000 and a multiple of 10
                 if (money < 50 || money > 100000 || money % 10 != 0) {
                     ToastUtil.show("（50-100000元,且必须是10的倍数）");
