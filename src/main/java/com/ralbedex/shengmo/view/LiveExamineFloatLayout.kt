@@ -266,7 +266,7 @@ class LiveExamineFloatLayout : ConstraintLayout {
                     // y hold the last MOVE position, so a long drag never toggles pause.
                     if (abs(x - startX) < 5 && abs(y - startY) < 5) {
                     
-                        currentClickTime = SystemClock.currentThreadTimeMillis()
+                        currentClickTime = SystemClock.uptimeMillis()
                         // A value of 0 means no earlier tap, so the first tap only records its
                         // time.
                         if (lastClickTime == 0L) {
