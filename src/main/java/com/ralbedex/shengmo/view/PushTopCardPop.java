@@ -68,6 +68,7 @@ public class PushTopCardPop extends BasePopupWindow {
 
             @Override
             public void onFail(int code, String msg) {
+                ToastUtil.show(getContext(), msg);
             }
         });
     }
