@@ -47,8 +47,8 @@ class RatingBarPlus : View {
      */
     constructor(context: Context, attributeSet: AttributeSet?, defStyleAttr: Int) : super(context, attributeSet, defStyleAttr) {
         var typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.RatingBarPlus)
-        hideImageResource = typedArray.getResourceId(0, 0)//hideImageResource设置未显示的图片id
-        showImageResource = typedArray.getResourceId(5, 0)//showImageResource设置显示的图片id
+        hideImageResource = typedArray.getResourceId(0, hideImageResource)//hideImageResource设置未显示的图片id
+        showImageResource = typedArray.getResourceId(5, showImageResource)//showImageResource设置显示的图片id
         starSpace = typedArray.getDimension(7, -1f)//星星之间的间隔
         minStar = typedArray.getInt(3, 0)//最少显示多少星星
         maxStar = typedArray.getInt(2, 0)//最多显示星星的个数
@@ -78,7 +78,6 @@ class RatingBarPlus : View {
             rating = maxStar.toFloat()
         //整数部分
         var r = rating.floatToInt()
-        rating = r.toFloat()
         if (rating % 1 != 0f)//有小数部分则进位
             r += 1
         for (i in 0 until maxStar) {//从0开始
@@ -115,7 +114,7 @@ class RatingBarPlus : View {
                 downX = event.x.toInt()
                 //看点击了几个星星
                 //整数部分
-                val r = downX / (starSpace + showBitmap.width)
+                val r = (downX / (starSpace + showBitmap.width)).toInt()
                 //小数部分
                 var b = downX % (starSpace + showBitmap.width)
                 if (downX <= 0) {//考虑到左边的边界
