@@ -99,6 +99,8 @@ class LiveNormalBlindView(context: Context, private val anchorId: String) : Line
                         NormalWebPop(context, url, "").showPopupWindow()
                         onBlindListener?.onRuleClick()
                     }
+                } else {
+                    clInfo?.setOnClickListener(null)
                 }
             }
         })
