@@ -43,6 +43,9 @@ class LiveNormalGiftView(context: Context, private val anchorId: String): Linear
 
     private var giftData: List<GiftInfoBean>? = null
 
+    // Last confirmed custom amount, kept to match what the custom button shows.
+    private var customAmount = 0
+
     init {
         LayoutInflater.from(context).inflate(R.layout.app_layout_live_panel, this, true)
 
@@ -100,10 +103,10 @@ class LiveNormalGiftView(context: Context, private val anchorId: String): Linear
                 giftData[position].gift_beans.toIntOrNull()?.let { giftCount ->
                     clMultiple?.run { showWith(this, giftCount <= 10000) }
 
-                    // Holds the custom amount for this long press. Zero means none is chosen yet,
-                    // so the first tap on the custom button opens the editor and a later tap
-                    // sends.
-                    var mCustom = 0
+                    // Holds the custom amount, starting from the last confirmed one that the button
+                    // still shows. Zero means none is chosen yet, so the first tap on the custom
+                    // button opens the editor and a later tap sends.
+                    var mCustom = customAmount
 
                     if (giftCount <= 10000) {
                         // Hides the tip area while the quantity panel is showing.
@@ -183,6 +186,7 @@ class LiveNormalGiftView(context: Context, private val anchorId: String): Linear
                                             showToast("请输入数量")
                                         } else {
                                             editPop.dismiss()
+                                            customAmount = mCustom
                                             // Once confirmed, the button shows the chosen amount,
                                             // and the next tap sends it.
                                             tvNumCustom?.text = mCustom.toString() + "个"
@@ -226,6 +230,8 @@ class LiveNormalGiftView(context: Context, private val anchorId: String): Linear
                     NormalWebPop(context, item.gift_tip_url, "").showPopupWindow()
                     onGiftListener?.onGiftRuleClick()
                 }
+            } else {
+                clInfo?.setOnClickListener(null)
             }
         }
     }
