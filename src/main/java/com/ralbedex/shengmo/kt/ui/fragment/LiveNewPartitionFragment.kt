@@ -65,6 +65,7 @@ class LiveNewPartitionFragment : NormalListFragment() {
 
             override fun onFail(code: Int, msg: String?) {
                 showLoadError(true, page == 0, msg)
+                if (page > 0) page--
             }
         })
     }
