@@ -116,8 +116,10 @@ class ShareFaceRelationShipFragment : LazyFragment() {
     }
 
     private fun getUserFans() {
-        HttpHelper.getInstance().getSocialUser(MyApp.uid, keyWord, type, page, object : HttpCodeMsgListener {
+        val reqPage = page
+        HttpHelper.getInstance().getSocialUser(MyApp.uid, keyWord, type, reqPage, object : HttpCodeMsgListener {
             override fun onSuccess(data: String?, msg: String?) {
+                if (reqPage != page) return
                 refreshLayout.finishLoadMore()
                 refreshLayout.finishRefresh()
                 loadingHolder.showLoadSuccess()
@@ -127,7 +129,7 @@ class ShareFaceRelationShipFragment : LazyFragment() {
                     if (dataBeans != null) {
                         // Later pages are appended, and only the new range is notified. Page 0
                         // replaces the list and builds a fresh adapter and layout manager.
-                        if (page != 0) {
+                        if (reqPage != 0) {
                             val start = userList!!.size
                             userList!!.addAll(dataBeans)
                             userFansAdapter?.notifyItemRangeInserted(start, dataBeans.size)
@@ -146,6 +148,7 @@ class ShareFaceRelationShipFragment : LazyFragment() {
             }
 
             override fun onFail(code: Int, msg: String?) {
+                if (reqPage != page) return
                 refreshLayout.finishLoadMore()
                 refreshLayout.finishRefresh()
                 // Code 4001 on the first page shows the empty state. On a later page or any other
@@ -154,6 +157,9 @@ class ShareFaceRelationShipFragment : LazyFragment() {
                     loadingHolder.showEmpty()
                 } else {
                     loadingHolder.showLoadSuccess()
+                }
+                if (page != 0) {
+                    page--
                 }
             }
 
