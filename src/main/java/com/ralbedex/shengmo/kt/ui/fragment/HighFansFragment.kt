@@ -155,6 +155,7 @@ class HighFansFragment : LazyFragment(){
                 } else {
                     gLoadHolder.showLoadSuccess()
                 }
+                if (page > 0) page--
             }
 
         })
