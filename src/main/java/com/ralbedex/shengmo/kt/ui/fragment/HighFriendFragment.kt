@@ -136,6 +136,7 @@ class HighFriendFragment : LazyFragment(){
                 }else{
                     gLoadHolder.showLoadSuccess()
                 }
+                if (page > 0) page--
             }
 
         })
