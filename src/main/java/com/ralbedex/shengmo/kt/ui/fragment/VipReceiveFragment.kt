@@ -50,13 +50,12 @@ class VipReceiveFragment: NormalListFragment() {
         HttpHelper.getInstance().getVipReceiveList(page, object : HttpCodeMsgListener {
             override fun onSuccess(data: String?, msg: String?) {
                 gLoadHolder.showLoadSuccess()
+                refreshLayout.finishRefresh()
+                refreshLayout.finishLoadMore()
                 var bean = GsonUtil.GsonToBean(data, Frag_VipGmDataBean::class.java)
                 bean?.let {
-                    // If the body or its data is null, the list is unchanged and the refresh and
-                    // load-more indicators keep running.
+                    // If the body or its data is null, the list is unchanged.
                     it.data?.let {d ->
-                        refreshLayout.finishRefresh()
-                        refreshLayout.finishLoadMore()
                         if (page != 0) {
                             // The old size is where new rows start: with 20 rows and 10 fetched,
                             // rows 20 to 29 are reported as inserted.
@@ -88,6 +87,7 @@ class VipReceiveFragment: NormalListFragment() {
                 }else{
                     gLoadHolder.showLoadSuccess()
                 }
+                if (page > 0) page--
             }
         })
     }
