@@ -104,6 +104,7 @@ class UserListDataListener(val fragment: HomePageRecommendFragment) : HttpCodeMs
         } else {
             fragment.gLoadHolder.showLoadSuccess()
         }
+        if (fragment.page > 0) fragment.page--
     }
 
 }
