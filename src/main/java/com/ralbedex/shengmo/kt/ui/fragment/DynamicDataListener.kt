@@ -25,7 +25,7 @@ class DynamicDataListener(private val fragment: HomePageRecommendFragment) : Htt
                 fragment.llHomeDynamic?.visibility = View.VISIBLE
             }
             fragment.dynamicList?.let {
-                val dynamicAdapter = RecommendDynamicAdapter(fragment.activity!!, it)
+                val dynamicAdapter = RecommendDynamicAdapter(fragment.activity ?: return, it)
                 val dynamicLayoutManager = LinearLayoutManager(fragment.activity)
                 dynamicLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
                 fragment.rvHomeDynamic?.adapter = dynamicAdapter
