@@ -15,7 +15,7 @@ class HomePageCardListener(private val fragment: HomePageRecommendFragment) : Ht
         val homePageBean = GsonUtil.GsonToBean(data, HomePageCardBean::class.java)
         // Null data attaches no adapter, so any earlier cards stay shown.
         homePageBean.data?.let {
-            val cardAdapter = HomePageCardAdapter(fragment.activity!!, it)
+            val cardAdapter = HomePageCardAdapter(fragment.activity ?: return, it)
             val cardLayoutManager = LinearLayoutManager(fragment.activity)
             cardLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
             fragment.rvHomeCard.adapter = cardAdapter
