@@ -31,7 +31,7 @@ class CallDataListener(private val fragment: HomePageRecommendFragment) : HttpCo
         }
         fragment.llHomeCall?.visibility = View.VISIBLE
         fragment.llHomeStartCall.visibility = View.GONE
-        fragment.callAdapter = ConversationCallAdapter(fragment.activity!!, list)
+        fragment.callAdapter = ConversationCallAdapter(fragment.activity ?: return, list)
         val manager = LinearLayoutManager(fragment.activity)
         manager.orientation = LinearLayoutManager.HORIZONTAL
         fragment.rvHomeCall.adapter = fragment.callAdapter
