@@ -1,10 +1,14 @@
 package com.ralbedex.shengmo.kt.ui.activity;
 
+import static com.ralbedex.shengmo.kt.ui.activity.PlayBackVideoActivityTest.await;
 import static com.ralbedex.shengmo.kt.ui.activity.PlayBackVideoActivityTest.awaitRow;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.ralbedex.shengmo.R;
 import com.ralbedex.shengmo.activity.ranking.RewardRankingActivity;
@@ -12,6 +16,7 @@ import com.ralbedex.shengmo.application.MyApp;
 import com.ralbedex.shengmo.kt.util.SpKey;
 import com.ralbedex.shengmo.stubserver.ApiServer;
 import com.ralbedex.shengmo.utils.SharedPreferencesUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,7 +35,8 @@ public class LinkRankingActivityTest {
 
     private static final String DATA = "{\"paths\": {\"/Api/Message/getLinkRankList\": ["
             + "{\"params\": {\"type\": \"0\", \"page\": \"0\"}, \"data\": [{\"anchor_uid\": \"20001\", \"nickname\": \"主播甲\","
-            + " \"content\": \"连麦30分钟\"}]}, {\"data\": []}]}}";
+            + " \"content\": \"连麦30分钟\"}]},"
+            + " {\"params\": {\"type\": \"0\", \"page\": \"1\"}, \"retcode\": 5000, \"msg\": \"网络繁忙\"}, {\"data\": []}]}}";
 
     private ApiServer server;
     private ActivityController<LinkRankingActivity> controller;
@@ -63,5 +69,36 @@ public class LinkRankingActivityTest {
         ranking.findViewById(R.id.tv_ranking_app).performClick();
         Intent next = shadowOf(ranking).getNextStartedActivity();
         assertEquals(RewardRankingActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** A next page that failed is asked for again by the next pull-up, not skipped. */
+    @Test
+    public void aFailedNextPageIsAskedForAgain() {
+        controller = Robolectric.buildActivity(LinkRankingActivity.class).setup().visible();
+        View refresh = awaitRow(controller.get(), "主播甲");
+        while (!(refresh instanceof SmartRefreshLayout)) refresh = (View) refresh.getParent();
+        View list = refresh;
+        String path = "/Api/Message/getLinkRankList";
+        await(() -> {
+            pullUp(list);
+            return server.requests(path).size() >= 2;
+        });
+        await(() -> {
+            pullUp(list);
+            return server.requests(path).size() >= 3;
+        });
+        assertEquals("1", server.requests(path).get(1).fields.get("page"));
+        assertEquals("1", server.requests(path).get(2).fields.get("page"));
+    }
+
+    /** A finger pulls the list up from its middle, as to see more below its end. */
+    private static void pullUp(View view) {
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, y - 60, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, y - 600, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, y - 600, 0));
     }
 }
