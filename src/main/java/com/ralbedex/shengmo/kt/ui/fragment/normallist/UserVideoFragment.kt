@@ -79,12 +79,14 @@ class UserVideoFragment : NormalListFragment() {
                     // list or adapter.
                     if (dataList.isEmpty()) {
                         rlLocation.setVisibility(View.VISIBLE)
+                        rvSearchResult.setVisibility(View.INVISIBLE)
                         return
                     } else {
                         // Only a first page sets lastId, to its first item's did; later pages send
                         // that same lastId with a growing page number, and refreshData clears it.
                         lastId = dataList[0].did
                         rlLocation.setVisibility(View.GONE)
+                        rvSearchResult.setVisibility(View.VISIBLE)
                         dynamicList.clear()
                         dynamicList.addAll(dataList)
 
