@@ -313,7 +313,7 @@ class CollectDynamicFragment : NormalListFragment() {
     fun reportScreenShot() {
         linearLayoutManager?.run {
             val firstVisibleItemPosition = (findFirstVisibleItemPosition() - 1).coerceAtLeast(0)
-            val lastVisibleItemPosition = findLastVisibleItemPosition()
+            val lastVisibleItemPosition = findLastVisibleItemPosition().coerceAtLeast(firstVisibleItemPosition)
             val subList = dynamicList.subList(firstVisibleItemPosition, lastVisibleItemPosition)
             HttpHelper.getInstance()?.reportScreenShotString(GsonUtil.toJson(subList))
         }
