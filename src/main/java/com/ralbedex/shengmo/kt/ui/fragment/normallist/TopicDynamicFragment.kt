@@ -254,6 +254,7 @@ class TopicDynamicFragment : NormalListFragment() {
         linearLayoutManager?.let { manager ->
             val firstItem = manager.findFirstVisibleItemPosition()
             val lastItem = manager.findLastVisibleItemPosition()
+            if (firstItem < 0) return@let
             val list = dynamicList.subList(firstItem, lastItem + 1)
             val json = GsonUtil.toJson(list)
             HttpHelper.getInstance().reportScreenShotString(json)
