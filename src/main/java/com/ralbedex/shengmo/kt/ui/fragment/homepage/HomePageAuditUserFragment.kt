@@ -209,8 +209,10 @@ class HomePageAuditUserFragment : LazyFragment() {
     }
 
     fun getData() {
+        val requestPage = mPage
         HttpHelper.getInstance().getAuditUserList(mType, mSort, mPage, object : HttpCallback {
             override fun doSucCallback(code: Int, msg: String, response: String) {
+                if (requestPage != 0 && requestPage != mPage) return
                 // Both refresh and load-more are finished whichever one started the request.
                 loadingHolder.showLoadSuccess()
                 smartRefreshLayout?.finishRefresh()
@@ -219,7 +221,7 @@ class HomePageAuditUserFragment : LazyFragment() {
                 // Pages after the first are appended in place. The old size is captured before
                 // addAll, so with 20 rows and 20 new ones the inserted range starts at 20 with
                 // count 20. The header is only refreshed on page 0.
-                if (mPage != 0) {
+                if (requestPage != 0) {
                     when (layoutType) {
                         1 -> {
                             val itemCount = userList.size
@@ -310,7 +312,7 @@ class HomePageAuditUserFragment : LazyFragment() {
             override fun doFailCallback(code: Int, msg: String, response: String) {
                 // A failed request still stops the spinners and the loading view. The existing
                 // rows are kept.
-                if (mPage > 0) mPage--
+                if (requestPage != 0 && requestPage == mPage) mPage--
                 loadingHolder.showLoadSuccess()
                 smartRefreshLayout?.finishRefresh()
                 smartRefreshLayout?.finishLoadMore()
