@@ -28,6 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.ServerSocket;
 import java.time.Duration;
@@ -107,6 +109,50 @@ public class GiftWallActivityTest {
         TabLayout months = ranks.findViewById(R.id.tab_gift_wall);
         await(() -> months.getTabCount() == 2);
         assertEquals(1, ((ViewPager) ranks.findViewById(R.id.vp_gift_wall)).getCurrentItem());
+    }
+
+    /** An unlit gift sent from its detail just before the wall is closed: the late reload finds no wall and is dropped. */
+    @Test
+    public void unlitGiftSentAsTheWallClosesDoesNotCrash() throws Exception {
+        int port;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+        server = new ApiServer(port, "{\"paths\": {"
+                + "\"/Api/UserInfo/getUserInfo\": {\"data\": {\"uid\": \"10002\", \"nickname\": \"阿魔\", \"sex\": \"2\", \"age\": \"24\", \"head_pic\": \"\"}},"
+                + "\"/Api/Dynamic/getDynamicAndTopicCount\": {\"data\": {\"dynamiccount\": {\"dynamicnum\": 0}, \"c_topic\": [], \"j_topic\": []}}, \"/Api/Dynamic/getDynamicListNewFive\": {\"data\": []},"
+                + "\"/Api/Gift/getUserGiftWall\": {\"data\": {\"uid\": \"10002\", \"nickname\": \"阿魔\", \"head_pic\": \"\", \"allnum\": \"1\","
+                + " \"have_gift_num\": \"0\", \"unhave_gift_num\": \"1\", \"giftArr\": [],"
+                + " \"unGiftArr\": [{\"gift_id\": \"6\", \"gift_name\": \"跑车\", \"gift_img\": \"\", \"num\": \"0\"}]}},"
+                + "\"/Api/Gift/getGiftWallDetail\": {\"data\": {\"gift_id\": \"6\", \"gift_name\": \"跑车\", \"gift_desc\": \"送出即点亮\","
+                + " \"gift_img\": \"\", \"gift_svgaurl\": \"\", \"send_status\": \"0\", \"send_type\": \"0\","
+                + " \"guan_ming_user\": {\"uid\": \"\", \"nickName\": \"\", \"head_pic\": \"\", \"text_a\": \"\", \"text_b\": \"\", \"is_sign\": 0}}},"
+                + "\"/Api/Gift/sendGift\": {\"msg\": \"赠送成功\"}}}");
+        server.start();
+        SharedPreferencesUtils.setParam(app, SpKey.API_HOST, "http://127.0.0.1:" + port);
+        MyApp.uid = "10001";
+
+        Activity profile = Robolectric.buildActivity(UserInfoActivity.class,
+                new Intent(app, UserInfoActivity.class).putExtra("uid", "10002")).setup().get();
+        profile.findViewById(R.id.ll_user_info_gift).performClick();
+        Intent open = shadowOf(profile).getNextStartedActivity();
+        SharedPreferencesUtils.setParam(app, SpKey.API_HOST, "http://127.0.0.1:1");
+        ActivityController<GiftWallActivity> controller = Robolectric.buildActivity(GiftWallActivity.class, open).setup();
+        ViewPager pages = controller.get().findViewById(R.id.vp_gift_wall);
+        await(() -> pages.getChildCount() == 2);
+        SharedPreferencesUtils.setParam(app, SpKey.API_HOST, "http://127.0.0.1:" + port);
+        ((SmartRefreshLayout) pages.getChildAt(0).findViewById(R.id.smart_refresh_normal_list)).autoRefresh();
+        RecyclerView unlit = pages.getChildAt(1).findViewById(R.id.rv_normal_list);
+        await(() -> unlit.getChildCount() == 1);
+        unlit.getChildAt(0).performClick();
+        View pop = shadowOf(app).getLatestPopupWindow().getContentView();
+        await(() -> "送出即点亮".equals(((TextView) pop.findViewById(R.id.tv_pop_gift_way)).getText().toString()));
+        pop.findViewById(R.id.tv_pop_send).performClick();
+        await(() -> "赠送成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertEquals(1, server.requests("/Api/Gift/sendGift").size());
     }
 
     private static void await(BooleanSupplier condition) {
