@@ -9,7 +9,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -26,6 +28,7 @@ import com.ralbedex.shengmo.activity.SendDynamicActivity;
 import com.ralbedex.shengmo.application.MyApp;
 import com.ralbedex.shengmo.kt.ui.activity.HomePageActivity;
 import com.ralbedex.shengmo.kt.ui.activity.tabtopbar.DynamicHasThumbUpActivity;
+import com.ralbedex.shengmo.kt.ui.fragment.normallist.NewDynamicCommentFragment;
 import com.ralbedex.shengmo.kt.util.SpKey;
 import com.ralbedex.shengmo.stubserver.ApiServer;
 import com.ralbedex.shengmo.utils.SharedPreferencesUtils;
@@ -71,7 +74,8 @@ public class DynamicJobsTest {
             + "\"/Api/Dynamic/getPidTopicList\": [{\"params\": {\"pid\": \"3\", \"page\": \"0\"}, \"data\": [{\"tid\": \"7\", \"title\": \"周末去哪\"}]}],"
             + "\"/Api/Dynamic/getThumbUpUsData\": {\"data\": [{\"did\": \"501\", \"nickname\": \"小雨\", \"content\": \"今天天气不错\"}]},"
             + "\"/Api/Dynamic/getNewDynamicCommentList\": {\"data\": {\"current_page\": \"1\", \"last_page\": \"1\", \"list\": []}},"
-            + "\"/Api/Dynamic/getExposureDynamic\": {\"data\": []},"
+            + "\"/Api/Dynamic/getExposureDynamic\": [{\"params\": {\"did\": \"509\", \"page\": \"0\"}, \"data\": ["
+            + String.format(ROW, "701", "5", "阿远", "看日落") + "]}, {\"data\": []}],"
             + "\"/Api/Gift/getGiftList\": {\"data\": {\"rich_beans\": \"100\", \"goods\": [{\"gift_id\": \"5\", \"gift_name\": \"玫瑰\","
             + " \"gift_image\": \"\", \"gift_beans\": \"10\", \"gift_svgaurl\": \"\"}], \"knapsack\": [], \"blindbox_v2\": []}},"
             + "\"/Api/Gift/sendGiftToDynamic\": {\"retcode\": 4040, \"msg\": \"魔豆不足\"},"
@@ -238,6 +242,38 @@ public class DynamicJobsTest {
         toppingPop.findViewById(R.id.tv_pop_confirm).performClick();
         await(() -> !server.requests("/Api/Dynamic/useToppingCard").isEmpty());
         assertEquals(did, server.requests("/Api/Dynamic/useToppingCard").get(0).fields.get("did"));
+    }
+
+    /** The exposed dynamics under a dynamic's comments: a pull at their end asks for their next page. */
+    @Test
+    public void detailLoadsTheNextExposedDynamicsOnAPull() {
+        NewDynamicDetailActivity detail = start(NewDynamicDetailActivity.class,
+                new Intent(app, NewDynamicDetailActivity.class).putExtra("did", "509"));
+        await(() -> comments(detail) != null && comments(detail).rvSearchResult.getAdapter() != null);
+        RecyclerView list = comments(detail).rvSearchResult;
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        idle();
+        pullUp(comments(detail).refreshLayout);
+        await(() -> server.requests("/Api/Dynamic/getExposureDynamic").size() == 2);
+        assertEquals("1", server.requests("/Api/Dynamic/getExposureDynamic").get(1).fields.get("page"));
+    }
+
+    private static NewDynamicCommentFragment comments(FragmentActivity host) {
+        for (Fragment fragment : host.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof NewDynamicCommentFragment) return (NewDynamicCommentFragment) fragment;
+        }
+        return null;
+    }
+
+    /** A finger pulls the view up from its middle, as to see more below its end. */
+    private static void pullUp(View view) {
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, y - 60, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, y - 600, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, y - 600, 0));
+        idle();
     }
 
     /** A touch at the middle of the view, as a finger gives it to its list row or its window. */
