@@ -330,8 +330,11 @@ class SendCollectPop(context: Context, val isGroup: Boolean, val id: String) : B
                         }
                     }
 
-                    // A failure leaves the list, page counter and loaded flag unchanged.
+                    // A failure leaves the list and loaded flag unchanged and steps a raised page back.
                     override fun onFail(code: Int, msg: String?) {
+                        smartRefreshLayout.finishRefresh()
+                        smartRefreshLayout.finishLoadMore()
+                        if (mDynamicPage > 0) mDynamicPage--
                     }
                 })
     }
@@ -381,6 +384,9 @@ class SendCollectPop(context: Context, val isGroup: Boolean, val id: String) : B
                     }
 
                     override fun onFail(code: Int, msg: String?) {
+                        smartRefreshLayout.finishRefresh()
+                        smartRefreshLayout.finishLoadMore()
+                        if (mTopicPage > 0) mTopicPage--
                     }
                 })
     }
@@ -429,6 +435,9 @@ class SendCollectPop(context: Context, val isGroup: Boolean, val id: String) : B
             }
 
             override fun doFailCallback(code: Int, msg: String, response: String) {
+                smartRefreshLayout.finishRefresh()
+                smartRefreshLayout.finishLoadMore()
+                if (mGuidePage > 0) mGuidePage--
             }
 
         })
@@ -478,6 +487,9 @@ class SendCollectPop(context: Context, val isGroup: Boolean, val id: String) : B
 
                     // Unlike the other tabs, a playback failure shows the message to the user.
                     override fun doFailCallback(code: Int, msg: String, response: String) {
+                        smartRefreshLayout.finishRefresh()
+                        smartRefreshLayout.finishLoadMore()
+                        if (mPlaybackPage > 0) mPlaybackPage--
                         showToast(msg)
                     }
 
