@@ -88,11 +88,10 @@ class TRTCConversationPop(context: Context) : BasePopupWindow(context) {
                     return
                 }
 
-                // "nospeak" defaults to "1", so only a stored "0" blocks chat. Because of
-                // short-circuiting, toInt() runs only when blocked, and it throws on a non-numeric
-                // id. Ids up to 20 stay open to blocked users.
+                // "nospeak" defaults to "1", so only a stored "0" blocks chat. A non-numeric id is
+                // not a system id, so it counts as above 20. Ids up to 20 stay open to blocked users.
                 val nospeak = SharedPreferencesUtils.getParam(activity.applicationContext, "nospeak", "1") as String
-                if ("0" == nospeak && conversationId.toInt() > 20) {
+                if ("0" == nospeak && (conversationId.toIntOrNull() ?: Int.MAX_VALUE) > 20) {
                     ToastUtil.show(activity.applicationContext, "您因违规被系统禁用聊天功能，如有疑问请与客服联系！")
                     return
                 }
