@@ -80,7 +80,7 @@ class UpdateLogActivity : NormalListActivity() {
             }
 
             override fun doFailCallback(code: Int, msg: String, response: String) {
-                response.showToast()
+                msg.showToast()
                 if (this@UpdateLogActivity.mPage > 0) {
                     this@UpdateLogActivity.mPage--
                 }
