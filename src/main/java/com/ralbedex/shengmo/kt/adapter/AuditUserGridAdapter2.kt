@@ -326,8 +326,7 @@ class AuditUserGridAdapter2(val context: Context,val userList: ArrayList<HomeNew
                     }
 
                     override fun doFailCallback(code: Int, msg: String, response: String) {
-                        // On failure the raw response body is shown, not msg.
-                        showToast(response)
+                        showToast(msg)
                     }
                 })
 
