@@ -135,6 +135,7 @@ public class DynamicsJobsTest {
             "/Api/Admin/getBeBlockedList": {"data": {"list": [{"uid": "10008", "nickname": "被拉黑最多", "total": "9"}]}},
             "/Api/Dynamic/searchDynamic": [{"params": {"keyword": "爬山", "page": "0"}, "data": [%s]}],
             "/Api/Index/getSearchCount": {"data": {"total": "1"}},
+            "/Api/Dynamic/getDynamicRewardCommentCofig": {"data": {"total_jp": 200, "per_jp": 2}},
             "/Api/Dynamic/getDynamicList": [{"params": {"type": "7"}, "data": [%s]}],
             "/Api/Admin/getAuditType": {"data": {"list": [{"audit_type": "-60", "audit_name": "视频认证", "audit_desc": ""}]}},
             "/Api/Admin/getAuditUserList": [%s, {"data": {"list": [{"uid": "10009", "nickname": "认证过的", "audit_type": "-60",
@@ -524,6 +525,22 @@ public class DynamicsJobsTest {
         touch(row, row.findViewById(R.id.iv_item_dynamic_thumb_up));
         await(() -> !server.requests("/Api/Dynamic/thumbUpDynamic").isEmpty());
         assertEquals("901", server.requests("/Api/Dynamic/thumbUpDynamic").get(0).fields.get("did"));
+    }
+
+    /** A search row's reward-comment pop shows the total of the people and the beans each as they are typed. */
+    @Test
+    public void aSearchRowsRewardCommentPopShowsTheTotal() {
+        SearchDynamicActivity search = start(SearchDynamicActivity.class, new Intent(app, SearchDynamicActivity.class).putExtra("uid", "10001"));
+        EditText box = search.findViewById(R.id.et_search_user);
+        box.setText("爬山");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(() -> findText(search, "周末爬山") != null);
+        row(findText(search, "周末爬山")).findViewById(R.id.ll_item_dynamic_reward_comment).performClick();
+        idle();
+        View pop = shadowOf(app).getLatestPopupWindow().getContentView();
+        ((EditText) pop.findViewById(R.id.et_num)).setText("10");
+        ((EditText) pop.findViewById(R.id.et_beans)).setText("20");
+        assertEquals("200", ((TextView) pop.findViewById(R.id.tv_pay_beans)).getText().toString());
     }
 
     /** A touch at the middle of a view of a row, given to the row. */
