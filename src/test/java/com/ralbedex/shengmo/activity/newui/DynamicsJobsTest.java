@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.EditText;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -151,7 +152,7 @@ public class DynamicsJobsTest {
             "/Api/Dynamic/getExposureUseRecord": [{"params": {"type": "1"}, "data": [{"did": "701", "coverUrl": "", "pic": "",
               "content": "山顶日出", "text": "推广了动态", "addtime": "刚刚"}]}, {"data": []}],
             "/Api/Admin/getExamineNumInfo": {"data": {"introduce_num": "2"}},
-            "/Api/Index/getSignState": {"data": {"signTimes": "2", "signStatus": "0", "rule_url": ""}},
+            "/Api/Index/getSignState": {"data": {"signTimes": "2", "signStatus": "0", "rule_url": "/Home/Info/agreementinfo/id/20"}},
             "/Api/UserInfo/dailySignGift": {"data": {"list": []}}, "/Api/UserInfo/dailySign": {"data": {"text": "签到成功", "images": ""}},
             "/Api/Index/getVisitData": {"data": {"status": 1, "visitNum": "1", "allVisitNum": "1", "exposureNum": "3", "allExposureNum": "9"}},
             "/Api/Index/getVisitList": {"data": []},
@@ -639,6 +640,22 @@ public class DynamicsJobsTest {
         pop.findViewById(R.id.tv_sign).performClick();
         await(() -> findText(pop, "签到成功") != null);
         assertEquals(1, server.requests("/Api/UserInfo/dailySign").size());
+    }
+
+    /** The daily attendance pop's rules, a site path, open on the API host. */
+    @Test
+    public void theDailyAttendanceRulesOpenOnTheApiHost() {
+        HomePageActivity main = start(HomePageActivity.class, new Intent(app, HomePageActivity.class));
+        ((TabLayout) main.findViewById(R.id.tab_main)).getTabAt(4).select();
+        idle();
+        main.findViewById(R.id.ll_my_sign_in).performClick();
+        await(() -> shadowOf(app).getLatestPopupWindow() != null
+                && findText(shadowOf(app).getLatestPopupWindow().getContentView(), "本周已签到 2 天") != null);
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_rule).performClick();
+        idle();
+        WebView web = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.web_view);
+        assertEquals(SharedPreferencesUtils.geParam(app, SpKey.API_HOST, "") + "/Home/Info/agreementinfo/id/20?uid=10001",
+                shadowOf(web).getLastLoadedUrl());
     }
 
     /** A diamond member's visitors page opens the exposure history, whose days are listed. */
