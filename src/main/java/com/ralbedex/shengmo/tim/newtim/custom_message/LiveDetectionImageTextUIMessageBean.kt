@@ -34,7 +34,7 @@ class LiveDetectionImageTextUIMessageBean : TUIMessageBean() {
                 this@LiveDetectionImageTextUIMessageBean.idType = this.idType
                 mId = this.id
                 this@LiveDetectionImageTextUIMessageBean.content = this.content
-                this@LiveDetectionImageTextUIMessageBean.icon = this.icon
+                this@LiveDetectionImageTextUIMessageBean.icon = this.icon ?: ""
                 mExtra = extra
             }
         }
