@@ -22,6 +22,7 @@ import android.widget.PopupWindow;
 import com.ralbedex.shengmo.R;
 import com.ralbedex.shengmo.activity.StartChainTest;
 import com.ralbedex.shengmo.application.MyApp;
+import com.ralbedex.shengmo.eventbus.StartCallEvent;
 import com.ralbedex.shengmo.activity.EditGroupNameActivity;
 import com.ralbedex.shengmo.kt.ui.activity.EditGroupInfoActivity;
 import com.ralbedex.shengmo.kt.ui.activity.HomePageActivity;
@@ -42,6 +43,7 @@ import com.tencent.imsdk.v2.V2TIMUserFullInfo;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.qcloud.tuikit.tuisearch.ui.page.SearchMainActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -228,6 +230,37 @@ public class MessageJobsTest {
         await(() -> (caller[0] = withText(callers.getWindow().getDecorView(), "阿魔")) != null);
         row(caller[0]).performClick();
         assertEquals("10002", shadowOf(callers).getNextStartedActivity().getStringExtra("uid"));
+    }
+
+    /** A call started from the tab's call row, the high-end chats (a page without a call row) still open and stay open. */
+    @Test
+    public void highChatsOpenAfterACallIsStarted() throws Exception {
+        login("10001");
+        V2TIMManager.getInstance().createGroup("Work", "top1", "高端群", null);
+        V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createTextMessage("欢迎"), null, "top1",
+                0, false, null, null);
+        Activity home = home("\"/Api/Message/getCallList\": {\"data\": []}");
+        ((TabLayout) home.findViewById(R.id.tab_main)).getTabAt(3).select();
+        await(() -> fragment(home, NormalConversationFragment.class).llStartCall.isShown());
+        NormalConversationFragment list = fragment(home, NormalConversationFragment.class);
+        list.llStartCall.performClick();
+        View buy = awaitPop(R.id.et_pop_num);
+        ((TextView) buy.findViewById(R.id.et_pop_num)).setText("1");
+        buy.findViewById(R.id.tv_pop_confirm).performClick();
+        awaitPop(R.id.tv_pop_info).findViewById(R.id.tv_pop_confirm).performClick();
+        await(() -> server.requests("/Api/Message/useConversationCall").size() == 1);
+        try {
+            await(list.llHighMessage::isShown);
+            shadowOf(app).clearNextStartedActivities();
+            list.llHighMessage.performClick();
+            Activity high = start(HighConversationActivity.class, shadowOf(home).getNextStartedActivity());
+            await(() -> withText(high.getWindow().getDecorView(), "高端群") != null);
+            long later = System.currentTimeMillis() + 2000;
+            await(() -> System.currentTimeMillis() > later);
+            assertTrue(withText(high.getWindow().getDecorView(), "高端群") != null);
+        } finally {
+            EventBus.getDefault().removeStickyEvent(StartCallEvent.class);
+        }
     }
 
     /** A group's page: a member rewards the group (and the page reloads), a passer-by claims a claimable group, a fans group's ticket is bought. */
