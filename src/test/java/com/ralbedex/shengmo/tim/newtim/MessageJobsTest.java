@@ -263,6 +263,28 @@ public class MessageJobsTest {
         }
     }
 
+    /** The high-end chats' menu clears the records of the last 7 days and closes. */
+    @Test
+    public void highChatsMenuClearsSevenDaysAndCloses() throws Exception {
+        login("10001");
+        V2TIMManager.getInstance().createGroup("Work", "top1", "高端群", null);
+        V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createTextMessage("欢迎"), null, "top1",
+                0, false, null, null);
+        Activity home = home("\"/Api/Message/getCallList\": {\"data\": []}");
+        ((TabLayout) home.findViewById(R.id.tab_main)).getTabAt(3).select();
+        await(() -> fragment(home, NormalConversationFragment.class).llHighMessage.isShown());
+        fragment(home, NormalConversationFragment.class).llHighMessage.performClick();
+        Activity high = start(HighConversationActivity.class, shadowOf(home).getNextStartedActivity());
+        high.findViewById(R.id.iv_normal_title_more).performClick();
+        awaitPop(R.id.ll_menu_one).findViewById(R.id.ll_menu_one).performClick();
+        View days = awaitPop(R.id.tv_pop_normal_menu_cancel);
+        PopupWindow menu = shadowOf(app).getLatestPopupWindow();
+        withText(days, "7天").performClick();
+        await(() -> server.requests("/Api/Message/deleteMsgRecord").size() == 1);
+        assertEquals("1", server.requests("/Api/Message/deleteMsgRecord").get(0).fields.get("type"));
+        await(() -> !menu.isShowing());
+    }
+
     /** A group's page: a member rewards the group (and the page reloads), a passer-by claims a claimable group, a fans group's ticket is bought. */
     @Test
     public void groupPageRewardsClaimsAndBuysATicket() throws Exception {
