@@ -171,6 +171,7 @@ open class GiftChipExchangeView @JvmOverloads constructor(context: Context, attr
         // The paging listener is registered before the first request, so pull actions work as soon
         // as results arrive.
         initRecordPage()
+        recordPage = 0
         getSynthesisRecord()
     }
 
@@ -403,6 +404,9 @@ open class GiftChipExchangeView @JvmOverloads constructor(context: Context, attr
                     }
 
                     override fun doFailCallback(code: Int, msg: String, response: String) {
+                        if (recordPage > 0) recordPage--
+                        refreshExchangeRecord.finishLoadMore()
+                        refreshExchangeRecord.finishRefresh()
                     }
                 })
 
