@@ -11,9 +11,11 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -251,6 +253,23 @@ public class LiveRoomsJobsTest {
         await(() -> !server.requests("/Api/Live/sendLiveRedBag").isEmpty());
         assertEquals("9002", server.requests("/Api/Live/sendLiveRedBag").get(0).fields.get("room_id"));
         assertEquals("100", server.requests("/Api/Live/sendLiveRedBag").get(0).fields.get("beans"));
+    }
+
+    /** The send button of the red envelopes, tapped twice while they go out, sends (and charges) them once. */
+    @Test
+    public void redEnvelopesTappedTwiceGoOutOnce() {
+        TRTCAudienceRoomActivity room = viewersRoom(home());
+        ViewGroup buttons = (ViewGroup) ((ViewGroup) room.findViewById(R.id.button_menu_layout)).getChildAt(1);
+        buttons.getChildAt(2).performClick();
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "红包").performClick();
+        View send = popup();
+        ((EditText) send.findViewById(R.id.et_pop_send_red_num)).setText("5");
+        ((EditText) send.findViewById(R.id.et_pop_send_red_beans)).setText("100");
+        touch(send.findViewById(R.id.tv_pop_send_red_confirm));
+        touch(send.findViewById(R.id.tv_pop_send_red_confirm));
+        await(() -> app.getString(R.string.live_red_envelopes_sent).equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(1, server.requests("/Api/Live/sendLiveRedBag").size());
     }
 
     /**
@@ -584,6 +603,14 @@ public class LiveRoomsJobsTest {
         await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && withText(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), text) != null);
         return ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE);
+    }
+
+    /** A finger's tap on the view (a disabled view takes it without a click). */
+    private static void touch(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps a list's first row as its adapter binds it (the list may lie below the pop's screen); the row. */
