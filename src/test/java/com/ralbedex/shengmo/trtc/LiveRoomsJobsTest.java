@@ -294,6 +294,18 @@ public class LiveRoomsJobsTest {
         assertEquals("20002", server.requests("/Api/Gift/getGiftRank").get(0).fields.get("anchor_id"));
     }
 
+    /** After a draw of the lottery both draw buttons take the next draw. */
+    @Test
+    public void aLotteryDrawLeavesTheDrawButtonsForTheNext() {
+        TRTCAudienceRoomActivity room = viewersRoom(home());
+        ViewGroup buttons = (ViewGroup) ((ViewGroup) room.findViewById(R.id.button_menu_layout)).getChildAt(1);
+        buttons.getChildAt(3).performClick();
+        View draw = popup();
+        draw.findViewById(R.id.ll_one).performClick();
+        await(() -> !server.requests("/Api/Live/startPDraw").isEmpty());
+        await(() -> draw.findViewById(R.id.ll_one).isEnabled() && draw.findViewById(R.id.ll_ten).isEnabled());
+    }
+
     /**
      * The live tab's menu opens the lucky boxes, a box's gifts, the level benefits, and the wish
      * shop, whose chips come from disintegrating a gift.
