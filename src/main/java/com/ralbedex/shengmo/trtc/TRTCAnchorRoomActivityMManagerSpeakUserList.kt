@@ -1,9 +1,12 @@
 package com.ralbedex.shengmo.trtc
 
 import java.util.ArrayList
+import java.util.WeakHashMap
+
+private val managerSpeakUserLists = WeakHashMap<TRTCAnchorRoomActivity, ArrayList<String>>()
 
 /**
- * Each read builds a new, empty list that is not shared with other reads.
+ * Each activity keeps one list, shared by all reads on that activity.
  */
 internal val TRTCAnchorRoomActivity.mManagerSpeakUserList
-    get() = ArrayList<String>()
+    get() = managerSpeakUserLists.getOrPut(this) { ArrayList<String>() }
