@@ -442,6 +442,28 @@ public class LiveRoomsJobsTest {
         await(() -> !server.requests("/Api/Live/closeLive").isEmpty());
     }
 
+    /** A PK invitation while a manager speaks on the anchor's mic is refused, and the refusal reaches the inviting anchor. */
+    @Test
+    public void aPkInvitationDuringALinkIsRefused() {
+        List<String> refusals = new ArrayList<>();
+        V2TIMManager.getSignalingManager().addSignalingListener(new V2TIMSignalingListener() {
+            @Override
+            public void onInviteeRejected(String id, String invitee, String data) {
+                refusals.add(invitee);
+            }
+        });
+        TRTCAnchorRoomActivity room = anchorsRoom(home());
+        V2TIMManager.getInstance().login("20003", "sign20003", null);
+        V2TIMManager.getSignalingManager().invite("10001", IMProtocol.getJoinReqJsonStr("manager"), true, null, 15, null);
+        V2TIMManager.getInstance().login("10001", "sign10001", null);
+        await(() -> withText(room.findViewById(R.id.layout_manager_speak_list), "20003") != null);
+
+        V2TIMManager.getInstance().login("20002", "sign20002", null);
+        V2TIMManager.getSignalingManager().invite("10001", IMProtocol.getPKReqJsonStr("9003", "20002"), true, null, 15, null);
+        V2TIMManager.getInstance().login("10001", "sign10001", null);
+        await(() -> refusals.contains("10001"));
+    }
+
     /** An anchor of live type 2 starts on Qiniu; the room's message button opens the conversations. */
     @Test
     public void aQiniuAnchorStartsALive() throws Exception {
