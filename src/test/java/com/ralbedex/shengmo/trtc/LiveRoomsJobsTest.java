@@ -552,6 +552,21 @@ public class LiveRoomsJobsTest {
         assertTrue(heard.get(0).contains("你好"));
     }
 
+    /** A viewer's link-mic request, once sent, turns the link pop's button into cancelling it. */
+    @Test
+    public void aViewersLinkRequestTurnsThePopsButtonToCancel() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        TRTCAudienceRoomActivity room = viewersRoom(home());
+        ViewGroup buttons = (ViewGroup) ((ViewGroup) room.findViewById(R.id.button_menu_layout)).getChildAt(1);
+        buttons.getChildAt(1).performClick();
+        TextView link = popup().findViewById(R.id.tv_pop_link_mic_link);
+        assertEquals("申请连麦", link.getText().toString());
+        link.performClick();
+        await(() -> "连麦申请发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("取消申请", link.getText().toString());
+        assertTrue(link.isEnabled());
+    }
+
     /** One-to-one "userData" messages reach the viewer's room: muted, its chat is refused; kicked out, it closes. */
     @Test
     public void oneToOneUserDataMutesAndKicksTheViewer() {
