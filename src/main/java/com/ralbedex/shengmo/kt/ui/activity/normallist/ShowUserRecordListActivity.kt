@@ -84,6 +84,7 @@ class ShowUserRecordListActivity: NormalListActivity() {
                 refreshLayout.finishRefresh()
                 refreshLayout.finishLoadMore()
                 msg?.showToast()
+                if (page > 0) page--
             }
         })
     }
