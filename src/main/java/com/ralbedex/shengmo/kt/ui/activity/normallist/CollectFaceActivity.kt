@@ -102,6 +102,7 @@ class CollectFaceActivity : NormalListActivity() {
                 refreshLayout.finishRefresh()
                 refreshLayout.finishLoadMore()
                 msg?.let { showToast(it) }
+                if (page > 0) page--
             }
         })
     }
