@@ -123,6 +123,7 @@ class ContactUserRankActivity : NormalListActivity() {
                 refreshLayout.finishRefresh()
                 refreshLayout.finishLoadMore()
                 msg?.showToast()
+                if (page > 0) page--
             }
 
         })
