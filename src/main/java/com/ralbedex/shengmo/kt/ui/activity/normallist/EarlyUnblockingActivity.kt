@@ -94,6 +94,7 @@ class EarlyUnblockingActivity : NormalListActivity() {
 
                     refreshLayout.finishRefresh()
                     refreshLayout.finishLoadMore()
+                    if (mPage > 0) mPage--
                 }
 
             })
