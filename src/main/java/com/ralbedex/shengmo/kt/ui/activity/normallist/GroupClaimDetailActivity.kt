@@ -88,6 +88,7 @@ class GroupClaimDetailActivity : NormalListActivity() {
                 msg.showToast()
                 refreshLayout.finishRefresh()
                 refreshLayout.finishLoadMore()
+                if (mPage > 0) mPage--
             }
         })
     }
