@@ -118,6 +118,7 @@ class GroupRewardRankActivity : NormalListActivity() {
                         refreshLayout.finishRefresh()
                         refreshLayout.finishLoadMore()
                         showToast(msg)
+                        if (mPage > 0) mPage--
                     }
                 })
     }
