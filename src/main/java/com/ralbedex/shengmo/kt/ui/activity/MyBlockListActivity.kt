@@ -166,6 +166,7 @@ class MyBlockListActivity : NormalListActivity() {
                 refreshLayout.finishRefresh()
                 refreshLayout.finishLoadMore()
                 showToast(msg)
+                if (mPage > 0) mPage--
             }
         })
     }
