@@ -163,11 +163,12 @@ class ExamineThresholdRefundActivity : NormalListActivity() {
                 }
             }
 
-            // On failure the list is left untouched; only the indicators are stopped, so a failed
-            // load-more keeps the incremented page.
+            // On failure the list is left untouched; the indicators are stopped and a failed
+            // load-more steps the page back.
             override fun doFailCallback(code: Int, msg: String, response: String) {
                 refreshLayout.finishRefresh()
                 refreshLayout.finishLoadMore()
+                if (page > 0) page--
             }
         })
     }
