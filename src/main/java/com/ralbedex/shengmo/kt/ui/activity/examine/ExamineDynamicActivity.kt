@@ -138,6 +138,7 @@ class ExamineDynamicActivity:NormalListActivity() {
                         refreshLayout.finishRefresh()
                         refreshLayout.finishLoadMore()
                         msg?.showToast()
+                        if (page > 0) page--
                     }
                 })
     }
