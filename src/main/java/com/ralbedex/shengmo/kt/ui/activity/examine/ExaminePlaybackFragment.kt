@@ -146,6 +146,7 @@ class ExaminePlaybackFragment : NormalListFragment() {
                     rvSearchResult.adapter = headerViewAdapter
                     rvSearchResult.layoutManager = gridLayoutManager
                 }
+                if (page > 0) page--
             }
         })
     }
