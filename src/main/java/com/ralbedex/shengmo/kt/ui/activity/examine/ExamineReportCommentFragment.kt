@@ -26,6 +26,7 @@ class ExamineReportCommentFragment : NormalListFragment(){
             override fun doFailCallback(code: Int, msg: String, response: String) {
                 refreshLayout.finishRefresh()
                 refreshLayout.finishLoadMore()
+                if (mPage > 0) mPage--
             }
         })
     }
