@@ -64,6 +64,7 @@ class ExamineReportMessageFragment : NormalListFragment() {
             override fun doFailCallback(code: Int, msg: String, response: String) {
                 refreshLayout.finishRefresh()
                 refreshLayout.finishLoadMore()
+                if (mPage > 0) mPage--
             }
         })
     }
