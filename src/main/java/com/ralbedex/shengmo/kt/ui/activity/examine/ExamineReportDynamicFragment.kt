@@ -137,6 +137,7 @@ class ExamineReportDynamicFragment : NormalListFragment() {
             override fun doFailCallback(code: Int, msg: String, response: String) {
                 refreshLayout.finishRefresh()
                 refreshLayout.finishLoadMore()
+                if (mPage > 0) mPage--
             }
         })
 
