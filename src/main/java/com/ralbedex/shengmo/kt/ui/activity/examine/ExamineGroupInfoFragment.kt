@@ -170,6 +170,7 @@ class ExamineGroupInfoFragment : NormalListFragment() {
             override fun doFailCallback(code: Int, msg: String, response: String) {
                 refreshLayout.finishRefresh()
                 refreshLayout.finishLoadMore()
+                if (mPage > 0) mPage--
             }
 
         })
