@@ -78,6 +78,7 @@ class ExamineGroupCardActivity : NormalListActivity() {
                 refreshLayout.finishRefresh()
                 refreshLayout.finishLoadMore()
                 showToast(msg)
+                if (mPage > 0) mPage--
             }
 
         })
