@@ -97,6 +97,7 @@ class ExamineAppealFragment: NormalListFragment() {
             override fun doFailCallback(code: Int, msg: String, response: String) {
                 refreshLayout.finishRefresh()
                 refreshLayout.finishLoadMore()
+                if (mPage > 0) mPage--
             }
         })
     }
