@@ -244,9 +244,7 @@ public class LiveRoomsJobsTest {
         View link = popup();
         await(() -> withText(link, "申请连麦") != null);
 
-        buttons.getChildAt(2).performClick();
-        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "红包").performClick();
-        View send = popup();
+        View send = moreMenuPop(room, "红包");
         ((EditText) send.findViewById(R.id.et_pop_send_red_num)).setText("5");
         ((EditText) send.findViewById(R.id.et_pop_send_red_beans)).setText("100");
         send.findViewById(R.id.tv_pop_send_red_confirm).performClick();
@@ -259,10 +257,7 @@ public class LiveRoomsJobsTest {
     @Test
     public void redEnvelopesTappedTwiceGoOutOnce() {
         TRTCAudienceRoomActivity room = viewersRoom(home());
-        ViewGroup buttons = (ViewGroup) ((ViewGroup) room.findViewById(R.id.button_menu_layout)).getChildAt(1);
-        buttons.getChildAt(2).performClick();
-        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "红包").performClick();
-        View send = popup();
+        View send = moreMenuPop(room, "红包");
         ((EditText) send.findViewById(R.id.et_pop_send_red_num)).setText("5");
         ((EditText) send.findViewById(R.id.et_pop_send_red_beans)).setText("100");
         touch(send.findViewById(R.id.tv_pop_send_red_confirm));
@@ -582,10 +577,7 @@ public class LiveRoomsJobsTest {
     @Test
     public void aViewerSendsAGiftFromTheRoomsPanel() {
         TRTCAudienceRoomActivity room = viewersRoom(home());
-        ViewGroup buttons = (ViewGroup) ((ViewGroup) room.findViewById(R.id.button_menu_layout)).getChildAt(1);
-        buttons.getChildAt(2).performClick();
-        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "礼物").performClick();
-        View gifts = popup();
+        View gifts = moreMenuPop(room, "礼物");
         await(() -> gifts.findViewById(R.id.rv_normal_list) != null);
         tap(gifts.findViewById(R.id.rv_normal_list)).findViewById(R.id.tv_send).performClick();
         await(() -> !server.requests("/Api/Gift/sendGift").isEmpty());
@@ -723,6 +715,14 @@ public class LiveRoomsJobsTest {
         await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null
                 && next[0].getComponent() != null && type.getName().equals(next[0].getComponent().getClassName()));
         return next[0];
+    }
+
+    /** The viewer's "more" button in the room's bottom bar, then item in its menu: the pop that item opens. */
+    private static View moreMenuPop(TRTCAudienceRoomActivity room, String item) {
+        ViewGroup buttons = (ViewGroup) ((ViewGroup) room.findViewById(R.id.button_menu_layout)).getChildAt(1);
+        buttons.getChildAt(2).performClick();
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), item).performClick();
+        return popup();
     }
 
     private static View popup() {

@@ -513,11 +513,7 @@ public class DynamicsJobsTest {
      */
     @Test
     public void aSearchRowsToppingCountAndLikeIconWork() {
-        SearchDynamicActivity search = start(SearchDynamicActivity.class, new Intent(app, SearchDynamicActivity.class).putExtra("uid", "10001"));
-        EditText box = search.findViewById(R.id.et_search_user);
-        box.setText("爬山");
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        await(() -> findText(search, "周末爬山") != null);
+        SearchDynamicActivity search = searchedForClimbing();
         View row = row(findText(search, "周末爬山"));
         touch(row, row.findViewById(R.id.item_dynamic_listview_topping));
         idle();
@@ -531,11 +527,7 @@ public class DynamicsJobsTest {
     /** A search row's reward-comment pop shows the total of the people and the beans each as they are typed. */
     @Test
     public void aSearchRowsRewardCommentPopShowsTheTotal() {
-        SearchDynamicActivity search = start(SearchDynamicActivity.class, new Intent(app, SearchDynamicActivity.class).putExtra("uid", "10001"));
-        EditText box = search.findViewById(R.id.et_search_user);
-        box.setText("爬山");
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        await(() -> findText(search, "周末爬山") != null);
+        SearchDynamicActivity search = searchedForClimbing();
         row(findText(search, "周末爬山")).findViewById(R.id.ll_item_dynamic_reward_comment).performClick();
         idle();
         View pop = shadowOf(app).getLatestPopupWindow().getContentView();
@@ -630,13 +622,7 @@ public class DynamicsJobsTest {
     /** The my tab's sign-in row shows the daily attendance pop, whose button signs in. */
     @Test
     public void theDailyAttendancePopSignsIn() {
-        HomePageActivity main = start(HomePageActivity.class, new Intent(app, HomePageActivity.class));
-        ((TabLayout) main.findViewById(R.id.tab_main)).getTabAt(4).select();
-        idle();
-        main.findViewById(R.id.ll_my_sign_in).performClick();
-        await(() -> shadowOf(app).getLatestPopupWindow() != null
-                && findText(shadowOf(app).getLatestPopupWindow().getContentView(), "本周已签到 2 天") != null);
-        View pop = shadowOf(app).getLatestPopupWindow().getContentView();
+        View pop = openDailyAttendancePop();
         pop.findViewById(R.id.tv_sign).performClick();
         await(() -> findText(pop, "签到成功") != null);
         assertEquals(1, server.requests("/Api/UserInfo/dailySign").size());
@@ -645,17 +631,32 @@ public class DynamicsJobsTest {
     /** The daily attendance pop's rules, a site path, open on the API host. */
     @Test
     public void theDailyAttendanceRulesOpenOnTheApiHost() {
+        openDailyAttendancePop().findViewById(R.id.tv_rule).performClick();
+        idle();
+        WebView web = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.web_view);
+        assertEquals(SharedPreferencesUtils.geParam(app, SpKey.API_HOST, "") + "/Home/Info/agreementinfo/id/20?uid=10001",
+                shadowOf(web).getLastLoadedUrl());
+    }
+
+    /** The dynamics search of 10001, searched for "爬山" until its row "周末爬山" shows. */
+    private SearchDynamicActivity searchedForClimbing() {
+        SearchDynamicActivity search = start(SearchDynamicActivity.class, new Intent(app, SearchDynamicActivity.class).putExtra("uid", "10001"));
+        EditText box = search.findViewById(R.id.et_search_user);
+        box.setText("爬山");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(() -> findText(search, "周末爬山") != null);
+        return search;
+    }
+
+    /** The daily attendance pop, opened from the my tab's sign-in row once it shows this week's days. */
+    private View openDailyAttendancePop() {
         HomePageActivity main = start(HomePageActivity.class, new Intent(app, HomePageActivity.class));
         ((TabLayout) main.findViewById(R.id.tab_main)).getTabAt(4).select();
         idle();
         main.findViewById(R.id.ll_my_sign_in).performClick();
         await(() -> shadowOf(app).getLatestPopupWindow() != null
                 && findText(shadowOf(app).getLatestPopupWindow().getContentView(), "本周已签到 2 天") != null);
-        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_rule).performClick();
-        idle();
-        WebView web = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.web_view);
-        assertEquals(SharedPreferencesUtils.geParam(app, SpKey.API_HOST, "") + "/Home/Info/agreementinfo/id/20?uid=10001",
-                shadowOf(web).getLastLoadedUrl());
+        return shadowOf(app).getLatestPopupWindow().getContentView();
     }
 
     /** A diamond member's visitors page opens the exposure history, whose days are listed. */

@@ -108,6 +108,17 @@ public class MessageJobsTest {
         return start(HomePageActivity.class, new Intent(app, HomePageActivity.class));
     }
 
+    /** The main screen on its message tab, for a user in the high-end group "高端群"; the call list answers calls. */
+    private Activity messageTabWithAHighChat(String calls) throws Exception {
+        login("10001");
+        V2TIMManager.getInstance().createGroup("Work", "top1", "高端群", null);
+        V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createTextMessage("欢迎"), null, "top1",
+                0, false, null, null);
+        Activity home = home("\"/Api/Message/getCallList\": {\"data\": " + calls + "}");
+        ((TabLayout) home.findViewById(R.id.tab_main)).getTabAt(3).select();
+        return home;
+    }
+
     @After
     public void stop() {
         for (ActivityController<?> controller : started) {
@@ -212,12 +223,7 @@ public class MessageJobsTest {
     /** The tab's header: the high-end chats (groups of "top") open on their page; the callers' title lists them, a row opens the profile. */
     @Test
     public void messageTabOpensTheHighChatsAndTheCallers() throws Exception {
-        login("10001");
-        V2TIMManager.getInstance().createGroup("Work", "top1", "高端群", null);
-        V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createTextMessage("欢迎"), null, "top1",
-                0, false, null, null);
-        Activity home = home("\"/Api/Message/getCallList\": {\"data\": [{\"uid\": \"10002\", \"nickname\": \"阿魔\", \"head_pic\": \"\"}]}");
-        ((TabLayout) home.findViewById(R.id.tab_main)).getTabAt(3).select();
+        Activity home = messageTabWithAHighChat("[{\"uid\": \"10002\", \"nickname\": \"阿魔\", \"head_pic\": \"\"}]");
         await(() -> fragment(home, NormalConversationFragment.class).llHighMessage.isShown());
         NormalConversationFragment list = fragment(home, NormalConversationFragment.class);
         list.llHighMessage.performClick();
@@ -235,12 +241,7 @@ public class MessageJobsTest {
     /** A call started from the tab's call row, the high-end chats (a page without a call row) still open and stay open. */
     @Test
     public void highChatsOpenAfterACallIsStarted() throws Exception {
-        login("10001");
-        V2TIMManager.getInstance().createGroup("Work", "top1", "高端群", null);
-        V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createTextMessage("欢迎"), null, "top1",
-                0, false, null, null);
-        Activity home = home("\"/Api/Message/getCallList\": {\"data\": []}");
-        ((TabLayout) home.findViewById(R.id.tab_main)).getTabAt(3).select();
+        Activity home = messageTabWithAHighChat("[]");
         await(() -> fragment(home, NormalConversationFragment.class).llStartCall.isShown());
         NormalConversationFragment list = fragment(home, NormalConversationFragment.class);
         list.llStartCall.performClick();
@@ -266,12 +267,7 @@ public class MessageJobsTest {
     /** The high-end chats' menu clears the records of the last 7 days and closes. */
     @Test
     public void highChatsMenuClearsSevenDaysAndCloses() throws Exception {
-        login("10001");
-        V2TIMManager.getInstance().createGroup("Work", "top1", "高端群", null);
-        V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createTextMessage("欢迎"), null, "top1",
-                0, false, null, null);
-        Activity home = home("\"/Api/Message/getCallList\": {\"data\": []}");
-        ((TabLayout) home.findViewById(R.id.tab_main)).getTabAt(3).select();
+        Activity home = messageTabWithAHighChat("[]");
         await(() -> fragment(home, NormalConversationFragment.class).llHighMessage.isShown());
         fragment(home, NormalConversationFragment.class).llHighMessage.performClick();
         Activity high = start(HighConversationActivity.class, shadowOf(home).getNextStartedActivity());

@@ -53,15 +53,8 @@ public class GiftWallActivityTest {
 
     @Test
     public void profileOpensTheWallWhichSendsAGift() throws Exception {
-        int port;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            port = socket.getLocalPort();
-        }
         String gift = "{\"gift_id\": \"%s\", \"gift_name\": \"%s\", \"gift_img\": \"\", \"num\": \"%s\"}";
-        server = new ApiServer(port, "{\"paths\": {"
-                + "\"/Api/UserInfo/getUserInfo\": {\"data\": {\"uid\": \"10002\", \"nickname\": \"阿魔\", \"sex\": \"2\", \"age\": \"24\", \"head_pic\": \"\"}},"
-                + "\"/Api/Dynamic/getDynamicAndTopicCount\": {\"data\": {\"dynamiccount\": {\"dynamicnum\": 0}, \"c_topic\": [], \"j_topic\": []}}, \"/Api/Dynamic/getDynamicListNewFive\": {\"data\": []},"
-                + "\"/Api/Gift/getUserGiftWall\": {\"data\": {\"uid\": \"10002\", \"nickname\": \"阿魔\", \"head_pic\": \"\", \"allnum\": \"3\","
+        ActivityController<GiftWallActivity> controller = wallFromTheProfile("\"/Api/Gift/getUserGiftWall\": {\"data\": {\"uid\": \"10002\", \"nickname\": \"阿魔\", \"head_pic\": \"\", \"allnum\": \"3\","
                 + " \"kind_rank\": \"第8名\", \"have_gift_num\": \"1\", \"unhave_gift_num\": \"2\","
                 + " \"giftArr\": [" + String.format(gift, "5", "玫瑰", "3") + "],"
                 + " \"unGiftArr\": [" + String.format(gift, "6", "跑车", "0") + ", " + String.format(gift, "7", "游艇", "0") + "]}},"
@@ -69,24 +62,10 @@ public class GiftWallActivityTest {
                 + " \"gift_img\": \"\", \"gift_svgaurl\": \"\", \"send_status\": \"0\", \"send_type\": \"0\","
                 + " \"guan_ming_user\": {\"uid\": \"\", \"nickName\": \"\", \"head_pic\": \"\", \"text_a\": \"\", \"text_b\": \"\", \"is_sign\": 0}}},"
                 + "\"/Api/Gift/sendGift\": {\"msg\": \"赠送成功\"},"
-                + "\"/Api/Gift/getGiftWallMonthRank\": {\"data\": [{\"month\": \"4月\", \"date_month\": \"2024-04\"}, {\"month\": \"5月\", \"date_month\": \"2024-05\"}]}}}");
-        server.start();
-        SharedPreferencesUtils.setParam(app, SpKey.API_HOST, "http://127.0.0.1:" + port);
-        MyApp.uid = "10001";
-
-        Activity profile = Robolectric.buildActivity(UserInfoActivity.class,
-                new Intent(app, UserInfoActivity.class).putExtra("uid", "10002")).setup().get();
-        profile.findViewById(R.id.ll_user_info_gift).performClick();
-        Intent open = shadowOf(profile).getNextStartedActivity();
-        assertEquals("10002", open.getStringExtra("uid"));
-        // Robolectric answers before the first frame makes the pages: the first load finds no
-        // server, the pages are made, and a pull on the lit page loads the wall.
-        SharedPreferencesUtils.setParam(app, SpKey.API_HOST, "http://127.0.0.1:1");
-        Activity wall = Robolectric.buildActivity(GiftWallActivity.class, open).setup().get();
+                + "\"/Api/Gift/getGiftWallMonthRank\": {\"data\": [{\"month\": \"4月\", \"date_month\": \"2024-04\"}, {\"month\": \"5月\", \"date_month\": \"2024-05\"}]}");
+        Activity wall = controller.get();
+        assertEquals("10002", wall.getIntent().getStringExtra("uid"));
         ViewPager pages = wall.findViewById(R.id.vp_gift_wall);
-        await(() -> pages.getChildCount() == 2);
-        SharedPreferencesUtils.setParam(app, SpKey.API_HOST, "http://127.0.0.1:" + port);
-        ((SmartRefreshLayout) pages.getChildAt(0).findViewById(R.id.smart_refresh_normal_list)).autoRefresh();
         TabLayout tabs = wall.findViewById(R.id.tab_gift_wall);
         await(() -> "阿魔".equals(((TextView) wall.findViewById(R.id.tv_user_name)).getText().toString()));
         assertEquals("未点亮(2)", ((TextView) tabs.getTabAt(1).getCustomView().findViewById(R.id.tv_item_tab)).getText().toString());
@@ -114,6 +93,33 @@ public class GiftWallActivityTest {
     /** An unlit gift sent from its detail just before the wall is closed: the late reload finds no wall and is dropped. */
     @Test
     public void unlitGiftSentAsTheWallClosesDoesNotCrash() throws Exception {
+        ActivityController<GiftWallActivity> controller = wallFromTheProfile("\"/Api/Gift/getUserGiftWall\": {\"data\": {\"uid\": \"10002\", \"nickname\": \"阿魔\", \"head_pic\": \"\", \"allnum\": \"1\","
+                + " \"have_gift_num\": \"0\", \"unhave_gift_num\": \"1\", \"giftArr\": [],"
+                + " \"unGiftArr\": [{\"gift_id\": \"6\", \"gift_name\": \"跑车\", \"gift_img\": \"\", \"num\": \"0\"}]}},"
+                + "\"/Api/Gift/getGiftWallDetail\": {\"data\": {\"gift_id\": \"6\", \"gift_name\": \"跑车\", \"gift_desc\": \"送出即点亮\","
+                + " \"gift_img\": \"\", \"gift_svgaurl\": \"\", \"send_status\": \"0\", \"send_type\": \"0\","
+                + " \"guan_ming_user\": {\"uid\": \"\", \"nickName\": \"\", \"head_pic\": \"\", \"text_a\": \"\", \"text_b\": \"\", \"is_sign\": 0}}},"
+                + "\"/Api/Gift/sendGift\": {\"msg\": \"赠送成功\"}");
+        ViewPager pages = controller.get().findViewById(R.id.vp_gift_wall);
+        RecyclerView unlit = pages.getChildAt(1).findViewById(R.id.rv_normal_list);
+        await(() -> unlit.getChildCount() == 1);
+        unlit.getChildAt(0).performClick();
+        View pop = shadowOf(app).getLatestPopupWindow().getContentView();
+        await(() -> "送出即点亮".equals(((TextView) pop.findViewById(R.id.tv_pop_gift_way)).getText().toString()));
+        pop.findViewById(R.id.tv_pop_send).performClick();
+        await(() -> "赠送成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertEquals(1, server.requests("/Api/Gift/sendGift").size());
+    }
+
+    /**
+     * Starts the server with 10002's profile and these paths, and opens the wall that the profile's gift row
+     * asks for. Robolectric answers before the first frame makes the pages: the first load finds no server,
+     * the pages are made, and a pull on the lit page loads the wall.
+     */
+    private ActivityController<GiftWallActivity> wallFromTheProfile(String paths) throws Exception {
         int port;
         try (ServerSocket socket = new ServerSocket(0)) {
             port = socket.getLocalPort();
@@ -121,13 +127,7 @@ public class GiftWallActivityTest {
         server = new ApiServer(port, "{\"paths\": {"
                 + "\"/Api/UserInfo/getUserInfo\": {\"data\": {\"uid\": \"10002\", \"nickname\": \"阿魔\", \"sex\": \"2\", \"age\": \"24\", \"head_pic\": \"\"}},"
                 + "\"/Api/Dynamic/getDynamicAndTopicCount\": {\"data\": {\"dynamiccount\": {\"dynamicnum\": 0}, \"c_topic\": [], \"j_topic\": []}}, \"/Api/Dynamic/getDynamicListNewFive\": {\"data\": []},"
-                + "\"/Api/Gift/getUserGiftWall\": {\"data\": {\"uid\": \"10002\", \"nickname\": \"阿魔\", \"head_pic\": \"\", \"allnum\": \"1\","
-                + " \"have_gift_num\": \"0\", \"unhave_gift_num\": \"1\", \"giftArr\": [],"
-                + " \"unGiftArr\": [{\"gift_id\": \"6\", \"gift_name\": \"跑车\", \"gift_img\": \"\", \"num\": \"0\"}]}},"
-                + "\"/Api/Gift/getGiftWallDetail\": {\"data\": {\"gift_id\": \"6\", \"gift_name\": \"跑车\", \"gift_desc\": \"送出即点亮\","
-                + " \"gift_img\": \"\", \"gift_svgaurl\": \"\", \"send_status\": \"0\", \"send_type\": \"0\","
-                + " \"guan_ming_user\": {\"uid\": \"\", \"nickName\": \"\", \"head_pic\": \"\", \"text_a\": \"\", \"text_b\": \"\", \"is_sign\": 0}}},"
-                + "\"/Api/Gift/sendGift\": {\"msg\": \"赠送成功\"}}}");
+                + paths + "}}");
         server.start();
         SharedPreferencesUtils.setParam(app, SpKey.API_HOST, "http://127.0.0.1:" + port);
         MyApp.uid = "10001";
@@ -142,17 +142,7 @@ public class GiftWallActivityTest {
         await(() -> pages.getChildCount() == 2);
         SharedPreferencesUtils.setParam(app, SpKey.API_HOST, "http://127.0.0.1:" + port);
         ((SmartRefreshLayout) pages.getChildAt(0).findViewById(R.id.smart_refresh_normal_list)).autoRefresh();
-        RecyclerView unlit = pages.getChildAt(1).findViewById(R.id.rv_normal_list);
-        await(() -> unlit.getChildCount() == 1);
-        unlit.getChildAt(0).performClick();
-        View pop = shadowOf(app).getLatestPopupWindow().getContentView();
-        await(() -> "送出即点亮".equals(((TextView) pop.findViewById(R.id.tv_pop_gift_way)).getText().toString()));
-        pop.findViewById(R.id.tv_pop_send).performClick();
-        await(() -> "赠送成功".equals(ShadowToast.getTextOfLatestToast()));
-
-        controller.pause().stop().destroy();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
-        assertEquals(1, server.requests("/Api/Gift/sendGift").size());
+        return controller;
     }
 
     private static void await(BooleanSupplier condition) {

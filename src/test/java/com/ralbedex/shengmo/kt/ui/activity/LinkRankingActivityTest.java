@@ -6,13 +6,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.ralbedex.shengmo.R;
 import com.ralbedex.shengmo.activity.ranking.RewardRankingActivity;
 import com.ralbedex.shengmo.application.MyApp;
+import com.ralbedex.shengmo.kt.ui.fragment.NormalListFragmentPagingTest;
 import com.ralbedex.shengmo.kt.util.SpKey;
 import com.ralbedex.shengmo.stubserver.ApiServer;
 import com.ralbedex.shengmo.utils.SharedPreferencesUtils;
@@ -80,25 +79,14 @@ public class LinkRankingActivityTest {
         View list = refresh;
         String path = "/Api/Message/getLinkRankList";
         await(() -> {
-            pullUp(list);
+            NormalListFragmentPagingTest.pullUp(list);
             return server.requests(path).size() >= 2;
         });
         await(() -> {
-            pullUp(list);
+            NormalListFragmentPagingTest.pullUp(list);
             return server.requests(path).size() >= 3;
         });
         assertEquals("1", server.requests(path).get(1).fields.get("page"));
         assertEquals("1", server.requests(path).get(2).fields.get("page"));
-    }
-
-    /** A finger pulls the list up from its middle, as to see more below its end. */
-    private static void pullUp(View view) {
-        long t = SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f;
-        float y = view.getHeight() / 2f;
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, y - 60, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, y - 600, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, y - 600, 0));
     }
 }

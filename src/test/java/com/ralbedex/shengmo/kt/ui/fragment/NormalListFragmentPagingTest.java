@@ -127,7 +127,7 @@ public class NormalListFragmentPagingTest {
     }
 
     /** A finger pulls the list up from its middle, as to see more below its end. */
-    private static void pullUp(View view) {
+    public static void pullUp(View view) {
         long t = SystemClock.uptimeMillis();
         float x = view.getWidth() / 2f;
         float y = view.getHeight() / 2f;
