@@ -46,7 +46,6 @@ public class AllDsData {
         }
     
 
-        // part: dynamic
         private String uid;
         private String nickname;
         private String head_pic;

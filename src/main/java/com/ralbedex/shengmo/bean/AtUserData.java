@@ -46,7 +46,6 @@ public class AtUserData {
         }
     
 
-        // part: dynamic
         private String uid;
         private String nickname;
         private String head_pic;

@@ -144,7 +144,6 @@ public class DynamicDetailData {
             this.dy_reward_status = dy_reward_status;
         }
 
-        // part: dynamic
         private String did;
         private String uid;
         private String nickname;

@@ -369,7 +369,6 @@ public class HomeNewListData {
             this.card_status_tips = card_status_tips;
         }
 
-        // part: profile
         private String distance;
         private String lat;
         private String lng;

@@ -45,7 +45,6 @@ public class LinkRankBean {
             this.anchor_uid = anchor_uid;
         }
 
-        // part: live
         private String nickname;
         private String head_pic;
         private String content;

@@ -124,7 +124,6 @@ public class SecretStateData {
             this.live_secret_switch_show = live_secret_switch_show;
         }
 
-        // part: profile
         /** "1": a new head picture is also posted as a dynamic. */
         private String dynamic_sync_switch;
 

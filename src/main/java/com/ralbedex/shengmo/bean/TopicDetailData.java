@@ -107,7 +107,6 @@ public class TopicDetailData {
         }
     
 
-        // part: dynamic
         private String readtimes;
         private String dynamicnum;
         private String partaketimes;

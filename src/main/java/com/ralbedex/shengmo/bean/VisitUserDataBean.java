@@ -54,7 +54,6 @@ public class VisitUserDataBean {
             this.head_pic = head_pic;
         }
 
-        // part: my-tab
         /** The visitor's name and when the visit was (the visit lists' rows). */
         private String nickname;
         private String visit_time;

@@ -1608,7 +1608,7 @@ public class HttpHelper {
                 type), callback(listener));
     }
 
-    // part: live-tab (the playback screen)
+    // The live playback screen
     public void getPlayBackInfo(String id, HttpCodeListener listener) {
         basePost(HttpUrl.getPlayBackInfo, params("id", id), callback(listener));
     }
@@ -2142,7 +2142,7 @@ public class HttpHelper {
         basePost(HttpUrl.voiceConvert, params("url", url), callback);
     }
 
-    // part: chat
+    // Chat
     public void getOpenChatRestrict(String otherUid, HttpCallback callback) {
         basePost(HttpUrl.GetOpenChatRestrictAndInfo, params("uid", MyApp.uid, "otheruid", otherUid), callback);
     }
@@ -2214,7 +2214,7 @@ public class HttpHelper {
         basePost(dissolve ? HttpUrl.dissolveGroup : HttpUrl.quitGroup, params("gid", gid), callback(listener));
     }
 
-    // part: dynamic
+    // Dynamics and their comments
     /** A comment on a dynamic itself (a reply to a comment goes by sendChildComment). */
     public void sendDynamicComment(String did, String comment, String atuidlist, String atunamelist,
             HttpCodeMsgListener listener) {
@@ -2227,7 +2227,7 @@ public class HttpHelper {
         basePost(HttpUrl.getTopicDetail, params("tid", tid), callback(listener));
     }
 
-    // part: dynamics
+    // Top comments of a dynamic
     /** Makes a comment a top comment of its dynamic (flag 1) or takes that back (flag 2). */
     public void setCommentRecommend(String cmid, int flag, HttpCodeMsgListener listener) {
         basePost(HttpUrl.setCommentRecommend, params("cmid", cmid, "type", flag), callback(listener));
@@ -2249,7 +2249,7 @@ public class HttpHelper {
         basePost(HttpUrl.usePushTopCard, params("did", did, "num", num), callback(listener));
     }
 
-    // part: admin
+    // Admin actions
     /** An admin's punishment of a user: method 0 mute, 1 no broadcasting, 2 no dynamics; days 0 for ever. */
     public void managerBan(String uid, String method, String days, String type, String reason,
             HttpCodeMsgListener listener) {
@@ -2269,7 +2269,7 @@ public class HttpHelper {
         basePost(HttpUrl.applyThresholdRefund, params("id", id, "reason", reason), callback(listener));
     }
 
-    // part: profile
+    // Profile
 
     /** Follows the user without the user getting notice of it. */
     public void followUserQuietly(String uid, HttpCodeMsgListener listener) {
@@ -2332,7 +2332,7 @@ public class HttpHelper {
                 callback(listener));
     }
 
-    // part: money
+    // VIP center
 
     /** The VIP center's head: the user's picture and the due dates of each VIP kind (uid: whose). */
     public void getVipInfo(String uid, HttpCodeMsgListener listener) {
@@ -2363,7 +2363,7 @@ public class HttpHelper {
         basePost(HttpUrl.commitIdCardAuth, params("real_name", realName, "id_number", idNumber), callback(listener));
     }
 
-    // part: my-tab
+    // The my tab
     /** The own invitation code (InvitationRewardActivity). */
     public void showInviteCode(HttpCodeMsgListener listener) {
         basePost(HttpUrl.showInviteCode, params(), callback(listener));
@@ -2409,7 +2409,7 @@ public class HttpHelper {
         basePost(HttpUrl.deleteFollowGroup, params("group_name", groupName), callback(listener));
     }
 
-    // part: live-rooms
+    // Live rooms
     public void getLiveOnlineUser(String anchorId, HttpCodeListener listener) {
         basePost(HttpUrl.getLiveOnlineUser, params("anchor_id", anchorId), callback(listener));
     }

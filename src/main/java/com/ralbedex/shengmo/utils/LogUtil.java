@@ -15,7 +15,6 @@ public class LogUtil {
         Log.e(TAG, String.valueOf(msg));
     }
 
-    // part: live
     public static void d(Object msg) {
         Log.d(TAG, String.valueOf(msg));
     }
