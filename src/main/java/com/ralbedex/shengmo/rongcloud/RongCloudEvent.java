@@ -82,8 +82,7 @@ public class RongCloudEvent {
         RongIM.setGroupInfoProvider(new RongIM.GroupInfoProvider() {
             @Override
             public Group getGroupInfo(String groupId) {
-                Group groupinfo = RongCloudEvent.findGroupinfoById(groupId);
-                return groupinfo;
+                return RongCloudEvent.findGroupinfoById(groupId);
             }
         }, true);
     }
@@ -132,8 +131,7 @@ public class RongCloudEvent {
             @Override
             public GroupUserInfo getGroupUserInfo(String groupId, String userId) {
                 Log.i("mainactivity", "getGroupUserInfo: " + groupId + "," + userId);
-                GroupUserInfo groupUserInfo = RongCloudEvent.findGroupUserinfoById(groupId, userId);
-                return groupUserInfo;
+                return RongCloudEvent.findGroupUserinfoById(groupId, userId);
             }
         }, true);
     }

@@ -866,8 +866,7 @@ public class QNLiveRoomAudienceActivity2 extends BaseActivity implements EasyPer
      * @return
      */
     String getRTPlayUrl() {
-        String playUrl = getPlayUrl();
-        return playUrl;
+        return getPlayUrl();
     }
 
     //拉流地址，主播的vid就是房间号，所以我们用主播id和房间号拼流地址。
