@@ -82,13 +82,13 @@ class RatingBarPlus : View {
             r += 1
         for (i in 0 until maxStar) {//从0开始
             //绘制未被触摸前的星星
-            canvas.drawBitmap(hideBitmap, (i.toFloat() * (hideBitmap.width + starSpace)).toFloat(), 0f, null)
+            canvas.drawBitmap(hideBitmap, i.toFloat() * (hideBitmap.width + starSpace), 0f, null)
             //绘制被触摸后的星星
             canvas.save()
             //图片裁剪部分
             //如果图片被部分裁剪了，那么他裁剪的具体位置是根据当前星星个数对应的图片部分。
             canvas.clipRect(0, 0, (showBitmap.width * rating + (r - 1) * starSpace).toInt(), showBitmap.height)
-            canvas.drawBitmap(showBitmap, (i.toFloat() * (showBitmap.width + starSpace)).toFloat(), 0f, null)
+            canvas.drawBitmap(showBitmap, i.toFloat() * (showBitmap.width + starSpace), 0f, null)
             canvas.restore()
         }//显示总的星星个数
         //添加星星显示监听

@@ -35,7 +35,7 @@ public class NewLuckyDrawLayout extends RelativeLayout {
      * Converted with the system density when the view is built, so at density 2 this is 30 px.
      * Ball centers sit innerPadding / 2 in from each edge.
      */
-    private int innerPadding = (int) dip2px(15);
+    private int innerPadding = dip2px(15);
     private boolean isChanged = true;//是否切换颜色
     private int eachRow = 10;//每行小球数
 
