@@ -2571,7 +2571,7 @@ public class QNLiveRoomAudienceActivity2 extends BaseActivity implements EasyPer
             }
 
             // Only this message code is handled. All others are ignored.
-            if (msg.what == 152) {
+            if (msg.what == PhotoUploadTask.UPLOAD_DONE) {
                 String data = "";
                 // picFlag 1 parses the response as BeanIcon.
                 if (activity.picFlag == 1) {
