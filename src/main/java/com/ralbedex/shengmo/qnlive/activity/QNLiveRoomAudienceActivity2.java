@@ -2577,9 +2577,9 @@ public class QNLiveRoomAudienceActivity2 extends BaseActivity implements EasyPer
                 if (activity.picFlag == 1) {
                     data = (String) msg.obj;
                     Gson gson = new Gson();
-                    BeanIcon naviBean = gson.fromJson(data, BeanIcon.class);
-                    String n1 = naviBean.getData();
-                    String photoUrl = activity.imgpre + n1;
+                    BeanIcon iconBean = gson.fromJson(data, BeanIcon.class);
+                    String picPath = iconBean.getData();
+                    String photoUrl = activity.imgpre + picPath;
                 } else {
                     data = (String) msg.obj;
                     if (GsonUtil.isJson(data)) {
@@ -2595,8 +2595,8 @@ public class QNLiveRoomAudienceActivity2 extends BaseActivity implements EasyPer
                                     return;
                                 } else {
                                     Gson gson = new Gson();
-                                    BeanIcon naviBean = gson.fromJson(data, BeanIcon.class);
-                                    int isExpert = naviBean.getRetcode();
+                                    BeanIcon iconBean = gson.fromJson(data, BeanIcon.class);
+                                    int iconRetcode = iconBean.getRetcode();
                                 }
                             }
 
