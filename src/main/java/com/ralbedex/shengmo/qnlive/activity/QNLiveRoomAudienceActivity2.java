@@ -3122,15 +3122,15 @@ public class QNLiveRoomAudienceActivity2 extends BaseActivity implements EasyPer
      */
     private boolean isPermissionOK() {
         PermissionChecker checker = new PermissionChecker(this);
-        boolean isMRJOk = true;
+        boolean isGranted = true;
         // The check runs only on API 23 and up. Below that permissions are granted at install.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !checker.checkPermission()) {
-            isMRJOk = false;
+            isGranted = false;
         }
-        if (!isMRJOk) {
+        if (!isGranted) {
             ToastUtils.showShortToast(this, "连麦需要授权权限");
         }
-        return isMRJOk;
+        return isGranted;
     }
 
     /**
