@@ -25,7 +25,7 @@ import com.tencent.qcloud.tim.tuikit.live.component.gift.imp.NormalGiftInfo
 @SuppressLint("ViewConstructor")
 class LiveNormalBlindView(context: Context, private val anchorId: String) : LinearLayout(context) {
     private var refreshLayout: SmartRefreshLayout
-    private var rvSearchResult: RecyclerView
+    private var rvGiftList: RecyclerView
 
     private var giftData: List<NormalGiftInfo.DataBean.BlindBoxBean>? = null
 
@@ -44,7 +44,7 @@ class LiveNormalBlindView(context: Context, private val anchorId: String) : Line
         LayoutInflater.from(context).inflate(R.layout.app_layout_live_panel, this, true)
 
         refreshLayout = findViewById(R.id.smart_refresh_normal_list)
-        rvSearchResult = findViewById(R.id.rv_normal_list)
+        rvGiftList = findViewById(R.id.rv_normal_list)
         clInfo = findViewById(R.id.cl_info)
         tvTitle = findViewById(R.id.tv_title)
         tvInfo = findViewById(R.id.tv_info)
@@ -73,9 +73,9 @@ class LiveNormalBlindView(context: Context, private val anchorId: String) : Line
      */
     private fun initData(giftData: List<NormalGiftInfo.DataBean.BlindBoxBean>) {
         val adapter = LiveNormalBlindAdapter(context!!, giftData, anchorId)
-        rvSearchResult.adapter = adapter
+        rvGiftList.adapter = adapter
 
-        rvSearchResult.layoutManager = GridLayoutManager(context!!, 4)
+        rvGiftList.layoutManager = GridLayoutManager(context!!, 4)
 
         adapter.setItemChooseListener(object : OnSimpleItemListener {
             override fun onItemListener(position: Int) {

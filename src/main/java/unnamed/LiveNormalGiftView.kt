@@ -27,7 +27,7 @@ import com.tencent.qcloud.tim.tuikit.live.component.gift.imp.GiftInfoBean
  */
 class LiveNormalGiftView(context: Context, private val anchorId: String): LinearLayout(context) {
     private lateinit var refreshLayout: SmartRefreshLayout
-    private lateinit var rvSearchResult: RecyclerView
+    private lateinit var rvGiftList: RecyclerView
     lateinit var clInfo: View
     private lateinit var tvTitle: TextView
     private lateinit var tvInfo: TextView
@@ -50,7 +50,7 @@ class LiveNormalGiftView(context: Context, private val anchorId: String): Linear
         LayoutInflater.from(context).inflate(R.layout.app_layout_live_panel, this, true)
 
         refreshLayout = findViewById(R.id.smart_refresh_normal_list)
-        rvSearchResult = findViewById(R.id.rv_normal_list)
+        rvGiftList = findViewById(R.id.rv_normal_list)
         clInfo = findViewById(R.id.cl_info)
         tvTitle = findViewById(R.id.tv_title)
         tvInfo = findViewById(R.id.tv_info)
@@ -77,8 +77,8 @@ class LiveNormalGiftView(context: Context, private val anchorId: String): Linear
 
     private fun initData(giftData: List<GiftInfoBean>) {
         val adapter = LiveNormalGiftAdapter(context, giftData, anchorId)
-        rvSearchResult.adapter = adapter
-        rvSearchResult.layoutManager = GridLayoutManager(context, 4)
+        rvGiftList.adapter = adapter
+        rvGiftList.layoutManager = GridLayoutManager(context, 4)
 
         adapter.setItemChooseListener(object : OnSimpleItemListener {
             override fun onItemListener(position: Int) {
