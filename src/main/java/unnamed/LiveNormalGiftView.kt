@@ -95,32 +95,32 @@ class LiveNormalGiftView(context: Context, private val anchorId: String): Linear
         adapter.setItemLongChooseListener(object : OnSimpleItemListener {
             override fun onItemListener(position: Int) {
                 showLog("index = $position")
-                val giftCount = giftData[position].gift_beans.toIntOrNull()
-                giftCount?.run { showLog(this.toString()) }
+                val giftBeans = giftData[position].gift_beans.toIntOrNull()
+                giftBeans?.run { showLog(this.toString()) }
 
                 // If gift_beans is not a whole number, nothing happens on a long press and no
                 // quantity panel is shown.
-                giftData[position].gift_beans.toIntOrNull()?.let { giftCount ->
-                    clMultiple?.run { showWith(this, giftCount <= 10000) }
+                giftData[position].gift_beans.toIntOrNull()?.let { giftBeans ->
+                    clMultiple?.run { showWith(this, giftBeans <= 10000) }
 
                     // Holds the custom amount, starting from the last confirmed one that the button
                     // still shows. Zero means none is chosen yet, so the first tap on the custom
                     // button opens the editor and a later tap sends.
                     var mCustom = customAmount
 
-                    if (giftCount <= 10000) {
+                    if (giftBeans <= 10000) {
                         // Hides the tip area while the quantity panel is showing.
                         showWith(clInfo, false)
 
                         // Quick-pick amounts depend on the gift price
                         val list = when {
-                            giftCount <= 10 -> {
+                            giftBeans <= 10 -> {
                                 listOf(66, 520, 1314)
                             }
-                            giftCount <= 200 -> {
+                            giftBeans <= 200 -> {
                                 listOf(10, 99, 520)
                             }
-                            giftCount <= 1000 -> {
+                            giftBeans <= 1000 -> {
                                 listOf(9, 66, 99)
                             }
                             else -> {
