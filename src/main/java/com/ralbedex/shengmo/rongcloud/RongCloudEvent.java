@@ -34,9 +34,8 @@ public class RongCloudEvent {
             @Override
             public UserInfo getUserInfo(String userId) {
                 Log.i("mainuserinfo", "getUserInfo: " + userId);
-                UserInfo userInfo = RongCloudEvent.getUserInfoById(
+                return RongCloudEvent.getUserInfoById(
                         userId);
-                return userInfo;
             }
         }, true);
     }
