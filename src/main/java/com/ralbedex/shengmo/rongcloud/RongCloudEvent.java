@@ -56,9 +56,9 @@ public class RongCloudEvent {
                 Log.i("fragmentmy", "onSuccess: " + response);
                 try {
                     JSONObject dataobj = new JSONObject(response);
-                    JSONObject objec = dataobj.getJSONObject("data");
-                    String head_pic = objec.getString("head_pic");
-                    String nickname = objec.getString("nickname");
+                    JSONObject data = dataobj.getJSONObject("data");
+                    String head_pic = data.getString("head_pic");
+                    String nickname = data.getString("nickname");
                     parseJson(userId,nickname,head_pic);
                 } catch (JSONException e) {
                     e.printStackTrace();
