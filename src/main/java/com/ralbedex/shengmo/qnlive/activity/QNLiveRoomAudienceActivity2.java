@@ -2555,17 +2555,17 @@ public class QNLiveRoomAudienceActivity2 extends BaseActivity implements EasyPer
      * Receives the PhotoUploadTask results posted with the handler passed in onActivityResult.
      */
     static class MyHandler extends Handler {
-        WeakReference<QNLiveRoomAudienceActivity2> liveRoomAnchorActivityWeakReference;
+        WeakReference<QNLiveRoomAudienceActivity2> activityReference;
 
         public MyHandler(QNLiveRoomAudienceActivity2 activity) {
-            liveRoomAnchorActivityWeakReference = new WeakReference<>(activity);
+            activityReference = new WeakReference<>(activity);
         }
 
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             // The activity can be gone by the time an upload finishes.
-            QNLiveRoomAudienceActivity2 activity = liveRoomAnchorActivityWeakReference.get();
+            QNLiveRoomAudienceActivity2 activity = activityReference.get();
             if (activity == null) {
                 return;
             }
