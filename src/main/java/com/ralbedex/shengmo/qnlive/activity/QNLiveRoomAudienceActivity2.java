@@ -1176,17 +1176,17 @@ public class QNLiveRoomAudienceActivity2 extends BaseActivity implements EasyPer
         if (customDataBean == null || TextUtil.isEmpty(customDataBean.getCommand())) {
             return;
         }
-        int commendCode;
+        int commandCode;
         try {
             // The command is trimmed and parsed as an int. Non-numeric values are logged and
             // dropped, and numbers without a case are ignored.
-            commendCode = Integer.parseInt(customDataBean.getCommand().trim());
+            commandCode = Integer.parseInt(customDataBean.getCommand().trim());
         } catch (NumberFormatException e) {
             LogUtil.d("群聊消息 command 无法解析: " + customDataBean.getCommand());
             return;
         }
 
-        switch (commendCode) {
+        switch (commandCode) {
             case 233://直播
                 handlerLiveMessage(messageBean);
                 break;
