@@ -282,9 +282,9 @@ public class QNLiveRoomAudienceActivity2 extends BaseActivity implements EasyPer
 
     private static final String IMAGE_UNSPECIFIED = "image/*";
 
-    private static final int MY_PERMISSIONS_REQUEST_CALL_PHONE = 6;//相机和读写权限
+    private static final int MY_PERMISSIONS_REQUEST_TAKE_PHOTO = 6;//相机和读写权限
 
-    private static final int MY_PERMISSIONS_REQUEST_CALL_PHONE2 = 7;//读写权限
+    private static final int MY_PERMISSIONS_REQUEST_CHOOSE_PHOTO = 7;//读写权限
 
     private static final int MY_PERMISSIONS_REQUEST_SELECT_PHONE = 8;//读写权限
 
@@ -661,10 +661,10 @@ public class QNLiveRoomAudienceActivity2 extends BaseActivity implements EasyPer
     public void tryToTakePhone() {
 
         // Both storage and camera permissions are needed. If they are missing, the request result
-        // returns through onPermissionsGranted with MY_PERMISSIONS_REQUEST_CALL_PHONE.
+        // returns through onPermissionsGranted with MY_PERMISSIONS_REQUEST_TAKE_PHOTO.
         String[] PERMISSIONS = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
         if (!EasyPermissions.hasPermissions(this, PERMISSIONS)) {
-            EasyPermissions.requestPermissions(this, "图片选择需要以下权限:\n\n1.访问设备上的照片\n\n2.拍照", MY_PERMISSIONS_REQUEST_CALL_PHONE, PERMISSIONS);
+            EasyPermissions.requestPermissions(this, "图片选择需要以下权限:\n\n1.访问设备上的照片\n\n2.拍照", MY_PERMISSIONS_REQUEST_TAKE_PHOTO, PERMISSIONS);
         } else {
             takePhoto();
         }
@@ -674,7 +674,7 @@ public class QNLiveRoomAudienceActivity2 extends BaseActivity implements EasyPer
 
         String[] PERMISSIONS = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
         if (!EasyPermissions.hasPermissions(this, PERMISSIONS)) {
-            EasyPermissions.requestPermissions(this, "图片选择需要以下权限:\n\n1.访问设备上的照片\n\n2.拍照", MY_PERMISSIONS_REQUEST_CALL_PHONE2, PERMISSIONS);
+            EasyPermissions.requestPermissions(this, "图片选择需要以下权限:\n\n1.访问设备上的照片\n\n2.拍照", MY_PERMISSIONS_REQUEST_CHOOSE_PHOTO, PERMISSIONS);
         } else {
             choosePhoto();
         }
@@ -719,7 +719,7 @@ public class QNLiveRoomAudienceActivity2 extends BaseActivity implements EasyPer
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         // EasyPermissions can report a partial grant. Each branch therefore checks that its own
         // permissions are in the granted list before acting.
-        if (requestCode == MY_PERMISSIONS_REQUEST_CALL_PHONE) {
+        if (requestCode == MY_PERMISSIONS_REQUEST_TAKE_PHOTO) {
             if (!perms.contains(Manifest.permission.CAMERA)) {
                 return;
             }
@@ -728,7 +728,7 @@ public class QNLiveRoomAudienceActivity2 extends BaseActivity implements EasyPer
             }
             takePhoto();
         }
-        if (requestCode == MY_PERMISSIONS_REQUEST_CALL_PHONE2) {
+        if (requestCode == MY_PERMISSIONS_REQUEST_CHOOSE_PHOTO) {
             if (!perms.contains(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 return;
             }
