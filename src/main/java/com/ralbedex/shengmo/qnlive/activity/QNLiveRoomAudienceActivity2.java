@@ -702,9 +702,9 @@ public class QNLiveRoomAudienceActivity2 extends BaseActivity implements EasyPer
     //相册选择
     void choosePhoto() {
         try {
-            Intent intent1 = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-            intent1.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-            startActivityForResult(intent1, ALBUM_REQUEST_CODE);
+            Intent pickIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            pickIntent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
+            startActivityForResult(pickIntent, ALBUM_REQUEST_CODE);
         } catch (Exception e) {
         }
     }
