@@ -566,15 +566,15 @@ public class QNLiveRoomAudienceActivity2 extends BaseActivity implements EasyPer
      */
     private void showSelectPic() {
         new AlertView(null, null, "取消", null,
-                new String[]{"拍照", "从相册中选择"},
+                new String[]{TAKE_PHOTO, CHOOSE_PHOTO},
                 this,
                 AlertView.Style.ActionSheet, new OnItemClickListener() {
             @Override
             public void onItemClick(Object o, int position, String text) {
                 //设置头像
-                if (text.equals("拍照")) {
+                if (text.equals(TAKE_PHOTO)) {
                     tryToTakePhone();
-                } else if (text.equals("从相册中选择")) {
+                } else if (text.equals(CHOOSE_PHOTO)) {
                     tryToChoosePhone();
                 }
             }
@@ -703,7 +703,7 @@ public class QNLiveRoomAudienceActivity2 extends BaseActivity implements EasyPer
     void choosePhoto() {
         try {
             Intent pickIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-            pickIntent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
+            pickIntent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, IMAGE_UNSPECIFIED);
             startActivityForResult(pickIntent, ALBUM_REQUEST_CODE);
         } catch (Exception e) {
         }
