@@ -96,8 +96,7 @@ public class DownLoadUtil {
                 InputStream is = null;
                 FileOutputStream fos = null;
                 try {
-                    String apkUrl = downurl;
-                    URL url = new URL(apkUrl);
+                    URL url = new URL(downurl);
                     HttpURLConnection conn = (HttpURLConnection) url.openConnection();
                     conn.connect();
                     int length = conn.getContentLength();
@@ -108,9 +107,8 @@ public class DownLoadUtil {
                         file.mkdir();
                     }
 
-                    String apkFile = saveFileName;
-                    File ApkFile = new File(apkFile);
-                    fos = new FileOutputStream(ApkFile);
+                    File apkFile = new File(saveFileName);
+                    fos = new FileOutputStream(apkFile);
 
                     int count = 0;
                     byte[] buf = new byte[1024];
