@@ -86,10 +86,10 @@ public class OldUserDynamicFragment extends Fragment implements PullToRefreshBas
     List<DynamicListData.DataBean> dynamics = new ArrayList<>();
     private DynamicPersonMsgListviewAdapter dynamicAdapter;
     /**
-     * isReresh gates load-more at the bottom edge. It turns false after an empty later page and
+     * hasMore gates load-more at the bottom edge. It turns false after an empty later page and
      * true again when any page returns data.
      */
-    private boolean isReresh = true;
+    private boolean hasMore = true;
     private String uid;
     private TimeSecondUtils refresh;
     private Handler handler = new Handler();
@@ -275,7 +275,7 @@ public class OldUserDynamicFragment extends Fragment implements PullToRefreshBas
                         // Reaching the bottom loads the next page unless a later page has already
                         // come back empty.
                         if (IsListviewSlideBottom.isListViewReachBottomEdge(view)) {
-                            if (isReresh && !dynamics.isEmpty()) {
+                            if (hasMore && !dynamics.isEmpty()) {
                                 page++;
                                 lastid = dynamics.get(0).getDid();
                                 getDynamicList();
@@ -380,13 +380,13 @@ public class OldUserDynamicFragment extends Fragment implements PullToRefreshBas
                     // Steps back so the next load-more asks for the same page number again.
                     page--;
                     ToastUtil.show(getActivity(), "没有更多");
-                    isReresh = false;
+                    hasMore = false;
                 } else {
                     dynamicAdapter = new DynamicPersonMsgListviewAdapter(getActivity(), dynamics, 0, "3");
                     mPersonInfoDynamicListview.setAdapter(dynamicAdapter);
                 }
             } else {
-                isReresh = true;
+                hasMore = true;
                 if (page == 0) {
                     dynamics.addAll(dynamicListData.getData());
                     int retcode = dynamicListData.getRetcode();
