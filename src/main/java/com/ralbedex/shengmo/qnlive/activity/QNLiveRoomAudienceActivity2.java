@@ -2969,8 +2969,8 @@ public class QNLiveRoomAudienceActivity2 extends BaseActivity implements EasyPer
      */
     void requestLinkNormal() {
         String userName = ProfileManager.getInstance().getUserModel().userName;
-        String pdtu = userName + " 申请连麦";
-        requestLink(pdtu);
+        String inviteMsg = userName + " 申请连麦";
+        requestLink(inviteMsg);
     }
 
     void requestLink(String inviteMsg) {
@@ -3000,9 +3000,9 @@ public class QNLiveRoomAudienceActivity2 extends BaseActivity implements EasyPer
      */
     void cancelRequestLink() {
         String userName = ProfileManager.getInstance().getUserModel().userName;
-        String pdtu = userName + " 取消了连麦申请";
+        String cancelMsg = userName + " 取消了连麦申请";
         // Cancels the most recent invite id.
-        V2TIMManager.getSignalingManager().cancel(inviteId, IMProtocol.getCancelReqJsonStr(pdtu), new V2TIMCallback() {
+        V2TIMManager.getSignalingManager().cancel(inviteId, IMProtocol.getCancelReqJsonStr(cancelMsg), new V2TIMCallback() {
             @Override
             public void onSuccess() {
                 ToastUtil.show(mContext, "取消连麦申请");
@@ -3044,15 +3044,15 @@ public class QNLiveRoomAudienceActivity2 extends BaseActivity implements EasyPer
 
     void rejectLinkInvite(String inviteID) {
         String userName = ProfileManager.getInstance().getUserModel().userName;
-        String pdtu = userName + "拒绝连麦";
+        String reply = userName + "拒绝连麦";
         // The result callback is null, so a failed reject is not reported.
-        V2TIMManager.getSignalingManager().reject(inviteID, IMProtocol.getJoinRspJsonStr(pdtu), null);
+        V2TIMManager.getSignalingManager().reject(inviteID, IMProtocol.getJoinRspJsonStr(reply), null);
     }
 
     void acceptLinkInvite(String inviteID) {
         String userName = ProfileManager.getInstance().getUserModel().userName;
-        String pdtu = userName + "同意连麦";
-        V2TIMManager.getSignalingManager().accept(inviteID, IMProtocol.getJoinRspJsonStr(pdtu), null);
+        String reply = userName + "同意连麦";
+        V2TIMManager.getSignalingManager().accept(inviteID, IMProtocol.getJoinRspJsonStr(reply), null);
     }
 
     void onLinkRequestTimeout() {
