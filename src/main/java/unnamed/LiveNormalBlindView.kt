@@ -95,8 +95,7 @@ class LiveNormalBlindView(context: Context, private val anchorId: String) : Line
                 // page with an empty title and then notifies onRuleClick.
                 if (bean.gift_tip_url.isNotEmpty()) {
                     clInfo?.setOnClickListener {
-                        val url = bean.gift_tip_url
-                        NormalWebPop(context, url, "").showPopupWindow()
+                        NormalWebPop(context, bean.gift_tip_url, "").showPopupWindow()
                         onBlindListener?.onRuleClick()
                     }
                 } else {
