@@ -19,12 +19,12 @@ public class ATAdminSpan extends ClickableSpan {
     private String type = "";
 
     private String userId ;
-    public ATAdminSpan(String something) {
-        userId = something;
+    public ATAdminSpan(String value) {
+        userId = value;
     }
 
-    public ATAdminSpan(String something, String type) {
-        userId = something;
+    public ATAdminSpan(String value, String type) {
+        userId = value;
         this.type=type;
     }
 

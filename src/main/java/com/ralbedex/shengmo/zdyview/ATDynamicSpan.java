@@ -17,19 +17,19 @@ public class ATDynamicSpan extends ClickableSpan {
 
     private String type = "";
 
-    private String tid ;
-    public ATDynamicSpan(String something) {
-        tid = something;
+    private String did ;
+    public ATDynamicSpan(String value) {
+        did = value;
     }
 
 
 
     public String getValue() {
-        return tid;
+        return did;
     }
 
     public void setValue(String value) {
-        this.tid = value;
+        this.did = value;
     }
 
 
@@ -42,11 +42,11 @@ public class ATDynamicSpan extends ClickableSpan {
     public void onClick(View widget) {
         Context mContext = widget.getContext();
         // A null or empty id ignores the click.
-        if (TextUtil.isEmpty(tid)) {
+        if (TextUtil.isEmpty(did)) {
             return;
         }
 
-        NewDynamicDetailActivity.start(mContext,tid);
+        NewDynamicDetailActivity.start(mContext,did);
     }
 
 

@@ -17,17 +17,17 @@ public class ATLivePlaybackSpan extends ClickableSpan {
 
     private String type = "";
 
-    private String tid;
-    public ATLivePlaybackSpan(String something) {
-        tid = something;
+    private String playbackId;
+    public ATLivePlaybackSpan(String value) {
+        playbackId = value;
     }
 
     public String getValue() {
-        return tid;
+        return playbackId;
     }
 
     public void setValue(String value) {
-        this.tid = value;
+        this.playbackId = value;
     }
 
     /**
@@ -39,11 +39,11 @@ public class ATLivePlaybackSpan extends ClickableSpan {
     public void onClick(View widget) {
         Context mContext = widget.getContext();
         // A null or empty id ignores the click.
-        if (TextUtil.isEmpty(tid)) {
+        if (TextUtil.isEmpty(playbackId)) {
             return;
         }
         // Every click passes an empty string and "1" as the last two arguments.
-        PlayBackVideoActivity.Companion.start(mContext,tid,"","1");
+        PlayBackVideoActivity.Companion.start(mContext,playbackId,"","1");
 
     }
 

@@ -21,12 +21,12 @@ public class ATSpan extends ClickableSpan {
 
     private String uid;
 
-    public ATSpan(String something) {
-        uid = something;
+    public ATSpan(String value) {
+        uid = value;
     }
 
-    public ATSpan(String something, String type) {
-        uid = something;
+    public ATSpan(String value, String type) {
+        uid = value;
         this.type = type;
     }
 

@@ -19,12 +19,12 @@ public class ATTopicSpan extends ClickableSpan {
     private String type = "";
 
     private String tid ;
-    public ATTopicSpan(String something) {
-        tid = something;
+    public ATTopicSpan(String value) {
+        tid = value;
     }
 
-    public ATTopicSpan(String something, String type) {
-       tid = something;
+    public ATTopicSpan(String value, String type) {
+       tid = value;
         this.type=type;
     }
 
