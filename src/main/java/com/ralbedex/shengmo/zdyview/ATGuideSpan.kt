@@ -32,9 +32,9 @@ class ATGuideSpan(var value: String) : ClickableSpan() {
         when (value) {
             "1" -> {
                 // "1" and "2" open the same activity and differ only in the "index" extra, 0 or 1.
-                val intent1 = Intent(context, RechargeAndGiftActivity::class.java)
-                intent1.putExtra("index", 0)
-                context.startActivity(intent1)
+                val intent = Intent(context, RechargeAndGiftActivity::class.java)
+                intent.putExtra("index", 0)
+                context.startActivity(intent)
             }
             "2" -> {
                 val intent = Intent(context, RechargeAndGiftActivity::class.java)
