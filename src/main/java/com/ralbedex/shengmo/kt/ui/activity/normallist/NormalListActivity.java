@@ -87,8 +87,6 @@ public abstract class NormalListActivity extends BaseActivity {
         return rvList;
     }
 
-    // part: dynamics
-
     /** A job needs a verified account (answer 4003): the tip's button opens the verification. */
     public void showAuthTipDialog(String msg) {
         showGoTipDialog(msg, getString(R.string.core_go_auth), () -> MyAuthActivity.Companion.start(this, 0));
