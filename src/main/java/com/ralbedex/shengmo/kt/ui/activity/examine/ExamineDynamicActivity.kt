@@ -62,8 +62,8 @@ class ExamineDynamicActivity:NormalListActivity() {
                 refreshFilter(mType)
                 tvNormalTitleMore.text = if (mType == 1)"全部" else pageName
             }
-            start = getSpValue("examineDateStrStart","") as String
-            end = getSpValue("examineDateStrEnd","") as String
+            start = getSpValue("examineDateStrStart","")
+            end = getSpValue("examineDateStrEnd","")
         }else{
             tvNormalTitleMore.text = "全部"
         }
@@ -77,8 +77,8 @@ class ExamineDynamicActivity:NormalListActivity() {
                 end = ""
             }
             2 -> {
-                start = getSpValue("examineDateStrStart","") as String
-                end = getSpValue("examineDateStrEnd","") as String
+                start = getSpValue("examineDateStrStart","")
+                end = getSpValue("examineDateStrEnd","")
             }
         }
         // autoRefresh fires the refresh listener, so the new start/end are requested from page 0.

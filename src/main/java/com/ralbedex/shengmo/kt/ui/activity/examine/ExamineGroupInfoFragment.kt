@@ -103,8 +103,8 @@ class ExamineGroupInfoFragment : NormalListFragment() {
 
         // Loads the initial date filter from preferences; the cast expects the stored values to be
         // strings.
-        start = getSpValue("examineDateStrStart", "") as String
-        end = getSpValue("examineDateStrEnd", "") as String
+        start = getSpValue("examineDateStrStart", "")
+        end = getSpValue("examineDateStrEnd", "")
 
     }
 
@@ -287,8 +287,8 @@ class ExamineGroupInfoFragment : NormalListFragment() {
             start = ""
             end = ""
         } else if (type == 2) {
-            start = getSpValue("examineDateStrStart", "") as String
-            end = getSpValue("examineDateStrEnd", "") as String
+            start = getSpValue("examineDateStrStart", "")
+            end = getSpValue("examineDateStrEnd", "")
         }
 
         refreshLayout.autoRefresh()

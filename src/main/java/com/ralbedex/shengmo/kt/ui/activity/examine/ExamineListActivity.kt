@@ -316,7 +316,7 @@ class ExamineListActivity : BaseActivity() {
             saveSpValue("examineDateType", 1)
         } else {
             // Read again rather than reusing intValue, so mDateType takes the stored Int.
-            mDateType = getSpValue("examineDateType", 0) as Int
+            mDateType = getSpValue("examineDateType", 0)
         }
 
         // Runs on every open, so the window is always rebuilt from today's date, not from the

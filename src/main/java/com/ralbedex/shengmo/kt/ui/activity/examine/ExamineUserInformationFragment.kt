@@ -73,8 +73,8 @@ class ExamineUserInformationFragment : NormalExamineInfoFragment() {
             }
         })
 
-        start = getSpValue("examineDateStrStart", "") as String
-        end = getSpValue("examineDateStrEnd", "") as String
+        start = getSpValue("examineDateStrStart", "")
+        end = getSpValue("examineDateStrEnd", "")
     }
 
     override fun loadData() {
@@ -268,8 +268,8 @@ class ExamineUserInformationFragment : NormalExamineInfoFragment() {
             start = ""
             end = ""
         } else if (choosedItem == 2){
-            start = getSpValue("examineDateStrStart", "") as String
-            end = getSpValue("examineDateStrEnd", "") as String
+            start = getSpValue("examineDateStrStart", "")
+            end = getSpValue("examineDateStrEnd", "")
         }
         // autoRefresh goes through onRefresh, which resets mPage and startId before fetching.
         refreshLayout.autoRefresh()
