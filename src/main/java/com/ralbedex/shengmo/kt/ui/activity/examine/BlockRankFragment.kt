@@ -112,6 +112,6 @@ class BlockRankFragment : NormalListFragment() {
     override fun initNormalHeaderView() {
         mHeaderView = View.inflate(activity, R.layout.app_header_invite_rank, null)
         llEmpty = mHeaderView.findViewById(R.id.ll_empty)
-        tvTips = mHeaderView.findViewById(R.id.tv_tips) as TextView
+        tvTips = mHeaderView.findViewById(R.id.tv_tips)
     }
 }
