@@ -115,7 +115,7 @@ class PayedDynamicActivity : NormalListActivity() {
 
         })
 
-        rvList.addOnScrollListener(object : OnDynamicItemScrollVisibleListener(dynamicList as List<DynamicListData.DataBean>?,1){
+        rvList.addOnScrollListener(object : OnDynamicItemScrollVisibleListener(dynamicList,1){
             override fun onItemScrollVisible(index: Int) {
                 // Index can be past the end, for example after a refresh returns fewer items.
                 if (dynamicList.size > index) adapter?.tryToPlayVideo(rvList,index,dynamicList[index].playUrl)
