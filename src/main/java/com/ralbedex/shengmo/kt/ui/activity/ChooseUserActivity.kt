@@ -53,7 +53,7 @@ class ChooseUserActivity : BaseActivity() {
     /**
      * Adapter for the search results; the relation lists use userFansAdapter.
      */
-    var userFansAdapter2: HomePageUserListAdapter? = null
+    var searchUserAdapter: HomePageUserListAdapter? = null
 
     val smartRefresh by lazy { findViewById<SmartRefreshLayout>(R.id.smart_refresh_user) }
     val rvUser by lazy { findViewById<RecyclerView>(R.id.rv_user) }
@@ -62,7 +62,7 @@ class ChooseUserActivity : BaseActivity() {
     val etSearchUser by lazy { findViewById<EditText>(R.id.et_search_user) }
 
     // 搜索结果列表
-    val userList2 by lazy { arrayListOf<HomeNewListData.DataBean>() }
+    val searchUserList by lazy { arrayListOf<HomeNewListData.DataBean>() }
 
     /**
      * Opens the picker with no extras; the starting state comes from the labels and search box.
@@ -156,16 +156,16 @@ class ChooseUserActivity : BaseActivity() {
                         // Later pages append. With 20 rows shown and 10 more received, rows 20 to
                         // 29 are inserted.
                         if (page != 0) {
-                            val positionStart = userList2.size
-                            userList2.addAll(it)
-                            userFansAdapter2?.notifyItemRangeInserted(positionStart,it.size)
+                            val positionStart = searchUserList.size
+                            searchUserList.addAll(it)
+                            searchUserAdapter?.notifyItemRangeInserted(positionStart,it.size)
                         } else {
-                            userList2.clear()
-                            userList2.addAll(it)
-                            userFansAdapter2 = HomePageUserListAdapter(this@ChooseUserActivity,userList2,false)
-                            rvUser.adapter = userFansAdapter2
+                            searchUserList.clear()
+                            searchUserList.addAll(it)
+                            searchUserAdapter = HomePageUserListAdapter(this@ChooseUserActivity,searchUserList,false)
+                            rvUser.adapter = searchUserAdapter
                             rvUser.layoutManager = LinearLayoutManager(this@ChooseUserActivity)
-                            userFansAdapter2?.setOnSimpleItemListener(object : OnSimpleItemListener {
+                            searchUserAdapter?.setOnSimpleItemListener(object : OnSimpleItemListener {
                                 override fun onItemListener(position: Int) {
                                 }
                             })
