@@ -215,7 +215,7 @@ class PrivacyAlbumActivity : BaseActivity() {
                     // The picker opens only when every requested permission was granted; a partial
                     // grant does nothing here.
                     if (all) {
-                        openPhotoWrapper2()
+                        openPhotoWrapper()
                     }
                 }
 
@@ -241,7 +241,7 @@ class PrivacyAlbumActivity : BaseActivity() {
     }
 
     //打开选择图片界面
-    fun openPhotoWrapper2() {
+    fun openPhotoWrapper() {
         val takePhotoDir = File(Environment.getExternalStorageDirectory(), "gdj")
         val photoPickerIntent: Intent = BGAPhotoPickerActivity.IntentBuilder(this)
             .cameraFileDir(takePhotoDir)
