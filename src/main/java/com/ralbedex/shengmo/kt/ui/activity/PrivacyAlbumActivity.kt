@@ -310,10 +310,10 @@ class PrivacyAlbumActivity : BaseActivity() {
                                     BeanIcon::class.java
                                 )
                                 if (bean!=null){
-                                    val temp = bean.data
-                                    if (temp!=null){
-                                        imageMap[temp] = string
-                                        uploadList.add(temp)
+                                    val uploadedUrl = bean.data
+                                    if (uploadedUrl!=null){
+                                        imageMap[uploadedUrl] = string
+                                        uploadList.add(uploadedUrl)
                                         uploadPop?.updateTips(getResourceString(R.string.image_uploading)+count+"/"+needUploadIndexList.size)
                                     }
                                 }
