@@ -296,12 +296,12 @@ class PrivacyAlbumActivity : BaseActivity() {
             return
         }
         //循环上传
-        for (string in localUploadList) {
+        for (localPath in localUploadList) {
             //开启加载弹窗
             showUploadPop()
             executorService.execute(object : Runnable {
                 override fun run() {
-                    HttpHelper.getInstance().uploadImage(string, "2",
+                    HttpHelper.getInstance().uploadImage(localPath, "2",
                         object : HttpCodeMsgListener {
                             override fun onSuccess(data: String?, msg: String?) {
                                 count++;
@@ -312,7 +312,7 @@ class PrivacyAlbumActivity : BaseActivity() {
                                 if (bean!=null){
                                     val uploadedUrl = bean.data
                                     if (uploadedUrl!=null){
-                                        imageMap[uploadedUrl] = string
+                                        imageMap[uploadedUrl] = localPath
                                         uploadList.add(uploadedUrl)
                                         uploadPop?.updateTips(getResourceString(R.string.image_uploading)+count+"/"+needUploadIndexList.size)
                                     }
@@ -355,7 +355,7 @@ class PrivacyAlbumActivity : BaseActivity() {
                             // success would.
                             override fun onFail(code: Int, msg: String?) {
                                 count++
-                                imageMap["fail$count"] = string
+                                imageMap["fail$count"] = localPath
                                 uploadList.add("fail$count")
                                 if (count == localUploadList.size) {
                                     //对图片上传成功后的地址进行排序
