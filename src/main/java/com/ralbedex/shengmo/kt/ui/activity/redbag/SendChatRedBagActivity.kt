@@ -198,11 +198,11 @@ class SendChatRedBagActivity : BaseActivity() {
         }
 
         llGiftTitle.setOnClickListener {
-            toggleGiftLayout3()
+            toggleGiftLayoutByHeight()
         }
 
         tvGiftName.setOnClickListener {
-            toggleGiftLayout3()
+            toggleGiftLayoutByHeight()
         }
 
         // This runs before the tab listeners are set, so the beans page shows first.
@@ -378,7 +378,7 @@ class SendChatRedBagActivity : BaseActivity() {
                     override fun onGoodsClick(giftInfo: GiftInfoBean) {
                         // Selecting a gift toggles the panel, which collapses it when it was open.
                         // The chosen id and cost are kept for tryToGiveGift.
-                        toggleGiftLayout3()
+                        toggleGiftLayoutByHeight()
                         tvGiftName.text = giftInfo.gift_name
                         ivGiftIcon.loadUrlPic(giftInfo.gift_image)
 
@@ -399,7 +399,7 @@ class SendChatRedBagActivity : BaseActivity() {
                 adapter.setOnGoodsClickListener(object : ChatRedBagGiftAdapter.OnGoodsClickListener {
                     override fun onGoodsClick(giftInfo: GiftInfoBean) {
 
-                        toggleGiftLayout3()
+                        toggleGiftLayoutByHeight()
 
                         tvGiftName.text = giftInfo.gift_name
                         ivGiftIcon.loadUrlPic(giftInfo.gift_image)
@@ -496,7 +496,7 @@ class SendChatRedBagActivity : BaseActivity() {
         }
     }
 
-    private fun toggleGiftLayout2() {
+    private fun toggleGiftLayoutByScale() {
         // 设置旋转中心为顶部中心（缩放原点）
         llGift.pivotX = (llGift.width / 2).toFloat()
         // The pivot is at the top, so the panel shrinks toward its top edge. Scaling does not free
@@ -534,7 +534,7 @@ class SendChatRedBagActivity : BaseActivity() {
      * the panel's natural height. It is measured only once and reused; the panel's height is 0
      * while collapsed and mPanelH while expanded.
      */
-    fun toggleGiftLayout3() {
+    fun toggleGiftLayoutByHeight() {
 
         if (mPanelH == 0) {
             // A fixed width with an UNSPECIFIED height gives the full content height even while
