@@ -146,8 +146,8 @@ class SuperExposureActivity : BaseActivity() {
             )
         }
         tvSendDynamic.setOnClickListener {
-            val intent2 = Intent(this@SuperExposureActivity, SendDynamicActivity::class.java)
-            startActivity(intent2)
+            val intent = Intent(this@SuperExposureActivity, SendDynamicActivity::class.java)
+            startActivity(intent)
         }
         tvMenu.setOnClickListener {
             ExposureRecordActivity.start(this@SuperExposureActivity)
