@@ -8,6 +8,7 @@ import android.widget.TextView
 import com.ralbedex.shengmo.R
 import com.ralbedex.shengmo.activity.SwitchActivity
 import com.ralbedex.shengmo.eventbus.TokenFailureEvent
+import com.ralbedex.shengmo.net.HttpHelper
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -36,7 +37,7 @@ class BanAccountActivity :Activity(){
         tvCancel.setOnClickListener {
             // A missing "id" extra reads as 0, so only code 4004 posts TokenFailureEvent; every
             // other code opens SwitchActivity.
-            if (intent.getIntExtra("id",0)==4004){
+            if (intent.getIntExtra("id",0)==HttpHelper.CODE_ACCOUNT_BANNED){
                 EventBus.getDefault().post(TokenFailureEvent())
             }else{
                 // This local intent shadows the Activity's own intent inside this branch.
