@@ -47,8 +47,8 @@ abstract class NormalTabActivity : BaseActivity() {
     }
 
     /**
-     * titleList and fragmentList2 must be ArrayList instances, or the cast throws. The lists are
-     * shared, not copied.
+     * getTitleList() and getFragmentList() must return ArrayList instances, or the cast throws.
+     * The lists are shared, not copied.
      */
     fun initViewPager() {
         titleItems = getTitleList() as ArrayList<String>
