@@ -48,10 +48,8 @@ class SimpleAccountActivity : BaseActivity() {
     }
 
     private fun getUserData(){
-        var data = HttpHelper.getInstance()
-
         // A missing "uid" extra is sent as an empty string instead of null.
-        data.getUserDetail(intent.getStringExtra("uid")?:"", object : HttpCodeMsgListener {
+        HttpHelper.getInstance().getUserDetail(intent.getStringExtra("uid")?:"", object : HttpCodeMsgListener {
             override fun onSuccess(data: String?, msg: String?) {
                 // Shadows the response string; the adapter and the tip both read this parsed data
                 // object.
