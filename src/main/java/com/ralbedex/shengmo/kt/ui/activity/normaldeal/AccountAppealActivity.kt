@@ -336,8 +336,7 @@ lateinit var picList: ArrayList<String>
                 uploadPop = null
                 var itIndex = 0 ;
                 needUploadIndexList.forEach { position ->
-                    val element1 = uploadList[itIndex];
-                    doReplace(picList, position, element1, );
+                    doReplace(picList, position, uploadList[itIndex], );
                     itIndex++;}
                 picList.removeAll(uploadList.filter { it.startsWith("fail") })
                 doCommit();
