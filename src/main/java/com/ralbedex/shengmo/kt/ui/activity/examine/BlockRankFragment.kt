@@ -67,22 +67,22 @@ class BlockRankFragment : NormalListFragment() {
                 refreshLayout.finishRefresh()
                 refreshLayout.finishLoadMore()
                 val bean = GsonUtil.GsonToBean(data, InviteRewardRankBean::class.java)
-                val data1 = bean.data
+                val rankData = bean.data
 
                 // The inserted range starts at the old size: with 20 rows and 20 new, positions 20
                 // to 39 are notified.
                 if (page != 0) {
                     val size = rankList.size
-                    rankList.addAll(data1.list)
+                    rankList.addAll(rankData.list)
                     // If no first page has succeeded yet, rankAdapter is null and nothing is
                     // notified.
-                    rankAdapter?.notifyItemRangeInserted(size, data1.list.size)
+                    rankAdapter?.notifyItemRangeInserted(size, rankData.list.size)
                 } else {
                     // mHeaderView must be inflated before addHeaderView below uses it.
                     initNormalHeaderView()
-                    llEmpty.showWith(data1.list.isEmpty())
+                    llEmpty.showWith(rankData.list.isEmpty())
                     rankList.clear()
-                    rankList.addAll(data1.list)
+                    rankList.addAll(rankData.list)
                     // Each first-page load builds a new adapter and layout manager, so later
                     // appends notify this instance.
                     rankAdapter = BeBlockedRankAdapter(activity, rankList)
