@@ -44,86 +44,86 @@ class HomePageCustomMessageParser : ChatMessageParser.CustomMessageMessageParser
                 LogUtil.d("cc message = ${String(data)}")
                 // JSONObject throws JSONException when the payload is not a JSON object. opt
                 // returns null when the key is missing.
-                val o = JSONObject(String(data)).opt("costomMassageType")
-                o ?: return null
+                val messageType = JSONObject(String(data)).opt("costomMassageType")
+                messageType ?: return null
                 // Type values are matched literally, spelling and prefix included. Both
                 // "costomMassage" and "customMessage" forms must match what senders put in the
                 // payload. A non-string value never matches.
-                return if (o == "costomMassageTypeGift") {
+                return if (messageType == "costomMassageTypeGift") {
                     // Each branch creates a new bean and lets onProcessMessage fill it from the
                     // raw message.
                     GiftUIMessageBean().apply {
                         onProcessMessage(message)
                     }
-                } else if (o == "costomMassageTypeSystem") {
+                } else if (messageType == "costomMassageTypeSystem") {
                     TipUIMessageBean().apply {
                         onProcessMessage(message)
                     }
-                } else if (o == "costomMassageTypeRed") {
+                } else if (messageType == "costomMassageTypeRed") {
                     RedBagUIMessageBean().apply {
                         onProcessMessage(message)
                     }
-                } else if (o == "costomMassageTypeOnePhoto") {
+                } else if (messageType == "costomMassageTypeOnePhoto") {
                     FlashUIMessageBean().apply {
                         onProcessMessage(message)
                     }
-                } else if (o == "costomMassageTypeAddress") {
+                } else if (messageType == "costomMassageTypeAddress") {
                     LocationUIMessageBean().apply {
                         onProcessMessage(message)
                     }
-                } else if (o == "costomMassageTypeServiceShare") {
+                } else if (messageType == "costomMassageTypeServiceShare") {
                     ShareItemUIMessageBean().apply {
                         onProcessMessage(message)
                     }
-                } else if (o == "costomMassageTypeJoinGroup") {
+                } else if (messageType == "costomMassageTypeJoinGroup") {
                     GroupInviteUIMessageBean().apply {
                         onProcessMessage(message)
                     }
-                } else if (o == "customMessageTypeLiveAnchor") {
+                } else if (messageType == "customMessageTypeLiveAnchor") {
                     LiveAnchorUIMessageBean().apply {
                         onProcessMessage(message)
                     }
-                } else if (o == "customMessageImageText") {
+                } else if (messageType == "customMessageImageText") {
                     ImageTextUIMessageBean().apply {
                         onProcessMessage(message)
                     }
-                } else if (o == "customMessageTypeSystemRichText") {
+                } else if (messageType == "customMessageTypeSystemRichText") {
                     RichTextUIMessageBean().apply {
                         onProcessMessage(message)
                     }
-                } else if (o == "customMessageTypeWarnText") {
+                } else if (messageType == "customMessageTypeWarnText") {
                     WarnUIMessageBean().apply {
                         onProcessMessage(message)
                     }
-                } else if (o == "customMessageTypeCustomFace") {
+                } else if (messageType == "customMessageTypeCustomFace") {
                     CustomFaceUIMessageBean().apply {
                         onProcessMessage(message)
                     }
-                } else if (o == "customMessageTypePrivateCard") {
+                } else if (messageType == "customMessageTypePrivateCard") {
                     PrivateCardUIMessageBean().apply {
                         onProcessMessage(message)
                     }
-                } else if (o == "customMessageImageTextPopup") {
+                } else if (messageType == "customMessageImageTextPopup") {
                     LiveDetectionImageTextUIMessageBean().apply {
                         onProcessMessage(message)
                     }
-                } else if (o == "customMessageTypeApplyPhoto") {
+                } else if (messageType == "customMessageTypeApplyPhoto") {
                     ApplyPhotoUIMessageBean().apply {
                         onProcessMessage(message)
                     }
-                } else if (o == "customMessageTypeAppGuide") {
+                } else if (messageType == "customMessageTypeAppGuide") {
                     PageGuideUIMessageBean().apply {
                         onProcessMessage(message)
                     }
-                } else if (o == "customMessageTypeApplyCard") {
+                } else if (messageType == "customMessageTypeApplyCard") {
                     ApplyCardUIMessageBean().apply {
                         onProcessMessage(message)
                     }
-                } else if (o == "customMessageTypeInviteExperience") {
+                } else if (messageType == "customMessageTypeInviteExperience") {
                     InviteExperienceUIMessageBean().apply {
                         onProcessMessage(message)
                     }
-                } else if (o == "costomMassageTypeRedGift") {
+                } else if (messageType == "costomMassageTypeRedGift") {
                     GiftRedBagUIMessageBean().apply {
                         onProcessMessage(message)
                     }
