@@ -136,8 +136,8 @@ class ExamineDynamicCommentFragment : NormalListFragment() {
     fun passComment(index: Int) {
         // With index 2 this sends the cmids at positions 0, 1 and 2 joined by toPicStr; subList's
         // end is exclusive, hence index + 1.
-        val s = commentList.map { it.cmid }.subList(0, index + 1).toPicStr()
-        HttpHelper.getInstance().batchPassComment(s, object : HttpCallback {
+        val cmids = commentList.map { it.cmid }.subList(0, index + 1).toPicStr()
+        HttpHelper.getInstance().batchPassComment(cmids, object : HttpCallback {
             override fun doSucCallback(code: Int, msg: String, response: String) {
                 // Fires the refresh listener, which resets page to 0 and rebuilds the whole list.
                 refreshLayout.autoRefresh()
