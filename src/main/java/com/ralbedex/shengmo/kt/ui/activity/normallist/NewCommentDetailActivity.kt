@@ -378,10 +378,10 @@ class NewCommentDetailActivity : NormalListActivity(
             object : HttpCodeMsgListener {
                 override fun onSuccess(data: String?, msg: String) {
                     ToastUtil.show(this@NewCommentDetailActivity, "回复成功")
-                    val gson = GsonUtil.GsonToBean(data, ChildCommentBean::class.java)
-                    val s = GsonUtil.getInstance().toJson(gson.data.commentinfo)
-                    if (!TextUtil.isEmpty(s)) {
-                        val bean = GsonUtil.GsonToBean(s, CommentDetailBean.DataBean.TwolevelcommentBean::class.java)
+                    val childComment = GsonUtil.GsonToBean(data, ChildCommentBean::class.java)
+                    val commentJson = GsonUtil.getInstance().toJson(childComment.data.commentinfo)
+                    if (!TextUtil.isEmpty(commentJson)) {
+                        val bean = GsonUtil.GsonToBean(commentJson, CommentDetailBean.DataBean.TwolevelcommentBean::class.java)
                         commentList.add(0, bean)
                         // The new reply is inserted at the top, and that one insertion is
                         // announced.
