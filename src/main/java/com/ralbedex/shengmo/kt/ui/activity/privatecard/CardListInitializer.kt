@@ -8,7 +8,6 @@ internal object CardListInitializer : () -> ArrayList<SecretCardItem> {
      * Returns a new empty list on every call, so callers never share one.
      */
     override fun invoke(): ArrayList<SecretCardItem> {
-        val list: ArrayList<SecretCardItem> = ArrayList()
-        return list
+        return ArrayList()
     }
 }

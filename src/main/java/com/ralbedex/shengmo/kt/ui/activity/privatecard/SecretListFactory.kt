@@ -7,7 +7,6 @@ internal object SecretListFactory : () -> ArrayList<SecretCardItem> {
      * Returns a new empty list on every call.
      */
     override fun invoke(): ArrayList<SecretCardItem> {
-        val list: ArrayList<SecretCardItem> = ArrayList()
-        return list
+        return ArrayList()
     }
 }
