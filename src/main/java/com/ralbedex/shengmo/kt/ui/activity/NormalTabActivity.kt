@@ -76,10 +76,10 @@ abstract class NormalTabActivity : BaseActivity() {
      */
     open fun getTabView(position: Int): View? {
         val view = LayoutInflater.from(this).inflate(R.layout.item_custom_tab_layout_normal, null)
-        val tv1: TextView = view.findViewById(R.id.tv_normal_tab)
-        tv1.text = titleItems[position]
-        tv1.setTextColor(ContextCompat.getColor(this, R.color.normalGray))
-        tv1.setBackgroundResource(R.drawable.bg_round_gray_tab)
+        val tvTab: TextView = view.findViewById(R.id.tv_normal_tab)
+        tvTab.text = titleItems[position]
+        tvTab.setTextColor(ContextCompat.getColor(this, R.color.normalGray))
+        tvTab.setBackgroundResource(R.drawable.bg_round_gray_tab)
         return view
     }
 
@@ -134,16 +134,16 @@ abstract class NormalTabActivity : BaseActivity() {
         }
     }
     open fun chooseTab(tab: TabLayout.Tab) {
-        val relativeLayout = tab.customView
-        val tv1: TextView = relativeLayout!!.findViewById(R.id.tv_normal_tab)
-        tv1.setTextColor(ContextCompat.getColor(this, R.color.white))
-        tv1.setBackgroundResource(R.drawable.bg_user_info_sex_cdts)
+        val customView = tab.customView
+        val tvTab: TextView = customView!!.findViewById(R.id.tv_normal_tab)
+        tvTab.setTextColor(ContextCompat.getColor(this, R.color.white))
+        tvTab.setBackgroundResource(R.drawable.bg_user_info_sex_cdts)
     }
     open fun unChooseTab(tab: TabLayout.Tab) {
-        val relativeLayout = tab.customView
-        val tv1: TextView = relativeLayout!!.findViewById(R.id.tv_normal_tab)
-        tv1.setTextColor(ContextCompat.getColor(this, R.color.normalGray))
-        tv1.setBackgroundResource(R.drawable.bg_round_gray_tab)
+        val customView = tab.customView
+        val tvTab: TextView = customView!!.findViewById(R.id.tv_normal_tab)
+        tvTab.setTextColor(ContextCompat.getColor(this, R.color.normalGray))
+        tvTab.setBackgroundResource(R.drawable.bg_round_gray_tab)
     }
 
     open fun initContentView(): Int {
