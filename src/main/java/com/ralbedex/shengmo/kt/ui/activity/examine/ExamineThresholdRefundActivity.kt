@@ -182,11 +182,10 @@ class ExamineThresholdRefundActivity : NormalListActivity() {
         val pop = NormalMenuPopup(this, menuList)
         pop.showPopupWindow()
         pop.setOnSimpleItemListener(object : OnSimpleItemListener {
-            // Named position2 so the clicked row index, position, stays reachable inside the
-            // handler.
-            override fun onItemListener(position2: Int) {
+            // menuIndex is the chosen menu item; position is still the clicked row's index.
+            override fun onItemListener(menuIndex: Int) {
                 pop.dismiss()
-                when (position2) {
+                when (menuIndex) {
                     0 -> hideDynamic(position)
                     1 -> showBanDynamicDayPop(position)
                     2 -> passDynamic(position)
