@@ -78,7 +78,7 @@ class LiveSettingActivity : BaseActivity() {
         // empty, and both the fetch and a successful set write the cache.
         liveTextSize = getSpValue("liveTextSize", "")
         if (TextUtil.isEmpty(liveTextSize)) {
-            getLiveTextSize_2()
+            getLiveTextSize()
         } else {
             refreshLiveTextSize()
         }
@@ -126,7 +126,7 @@ class LiveSettingActivity : BaseActivity() {
     /**
      * 获取直播间文字大小
      */
-    fun getLiveTextSize_2() {
+    fun getLiveTextSize() {
         HttpHelper.getInstance().getLiveTextSize(object : HttpCodeMsgListener {
             override fun onSuccess(data: String, msg: String) {
                 val baseBean = GsonUtil.GsonToBean(data, LiveTextSizeBean::class.java)
