@@ -91,11 +91,11 @@ class GroupDetailActivity : BaseActivity() {
         }
         tvRewardGroup.setOnClickListener { RewardGroupAction(this)() }
         tvClaimGroup.setOnClickListener { GroupClaimPop(this, gid).showPopupWindow() }
-        getGroupInfo_2()
+        getGroupInfo()
     }
 
     /** Loads the group's page and then its members. */
-    fun getGroupInfo_2() {
+    fun getGroupInfo() {
         HttpHelper.getInstance().getGroupInfo(gid, object : HttpCodeMsgListener {
             override fun onSuccess(data: String?, msg: String?) {
                 val group = GsonUtil.GsonToBean(data, GroupDetailBean::class.java)?.data ?: return

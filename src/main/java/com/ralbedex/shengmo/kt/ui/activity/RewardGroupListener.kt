@@ -7,7 +7,7 @@ class RewardGroupListener(private val activity:GroupDetailActivity):RewardGroupP
      * A completed reward reloads group info through the activity.
      */
     override fun onRewardGroup() {
-        activity.getGroupInfo_2()
+        activity.getGroupInfo()
     }
 
 }
