@@ -17,11 +17,11 @@ class DynamicToppingRecordActivity : StatisticalDetailActivity() {
      * the same change there.
      */
     override fun getFragmentList_2(): MutableList<Fragment> {
-        val fragmentList_2 = arrayListOf<Fragment>()
-        fragmentList_2.add(NormalBuyRecordFragment.newInstance(9))
-        fragmentList_2.add(ToppingUseFragment())
-        fragmentList_2.add(ToppingUsedFragment())
-        return fragmentList_2
+        val list = arrayListOf<Fragment>()
+        list.add(NormalBuyRecordFragment.newInstance(9))
+        list.add(ToppingUseFragment())
+        list.add(ToppingUsedFragment())
+        return list
     }
 
     /**
