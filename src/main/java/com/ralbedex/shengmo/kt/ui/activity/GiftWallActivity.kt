@@ -160,7 +160,7 @@ class GiftWallActivity : BaseActivity() {
         // Inflated without a parent, so any layout params on the root are ignored and TabLayout
         // sizes the view.
         val v = LayoutInflater.from(this).inflate(R.layout.app_tab_gift_wall, null)
-        val tabTitle = v.findViewById<View>(R.id.tv_item_tab) as TextView
+        val tabTitle = v.findViewById<TextView>(R.id.tv_item_tab)
         tabTitle.text = if (currentPosition == 0) {
             getResourceString(R.string.illuminated)
         } else {
@@ -193,10 +193,10 @@ class GiftWallActivity : BaseActivity() {
                     // Overwrites the custom tab titles with counts, for example "illuminated(5)".
                     // This relies on the custom views set in initViewPage.
                     tabGiftWall.getTabAt(0)?.customView?.run {
-                        (findViewById<View>(R.id.tv_item_tab) as TextView).text = "${getResourceString(R.string.illuminated)}(${data.have_gift_num})"
+                        findViewById<TextView>(R.id.tv_item_tab).text = "${getResourceString(R.string.illuminated)}(${data.have_gift_num})"
                     }
                     tabGiftWall.getTabAt(1)?.customView?.run {
-                        (findViewById<View>(R.id.tv_item_tab) as TextView).text = "${getResourceString(R.string.not_illuminated)}(${data.unhave_gift_num})"
+                        findViewById<TextView>(R.id.tv_item_tab).text = "${getResourceString(R.string.not_illuminated)}(${data.unhave_gift_num})"
                     }
                 }
             }

@@ -124,7 +124,7 @@ class HighGiftWallActivity: BaseActivity() {
 
     private fun getTabView(currentPosition: Int): View {
         val v = LayoutInflater.from(this).inflate(R.layout.app_tab_gift_wall, null)
-        val tv = v.findViewById<View>(R.id.tv_item_tab) as TextView
+        val tv = v.findViewById<TextView>(R.id.tv_item_tab)
         // Tab 0 starts selected, so it is styled bold and dark here; the listener restyles tabs
         // only on later selection changes.
         tv.text = if (currentPosition==0) "已点亮" else "未点亮"
@@ -155,10 +155,10 @@ class HighGiftWallActivity: BaseActivity() {
                     // Rewrites the labels to add counts, for example "已点亮(3)" when have_gift_num
                     // is 3.
                     tabGiftWall.getTabAt(0)?.customView?.let { customView ->
-                        (customView.findViewById<View>(R.id.tv_item_tab) as TextView).text = "已点亮(${it.have_gift_num})"
+                        customView.findViewById<TextView>(R.id.tv_item_tab).text = "已点亮(${it.have_gift_num})"
                     }
                     tabGiftWall.getTabAt(1)?.customView?.let { customView ->
-                        (customView.findViewById<View>(R.id.tv_item_tab) as TextView).text = "未点亮(${it.unhave_gift_num})"
+                        customView.findViewById<TextView>(R.id.tv_item_tab).text = "未点亮(${it.unhave_gift_num})"
                     }
                 }
             }

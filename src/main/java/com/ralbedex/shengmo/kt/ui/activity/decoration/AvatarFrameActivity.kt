@@ -226,7 +226,7 @@ class AvatarFrameActivity : BaseActivity() {
 
     fun getTabView(position: Int): View? {
         val tabBinding: View = LayoutInflater.from(this).inflate(R.layout.app_tab_simple, null)
-        val tvTab = tabBinding.findViewById<View>(R.id.tv_name) as TextView
+        val tvTab = tabBinding.findViewById<TextView>(R.id.tv_name)
         tvTab.text = titleList[position]
         return tabBinding
     }
@@ -239,14 +239,14 @@ class AvatarFrameActivity : BaseActivity() {
     fun chooseTab(tab: TabLayout.Tab) {
         // This throws if the tab has no custom view from getTabView.
         val view = tab.customView!!
-        val tvName = view.findViewById<View>(R.id.tv_name) as TextView
+        val tvName = view.findViewById<TextView>(R.id.tv_name)
         tvName.setTextColor(ContextCompat.getColor(this, R.color.purple_main))
         tvName.typeface = Typeface.DEFAULT_BOLD
     }
 
     fun unChooseTab(tab: TabLayout.Tab) {
         val view = tab.customView!!
-        val tvName = view.findViewById<View>(R.id.tv_name) as TextView
+        val tvName = view.findViewById<TextView>(R.id.tv_name)
         tvName.setTextColor(ContextCompat.getColor(this, R.color.normalGray))
         tvName.typeface = Typeface.DEFAULT
     }

@@ -178,7 +178,7 @@ class AllEffectListActivity :BaseActivity(){
     fun  getTabView(title :String):View?{
       var view=  LayoutInflater.from(this)
             .inflate(R.layout.item_custom_tab_layout_normal,null)
-        var tv=view.findViewById<View>(R.id.tv_normal_tab) as TextView
+        var tv=view.findViewById<TextView>(R.id.tv_normal_tab)
         tv.text=title
         tv.setTextColor(ContextCompat.getColor(this,R.color.normalGray))
         tv.setBackgroundResource(R.drawable.bg_round_gray_tab)
@@ -189,13 +189,13 @@ class AllEffectListActivity :BaseActivity(){
      * This requires a tab whose customView came from getTabView, or the non-null assertion throws.
      */
     fun chooseTab(tab: TabLayout.Tab){
-        (tab.customView!!.findViewById<View>(R.id.tv_normal_tab) as TextView).let{
+        tab.customView!!.findViewById<TextView>(R.id.tv_normal_tab).let{
             it.setTextColor(ContextCompat.getColor(this,R.color.white))
             it.setBackgroundResource(R.drawable.bg_user_info_sex_cdts)
         }
     }
     fun unChooseTab(tab: TabLayout.Tab){
-        (tab.customView!!.findViewById<View>(R.id.tv_normal_tab) as TextView).let{
+        tab.customView!!.findViewById<TextView>(R.id.tv_normal_tab).let{
             it.setTextColor(ContextCompat.getColor(this,R.color.normalGray))
             it.setBackgroundResource(R.drawable.bg_round_gray_tab)
         }
