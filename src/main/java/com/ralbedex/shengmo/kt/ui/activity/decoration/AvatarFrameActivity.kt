@@ -225,10 +225,10 @@ class AvatarFrameActivity : BaseActivity() {
     }
 
     fun getTabView(position: Int): View? {
-        val tabBinding: View = LayoutInflater.from(this).inflate(R.layout.app_tab_simple, null)
-        val tvTab = tabBinding.findViewById<TextView>(R.id.tv_name)
+        val tabView: View = LayoutInflater.from(this).inflate(R.layout.app_tab_simple, null)
+        val tvTab = tabView.findViewById<TextView>(R.id.tv_name)
         tvTab.text = titleList[position]
-        return tabBinding
+        return tabView
     }
 
     fun selectTab(position: Int) {
