@@ -31,7 +31,7 @@ class UploadImageResultListener(
         msg?.showToast()
         task.uploadCount.element++
         // keep the original path when the upload fails
-        task.activity.uploadImgList.add(task.str)
+        task.activity.uploadImgList.add(task.localPath)
         if (task.uploadCount.element == task.imagesList.size) {
             task.uploadImgCallback.callback(task.activity.uploadImgList)
         }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
  */
 class UploadImageTask(
     val activity: EditPersonInfoActivity,
-    val str: String,
+    val localPath: String,
     val type: String,
     val uploadCount: Ref.IntRef,
     val imagesList: java.util.ArrayList<String>,
@@ -17,7 +17,7 @@ class UploadImageTask(
 ) : Runnable {
     override fun run() {
         HttpHelper.getInstance()
-            .uploadImage(str, type, UploadImageResultListener(this))
+            .uploadImage(localPath, type, UploadImageResultListener(this))
     }
 
 }
