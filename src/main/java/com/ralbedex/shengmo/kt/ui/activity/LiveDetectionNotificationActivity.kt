@@ -333,19 +333,19 @@ class LiveDetectionNotificationActivity : BaseActivity() {
     }
 
     //底部选择天数
-    var dStr = ""
+    var daysLabel = ""
 
     //按日期封禁
     private fun showDaysMenu(method: String) {
-        // oStr must be set before an item is picked, since punishment joins it with the picked
-        // label, e.g. "封禁主播_1天".
+        // punishLabel must be set before an item is picked, since punishment joins it with the
+        // picked label, e.g. "封禁主播_1天".
         initBanText(method)
         val alertView = AlertView(null, null, "取消", null, arrayOf("1天", "3天", "1周", "2周", "1月", "永久"),
                 this, AlertView.Style.ActionSheet, null)
-        // Labels map to days: 1, 3, 7, 14, 30, and "0" for permanent; dStr is stored first so
+        // Labels map to days: 1, 3, 7, 14, 30, and "0" for permanent; daysLabel is stored first so
         // punishment can build the title.
         alertView.setOnItemClickListener { o, position, s ->
-            dStr = s
+            daysLabel = s
             when (s) {
                 "1天" -> {
                     punishment(method, "1")
@@ -370,13 +370,13 @@ class LiveDetectionNotificationActivity : BaseActivity() {
         alertView.show()
     }
 
-    var oStr = ""
+    var punishLabel = ""
 
     private fun initBanText(method: String) {
         when (method) {
-            "8" -> oStr = "封禁主播"
-            "9" -> oStr = "禁言所有直播间"
-            "6" -> oStr = "禁看直播"
+            "8" -> punishLabel = "封禁主播"
+            "9" -> punishLabel = "禁言所有直播间"
+            "6" -> punishLabel = "禁看直播"
         }
     }
 
@@ -388,8 +388,8 @@ class LiveDetectionNotificationActivity : BaseActivity() {
             intent.putExtra("days", days)
         }
         // The title extra is sent only when both labels are non-empty.
-        if (!TextUtil.isEmpty(oStr) && !TextUtil.isEmpty(dStr)) {
-            intent.putExtra("title", oStr + "_" + dStr)
+        if (!TextUtil.isEmpty(punishLabel) && !TextUtil.isEmpty(daysLabel)) {
+            intent.putExtra("title", punishLabel + "_" + daysLabel)
         }
         startActivity(intent)
     }
