@@ -136,14 +136,14 @@ class LiveDetectionNotificationActivity : BaseActivity() {
         ivPic.setOnClickListener {
             // Preview opens only for http links; text content is not clickable into a preview.
             if (mPic.startsWith("http")) {
-                val mImaeInfo = ArrayList<ImageInfo>()
+                val imageInfoList = ArrayList<ImageInfo>()
                 val imageInfo = ImageInfo()
                 imageInfo.bigImageUrl = mPic
                 imageInfo.thumbnailUrl = mPic
-                mImaeInfo.add(imageInfo)
+                imageInfoList.add(imageInfo)
                 val intent = Intent(this, ImagePreviewActivity::class.java)
                 val bundle = Bundle()
-                bundle.putSerializable("IMAGE_INFO", mImaeInfo)
+                bundle.putSerializable("IMAGE_INFO", imageInfoList)
                 bundle.putInt("CURRENT_ITEM", 0)
                 intent.putExtras(bundle)
                 startActivity(intent)
@@ -320,7 +320,7 @@ class LiveDetectionNotificationActivity : BaseActivity() {
         //第一个参数Context
         //第二个参数资源Id
         //第三个参数优先级
-        val load = soundPool.load(baseContext, R.raw.sound_warning, 1)
+        val soundId = soundPool.load(baseContext, R.raw.sound_warning, 1)
         //异步需要等待加载完成，音频才能播放成功
         soundPool.setOnLoadCompleteListener { soundPool, sampleId, status ->
             //第一个参数id，所有特效id
@@ -328,7 +328,7 @@ class LiveDetectionNotificationActivity : BaseActivity() {
             //第四个参数为优先级
             //第五个是否循环播放，0为不循环，-1为循环
             //第六个为播放速度，1为速度不变，最高为2，最低0.5
-            soundPool.play(load, 0.5f, 0.5f, 1, 0, 1f)
+            soundPool.play(soundId, 0.5f, 0.5f, 1, 0, 1f)
         }
     }
 
