@@ -25,7 +25,6 @@ class BusinessRecordActivity : NormalListActivity() {
     }
 
     override fun loadData() {
-        val intent = intent
         // A missing "uid" extra is sent as an empty string.
         val uid = intent.getStringExtra("uid") ?: ""
         HttpHelper.getInstance().getBusinessRecordList(uid, object : HttpCodeMsgListener {

@@ -69,7 +69,6 @@ class EditGroupInfoActivity : BaseActivity() {
     }
 
     fun initData() {
-        val intent = intent
         // Missing extras become empty strings, so the fields are never null.
         mGid = intent.getStringExtra("groupId") ?: ""
         mGroupUrl = intent.getStringExtra("groupicon") ?: ""
