@@ -219,8 +219,7 @@ class ChooseUserActivity : BaseActivity() {
         HttpHelper.getInstance().getSocialUser(MyApp.uid,keyword,type,page, object : HttpCodeMsgListener {
             override fun onSuccess(data: String?, msg: String?) {
                 GsonUtil.GsonToBean(data, GzFsHyListviewData::class.java)?.apply {
-                    val gzFsHyListviewData = this
-                    gzFsHyListviewData?.data?.let {
+                    this?.data?.let {
                         // Same paging rule as the search list: page 0 rebuilds, other pages append
                         // at the old size.
                         if (page != 0) {
