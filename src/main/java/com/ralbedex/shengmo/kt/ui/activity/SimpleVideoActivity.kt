@@ -125,16 +125,16 @@ class SimpleVideoActivity : BaseActivity() {
                 val screenwidth = display.width.toFloat()
                 val screenheight = display.height.toFloat()// 屏幕高（像素，如：1280px）
                 val widthScale = screenwidth.toDouble()
-                val witdhHeight = resource.height
-                val widthWidth = resource.width
+                val coverHeight = resource.height
+                val coverWidth = resource.width
                 // The frame is sized to full screen width at the cover's aspect ratio. For
                 // example, a 720x1280 cover on a 1080 px wide screen gives 1280 / 720 * 1080 =
                 // 1920 px high.
-                val heightScale = (witdhHeight * 1.0 / widthWidth * 1.0 * widthScale).toFloat()
+                val frameHeight = (coverHeight * 1.0 / coverWidth * 1.0 * widthScale).toFloat()
 
                 // If the frame has no layout params yet, no resize happens.
                 flVideo.layoutParams?.apply {
-                    height = heightScale.toInt()
+                    height = frameHeight.toInt()
                     width = screenwidth.toInt()
                     flVideo.layoutParams = this
                 }
