@@ -142,8 +142,8 @@ class ContactUserListActivity : BaseActivity() {
                         rvList.layoutManager = LinearLayoutManager(this@ContactUserListActivity)
                         // The listener looks up contactList at click time, so rows appended by
                         // later pages open the right user.
-                        contactUserAdapter?.setOnSimpleItemListener(OnSimpleItemListener { postion ->
-                            UserInfoActivity.start(this@ContactUserListActivity, contactList[postion].uid)
+                        contactUserAdapter?.setOnSimpleItemListener(OnSimpleItemListener { position ->
+                            UserInfoActivity.start(this@ContactUserListActivity, contactList[position].uid)
                         })
                     } else {
                         // The old size is taken before appending so the insert starts at the first
