@@ -122,7 +122,6 @@ public class SendDynamicActivity extends BaseActivity {
     ExpandTextLayout expandTextLayout2;
 
     String topicId = "";
-    // part: dynamics
     final Handler handler = new Handler();
     /** The offered topics, in the order of their labels (also the ones a label picks). */
     final List<TopicHeaderData.DataBean> topicItemList = new ArrayList<>();

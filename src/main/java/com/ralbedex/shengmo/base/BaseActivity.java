@@ -72,8 +72,6 @@ public class BaseActivity extends BaseNetActivity {
         pop.showPopupWindow();
     }
 
-    // part: dynamics
-
     /** A job needs VIP (answer 4002): the tip's button opens the VIP center. */
     public void showVipTipDialog(String msg) {
         showGoTipDialog(msg, getString(R.string.core_go_vip), () -> VipMemberCenterActivity.start(this));

@@ -489,7 +489,7 @@ open class HttpUrl {
         const val uploadFlash = "/Api/Upload/uploadFlash"
         const val uploadImage = "/Api/Upload/uploadImage"
 
-        // part: live-tab
+        // the live tab: playbacks, rankings, anchor auth, live lists
         const val getPlayBackInfo = "/Api/Live/getPlayBackInfo"
         const val getAnchorPlayBackList = "/Api/Live/getAnchorPlayBackList"
         const val buyPlayBack = "/Api/Live/buyPlayBack"
@@ -502,7 +502,7 @@ open class HttpUrl {
         const val getLivePartitionList = "/Api/Live/getLivePartitionList"
         const val getNewLiveList = "/Api/Live/getNewLiveList"
 
-        // part: chat
+        // chat and groups
         const val getChatUserDetail = "/Api/Message/getChatUserDetail"
         const val getSessionInfo = "/Api/Message/getSessionInfo"
         const val reportChatMessage = "/Api/Message/reportMessage"
@@ -521,7 +521,7 @@ open class HttpUrl {
         const val quitGroup = "/Api/Group/quitGroup"
         const val dissolveGroup = "/Api/Group/dissolveGroup"
 
-        // part: message
+        // the message tab: calls, groups, session backgrounds
         const val buyConversationCall = "/Api/Message/buyConversationCall"
         const val useConversationCall = "/Api/Message/useConversationCall"
         const val editGroupCard = "/Api/Group/editGroupCard"
@@ -533,23 +533,23 @@ open class HttpUrl {
         const val editSessionCustomBg = "/Api/Message/editSessionCustomBg"
         const val setSessionCustomBg = "/Api/Message/setSessionCustomBg"
 
-        // part: dynamic
+        // dynamics: comments, topics, publishing
         const val sendDynamicComment = "/Api/Dynamic/sendComment"
         const val getTopicDetail = "/Api/Dynamic/getTopicDetail"
         const val sendDynamic = "/Api/Dynamic/sendDynamic"
 
-        // part: dynamics
+        // dynamics: comment recommending, reports, push-top cards
         const val setCommentRecommend = "/Api/Dynamic/setCommentRecommend"
         const val passRewardComment = "/Api/Dynamic/passRewardComment"
         const val reportComment = "/Api/Dynamic/reportComment"
         const val usePushTopCard = "/Api/Dynamic/usePushTopCard"
 
-        // part: admin
+        // admin, mobile binding, refunds
         const val managerBan = "/Api/Admin/managerBan"
         const val bindingMobile = "/Api/UserInfo/bindingMobile"
         const val applyThresholdRefund = "/Api/Index/applyThresholdRefund"
 
-        // part: profile
+        // the profile: photos, follow groups, names, admin marks
         const val editPhotoLimit = "/Api/UserInfo/editPhotoLimit"
         const val setFollowGroup = "/Api/UserInfo/setFollowGroup"
         const val getHistoryNickname = "/Api/UserInfo/getHistoryNickname"
@@ -562,12 +562,12 @@ open class HttpUrl {
         const val changeHiddenState = "/Api/Admin/changeHiddenState"
         const val resumeAnchor = "/Api/Admin/resumeAnchor"
         const val reportUser = "/Api/UserInfo/reportUser"
-        // part: money
+        // VIP info, home dynamics, own info, id card auth
         const val getVipInfo = "/Api/Pay/getVipInfo"
         const val getHomePageDynamicData = "/Api/Dynamic/getHomePageDynamicData"
         const val editMyInfo = "/Api/UserInfo/editMyInfo"
         const val commitIdCardAuth = "/Api/UserInfo/commitIdCardAuth"
-        // part: my-tab
+        // the my tab: invites and records
         const val showInviteCode = "/Api/Index/showInviteCode"
         const val receiveInviteReward = "/Api/Index/receiveInviteReward"
         const val getStampRecord = "/Api/UserInfo/getStampRecord"
@@ -578,7 +578,7 @@ open class HttpUrl {
         const val getCallCardUseRecord = "/Api/Message/getCallCardUseRecord"
         const val getFollowGroupList = "/Api/UserInfo/getFollowGroupList"
         const val deleteFollowGroup = "/Api/UserInfo/deleteFollowGroup"
-        // part: live-rooms
+        // live rooms
         const val getLiveOnlineUser = "/Api/Live/getLiveOnlineUser"
         const val getLiveLinkMicUser = "/Api/Live/getLiveLinkMicUser"
         const val getHourRankList = "/Api/Live/getHourRankList"
@@ -590,7 +590,7 @@ open class HttpUrl {
         const val getBoxGiftList = "/Api/Live/getBoxGiftList"
         const val getCardInfo = "/Api/Live/getCardInfo"
         const val getLiveSealDetail = "/Api/Admin/getLiveSealDetail"
-        // part: high-gifts
+        // high users
         const val getHighAuthInfo = "/Api/Admin/getHighAuthInfo"
         const val getHighUserInfo = "/Api/Top/getHighUserInfo"
         const val getTopMatchList = "/Api/Top/getTopMatchList"

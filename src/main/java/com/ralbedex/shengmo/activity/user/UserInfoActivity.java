@@ -308,7 +308,6 @@ public class UserInfoActivity extends BaseActivity {
         initPages();
     }
 
-    // part: dynamics
     /** The pages under the profile: the user's dynamics (OldUserDynamicFragment reads the uid extra). */
     private void initPages() {
         vpUserInfo.setAdapter(new RankMyPagerAdapter(getSupportFragmentManager(),
