@@ -125,7 +125,6 @@ public class SendDynamicActivity extends BaseActivity {
     final Handler handler = new Handler();
     /** The offered topics, in the order of their labels (also the ones a label picks). */
     final List<TopicHeaderData.DataBean> topicItemList = new ArrayList<>();
-    final List<TopicHeaderData.DataBean> topicSevenDatas = topicItemList;
     /** The topic sort views, unselected when a topic is picked. */
     final List<TextView> huatis = new ArrayList<>();
     /** When the dynamic is to appear, as the time pop gives it (empty: now). */

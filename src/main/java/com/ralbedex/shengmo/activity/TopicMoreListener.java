@@ -30,8 +30,8 @@ class TopicMoreListener implements View.OnClickListener {
             runnable.callback.activity.startActivityForResult(intent,188);
         }else{
             runnable.callback.activity.mSendDynamicLlTvTopic.setVisibility(View.VISIBLE);
-            runnable.callback.activity.mSendDynamicTvTopic.setText(runnable.callback.activity.topicSevenDatas.get(index).getTitle());
-            runnable.callback.activity.topicId = runnable.callback.activity.topicSevenDatas.get(index).getTid();
+            runnable.callback.activity.mSendDynamicTvTopic.setText(runnable.callback.activity.topicItemList.get(index).getTitle());
+            runnable.callback.activity.topicId = runnable.callback.activity.topicItemList.get(index).getTid();
             runnable.callback.activity.mSendDynamicWordwrapview.removeAllViews();
             for (int j = 0; j < runnable.callback.activity.huatis.size(); j++) {
                 runnable.callback.activity.huatis.get(j).setSelected(false);
