@@ -425,16 +425,13 @@ public class RewardGroupRankUserListAdapter extends RecyclerView.Adapter<RewardG
         bean.setRole(item.getRole());
 
         //财富值
-        String wealth_val = item.getWealth_val_new();
-        bean.setWealth_val(wealth_val);
+        bean.setWealth_val(item.getWealth_val_new());
 
         //魅力值
-        String charm_val = item.getCharm_val_new();
-        bean.setCharm_val(charm_val);
+        bean.setCharm_val(item.getCharm_val_new());
 
         //实名
-        String realname = item.getRealname();
-        bean.setRealname(realname);
+        bean.setRealname(item.getRealname());
 
         return bean;
     }
