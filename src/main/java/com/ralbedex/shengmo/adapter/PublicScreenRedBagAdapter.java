@@ -46,8 +46,7 @@ public class PublicScreenRedBagAdapter extends RecyclerView.Adapter<PublicScreen
         // attachToRoot is false because RecyclerView attaches the row itself; parent only supplies
         // the layout params.
         View giftView = LayoutInflater.from(context).inflate(R.layout.item_listview_notice_red_bag, parent, false);
-        PublicScreenGiftHolder giftHolder = new PublicScreenGiftHolder(giftView);
-        return giftHolder;
+        return new PublicScreenGiftHolder(giftView);
     }
 
     @Override
