@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ralbedex.shengmo.R;
@@ -46,10 +45,10 @@ public class LaudListviewAdapter extends BaseAdapter {
         View view = convertView != null ? convertView
                 : LayoutInflater.from(context).inflate(R.layout.app_item_laud_user, parent, false);
         LaudListData.DataBean laud = datas.get(position);
-        ImageLoader.loadCircleImage(context, laud.getHead_pic(), (ImageView) view.findViewById(R.id.iv_item_laud_head),
+        ImageLoader.loadCircleImage(context, laud.getHead_pic(), view.findViewById(R.id.iv_item_laud_head),
                 R.drawable.default_head);
         ((TextView) view.findViewById(R.id.tv_item_laud_name)).setText(laud.getNickname());
-        NormalUtilKt.showSexImg((ImageView) view.findViewById(R.id.iv_item_laud_sex), laud.getSex());
+        NormalUtilKt.showSexImg(view.findViewById(R.id.iv_item_laud_sex), laud.getSex());
         ((TextView) view.findViewById(R.id.tv_item_laud_age)).setText(laud.getAge());
         TextView role = view.findViewById(R.id.tv_item_laud_role);
         role.setText(laud.getRole());
