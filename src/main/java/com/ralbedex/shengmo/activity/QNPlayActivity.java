@@ -21,7 +21,7 @@ public class QNPlayActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.app_activity_test_qiniu);
-        videoView= (PLVideoTextureView) findViewById(R.id.pl_video_view);
+        videoView= findViewById(R.id.pl_video_view);
         AVOptions options = new AVOptions();
         // the unit of timeout is ms
         //超时
