@@ -22,7 +22,6 @@ import com.ralbedex.shengmo.bean.GroupUserInfoData;
 import com.ralbedex.shengmo.http.HttpUrl;
 import com.ralbedex.shengmo.kt.ui.activity.GroupDetailActivity;
 import com.ralbedex.shengmo.net.IRequestCallback;
-import com.ralbedex.shengmo.net.IRequestManager;
 import com.ralbedex.shengmo.net.RequestFactory;
 import com.ralbedex.shengmo.utils.UpLocationUtils;
 import com.google.gson.Gson;
@@ -152,8 +151,7 @@ public class ConversationActivity extends AppCompatActivity implements RongIM.Co
         map.put("gid", gid);
         map.put("lat", MyApp.lat);
         map.put("lng", MyApp.lng);
-        IRequestManager manager = RequestFactory.getRequestManager();
-        manager.post(HttpUrl.GroupUserInfo, map, new IRequestCallback() {
+        RequestFactory.getRequestManager().post(HttpUrl.GroupUserInfo, map, new IRequestCallback() {
             @Override
             public void onSuccess(String s) {
                 Log.i("MainGroupInfo", "onSuccess: " + s);
