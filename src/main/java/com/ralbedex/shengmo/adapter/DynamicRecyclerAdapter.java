@@ -129,25 +129,25 @@ public class DynamicRecyclerAdapter extends RecyclerView.Adapter<DynamicRecycler
     public FastDynamicBean buildFastDynamic(int position) {
         DynamicListData.DataBean bean = dynamicList.get(position);
         FastDynamicBean fast = new FastDynamicBean();
-        fast.setDid(nn(bean.getDid()));
-        fast.setUid(nn(bean.getUid()));
-        fast.setNickname(nn(bean.getNickname()));
-        fast.setHead_pic(nn(bean.getHead_pic()));
-        fast.setSex(nn(bean.getSex()));
-        fast.setAge(nn(bean.getAge()));
-        fast.setRole(nn(bean.getRole()));
-        fast.setRole_url(nn(bean.getRole_url()));
-        fast.setRole_frame(nn(bean.getRole_frame()));
+        fast.setDid(orEmpty(bean.getDid()));
+        fast.setUid(orEmpty(bean.getUid()));
+        fast.setNickname(orEmpty(bean.getNickname()));
+        fast.setHead_pic(orEmpty(bean.getHead_pic()));
+        fast.setSex(orEmpty(bean.getSex()));
+        fast.setAge(orEmpty(bean.getAge()));
+        fast.setRole(orEmpty(bean.getRole()));
+        fast.setRole_url(orEmpty(bean.getRole_url()));
+        fast.setRole_frame(orEmpty(bean.getRole_frame()));
         fast.setOnlineState(String.valueOf(bean.getOnlinestate()));
-        fast.setContent(nn(bean.getContent()));
-        fast.setPay_dynamic(nn(bean.getPay_dynamic()));
-        fast.setPay_tip(nn(bean.getPay_tip()));
+        fast.setContent(orEmpty(bean.getContent()));
+        fast.setPay_dynamic(orEmpty(bean.getPay_dynamic()));
+        fast.setPay_tip(orEmpty(bean.getPay_tip()));
         fast.setPic(bean.getPic() == null ? new ArrayList<>() : bean.getPic());
         fast.setSypic(bean.getSypic() == null ? new ArrayList<>() : bean.getSypic());
-        fast.setPlay_url(nn(bean.getPlayUrl()));
-        fast.setCover_url(nn(bean.getCoverUrl()));
-        fast.setWealth_val(nn(bean.getWealth_val()));
-        fast.setCharm_val(nn(bean.getCharm_val()));
+        fast.setPlay_url(orEmpty(bean.getPlayUrl()));
+        fast.setCover_url(orEmpty(bean.getCoverUrl()));
+        fast.setWealth_val(orEmpty(bean.getWealth_val()));
+        fast.setCharm_val(orEmpty(bean.getCharm_val()));
         return fast;
     }
 
@@ -184,7 +184,7 @@ public class DynamicRecyclerAdapter extends RecyclerView.Adapter<DynamicRecycler
 
     /** The gift panel of a row's dynamic; the gifts sent add to its reward count. */
     private void showGiftPanel(DynamicListData.DataBean bean) {
-        GiftPanelPop2 pop = new GiftPanelPop2(context, 1, bean.getDid(), nn(bean.getUid()));
+        GiftPanelPop2 pop = new GiftPanelPop2(context, 1, bean.getDid(), orEmpty(bean.getUid()));
         pop.setOnGiftSendSucListener((giftId, count) -> {
             bean.setRewardnum(String.valueOf(toInt(bean.getRewardnum()) + count));
             notifyItemChanged(dynamicList.indexOf(bean));
@@ -291,7 +291,7 @@ public class DynamicRecyclerAdapter extends RecyclerView.Adapter<DynamicRecycler
         }
     }
 
-    private static String nn(String s) {
+    private static String orEmpty(String s) {
         return s == null ? "" : s;
     }
 
@@ -412,7 +412,7 @@ public class DynamicRecyclerAdapter extends RecyclerView.Adapter<DynamicRecycler
         void setData(int position) {
             DynamicListData.DataBean m = dynamicList.get(position);
             // Author
-            tvLayoutUserNormalInfoName.setText(nn(m.getNickname()));
+            tvLayoutUserNormalInfoName.setText(orEmpty(m.getNickname()));
             ImageLoader.loadCircleImage(context, m.getHead_pic(), ivUserAvatarIcon, R.mipmap.morentouxiang);
             show(ivUserAvatarOnline, m.getOnlinestate() != 0);
             NormalUtilKt.showUserIdentity(ivUserAvatarLevel, m.getRole_url());
@@ -420,8 +420,8 @@ public class DynamicRecyclerAdapter extends RecyclerView.Adapter<DynamicRecycler
             show(ivLayoutUserNormalInfoAuthCard, "1".equals(m.getRealids()));
             show(ivLayoutUserNormalInfoAuthVideo, "1".equals(m.getVideo_auth_status()));
             NormalUtilKt.showSexImg(ivLayoutUserNormalInfoSex, m.getSex());
-            tvLayoutUserNormalInfoAge.setText(nn(m.getAge()));
-            tvLayoutUserNormalInfoRole.setText(nn(m.getRole()));
+            tvLayoutUserNormalInfoAge.setText(orEmpty(m.getAge()));
+            tvLayoutUserNormalInfoRole.setText(orEmpty(m.getRole()));
             NormalUtilKt.showRoleBg(tvLayoutUserNormalInfoRole, m.getRole());
             boolean audienceLevel = NormalUtilKt.isNotEmptyNum(m.getUser_level());
             show(constraintLayoutAudienceLevel, audienceLevel);
@@ -430,9 +430,9 @@ public class DynamicRecyclerAdapter extends RecyclerView.Adapter<DynamicRecycler
             show(constraintLayoutAnchorLevel, anchorLevel);
             tvLiveAnchorLevel.setText(anchorLevel ? m.getAnchor_level() : "");
             show(llLayoutUserNormalInfoWealth, NormalUtilKt.isNotEmptyNum(m.getWealth_val()));
-            tvLayoutUserNormalInfoWealth.setText(nn(m.getWealth_val()));
+            tvLayoutUserNormalInfoWealth.setText(orEmpty(m.getWealth_val()));
             show(llLayoutUserNormalInfoCharm, NormalUtilKt.isNotEmptyNum(m.getCharm_val()));
-            tvLayoutUserNormalInfoCharm.setText(nn(m.getCharm_val()));
+            tvLayoutUserNormalInfoCharm.setText(orEmpty(m.getCharm_val()));
             // Marks: pushed to the top, recommended, pinned, hidden (own or admin)
             show(ivTop, NormalUtilKt.isNotEmptyNum(m.getTopnum()));
             show(ivTopping, NormalUtilKt.isNotEmptyNum(m.getZdnum()));
@@ -443,11 +443,11 @@ public class DynamicRecyclerAdapter extends RecyclerView.Adapter<DynamicRecycler
             boolean read = NormalUtilKt.isNotEmptyNum(m.getReadtimes());
             show(ivItemDynamicReadCount, read);
             show(itemListviewDynamicReadcount, read);
-            itemListviewDynamicReadcount.setText(toInt(m.getReadtimes()) > 99999 ? "100000+" : nn(m.getReadtimes()));
+            itemListviewDynamicReadcount.setText(toInt(m.getReadtimes()) > 99999 ? "100000+" : orEmpty(m.getReadtimes()));
             show(tvLikeLiar, "1".equals(m.getIs_likeliar()));
             // Text
             show(itemDynamicListviewIntro, !TextUtils.isEmpty(m.getContent()));
-            itemDynamicListviewIntro.setText(nn(m.getContent()));
+            itemDynamicListviewIntro.setText(orEmpty(m.getContent()));
             // Topic (not repeated inside that topic's own list)
             boolean topic = !TextUtils.isEmpty(m.getTopictitle()) && !topicId.equals(m.getTid());
             show(llItemDynamicTopic, topic);
@@ -475,14 +475,14 @@ public class DynamicRecyclerAdapter extends RecyclerView.Adapter<DynamicRecycler
             show(itemDynamicListviewDistance, distance);
             itemDynamicListviewDistance.setText(distance ? m.getDistance() + "km" : "");
             show(ivDynamicListviewDistance, !distance);
-            itemDynamicListviewTime.setText(nn(m.getAddtime()));
+            itemDynamicListviewTime.setText(orEmpty(m.getAddtime()));
             show(llItemAddress, false);
             // Counters
-            itemDynamicListviewZan.setText(nn(m.getLaudnum()));
-            itemDynamicListviewPinglun.setText(nn(m.getComnum()));
-            itemDynamicListviewDashang.setText(nn(m.getRewardnum()));
-            itemDynamicListviewTuiding.setText(nn(m.getTopnum()));
-            itemDynamicListviewTopping.setText(nn(m.getZdnum()));
+            itemDynamicListviewZan.setText(orEmpty(m.getLaudnum()));
+            itemDynamicListviewPinglun.setText(orEmpty(m.getComnum()));
+            itemDynamicListviewDashang.setText(orEmpty(m.getRewardnum()));
+            itemDynamicListviewTuiding.setText(orEmpty(m.getTopnum()));
+            itemDynamicListviewTopping.setText(orEmpty(m.getZdnum()));
             ivItemDynamicThumbUp.setSelected(!TextUtils.isEmpty(m.getLaudstate()) && !"0".equals(m.getLaudstate()));
             // Two first comments
             List<DynamicListData.DataBean.ComArrBean> comments = m.getComArr();
@@ -491,23 +491,23 @@ public class DynamicRecyclerAdapter extends RecyclerView.Adapter<DynamicRecycler
             show(itemDynamicListviewLlcomenttwo, count > 1);
             show(itemDynamicListviewMore, toInt(m.getComnum()) > 2);
             if (count > 0) {
-                itemDynamicListviewLlcomentoneName.setText(nn(comments.get(0).getNickname()) + "：");
-                itemDynamicListviewLlcomentoneContent.setText(nn(comments.get(0).getContent()));
+                itemDynamicListviewLlcomentoneName.setText(orEmpty(comments.get(0).getNickname()) + "：");
+                itemDynamicListviewLlcomentoneContent.setText(orEmpty(comments.get(0).getContent()));
             }
             if (count > 1) {
-                itemDynamicListviewLlcomenttwoName.setText(nn(comments.get(1).getNickname()) + "：");
-                itemDynamicListviewLlcomenttwoContent.setText(nn(comments.get(1).getContent()));
+                itemDynamicListviewLlcomenttwoName.setText(orEmpty(comments.get(1).getNickname()) + "：");
+                itemDynamicListviewLlcomenttwoContent.setText(orEmpty(comments.get(1).getContent()));
             }
             // A paid dynamic shows its price
             boolean pay = "1".equals(m.getPay_dynamic());
             show(llPayDynamic, pay);
-            tvPayDynamic.setText(pay ? nn(m.getBeans()) : "");
-            tvPayDynamicMessage.setText(pay ? nn(m.getPay_tip()) : "");
+            tvPayDynamic.setText(pay ? orEmpty(m.getBeans()) : "");
+            tvPayDynamicMessage.setText(pay ? orEmpty(m.getPay_tip()) : "");
             boolean reward = !TextUtils.isEmpty(m.getReward_tip());
             show(llRewardDynamic, reward);
             tvRewardDynamic.setText(reward ? m.getReward_tip() : "");
             show(llItemDynamicRewardComment, NormalUtilKt.isNotEmptyNum(m.getCommentrewardnum()));
-            tvItemDynamicRewardComment.setText(nn(m.getCommentrewardnum()));
+            tvItemDynamicRewardComment.setText(orEmpty(m.getCommentrewardnum()));
             // The review lists' admin menu
             show(llAdminmarke, adminListener != null);
             llAdminmarke.setOnClickListener(v -> {
