@@ -101,46 +101,46 @@ public class RewardRankGroupAdapter extends RecyclerView.Adapter<RewardRankGroup
                 tvIndex.setVisibility(View.VISIBLE);
                 tvIndex.setText(String.valueOf(index + 1));
             }
-            GroupData.DataBean DataBean = groupList.get(index);
+            GroupData.DataBean group = groupList.get(index);
             // Only retcode 2000 shows distance. INVISIBLE rather than GONE keeps the row layout
             // the same either way.
             if (retcode == 2000) {
                 itemGroupListviewDistance.setVisibility(View.VISIBLE);
-                String distance = DataBean.getDistance() + "km";
+                String distance = group.getDistance() + "km";
                 itemGroupListviewDistance.setText(distance);
             } else {
                 itemGroupListviewDistance.setVisibility(View.INVISIBLE);
             }
             // The server sends its bare base URL when a group has no picture
-            if (DataBean.getGroup_pic().equals("http://app.example/")) {
+            if (group.getGroup_pic().equals("http://app.example/")) {
                 itemGroupListviewIcon.setImageResource(R.mipmap.qunmorentouxiang);
             } else {
-                GlideImgManager.glideLoader(context, DataBean.getGroup_pic(), R.mipmap.qunmorentouxiang, R.mipmap.qunmorentouxiang, itemGroupListviewIcon, 0);
+                GlideImgManager.glideLoader(context, group.getGroup_pic(), R.mipmap.qunmorentouxiang, R.mipmap.qunmorentouxiang, itemGroupListviewIcon, 0);
 
             }
-            itemGroupListviewName.setText(DataBean.getGroupname());
+            itemGroupListviewName.setText(group.getGroupname());
             // With a maximum present the count reads "12/200" for 12 of 200; without one it reads
             // "12人".
-            if (!TextUtil.isEmpty(DataBean.getMax_member())) {
-                itemGroupListviewPeoplecount.setText(DataBean.getMember() + "/" + DataBean.getMax_member());
+            if (!TextUtil.isEmpty(group.getMax_member())) {
+                itemGroupListviewPeoplecount.setText(group.getMember() + "/" + group.getMax_member());
             } else {
-                itemGroupListviewPeoplecount.setText(DataBean.getMember() + "人");
+                itemGroupListviewPeoplecount.setText(group.getMember() + "人");
             }
             // An empty introduction gets placeholder text instead of a blank line.
-            if (!DataBean.getIntroduce().equals("")) {
-                itemGroupListviewSign.setText(DataBean.getIntroduce());
+            if (!group.getIntroduce().equals("")) {
+                itemGroupListviewSign.setText(group.getIntroduce());
             } else {
                 itemGroupListviewSign.setText("(该群未填写群介绍)");
             }
             // The constant comes first so a null is_claim just hides the label.
-            if ("1".equals(DataBean.getIs_claim())) {
+            if ("1".equals(group.getIs_claim())) {
                 itemGroupListviewClaim.setVisibility(View.VISIBLE);
             } else {
                 itemGroupListviewClaim.setVisibility(View.GONE);
             }
             // Group numbers of five characters or fewer show the vip icon: "12345" shows it,
             // "123456" hides it.
-            if (DataBean.getGroup_num().length() <= 5) {
+            if (group.getGroup_num().length() <= 5) {
                 itemGroupListviewVip.setVisibility(View.VISIBLE);
             } else {
                 itemGroupListviewVip.setVisibility(View.GONE);
