@@ -60,7 +60,7 @@ public class ConversationActivity extends AppCompatActivity implements RongIM.Co
     /**
      * Input extension bar of the conversation fragment; hidden for targets 1 to 4.
      */
-    private View xview;
+    private View extensionBar;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -68,7 +68,7 @@ public class ConversationActivity extends AppCompatActivity implements RongIM.Co
         setContentView(R.layout.activity_conversation);
         ButterKnife.bind(this);
         //获取输入扩展栏（部分会话中隐藏）
-        xview = findViewById(R.id.conversation).findViewById(R.id.rc_extension);
+        extensionBar = findViewById(R.id.conversation).findViewById(R.id.rc_extension);
         Intent intent = getIntent();
         getIntentDate(intent);
         setView();
@@ -97,17 +97,17 @@ public class ConversationActivity extends AppCompatActivity implements RongIM.Co
         if (mTargetId.equals("1")) {
             // Targets 1, 2 and 3 only hide the bar; target 4 also hands over to
             // GroupMsgOperationActivity.
-            xview.setVisibility(View.GONE);
+            extensionBar.setVisibility(View.GONE);
         }
         if (mTargetId.equals("2")) {
-            xview.setVisibility(View.GONE);
+            extensionBar.setVisibility(View.GONE);
         }
         if (mTargetId.equals("3")) {
-            xview.setVisibility(View.GONE);
+            extensionBar.setVisibility(View.GONE);
         }
         //  会话 4 转到 GroupMsgOperationActivity
         if (mTargetId.equals("4")) {
-            xview.setVisibility(View.GONE);
+            extensionBar.setVisibility(View.GONE);
             Intent intent1 = new Intent(this, GroupMsgOperationActivity.class);
             intent1.putExtra("targetId", mTargetId);
             startActivity(intent1);
