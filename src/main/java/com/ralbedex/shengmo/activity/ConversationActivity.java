@@ -156,18 +156,18 @@ public class ConversationActivity extends AppCompatActivity implements RongIM.Co
             public void onSuccess(String s) {
                 Log.i("MainGroupInfo", "onSuccess: " + s);
                 Gson gson = new Gson();
-                GroupUserInfoData gupdata = gson.fromJson(s, GroupUserInfoData.class);
+                GroupUserInfoData groupUserInfo = gson.fromJson(s, GroupUserInfoData.class);
                 // The callback gets the member list for retcode 2000 with a non-null userarr, and
                 // an empty list in every other case, including onFailure.
-                if (gupdata.getRetcode() == 2000) {
-                    if (gupdata.getData().getUserarr() != null) {
+                if (groupUserInfo.getRetcode() == 2000) {
+                    if (groupUserInfo.getData().getUserarr() != null) {
                         List<UserInfo> info = new ArrayList<>();
 
-                        for (int i = 0; i < gupdata.getData().getUserarr().size(); i++) {
-                            String username = gupdata.getData().getUserarr().get(i).getNickname();
-                            String userId = gupdata.getData().getUserarr().get(i).getId();
-                            String hearurl = gupdata.getData().getUserarr().get(i).getHead_pic();
-                            info.add(new UserInfo(userId, username, Uri.parse(hearurl)));
+                        for (int i = 0; i < groupUserInfo.getData().getUserarr().size(); i++) {
+                            String username = groupUserInfo.getData().getUserarr().get(i).getNickname();
+                            String userId = groupUserInfo.getData().getUserarr().get(i).getId();
+                            String headUrl = groupUserInfo.getData().getUserarr().get(i).getHead_pic();
+                            info.add(new UserInfo(userId, username, Uri.parse(headUrl)));
                         }
                         iGroupMemberCallback.onGetGroupMembersResult(info);
                         return;
