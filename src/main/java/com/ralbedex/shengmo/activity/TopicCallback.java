@@ -5,7 +5,7 @@ import android.util.Log;
 import com.ralbedex.shengmo.net.IRequestCallback;
 
 /**
- * Request callback for topic headers. It holds the pid used later when opening TopicActivity.
+ * Request callback for topic headers. It holds the pid used later when opening TopicAtActivity.
  */
 class TopicCallback implements IRequestCallback {
 

@@ -20,7 +20,7 @@ class TopicMoreListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Index 35 selects no topic. It opens TopicActivity with topicflag 1 and this callback's
+        // Index 35 selects no topic. It opens TopicAtActivity with topicflag 1 and this callback's
         // pid.
         if(index==35){
             Intent intent = new Intent(runnable.callback.activity, TopicAtActivity.class);
