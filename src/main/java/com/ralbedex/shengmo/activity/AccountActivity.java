@@ -169,8 +169,6 @@ public class AccountActivity extends AppCompatActivity {
                     SharedPreferencesUtils.setParam(getApplicationContext(), "t_sign", MyApp.token);
                     String sex = dataBean.getSex();
                     String sexual = dataBean.getSexual();
-                    String head = dataBean.getMatch_photo();
-                    String nickName = dataBean.getNickname();
 
                     String url_token = dataBean.getToken();
 
