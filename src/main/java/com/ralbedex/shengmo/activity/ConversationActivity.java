@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.View;
@@ -310,6 +309,4 @@ public class ConversationActivity extends AppCompatActivity implements RongIM.Co
         RongIM.setConversationBehaviorListener(null);
         super.onDestroy();
     }
-
-    Handler handler = new Handler();
 }
