@@ -389,7 +389,6 @@ public class SearchDynamicRecyclerAdapter extends RecyclerView.Adapter<SearchDyn
      */
     private void playVideo(int position, String videoUrl, View itemView) {
         ImageView coverImg = itemView.findViewById(R.id.video_cover_img);
-        ImageView playBtn = itemView.findViewById(R.id.play_btn);
         TextureView mTextureView = itemView.findViewById(R.id.video_cover_texture);
 
         if (videoPlayer == null) {
