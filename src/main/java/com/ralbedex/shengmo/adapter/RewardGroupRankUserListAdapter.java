@@ -78,7 +78,6 @@ public class RewardGroupRankUserListAdapter extends RecyclerView.Adapter<RewardG
     @Override
     public void onBindViewHolder(HomePageUserHolder holder, int position) {
         holder.display(position);
-        View itemView = holder.itemView;
     }
 
     @Override
