@@ -538,7 +538,7 @@ open class HttpUrl {
         const val getTopicDetail = "/Api/Dynamic/getTopicDetail"
         const val sendDynamic = "/Api/Dynamic/sendDynamic"
 
-        // dynamics: comment recommending, reports, push-top cards
+        // dynamics: recommended and rewarded comments, reports, push-top cards
         const val setCommentRecommend = "/Api/Dynamic/setCommentRecommend"
         const val passRewardComment = "/Api/Dynamic/passRewardComment"
         const val reportComment = "/Api/Dynamic/reportComment"
@@ -549,7 +549,7 @@ open class HttpUrl {
         const val bindingMobile = "/Api/UserInfo/bindingMobile"
         const val applyThresholdRefund = "/Api/Index/applyThresholdRefund"
 
-        // the profile: photos, follow groups, names, admin marks
+        // the profile: photos, follow groups, names, admin actions, reports
         const val editPhotoLimit = "/Api/UserInfo/editPhotoLimit"
         const val setFollowGroup = "/Api/UserInfo/setFollowGroup"
         const val getHistoryNickname = "/Api/UserInfo/getHistoryNickname"
@@ -567,7 +567,7 @@ open class HttpUrl {
         const val getHomePageDynamicData = "/Api/Dynamic/getHomePageDynamicData"
         const val editMyInfo = "/Api/UserInfo/editMyInfo"
         const val commitIdCardAuth = "/Api/UserInfo/commitIdCardAuth"
-        // the my tab: invites and records
+        // the my tab: invites, records, follow groups
         const val showInviteCode = "/Api/Index/showInviteCode"
         const val receiveInviteReward = "/Api/Index/receiveInviteReward"
         const val getStampRecord = "/Api/UserInfo/getStampRecord"
@@ -590,7 +590,7 @@ open class HttpUrl {
         const val getBoxGiftList = "/Api/Live/getBoxGiftList"
         const val getCardInfo = "/Api/Live/getCardInfo"
         const val getLiveSealDetail = "/Api/Admin/getLiveSealDetail"
-        // high users
+        // high-end users
         const val getHighAuthInfo = "/Api/Admin/getHighAuthInfo"
         const val getHighUserInfo = "/Api/Top/getHighUserInfo"
         const val getTopMatchList = "/Api/Top/getTopMatchList"
