@@ -517,9 +517,9 @@ public class SearchDynamicRecyclerAdapter extends RecyclerView.Adapter<SearchDyn
                 break;
             //跳转用户信息
             case R.id.item_dynamic_listview_icon:
-                Intent intent1 = new Intent(context, UserInfoActivity.class);
-                intent1.putExtra("uid", dynamicList.get(position).getUid());
-                context.startActivity(intent1);
+                Intent intent = new Intent(context, UserInfoActivity.class);
+                intent.putExtra("uid", dynamicList.get(position).getUid());
+                context.startActivity(intent);
                 break;
             //跳转动态详情
             case R.id.item_dynamic_listview_intro:
