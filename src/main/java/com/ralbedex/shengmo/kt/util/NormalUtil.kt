@@ -620,7 +620,6 @@ fun String.keyToSimpleMap(value: String): HashMap<String, String> = hashMapOf(th
 /** The IM's own accounts (system notices): every account that is not a numeric user id. */
 fun isSystemAccount(id: String?): Boolean = id.isNullOrEmpty() || !id.all { it.isDigit() }
 
-// part: dynamic
 /**
  * A dynamic's (or notice's) text with its mentions made tappable: atuname ("@a,@b") and atuid
  * ("1,2") name the mentioned users in step (ATSpan, to the user's page), attitle ("#t#" or "t",

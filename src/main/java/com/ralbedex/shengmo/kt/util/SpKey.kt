@@ -242,7 +242,6 @@ class SpKey {
         }.toIntOrNull() ?: 0
         fun showLive(): Boolean = (getSpValue(SHOW_LIVE, "") == "1")
 
-        // part: profile
         /** getDefaultHomeIndex as the home pages read it. */
         @get:JvmName("readDefaultHomeIndex")
         val defaultHomeIndex: Int get() = getDefaultHomeIndex()
