@@ -98,8 +98,7 @@ class ChooseCityPop : BasePopupWindow {
     }
 
     override fun onCreateContentView(): View {
-        val view = createPopupById(R.layout.app_pop_user_occupation)
-        return view
+        return createPopupById(R.layout.app_pop_user_occupation)
     }
 
     fun getCityList() {

@@ -47,8 +47,7 @@ class UserCharacterPop(context: Context,occupationDataList : List<UserCategoryBe
     }
 
     override fun onCreateContentView(): View {
-        val view = createPopupById(R.layout.app_pop_user_hobby)
-        return view
+        return createPopupById(R.layout.app_pop_user_hobby)
     }
 
     /**
