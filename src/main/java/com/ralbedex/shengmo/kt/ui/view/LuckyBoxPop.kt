@@ -248,38 +248,38 @@ class LuckyBoxPop(context: Context) : BasePopupWindow(context) {
 
     // Simulates 100 rounds of draws until one of three outcomes reaches 15 hits
     fun cc() {
-        var count1 = 0
-        var count2 = 0
-        var count3 = 0
+        var firstTimes = 0
+        var secondTimes = 0
+        var thirdTimes = 0
         for (i in 1..100) {
-            var anInt = 0
-            var anInt1 = 0
-            var anInt2 = 0
-            while (anInt < 15 && anInt1 < 15 && anInt2 < 15) {
+            var first = 0
+            var second = 0
+            var third = 0
+            while (first < 15 && second < 15 && third < 15) {
                 val nextDouble = ThreadLocalRandom.current().nextDouble(0.0, 1.00)
                 // This splits [0, 1) into three bands: below 0.30 is 30%, 0.30 to 0.64 is 34%, and
                 // the rest is 36%.
                 if (nextDouble < 0.30) {
-                    anInt += 1
+                    first += 1
                 } else if (nextDouble < 0.64) {
-                    anInt1 += 1
+                    second += 1
                 } else {
-                    anInt2 += 1
+                    third += 1
                 }
             }
-            showLog("$anInt - $anInt1 - $anInt2")
+            showLog("$first - $second - $third")
             // Each draw raises one counter by one, and the loop stops the moment any counter
             // reaches 15. So exactly one of these branches matches per round, and the three totals
             // sum to 100.
-            if (anInt == 15) {
-                count1 += 1
-            } else if (anInt1 == 15) {
-                count2 += 1
-            } else if (anInt2 == 15) {
-                count3 += 1
+            if (first == 15) {
+                firstTimes += 1
+            } else if (second == 15) {
+                secondTimes += 1
+            } else if (third == 15) {
+                thirdTimes += 1
             }
         }
-        showLog("$count1 - $count2 - $count3")
+        showLog("$firstTimes - $secondTimes - $thirdTimes")
     }
 
     var isExchanging = false
