@@ -247,7 +247,7 @@ class BlindBoxPop(context: Context) : BasePopupWindow(context) {
     /**
      * 模拟宝箱开奖概率
      */
-    fun cc() {
+    fun simulateOdds() {
         //宝箱一中奖次数
         var firstTimes = 0
         //宝箱二中奖次数

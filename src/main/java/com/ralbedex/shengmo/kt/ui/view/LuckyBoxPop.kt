@@ -247,7 +247,7 @@ class LuckyBoxPop(context: Context) : BasePopupWindow(context) {
     }
 
     // Simulates 100 rounds of draws until one of three outcomes reaches 15 hits
-    fun cc() {
+    fun simulateOdds() {
         var firstTimes = 0
         var secondTimes = 0
         var thirdTimes = 0
