@@ -57,13 +57,13 @@ class DynamicEditRewardCommentPop(context: Context,did:String) : BasePopupWindow
                 if (it.isEmpty()){
                     etBeans.hint="设置奖励魔豆"
               }else{
-                  val parseInt = it.toString().toInt().coerceAtLeast(1)
+                  val num = it.toString().toInt().coerceAtLeast(1)
                   // Minimum beans per person spreads limitBean over the headcount, rounded up, but
                   // never below singleBean. For example, 200 beans over 30 people gives ceil(6.67)
                   // = 7, so the hint reads 7.
-                  val min_beans=ceil(limitBean.toDouble()/parseInt).toInt()
-                  val coerceAtLeast = singleBean.coerceAtLeast(min_beans)
-                  etBeans.hint="最低每人奖励${coerceAtLeast}豆"
+                  val min_beans=ceil(limitBean.toDouble()/num).toInt()
+                  val hintBeans = singleBean.coerceAtLeast(min_beans)
+                  etBeans.hint="最低每人奖励${hintBeans}豆"
               }
             }
         }
@@ -74,12 +74,12 @@ class DynamicEditRewardCommentPop(context: Context,did:String) : BasePopupWindow
                 if (it.isEmpty()){
                     etNum.hint="设置奖励人数"
                 }else{
-                    val parseInt = it.toString().toInt().coerceAtLeast(1)
+                    val beans = it.toString().toInt().coerceAtLeast(1)
                     // Minimum headcount is limitBean divided by beans per person, rounded up, and
                     // at least 1. For example, 200 / 50 gives 4 people.
-                    val min_num=ceil(limitBean.toDouble()/parseInt).toInt()
-                    val coerceAtLeast = 1.coerceAtLeast(min_num)
-                    etNum.hint="最低奖励${coerceAtLeast}人"
+                    val min_num=ceil(limitBean.toDouble()/beans).toInt()
+                    val hintNum = 1.coerceAtLeast(min_num)
+                    etNum.hint="最低奖励${hintNum}人"
                 }
             }
         }
