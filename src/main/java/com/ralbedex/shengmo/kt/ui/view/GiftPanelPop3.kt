@@ -522,7 +522,7 @@ class GiftPanelPop3(context: Context?) : BasePopupWindow(context) {
      * 初始化背包礼物信息
      */
     private fun refreshPackageGift() {
-        HttpHelper.getInstance().getGiftList(GiftPanelPop3RefreshPackageGift1(this, LayoutInflater.from(context)))
+        HttpHelper.getInstance().getGiftList(GiftPanelPop3RefreshPackageGiftListener(this, LayoutInflater.from(context)))
     }
 
     /**

@@ -11,7 +11,7 @@ import com.tencent.imsdk.v2.V2TIMManager
  * 刷新礼物&&显示礼物动画
  */
 internal
-class GiftPanelPop3SendGiftToGroup1
+class GiftPanelPop3SendGiftToGroupCallback
     (
     val owner:GiftPanelPop3,
     val textView: TextView,
@@ -29,7 +29,7 @@ class GiftPanelPop3SendGiftToGroup1
         uids.add(MyApp.uid)
         V2TIMManager.getGroupManager().getGroupMembersInfo(owner.pid,
             uids,
-            GiftPanelPop3SendGiftToGroup1OnSuccess1(this))
+            GiftPanelPop3GroupMemberCallback(this))
     }
 
     override fun onFail(code: Int, msg: String?) {

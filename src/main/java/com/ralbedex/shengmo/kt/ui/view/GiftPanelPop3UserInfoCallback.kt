@@ -5,8 +5,8 @@ import com.tencent.imsdk.v2.V2TIMUserFullInfo
 import com.tencent.imsdk.v2.V2TIMValueCallback
 
 internal
-class GiftPanelPop3SendGiftToPerson1OnSuccess1( 
-    private val outer:GiftPanelPop3SendGiftToPerson1
+class GiftPanelPop3UserInfoCallback( 
+    private val outer:GiftPanelPop3SendGiftToPersonCallback
 ) : V2TIMValueCallback<List<V2TIMUserFullInfo>> {
     /**
      * A failed profile lookup still refreshes the display and plays the animation. The order id is

@@ -10,7 +10,7 @@ import com.tencent.imsdk.v2.V2TIMManager
 /**
  * 单聊：刷新背包列表礼物数量  显示礼物动画
  */
- class GiftPanelPop3SendGiftToPerson1
+ class GiftPanelPop3SendGiftToPersonCallback
     (
     val owner: GiftPanelPop3,
     val textView: TextView,
@@ -28,7 +28,7 @@ import com.tencent.imsdk.v2.V2TIMManager
             val uids: MutableList<String?> = java.util.ArrayList()
             uids.add(MyApp.uid)
             V2TIMManager.getInstance().getUsersInfo(uids,
-                GiftPanelPop3SendGiftToPerson1OnSuccess1(this))
+                GiftPanelPop3UserInfoCallback(this))
         } else {
             owner.showGiftAnim()
         }

@@ -6,13 +6,13 @@ import com.ralbedex.shengmo.kt.adapter.KnapsackGiftPanelAdapter
 import android.support.v7.widget.RecyclerView
 
 //背包列表刷新事件回调
-internal class GiftPanelPop3RefreshPackageGift1OnSuccessLambda1
+internal class GiftPanelPop3RefreshGiftNumListener
     (
     private val tempList: List<NormalGiftBean.DataBean.KnapsackBean>,
     private val knapsackPanelAdapter: KnapsackGiftPanelAdapter,
     private val knapsackList: List<NormalGiftBean.DataBean.KnapsackBean>,
     private val mKnPagerList: ArrayList<RecyclerView?>,
-    private val outer:GiftPanelPop3RefreshPackageGift1
+    private val outer:GiftPanelPop3RefreshPackageGiftListener
     ) : KnapsackGiftPanelAdapter.OnRefreshGiftNumListener {
     // position indexes tempList, the up-to-nine gifts of this one page, not the whole
     // knapsackList. So the bean passed on and its lottie URL both come from this page's slice.

@@ -4,8 +4,8 @@ import com.ralbedex.shengmo.tim.bean.GiftMessageBean
 import com.tencent.imsdk.v2.V2TIMGroupMemberFullInfo
 import com.tencent.imsdk.v2.V2TIMValueCallback
 
-internal class GiftPanelPop3SendGiftToGroup1OnSuccess1(
-    private val outer:GiftPanelPop3SendGiftToGroup1
+internal class GiftPanelPop3GroupMemberCallback(
+    private val outer:GiftPanelPop3SendGiftToGroupCallback
 ) : V2TIMValueCallback<List<V2TIMGroupMemberFullInfo>> {
     /**
      * Even if the member lookup fails, the send still counts as done. The display is refreshed

@@ -15,7 +15,7 @@ import kotlin.math.min
 /**
  * 刷新用背包里的礼物
  */
-class GiftPanelPop3RefreshPackageGift1
+class GiftPanelPop3RefreshPackageGiftListener
     (
     val owner:GiftPanelPop3,
     private val inflater: LayoutInflater
@@ -51,7 +51,7 @@ class GiftPanelPop3RefreshPackageGift1
                     mKnapsackRecvView.layoutManager = gridLayoutManager
                     mKnapsackRecvView.adapter.notifyDataSetChanged()
                     knapsackPanelAdapter.setOnRefreshNum(
-                        GiftPanelPop3RefreshPackageGift1OnSuccessLambda1(
+                        GiftPanelPop3RefreshGiftNumListener(
                             tempList,
                             knapsackPanelAdapter,
                             knapsackList,
