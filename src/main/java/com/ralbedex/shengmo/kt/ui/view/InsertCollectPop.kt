@@ -237,18 +237,18 @@ class InsertCollectPop(context: Context,val isGroup:Boolean,val id: String): Bas
                 smartRefreshLayout.finishRefresh()
                 smartRefreshLayout.finishLoadMore()
                 // For dynamics, both 2000 and 2001 count as success.
-                if (data_!!.retcode == 2001 || data_!!.retcode == 2000) {
+                if (data_!!.retcode == 2001 || data_.retcode == 2000) {
                     mIsDynamicLoaded = true
                     if (mDynamicPage != 0) {
                         val size = dynamicList.size
-                        dynamicList.addAll(data_!!.data)
+                        dynamicList.addAll(data_.data)
                         dynamicAdapter?.notifyItemRangeInserted(
                             size,
-                            data_!!.data.size
+                            data_.data.size
                         )
                     } else {
                         dynamicList.clear()
-                        dynamicList.addAll(data_!!.data)
+                        dynamicList.addAll(data_.data)
                         dynamicAdapter = SendCollectDynamicAdapter(
                             context,
                             dynamicList,isGroup,id
@@ -276,7 +276,7 @@ class InsertCollectPop(context: Context,val isGroup:Boolean,val id: String): Bas
                         }
                     }
                 } else {
-                    showToast(data_!!.msg)
+                    showToast(data_.msg)
                 }
 
             }
