@@ -21,7 +21,7 @@ class SendGiftToGroupCallback(val pop: GiftPanelPop2,
     override fun onSuccess(data: String?) {
         pop.sendGiftPanelPop?.dismiss()
 
-        pop!!.refreshGift(
+        pop.refreshGift(
             textView,
             adapter,
             position
