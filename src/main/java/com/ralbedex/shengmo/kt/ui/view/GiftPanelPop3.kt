@@ -339,9 +339,9 @@ class GiftPanelPop3(context: Context?) : BasePopupWindow(context) {
                                 knaspackItemTextView?.setText(giftName + " * " + (giftbean.num.toInt() - num).toString())
 
                                 mKnapsackGiftPanelAdapter?.let {
-                                    // The cast assumes the stored index still points to a
-                                    // KnapsackBean in this adapter's list.
-                                    val knapsackBean = it.giftList.get(mKnapsackGiftPanelIndex) as NormalGiftBean.DataBean.KnapsackBean
+                                    // The stored index is assumed to still point into this
+                                    // adapter's list.
+                                    val knapsackBean = it.giftList.get(mKnapsackGiftPanelIndex)
                                     val curtNum = giftbean.num.toInt() - num
                                     knapsackBean.num = curtNum.toString()
                                     it.notifyDataSetChanged()
@@ -508,7 +508,7 @@ class GiftPanelPop3(context: Context?) : BasePopupWindow(context) {
                 refreshPackageGift()
             } else {
                 knaspackItemTextView?.setText(giftName + " * " + (giftbean.num.toInt() - num))
-                val knapsackBean = adapter!!.giftList.get(position) as NormalGiftBean.DataBean.KnapsackBean
+                val knapsackBean = adapter!!.giftList.get(position)
                 val curtNum = giftbean.num.toInt() - num
                 knapsackBean.num = curtNum.toString()
                 adapter.notifyDataSetChanged()
