@@ -204,7 +204,7 @@ class QNConversationPop(ctx: Context) : BasePopupWindow(ctx) {
                         serviceInfoAdapter.setmOnItemClickListener(object : ServiceInfoAdapter.OnItemClickListener {
                             override fun onItemClick(view: View, pos: Int) {
                                 // pos indexes the same list that was given to the adapter.
-                                UserInfoActivity.start(context, (list[pos] as RedwomenMarkerData.DataBean).uid)
+                                UserInfoActivity.start(context, list[pos].uid)
                             }
                         })
                     }
