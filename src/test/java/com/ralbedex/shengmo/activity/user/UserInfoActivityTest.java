@@ -264,8 +264,7 @@ public class UserInfoActivityTest {
         Intent edit = shadowOf(info).getNextStartedActivity();
         assertEquals(EditPersonInfoActivity.class.getName(), edit.getComponent().getClassName());
 
-        Activity editing = start(EditPersonInfoActivity.class, edit);
-        return editing;
+        return start(EditPersonInfoActivity.class, edit);
     }
 
     /** The content of the latest pop once it holds the view. */

@@ -111,8 +111,7 @@ public class SendChatRedBagActivityTest {
         Activity chat = Robolectric.buildActivity(Activity.class).setup().get();
         SendChatRedBagActivity.Companion.start(chat, 1, "10002", "");
         Intent intent = shadowOf(chat).getNextStartedActivity();
-        Activity screen = Robolectric.buildActivity(SendChatRedBagActivity.class, intent).setup().get();
-        return screen;
+        return Robolectric.buildActivity(SendChatRedBagActivity.class, intent).setup().get();
     }
 
     private static void await(BooleanSupplier condition) {
