@@ -109,7 +109,7 @@ import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
 /**
- * The "my" tab's part: the account screens an admin opens from a profile, the remark screen of the
+ * The "my" tab's screens: the account screens an admin opens from a profile, the remark screen of the
  * profile menu, the privacy settings with the block list, on data the server stand-in gets here.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -50,7 +50,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** The dynamics part from the main screen: the feed, a dynamic's detail, a comment, a topic. */
+/** The dynamics screens from the main screen: the feed, a dynamic's detail, a comment, a topic. */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicJobsTest {
 

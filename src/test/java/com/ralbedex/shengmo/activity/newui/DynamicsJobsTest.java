@@ -75,7 +75,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * The dynamics part's jobs where the app opens them: a dynamic's comments, replies (@ members),
+ * The dynamics screens' jobs where the app opens them: a dynamic's comments, replies (@ members),
  * likes and exposures, the report of a reply, the topics and time of a new dynamic, a user's
  * dynamics, topics and comments on the profile, the dynamics tab's search, rankings and rewarded
  * dynamics, the verified users and privacy cards for the team, the team's review queues, the daily

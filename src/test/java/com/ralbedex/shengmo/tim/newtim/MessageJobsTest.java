@@ -62,7 +62,7 @@ import java.util.function.BooleanSupplier;
 import java.util.function.IntSupplier;
 
 /**
- * The message part's jobs from the main screen of a signed-in user, on the API server stand-in
+ * The message screens' jobs from the main screen of a signed-in user, on the API server stand-in
  * and the IM stand-in: the message tab (a conversation with its unread count, pinned and opened;
  * the follow notices;
  * the recommended groups, a group's page edited by its owner); the conversation call (its buy and
