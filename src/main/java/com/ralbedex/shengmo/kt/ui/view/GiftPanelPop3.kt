@@ -457,7 +457,7 @@ class GiftPanelPop3(context: Context?) : BasePopupWindow(context) {
     ) {
         // This id joins the user id with the current wall-clock milliseconds. The same
         // value is sent to the server and to the listener, so both refer to this one send.
-        val rom = MyApp.uid + System.currentTimeMillis()
+        val orderId = MyApp.uid + System.currentTimeMillis()
         HttpHelper.getInstance().sendGiftToGroup(
             isKnapsack,
             pid,
@@ -465,13 +465,13 @@ class GiftPanelPop3(context: Context?) : BasePopupWindow(context) {
             num,
             totalPrice,
             isOpen,
-            rom,
+            orderId,
             object : HttpCodeListener {
                 override fun onSuccess(data: String?) {
                     sendGiftPanelPop?.dismiss()
                     showGiftAnim()
                     refreshGift(textView, adapter, position)
-                    onGiftSendSucListener.onGiftSendSuc(rom, totalPrice)
+                    onGiftSendSucListener.onGiftSendSuc(orderId, totalPrice)
                 }
 
                 override fun onFail(code: Int, msg: String?) {
@@ -635,7 +635,8 @@ class GiftPanelPop3(context: Context?) : BasePopupWindow(context) {
     }
 
     /**
-     * orderId is the rom value for group sends and an empty string for every other caller.
+     * orderId is the id sendGiftToGroup builds for group sends and an empty string for every
+     * other caller.
      */
     interface OnGiftSendSucListener{
         fun onGiftSendSuc(orderId:String,giftReward:Int)
