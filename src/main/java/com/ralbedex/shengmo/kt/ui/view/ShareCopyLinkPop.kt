@@ -140,12 +140,12 @@ class ShareCopyLinkPop(context: Context, val content: String, val contentList: L
         val random = Random()
         // nextInt(size) gives an index from 0 to size-1 (for example 0..2 for three entries). An
         // empty list throws, because the bound must be positive.
-        var suject = contentList[random.nextInt(contentList.size)]
-        tvContent.text = suject
+        var subject = contentList[random.nextInt(contentList.size)]
+        tvContent.text = subject
         // An empty pick is still displayed, but the clipboard keeps its previous text.
-        if (suject.isNotEmpty()) {
+        if (subject.isNotEmpty()) {
             val cm = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-            cm.setPrimaryClip(ClipData.newPlainText("Label", suject))
+            cm.setPrimaryClip(ClipData.newPlainText("Label", subject))
         }
     }
 }
