@@ -29,7 +29,7 @@ class TranslateTextLayout : LinearLayout {
     private val tvContent : TextView
     var mTransText = ""
     var mIsTrans = false
-    var traget = ""
+    var targetLanguage = ""
     constructor(context: Context):this(context,null)
     constructor(context: Context,attributeSet : AttributeSet?):this(context,attributeSet,0)
     constructor(context: Context,attributeSet : AttributeSet?,defStyle : Int):super(context,attributeSet,defStyle){
@@ -38,7 +38,7 @@ class TranslateTextLayout : LinearLayout {
         tvContent = view.findViewById(R.id.tv_content)
         // The target language is the device's primary locale language. The locale list exists from
         // API 24, so older versions fall back to Locale.getDefault().
-        traget = if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.N){
+        targetLanguage = if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.N){
             resources.configuration.locales[0].language
         } else {
             Locale.getDefault().language
@@ -78,7 +78,7 @@ class TranslateTextLayout : LinearLayout {
     fun translateText(){
         tvContent.showWith(true)
         tvContent.text = R.string.trans_ing.getResourceString()
-        HttpHelper.getInstance().translateText(mTransText,traget,object : HttpCallback{
+        HttpHelper.getInstance().translateText(mTransText,targetLanguage,object : HttpCallback{
             override fun doSucCallback(code: Int, msg: String, response: String) {
                 mIsTrans = true
                 tvContent.text = GsonUtil.GsonToBean(response, TranslateBean::class.java).data.targetText
