@@ -49,11 +49,11 @@ class DynamicToppingCardUsePop(context: Context, val did: String = "") : BasePop
                     if (it.isNotEmpty()) {
                         // Tip shows count times duration; a whole result drops its ".0", e.g.
                         // duration 1.5 with 2 cards gives "2张/3小时", with 3 cards "3张/4.5小时".
-                        val f = it.toString().toInt() * duration
-                        if (f.toString().endsWith(".0")) {
-                            tvTip.text = "${it}张/${f.toInt()}小时"
+                        val hours = it.toString().toInt() * duration
+                        if (hours.toString().endsWith(".0")) {
+                            tvTip.text = "${it}张/${hours.toInt()}小时"
                         } else {
-                            tvTip.text = "${it}张/${f}小时"
+                            tvTip.text = "${it}张/${hours}小时"
                         }
                         topCardNum = it.toString().toInt()
                         updateRocket()
@@ -93,11 +93,11 @@ class DynamicToppingCardUsePop(context: Context, val did: String = "") : BasePop
     }
 
     private fun showOneDuration() {
-        val f = 1 * duration
-        if (f.toString().endsWith(".0")) {
-            tvTip.text = "1张/${f.toInt()}小时"
+        val hours = 1 * duration
+        if (hours.toString().endsWith(".0")) {
+            tvTip.text = "1张/${hours.toInt()}小时"
         } else {
-            tvTip.text = "1张/${f}小时"
+            tvTip.text = "1张/${hours}小时"
         }
     }
 
