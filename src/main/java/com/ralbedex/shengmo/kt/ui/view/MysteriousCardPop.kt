@@ -20,7 +20,7 @@ import razerdp.basepopup.BasePopupWindow
 class MysteriousCardPop(
     context: Context,
     val tag: String,
-    val tb: TimCustomMessage
+    val message: TimCustomMessage
 ) : BasePopupWindow(context) {
 
     var onMysteriousCardListener: OnMysteriousCardListener? = null
@@ -42,8 +42,8 @@ class MysteriousCardPop(
         tvMute.showWith(tag != "audience")
         tvKick.showWith(tag != "audience")
         // 自己的卡片不显示操作项
-        if (tb.uid.length == MyApp.uid.length + 1 && tb.uid.endsWith(MyApp.uid)) {
-            // This runs after the tag check and overrides it. When tb.uid is MyApp.uid with one
+        if (message.uid.length == MyApp.uid.length + 1 && message.uid.endsWith(MyApp.uid)) {
+            // This runs after the tag check and overrides it. When message.uid is MyApp.uid with one
             // extra leading character (e.g. "x123" for "123"), every action is hidden.
             tvMute.showWith(false)
             tvKick.showWith(false)
@@ -62,8 +62,8 @@ class MysteriousCardPop(
 
     fun getCardInfo() {
         LiveHttpHelper.getInstance().getCardInfo(
-            tb.uid,
-            tb.anchor_uid,
+            message.uid,
+            message.anchor_uid,
             object : HttpListener {
                 override fun onSuccess(data: String) {
                     val result: CardInfo = GsonUtil.GsonToBean(data, CardInfo::class.java)
