@@ -74,8 +74,8 @@ class CollegeTimePop(context: Context, currentTime: String = ""): BasePopupWindo
             // the first of them. For example, 2000 gives 2001..2011 and "2001".
             setOnWheelItemChangeListener { i ->
                 endTimeList.clear()
-                val end = startTimeList[i].toInt()
-                for (e in end + 1..end + 11){
+                val startYear = startTimeList[i].toInt()
+                for (e in startYear + 1..startYear + 11){
                     endTimeList.add(e.toString())
                 }
                 wvEnd.apply {
