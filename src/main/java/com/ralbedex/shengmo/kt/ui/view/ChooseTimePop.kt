@@ -45,8 +45,7 @@ class ChooseTimePop(context: Context): BasePopupWindow(context)
 
         val days = ArrayList<String>()
         for (i in 0..6){
-            val stringOldDate = DateUtils.getOldDate(i)
-             days.add(stringOldDate)
+             days.add(DateUtils.getOldDate(i))
         }
         val hours = ArrayList<String>()
         for (i in 0..23){
