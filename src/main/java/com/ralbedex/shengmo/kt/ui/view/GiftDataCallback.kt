@@ -39,18 +39,18 @@ class GiftDataCallback(val pop: GiftPanelPop3, private val inflater: LayoutInfla
                     val endIndex = min(startIndex + 9, goodList.size)
                     // This slice is a view over goodList, so listener positions are relative to
                     // this page.
-                    val tempList: List<NormalGiftBean.DataBean.GoodsBean> = goodList.subList(startIndex, endIndex)
+                    val pageList: List<NormalGiftBean.DataBean.GoodsBean> = goodList.subList(startIndex, endIndex)
                     // An exact multiple of 9, or an empty list, ends in an empty slice, such as
                     // subList(18, 18). Skipping it avoids a blank page.
-                    if (tempList.size > 0) {
+                    if (pageList.size > 0) {
                         val rv: RecyclerView = inflater.inflate(R.layout.app_view_gift_panel,
                             pop.vpGift, false) as RecyclerView
-                        val giftPagerAdapter = GiftPanelAdapter(pop.context, tempList)
+                        val giftPagerAdapter = GiftPanelAdapter(pop.context, pageList)
                         val gridLayoutManager = GridLayoutManager(pop.context, 3)
                         rv.adapter = giftPagerAdapter
                         rv.layoutManager = gridLayoutManager
                         giftPagerAdapter.setOnSimpleItemListener(
-                            GoodsItemListener(tempList, goodList, mPagerList, this, applyBean))
+                            GoodsItemListener(pageList, goodList, mPagerList, this, applyBean))
                         mPagerList.add(rv)
                     }
                 }
@@ -66,16 +66,16 @@ class GiftDataCallback(val pop: GiftPanelPop3, private val inflater: LayoutInfla
                 for (i in 0..page) {
                     val startIndex = i * 9
                     val endIndex = min(startIndex + 9, fansGoodsList.size)
-                    val tempList: List<NormalGiftBean.DataBean.GoodsBean> = fansGoodsList.subList(startIndex, endIndex)
-                    if (tempList.size > 0) {
+                    val pageList: List<NormalGiftBean.DataBean.GoodsBean> = fansGoodsList.subList(startIndex, endIndex)
+                    if (pageList.size > 0) {
                         val rv: RecyclerView = inflater.inflate(R.layout.app_view_gift_panel,
                             pop.vpGift, false) as RecyclerView
-                        val giftPagerAdapter = GiftPanelAdapter(pop.context, tempList)
+                        val giftPagerAdapter = GiftPanelAdapter(pop.context, pageList)
                         val gridLayoutManager = GridLayoutManager(pop.context, 3)
                         rv.adapter = giftPagerAdapter
                         rv.layoutManager = gridLayoutManager
                         giftPagerAdapter.setOnSimpleItemListener(
-                            FansGoodsItemListener(tempList, fansGoodsList, mFansPagerList, this, applyBean))
+                            FansGoodsItemListener(pageList, fansGoodsList, mFansPagerList, this, applyBean))
                         mFansPagerList.add(rv)
                     }
                 }
@@ -88,16 +88,16 @@ class GiftDataCallback(val pop: GiftPanelPop3, private val inflater: LayoutInfla
                 for (i in 0..page) {
                     val startIndex = i * 9
                     val endIndex = min(startIndex + 9, knapsackList.size)
-                    val tempList = knapsackList.subList(startIndex, endIndex)
-                    if (tempList.size > 0) {
+                    val pageList = knapsackList.subList(startIndex, endIndex)
+                    if (pageList.size > 0) {
                         val rv: RecyclerView = inflater.inflate(R.layout.app_view_gift_panel,
                             pop.vpKnapsack, false) as RecyclerView
-                        val knapsackPanelAdapter = KnapsackGiftPanelAdapter(pop.context, tempList)
+                        val knapsackPanelAdapter = KnapsackGiftPanelAdapter(pop.context, pageList)
                         val gridLayoutManager = GridLayoutManager(pop.context, 3)
                         rv.adapter = knapsackPanelAdapter
                         rv.layoutManager = gridLayoutManager
                         knapsackPanelAdapter.setOnRefreshNum(
-                            KnapsackRefreshListener(tempList, knapsackPanelAdapter,
+                            KnapsackRefreshListener(pageList, knapsackPanelAdapter,
                                 applyBean, knapsackList, mKnPagerList, this, applyBean))
                         mKnPagerList.add(rv)
                     }

@@ -8,18 +8,18 @@ import android.support.v7.widget.RecyclerView
 //背包列表刷新事件回调
 internal class GiftPanelPop3RefreshGiftNumListener
     (
-    private val tempList: List<NormalGiftBean.DataBean.KnapsackBean>,
+    private val pageList: List<NormalGiftBean.DataBean.KnapsackBean>,
     private val knapsackPanelAdapter: KnapsackGiftPanelAdapter,
     private val knapsackList: List<NormalGiftBean.DataBean.KnapsackBean>,
     private val mKnPagerList: ArrayList<RecyclerView?>,
     private val outer:GiftPanelPop3RefreshPackageGiftListener
     ) : KnapsackGiftPanelAdapter.OnRefreshGiftNumListener {
-    // position indexes tempList, the up-to-nine gifts of this one page, not the whole
+    // position indexes pageList, the up-to-nine gifts of this one page, not the whole
     // knapsackList. So the bean passed on and its lottie URL both come from this page's slice.
     override fun onRefresh(position: Int, textView: TextView) {
         //点击了背包礼物
-        outer. owner.showSendKnapsackGiftPanel(tempList.get(position), textView, knapsackPanelAdapter, position);
-        outer.owner.lottieUrl = tempList.get(position).gift_lottieurl;
+        outer. owner.showSendKnapsackGiftPanel(pageList.get(position), textView, knapsackPanelAdapter, position);
+        outer.owner.lottieUrl = pageList.get(position).gift_lottieurl;
     }
 
 }

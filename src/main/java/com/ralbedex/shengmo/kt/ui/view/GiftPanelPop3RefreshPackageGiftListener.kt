@@ -32,19 +32,19 @@ class GiftPanelPop3RefreshPackageGiftListener
             // empty.
             val pageNum = knapsackList.size / 9
             for (i in 0..pageNum) {
-                val tempList: List<NormalGiftBean.DataBean.KnapsackBean> = knapsackList.subList(
+                val pageList: List<NormalGiftBean.DataBean.KnapsackBean> = knapsackList.subList(
                     i * 9, min(
                         i * 9 + 9, knapsackList.size
                     )
                 )
                 // This skips the empty trailing slice that appears when the size is an exact
                 // multiple of 9, or when the list is empty.
-                if (tempList.size > 0) {
+                if (pageList.size > 0) {
                     val mKnapsackRecvView =
                         inflater.inflate(R.layout.app_view_gift_panel,
                             owner. vpKnapsack, false
                         ) as RecyclerView
-                    val knapsackPanelAdapter = KnapsackGiftPanelAdapter(owner.context, tempList)
+                    val knapsackPanelAdapter = KnapsackGiftPanelAdapter(owner.context, pageList)
                     // Three columns make each nine-gift page a 3x3 grid.
                     val gridLayoutManager = GridLayoutManager(owner.context, 3)
                     mKnapsackRecvView.adapter = knapsackPanelAdapter
@@ -52,7 +52,7 @@ class GiftPanelPop3RefreshPackageGiftListener
                     mKnapsackRecvView.adapter.notifyDataSetChanged()
                     knapsackPanelAdapter.setOnRefreshNum(
                         GiftPanelPop3RefreshGiftNumListener(
-                            tempList,
+                            pageList,
                             knapsackPanelAdapter,
                             knapsackList,
                             mKnPagerList,

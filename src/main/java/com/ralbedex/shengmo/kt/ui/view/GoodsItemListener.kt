@@ -5,20 +5,20 @@ import com.ralbedex.shengmo.bean.NormalGiftBean
 import com.ralbedex.shengmo.utils.OnSimpleItemListener
 
 class GoodsItemListener(
-    private val tempList: List<NormalGiftBean.DataBean.GoodsBean>,
+    private val pageList: List<NormalGiftBean.DataBean.GoodsBean>,
     private val goodList: List<NormalGiftBean.DataBean.GoodsBean>,
     private val mPagerList: ArrayList<RecyclerView>,
     private val callback: GiftDataCallback,
     private val giftData: NormalGiftBean
 ) : OnSimpleItemListener {
     /**
-     * Position indexes this page's tempList, from 0 to 8, not goodList. The send panel opens
+     * Position indexes this page's pageList, from 0 to 8, not goodList. The send panel opens
      * before the animation URLs are set.
      */
     override fun onItemListener(position: Int) {
-        callback.pop.showSendGiftPanel(tempList[position])
-        callback.pop.lottieUrl = tempList[position].gift_lottieurl
-        callback.pop.svgaUrl = tempList[position].gift_svgaurl
+        callback.pop.showSendGiftPanel(pageList[position])
+        callback.pop.lottieUrl = pageList[position].gift_lottieurl
+        callback.pop.svgaUrl = pageList[position].gift_svgaurl
     }
 
 }

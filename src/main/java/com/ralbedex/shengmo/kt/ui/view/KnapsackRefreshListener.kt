@@ -6,7 +6,7 @@ import com.ralbedex.shengmo.bean.NormalGiftBean
 import com.ralbedex.shengmo.kt.adapter.KnapsackGiftPanelAdapter
 
 class KnapsackRefreshListener(
-    private val tempList: List<NormalGiftBean.DataBean.KnapsackBean>,
+    private val pageList: List<NormalGiftBean.DataBean.KnapsackBean>,
     private val knapsackPanelAdapter: KnapsackGiftPanelAdapter,
     private val applyBean: NormalGiftBean,
     private val knapsackList: List<NormalGiftBean.DataBean.KnapsackBean>,
@@ -16,14 +16,14 @@ class KnapsackRefreshListener(
 ) : KnapsackGiftPanelAdapter.OnRefreshGiftNumListener {
     /**
      * The clicked count view is stored on the pop before the send panel opens. Position indexes
-     * this page's tempList, not the whole knapsackList.
+     * this page's pageList, not the whole knapsackList.
      */
     override fun onRefresh(position: Int, view: TextView) {
         callback.pop.knaspackItemTextView = view
-        callback.pop.showSendKnapsackGiftPanel(tempList[position],
+        callback.pop.showSendKnapsackGiftPanel(pageList[position],
             view, knapsackPanelAdapter, position)
-        callback.pop.lottieUrl = tempList[position].gift_lottieurl
-        callback.pop.svgaUrl = tempList[position].gift_svgaurl
+        callback.pop.lottieUrl = pageList[position].gift_lottieurl
+        callback.pop.svgaUrl = pageList[position].gift_svgaurl
     }
 
 }
