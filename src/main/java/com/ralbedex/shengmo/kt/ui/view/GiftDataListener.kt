@@ -79,14 +79,14 @@ class GiftDataListener(private val pop: GiftPanelPop2, private val inflater: Lay
             // 构建背包礼物视图总集合
             knapsack?.also { knapsackList ->
                 for (page in 0..(knapsackList.size / 9)) {
-                    val subKnackpack = knapsackList.subList(page * 9, (page * 9 + 9).coerceAtMost(knapsackList.size))
-                    if (subKnackpack.size > 0) {
+                    val pageList = knapsackList.subList(page * 9, (page * 9 + 9).coerceAtMost(knapsackList.size))
+                    if (pageList.size > 0) {
                         val rvKnapsack = inflater.inflate(
                             R.layout.app_view_gift_panel,
                             pop.vpKnapsack,
                             false
                         ) as RecyclerView
-                        val knapsackAdapter = KnapsackGiftPanelAdapter(pop.context, subKnackpack)
+                        val knapsackAdapter = KnapsackGiftPanelAdapter(pop.context, pageList)
                         val layoutManager = GridLayoutManager(pop.context, 3)
                         rvKnapsack.apply {
                             adapter = knapsackAdapter
@@ -96,13 +96,13 @@ class GiftDataListener(private val pop: GiftPanelPop2, private val inflater: Lay
                             override fun onRefresh(position: Int, tvGiftNum: TextView) {
                                 pop.setKnaspackItemTextView(tvGiftNum)
                                 pop.showSendKnapsackGiftPanel(
-                                    subKnackpack[position],
+                                    pageList[position],
                                     tvGiftNum,
                                     knapsackAdapter,
                                     position
                                 )
-                                pop.setLottieUrl(subKnackpack[position].gift_lottieurl)
-                                pop.setSvgaUrl(subKnackpack[position].gift_svgaurl)
+                                pop.setLottieUrl(pageList[position].gift_lottieurl)
+                                pop.setSvgaUrl(pageList[position].gift_svgaurl)
                             }
                         })
                         knapsackViews.add(rvKnapsack)

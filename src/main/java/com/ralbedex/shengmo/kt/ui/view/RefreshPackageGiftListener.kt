@@ -30,14 +30,14 @@ class RefreshPackageGiftListener(private val pop: GiftPanelPop2, private val inf
             // Same paging as the gift panel: nine per page, and the inclusive range may yield an
             // empty last page, which is skipped.
             for (page in 0..(it.size / 9)) {
-                val subKnackpack = it.subList(page * 9, (page * 9 + 9).coerceAtMost(it.size))
-                if (subKnackpack.size > 0) {
+                val pageList = it.subList(page * 9, (page * 9 + 9).coerceAtMost(it.size))
+                if (pageList.size > 0) {
                     val rvKnapsack = inflater.inflate(
                         R.layout.app_view_gift_panel,
                         pop.vpKnapsack,
                         false
                     ) as RecyclerView
-                    val knapsackAdapter = KnapsackGiftPanelAdapter(pop.context, subKnackpack)
+                    val knapsackAdapter = KnapsackGiftPanelAdapter(pop.context, pageList)
                     val layoutManager = GridLayoutManager(pop.context, 3)
                     rvKnapsack.apply {
                         adapter = knapsackAdapter
@@ -48,12 +48,12 @@ class RefreshPackageGiftListener(private val pop: GiftPanelPop2, private val inf
                         override fun onRefresh(position: Int, tvGiftNum: TextView) {
                             // position indexes this page's sublist, not the full knapsack list.
                             pop.showSendKnapsackGiftPanel(
-                                subKnackpack[position],
+                                pageList[position],
                                 tvGiftNum,
                                 knapsackAdapter,
                                 position
                             )
-                            pop.setLottieUrl(subKnackpack[position].gift_lottieurl)
+                            pop.setLottieUrl(pageList[position].gift_lottieurl)
                         }
                     })
                     knapsackViews.add(rvKnapsack)
