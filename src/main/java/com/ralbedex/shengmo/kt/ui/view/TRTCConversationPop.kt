@@ -67,8 +67,7 @@ class TRTCConversationPop(context: Context) : BasePopupWindow(context) {
         presenter.setShowType(1)
         mConversationLayout.setPresenter(presenter)
         mConversationLayout.initDefault()
-        val mContext = context as AppCompatActivity
-        activity = mContext
+        activity = context as AppCompatActivity
         mConversationLayout.conversationList.setOnItemClickListener(object :
             OnItemClickListener {
             override fun onItemClick(view: View?, position: Int, conversationInfo: ConversationInfo) {
