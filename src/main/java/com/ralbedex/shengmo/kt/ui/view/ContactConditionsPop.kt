@@ -67,8 +67,7 @@ class ContactConditionsPop(mContext: Context, type: Int, account: String, gift: 
         HttpHelper.getInstance().getContactConfig(object : HttpCodeMsgListener {
             override fun onSuccess(data: String?, msg: String?) {
                 val configBean: ContactConfigBean = GsonUtil.GsonToBean(data, ContactConfigBean::class.java)
-                var dataBean = configBean.data
-                mGiftList = dataBean.mk_gift
+                mGiftList = configBean.data.mk_gift
             }
 
             override fun onFail(code: Int, msg: String?) {
