@@ -9,7 +9,7 @@ import android.widget.TextView
 import com.ralbedex.shengmo.R
 import com.ralbedex.shengmo.kt.bean.UserAddressItem
 import com.ralbedex.shengmo.kt.ui.activity.EditUserAddressActivity
-import com.ralbedex.shengmo.kt.util.enableClipBoardCopy3
+import com.ralbedex.shengmo.kt.util.enableClipBoardCopy
 import com.ralbedex.shengmo.kt.util.showToast
 import com.ralbedex.shengmo.kt.util.showWith
 import com.ralbedex.shengmo.net.HttpCodeMsgListener
@@ -133,7 +133,7 @@ class UserAddressAdapter(val context: Context, val addressList: ArrayList<UserAd
             }
 
             //拷贝地址文本
-            tvCopy.enableClipBoardCopy3(addressList[position].copy_text)
+            tvCopy.enableClipBoardCopy(addressList[position].copy_text)
 
             tvSetDefault.setOnClickListener {
                 setAddressDefault(position)

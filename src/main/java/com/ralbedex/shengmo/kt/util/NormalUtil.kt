@@ -244,7 +244,7 @@ fun EditText.showText(text: String?) {
 }
 
 /** A long press copies the text to the clipboard. */
-fun View.enableClipBoardCopy3(text: String?) {
+fun View.enableClipBoardCopy(text: String?) {
     setOnLongClickListener {
         val cm = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         cm.primaryClip = ClipData.newPlainText("text", text ?: "")

@@ -17,7 +17,7 @@ import com.ralbedex.shengmo.bean.HistoryTimMessageItem
 import com.ralbedex.shengmo.bean.MessageUserData
 import com.ralbedex.shengmo.kt.ui.activity.GroupDetailActivity
 import com.ralbedex.shengmo.kt.ui.activity.UserHistoryChatActivity
-import com.ralbedex.shengmo.kt.util.enableClipBoardCopy3
+import com.ralbedex.shengmo.kt.util.enableClipBoardCopy
 import com.ralbedex.shengmo.kt.util.showSexColor
 import com.ralbedex.shengmo.utils.ImageLoader
 import com.ralbedex.shengmo.utils.LogUtil
@@ -113,7 +113,7 @@ class HistoryTimMessageAdapter(val context: Context, val messageList: List<Histo
                     UserInfoActivity.start(context, item.to_user_data.uid)
                 }
             }
-            tvMessage.enableClipBoardCopy3(item.msg_content)
+            tvMessage.enableClipBoardCopy(item.msg_content)
             flMedia.setOnClickListener {
                 if (item.msg_type.equals(TYPE_IMAGE) || item.msg_type.equals(TYPE_FLASH)) {
                     // The preview gets a one-element list starting at index 0. The same URL serves
