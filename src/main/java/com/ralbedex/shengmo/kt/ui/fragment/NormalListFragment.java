@@ -98,8 +98,6 @@ public abstract class NormalListFragment extends LazyFragment {
         return gLoadHolder;
     }
 
-    // part: profile
-
     /** The place over the list for a notice that stands instead of it (location off, nothing to show). */
     public RelativeLayout getRlLocation() {
         return mRootView.findViewById(R.id.rl_normal_list_location);
