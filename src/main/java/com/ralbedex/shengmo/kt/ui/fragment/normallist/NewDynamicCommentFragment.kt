@@ -117,7 +117,7 @@ class NewDynamicCommentFragment : NormalListFragment() {
 
     private fun initCommentSort() {
         // When no choice is saved, sort type 1 (time) is the default.
-        sortType = getSpValue("comment_sort_type", 1) as Int
+        sortType = getSpValue("comment_sort_type", 1)
         refreshCommentSort()
     }
 
