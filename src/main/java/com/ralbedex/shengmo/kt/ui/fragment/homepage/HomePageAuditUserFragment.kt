@@ -370,7 +370,7 @@ class HomePageAuditUserFragment : LazyFragment() {
             smartRefreshLayout?.autoRefresh()
         }
         // The saved sort is read once when the header is built, with 1 as the default.
-        mSort = getSpValue("authSort", 1) as Int
+        mSort = getSpValue("authSort", 1)
         refreshSortTip()
     }
 
