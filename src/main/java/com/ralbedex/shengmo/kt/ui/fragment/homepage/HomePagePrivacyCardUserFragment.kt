@@ -266,7 +266,7 @@ class HomePagePrivacyCardUserFragment : NormalListFragment() {
         rvRewardDynamic = mHeaderView.findViewById(R.id.rv_reward_dynamic)
         // Read after tvSort is bound, so refreshSortTip can show the saved order. The default of 1
         // means newest first.
-        mSort = getSpValue("cardSort", 1) as Int
+        mSort = getSpValue("cardSort", 1)
         refreshSortTip()
         getBanner()
     }
