@@ -112,8 +112,8 @@ class ExamineDynamicFragment : NormalListFragment() {
             }
         })
         // The date range is read once at setup. refreshFilter(2) reads it again.
-        start = getSpValue("examineDateStrStart", "") as String
-        end = getSpValue("examineDateStrEnd", "") as String
+        start = getSpValue("examineDateStrStart", "")
+        end = getSpValue("examineDateStrEnd", "")
     }
 
     override fun onDestroy() {
@@ -427,8 +427,8 @@ class ExamineDynamicFragment : NormalListFragment() {
                 end = ""
             }
             2 -> {
-                start = getSpValue("examineDateStrStart", "") as String
-                end = getSpValue("examineDateStrEnd", "") as String
+                start = getSpValue("examineDateStrStart", "")
+                end = getSpValue("examineDateStrEnd", "")
             }
         }
         refreshLayout.autoRefresh()
