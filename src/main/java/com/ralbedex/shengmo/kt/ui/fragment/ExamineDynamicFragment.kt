@@ -60,8 +60,8 @@ class ExamineDynamicFragment : NormalListFragment() {
     override fun initView(rootView: View) {
         super.initView(rootView)
         EventBus.getDefault().register(this)
-        // A missing argument falls back to 9, the same value as TYPE_ALL.
-        type = arguments!!.getInt("type", 9)
+        // A missing argument falls back to TYPE_ALL.
+        type = arguments!!.getInt("type", TYPE_ALL)
         frameLayout= rootView.findViewById(R.id.fl_normal_list)
         initArrowBtn()
         // This must be assigned before the video scroll listener below captures it. Later code
@@ -439,7 +439,7 @@ class ExamineDynamicFragment : NormalListFragment() {
         val TYPE_HOT = 10 //动态类型 9审核中 10热点 11商务
         val TYPE_BUSINESS = 11 //动态类型 9审核中 10热点 11商务
         /**
-         * The type set here is read back in initView with 9 as the fallback.
+         * The type set here is read back in initView with TYPE_ALL as the fallback.
          */
         fun newInstance(type: Int): ExamineDynamicFragment {
             val args = Bundle()
