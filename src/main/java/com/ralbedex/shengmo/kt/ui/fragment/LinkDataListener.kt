@@ -35,7 +35,7 @@ class LinkDataListener(private val fragment: HomePageRecommendFragment) : HttpCo
             // clicked entry.
             linkAdapter.setOnSimpleItemListener(OnSimpleItemListener { position ->
                 val intent2 = Intent(fragment.activity, UserInfoActivity::class.java)
-                intent2.putExtra("uid", (linkList[position] as HomePageLinkBean.DataBean.ListBean).uid)
+                intent2.putExtra("uid", linkList[position].uid)
                 intent2.putExtra("way", "1")
                 fragment.startActivity(intent2)
             })
