@@ -22,7 +22,7 @@ class HomePageCardListener(private val fragment: HomePageRecommendFragment) : Ht
             fragment.rvHomeCard.layoutManager = cardLayoutManager
             // The clicked card's jump fields go to the fragment, which chooses where to navigate.
             cardAdapter.setOnSimpleItemListener(OnSimpleItemListener { position ->
-                val bean = it[position] as HomePageCardBean.DataBean
+                val bean = it[position]
                 fragment.doCardClick(bean.jump_type, bean.jump_url, bean.jump_id)
             })
         }
