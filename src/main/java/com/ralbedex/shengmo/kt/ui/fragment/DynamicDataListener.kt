@@ -33,7 +33,7 @@ class DynamicDataListener(private val fragment: HomePageRecommendFragment) : Htt
                 // The position indexes the same list given to the adapter, so a click opens that
                 // item's did.
                 dynamicAdapter.setOnSimpleItemListener(OnSimpleItemListener { position ->
-                    NewDynamicDetailActivity.start(fragment.activity, (it[position] as HomePageDynamicBean.DataBean.ListBean).did)
+                    NewDynamicDetailActivity.start(fragment.activity, it[position].did)
                 })
             }
         }
