@@ -1,6 +1,5 @@
 package com.ralbedex.shengmo.kt.ui.fragment
 
-import android.content.Context
 import android.support.v7.widget.LinearLayoutManager
 import android.view.View
 import com.ralbedex.shengmo.activity.newui.NewDynamicDetailActivity
@@ -35,7 +34,7 @@ class RewardingDataListener(private val fragment: HomePageRecommendFragment) : H
         fragment.dynamicList?.let {
             // A new adapter and horizontal layout manager are installed on every successful
             // response.
-            val adapter = RewardingDynamicAdapter(fragment.activity as Context? ?: return@let, it)
+            val adapter = RewardingDynamicAdapter(fragment.activity ?: return@let, it)
             val manager = LinearLayoutManager(fragment.activity)
             manager.orientation = LinearLayoutManager.HORIZONTAL
             fragment.rvRewardDynamic?.adapter = adapter
