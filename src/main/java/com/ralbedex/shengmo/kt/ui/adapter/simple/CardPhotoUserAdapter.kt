@@ -54,7 +54,7 @@ class CardPhotoUserAdapter(context: Context, dataList: List<PhotoUserListItem>, 
          * keeps the previous user's data or click targets.
          */
         override fun display(index: Int) {
-            val dynamicListItem = dataList[index] as PhotoUserListItem
+            val dynamicListItem = dataList[index]
             itemView.initUserAvatar(context,
                     dynamicListItem.head_pic,
                     dynamicListItem.role_url,
