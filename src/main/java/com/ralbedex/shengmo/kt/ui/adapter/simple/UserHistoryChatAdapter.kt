@@ -56,7 +56,7 @@ class UserHistoryChatAdapter(context: Context, dataList: MutableList<UserHistory
         private var selfTarget: SimpleTarget<Bitmap>? = null
 
         override fun display(index : Int){
-            val item = dataList[index] as UserHistoryChatItem
+            val item = dataList[index]
             otherTarget?.let { Glide.with(context).clear(it) }
             selfTarget?.let { Glide.with(context).clear(it) }
             //判断是自己发的还是别人发的
