@@ -97,7 +97,7 @@ class RecommendGroupFragment : NormalTabFragment() {
     // Pushes the ViewPager down by 50dp
     private fun setViewPagerMarginTop() {
         val lp = vpNormal.layoutParams as FrameLayout.LayoutParams
-        lp.topMargin = 50.getDp().toInt()
+        lp.topMargin = 50.getDp()
         vpNormal.layoutParams = lp
     }
 
