@@ -29,13 +29,12 @@ class RecommendLinkAdapter(val context: Context,val userList: List<HomePageLinkB
      */
     fun buildFastUser(index:Int):FastUserBean{
         var bean: HomePageLinkBean.DataBean.ListBean = userList[index]
-        val bean1 = FastUserBean().apply {
+        return FastUserBean().apply {
             uid =bean.uid
             nickname = bean.nickname
             head_pic = bean.head_pic
             sex = bean.sex
         }
-        return bean1
     }
 
     override fun onCreateViewHolder(parent: ViewGroup?, p1: Int): RecommendLinkHolder {
