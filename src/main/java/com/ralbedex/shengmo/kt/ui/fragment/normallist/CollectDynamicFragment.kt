@@ -295,10 +295,8 @@ class CollectDynamicFragment : NormalListFragment() {
     }
 
     private fun getDynamicSx() {
-        var tempSex = getSpValue("dynamicSex")
-        var tempSexual = getSpValue("dynamicSexual")
-        sex = tempSex
-        sexual = tempSexual
+        sex = getSpValue("dynamicSex")
+        sexual = getSpValue("dynamicSexual")
     }
 
     var mCurrentCate = ""
