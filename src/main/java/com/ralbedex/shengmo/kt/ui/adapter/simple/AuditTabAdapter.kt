@@ -32,18 +32,18 @@ class AuditTabAdapter(context: Context, dataList: List<String>) :
      */
     fun select(index: Int) {
         if (index != currentIndex) {
-            val tmp = currentIndex
+            val previousIndex = currentIndex
             currentIndex = index
             notifyItemChanged(currentIndex)
             if (tabChooseItemListener != null) tabChooseItemListener!!.onItemListener(currentIndex)
-            notifyItemChanged(tmp)
-            if (tabUnChooseItemListener != null) tabUnChooseItemListener!!.onItemListener(tmp)
+            notifyItemChanged(previousIndex)
+            if (tabUnChooseItemListener != null) tabUnChooseItemListener!!.onItemListener(previousIndex)
         } else {
             if (tabCloseItemListener != null) {
-                val tmp = currentIndex
+                val previousIndex = currentIndex
                 currentIndex = -1
-                notifyItemChanged(tmp)
-                tabCloseItemListener?.onItemListener(tmp)
+                notifyItemChanged(previousIndex)
+                tabCloseItemListener?.onItemListener(previousIndex)
             }
         }
     }
@@ -52,9 +52,9 @@ class AuditTabAdapter(context: Context, dataList: List<String>) :
      * Clears the selection without calling any listener.
      */
     fun clearSelect() {
-        val tmp = currentIndex
+        val previousIndex = currentIndex
         currentIndex = -1
-        notifyItemChanged(tmp)
+        notifyItemChanged(previousIndex)
     }
 
     inner class AdvantageTabHolder(itemView: View) : SimpleHolder(itemView) {
