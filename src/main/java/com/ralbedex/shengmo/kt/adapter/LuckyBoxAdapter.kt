@@ -56,9 +56,9 @@ class LuckyBoxAdapter(val context: Context, var boxList: List<DismantleGiftItem>
                     simpleItemListener?.onItemListener(index)
                     // The old index is kept before it is overwritten so both rows rebind: the old
                     // one loses its border and the new one gains it.
-                    val temp = chooseIndex
+                    val previousIndex = chooseIndex
                     chooseIndex = index
-                    notifyItemChanged(temp)
+                    notifyItemChanged(previousIndex)
                     notifyItemChanged(chooseIndex)
                 }else{
                     itemInfoChooseListener?.onItemListener(index)
