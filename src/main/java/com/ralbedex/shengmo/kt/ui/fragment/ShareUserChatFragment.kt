@@ -235,11 +235,11 @@ class ShareUserChatFragment : NormalListFragment() {
         diverBean.content = content
         shareBean.contentDict = diverBean
         // The payload is built from the m* fields read in initData2, with the id passed twice.
-        var share1 = ShareItemUIMessageBean.ShareItemContentBean(
+        var itemContentBean = ShareItemUIMessageBean.ShareItemContentBean(
             diverBean.contTitle, mId, mId, mContent, mPic, mType
         )
-        var share2=ShareItemUIMessageBean.ShareItemMessageBean("costomMassageTypeServiceShare",share1)
-        var customJson = GsonUtil.toJson(share2)
+        var itemMessageBean=ShareItemUIMessageBean.ShareItemMessageBean("costomMassageTypeServiceShare",itemContentBean)
+        var customJson = GsonUtil.toJson(itemMessageBean)
         sendCustomMessage(customJson.toByteArray(), isGroup, userId, object :
             V2TIMValueCallback<V2TIMMessage> {
             override fun onSuccess(p0: V2TIMMessage?) {
@@ -262,13 +262,13 @@ class ShareUserChatFragment : NormalListFragment() {
         contentBean.livePoster = pic
         shareBean.contentDict = contentBean
         // The poster is taken from the "image" extra (mPic), and the label is fixed.
-        val shareBean1 = LiveAnchorUIMessageBean.LiveAnchorContentBean(
+        val liveContentBean = LiveAnchorUIMessageBean.LiveAnchorContentBean(
           "[直播推荐]", mId, "", mPic, mContent
         )
-        val shareBean2 = LiveAnchorUIMessageBean.LiveAnchorMessageBean(
-            "customMessageTypeLiveAnchor", shareBean1
+        val liveMessageBean = LiveAnchorUIMessageBean.LiveAnchorMessageBean(
+            "customMessageTypeLiveAnchor", liveContentBean
         )
-        val customJson = GsonUtil.toJson(shareBean2)
+        val customJson = GsonUtil.toJson(liveMessageBean)
         sendCustomMessage(customJson.toByteArray(), isGroup, userId, object :
             V2TIMValueCallback<V2TIMMessage> {
             override fun onSuccess(p0: V2TIMMessage?) {
