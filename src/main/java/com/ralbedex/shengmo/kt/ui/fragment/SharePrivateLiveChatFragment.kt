@@ -240,8 +240,8 @@ class SharePrivateLiveChatFragment : NormalListFragment() {
                     mPic,
                     mContent
                 )
-                val liveAnchorMessageBean1 = LiveAnchorUIMessageBean.LiveAnchorMessageBean("customMessageTypeLiveAnchor", liveAnchorContentBean)
-                val message = GsonUtil.toJson(liveAnchorMessageBean1)
+                val liveAnchorUIMessageBean = LiveAnchorUIMessageBean.LiveAnchorMessageBean("customMessageTypeLiveAnchor", liveAnchorContentBean)
+                val message = GsonUtil.toJson(liveAnchorUIMessageBean)
                 val data = message.toByteArray()
 
                 sendCustomMessage(data, isGroup, userId, object : V2TIMValueCallback<V2TIMMessage> {
