@@ -49,8 +49,8 @@ class LiveGiftRankFragment : NormalListFragment() {
                 if (giftCoinListInfo == null) {
                     return
                 }
-                val data1 = giftCoinListInfo.getData()
-                if (data1 == null) {
+                val rankData = giftCoinListInfo.getData()
+                if (rankData == null) {
                     return
                 }
                 // later pages are appended; page 0 replaces the list and rebuilds the adapter
@@ -58,20 +58,20 @@ class LiveGiftRankFragment : NormalListFragment() {
                     // Captured before addAll so the insert starts at the old end: with 20 rows and
                     // 10 more, rows 20 to 29 are announced.
                     val size = list.size
-                    list.addAll(data1.rankingList)
+                    list.addAll(rankData.rankingList)
                     if (adapter != null) {
-                        adapter!!.notifyItemRangeInserted(size, data1.rankingList.size)
+                        adapter!!.notifyItemRangeInserted(size, rankData.rankingList.size)
                     }
                     return
                 }
                 // An empty first page only shows the empty view; the list and adapter are left as
                 // they were.
-                if (data1.rankingList.size == 0) {
+                if (rankData.rankingList.size == 0) {
                     gLoadHolder!!.showEmpty()
                     return
                 }
                 list.clear()
-                list.addAll(data1.rankingList)
+                list.addAll(rankData.rankingList)
 
 
                 // Every first-page load sets a fresh layout manager and adapter over the same
