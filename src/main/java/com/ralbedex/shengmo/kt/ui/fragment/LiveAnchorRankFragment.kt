@@ -92,7 +92,7 @@ class LiveAnchorRankFragment : LazyFragment() {
                 gLoadingHolder.showLoadSuccess()
                 val liveRankBean = GsonUtil.GsonToBean(data, LiveRankBean::class.java) as LiveRankBean?
                 if (activity == null) return
-                val data1 = liveRankBean?.data ?: run {
+                val rankItems = liveRankBean?.data ?: run {
                     smartRefreshRank.finishRefresh()
                     smartRefreshRank.finishLoadMore()
                     return
@@ -103,12 +103,12 @@ class LiveAnchorRankFragment : LazyFragment() {
                     // Example: 20 rows held and 10 arrive, so rows 20 to 29 are reported as
                     // inserted.
                     val positionStart = rankList.size
-                    rankList.addAll(data1)
-                    adapter?.notifyItemRangeInserted(positionStart, data1.size)
+                    rankList.addAll(rankItems)
+                    adapter?.notifyItemRangeInserted(positionStart, rankItems.size)
                 } else {
                     smartRefreshRank.finishRefresh()
                     rankList.clear()
-                    rankList.addAll(data1)
+                    rankList.addAll(rankItems)
                     // Each first-page success builds a new adapter and layout manager over the
                     // same rankList instance, so later appends through rankList are what that
                     // adapter shows.
