@@ -72,16 +72,16 @@ class CustomFaceShopFragment : NormalListFragment() {
                 refreshLayout.finishRefresh()
                 refreshLayout.finishLoadMore()
                 gLoadHolder.showLoadSuccess()
-                val data1 = GsonUtil.GsonToBean(data, CustomFaceShopBean::class.java).data
+                val emojiItems = GsonUtil.GsonToBean(data, CustomFaceShopBean::class.java).data
                 // Later pages are appended. For example, with 20 rows shown and 15 arriving, rows
                 // 20 to 34 are reported as inserted.
                 if (page != 0) {
                     val positionStart = emojiList.size
-                    emojiList.addAll(data1)
-                    emojiAdapter?.notifyItemRangeInserted(positionStart, data1.size)
+                    emojiList.addAll(emojiItems)
+                    emojiAdapter?.notifyItemRangeInserted(positionStart, emojiItems.size)
                 } else {
                     emojiList.clear()
-                    emojiList.addAll(data1)
+                    emojiList.addAll(emojiItems)
                     if (emojiList.isEmpty()) {
                         gLoadHolder.showEmpty()
                     }
