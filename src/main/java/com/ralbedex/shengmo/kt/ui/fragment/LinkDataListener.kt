@@ -34,10 +34,10 @@ class LinkDataListener(private val fragment: HomePageRecommendFragment) : HttpCo
             // The position indexes linkList, the list the adapter shows, so the uid matches the
             // clicked entry.
             linkAdapter.setOnSimpleItemListener(OnSimpleItemListener { position ->
-                val intent2 = Intent(fragment.activity, UserInfoActivity::class.java)
-                intent2.putExtra("uid", linkList[position].uid)
-                intent2.putExtra("way", "1")
-                fragment.startActivity(intent2)
+                val intent = Intent(fragment.activity, UserInfoActivity::class.java)
+                intent.putExtra("uid", linkList[position].uid)
+                intent.putExtra("way", "1")
+                fragment.startActivity(intent)
             })
         }
     }
