@@ -119,8 +119,7 @@ class HighFansFragment : LazyFragment(){
                         mList.addAll(list!!)
                         homeHighUserAdapter?.notifyItemRangeInserted(positionStart, list.size)
                     } else {
-                        val list1: List<HighUserBean>? = highBeanModel.data
-                        if (page == 0 && null != list1 && list1.size == 0) {
+                        if (page == 0 && null != list && list.size == 0) {
                             gLoadHolder.showEmpty()
                         } else {
                             gLoadHolder.showLoadSuccess()
