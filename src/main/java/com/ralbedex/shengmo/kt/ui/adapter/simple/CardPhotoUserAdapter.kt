@@ -54,20 +54,20 @@ class CardPhotoUserAdapter(context: Context, dataList: List<PhotoUserListItem>, 
          * keeps the previous user's data or click targets.
          */
         override fun display(index: Int) {
-            val dynamicListItem = dataList[index]
+            val userItem = dataList[index]
             itemView.initUserAvatar(context,
-                    dynamicListItem.head_pic,
-                    dynamicListItem.role_url,
-                    dynamicListItem.role_frame,
-                    dynamicListItem.onlinestate)
-            itemView.initLiveState(context, dynamicListItem.anchor_room_id, dynamicListItem.anchor_is_live)
-            itemView.initSexAndAge(dynamicListItem.sex, dynamicListItem.age)
-            itemView.initRole(dynamicListItem.role)
-            itemView.initWealthAndCharm(dynamicListItem.wealth_val, dynamicListItem.charm_val)
-            tvItemName.text = dynamicListItem.nickname
-            tvItemIntro.text = dynamicListItem.introduce
+                    userItem.head_pic,
+                    userItem.role_url,
+                    userItem.role_frame,
+                    userItem.onlinestate)
+            itemView.initLiveState(context, userItem.anchor_room_id, userItem.anchor_is_live)
+            itemView.initSexAndAge(userItem.sex, userItem.age)
+            itemView.initRole(userItem.role)
+            itemView.initWealthAndCharm(userItem.wealth_val, userItem.charm_val)
+            tvItemName.text = userItem.nickname
+            tvItemIntro.text = userItem.introduce
             itemView.clickDelay {
-                UserInfoActivity.start(context, dynamicListItem.uid)
+                UserInfoActivity.start(context, userItem.uid)
             }
             // Long press offers to hide this user from the private card
             itemView.setOnLongClickListener {
