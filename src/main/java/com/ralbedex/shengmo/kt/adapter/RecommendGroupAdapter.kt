@@ -13,7 +13,7 @@ import com.ralbedex.shengmo.kt.ui.activity.GroupDetailActivity
 import com.ralbedex.shengmo.kt.util.showWith
 import com.ralbedex.shengmo.utils.OnSimpleItemListener
 
-class RecommendGroupAdapter(val context: Context, val dynamicList: List<GroupData.DataBean>) : RecyclerView.Adapter<RecommendGroupAdapter.RecommendDynamicHolder>() {
+class RecommendGroupAdapter(val context: Context, val groupList: List<GroupData.DataBean>) : RecyclerView.Adapter<RecommendGroupAdapter.RecommendDynamicHolder>() {
 
     @JvmField var onSimpleItemListener: OnSimpleItemListener? = null
     fun setOnSimpleItemListener(onSimpleItemListener: OnSimpleItemListener?) {
@@ -31,7 +31,7 @@ class RecommendGroupAdapter(val context: Context, val dynamicList: List<GroupDat
     }
 
     override fun getItemCount(): Int {
-        return dynamicList.size
+        return groupList.size
     }
 
     inner class RecommendDynamicHolder(itemView: View): RecyclerView.ViewHolder(itemView){
@@ -61,7 +61,7 @@ class RecommendGroupAdapter(val context: Context, val dynamicList: List<GroupDat
         }
 
         fun display(position: Int){
-            val bean = dynamicList[position]
+            val bean = groupList[position]
 
             ivCover.visibility = View.VISIBLE
             tvDynamic.visibility = View.VISIBLE
@@ -70,7 +70,7 @@ class RecommendGroupAdapter(val context: Context, val dynamicList: List<GroupDat
             tvUserName.text = "${bean.max_member}容量"
             // The click handler keeps the position from this bind.
             itemView.setOnClickListener{
-                GroupDetailActivity.start(context,dynamicList[position].gid)
+                GroupDetailActivity.start(context,groupList[position].gid)
             }
 
             // Only the top three entries show a ranking badge
