@@ -44,18 +44,18 @@ class RewardingDynamicAdapter(val context: Context, val dynamicList: List<HomePa
         private val defaultNameBackground = tvUserName.background
         private val defaultNameColors = tvUserName.textColors
         fun display(index: Int){
-            val dymicBean = dynamicList[index]
+            val dynamicBean = dynamicList[index]
             // text dynamics show their content, otherwise the cover picture is shown
-            if (dymicBean.content.isNotEmpty()){
+            if (dynamicBean.content.isNotEmpty()){
                 // INVISIBLE keeps the hidden view's space, unlike GONE, so text cards and cover
                 // cards keep the same layout size.
                 ivCover.visibility = View.INVISIBLE
                 tvDynamic.visibility = View.VISIBLE
-                tvDynamic.text = dymicBean.content
+                tvDynamic.text = dynamicBean.content
                 tvUserName.background = defaultNameBackground
                 // The name colour follows sex: "1" and "2" each get their own colour, and any
                 // other value falls back to cdtColor.
-                when(dymicBean.sex){
+                when(dynamicBean.sex){
                     "1" -> tvUserName.setTextColor(ContextCompat.getColor(context,R.color.boyColor))
                     "2" -> tvUserName.setTextColor(ContextCompat.getColor(context,R.color.girlColor))
                     else -> tvUserName.setTextColor(ContextCompat.getColor(context,R.color.cdtColor))
@@ -64,11 +64,11 @@ class RewardingDynamicAdapter(val context: Context, val dynamicList: List<HomePa
             }else{
                 ivCover.visibility = View.VISIBLE
                 tvDynamic.visibility = View.INVISIBLE
-                ImageLoader.loadRoundImage(context,dymicBean.pic,ivCover,R.drawable.default_head)
+                ImageLoader.loadRoundImage(context,dynamicBean.pic,ivCover,R.drawable.default_head)
                 tvUserName.setBackgroundResource(R.drawable.trans_bg)
                 tvUserName.setTextColor(defaultNameColors)
             }
-            tvUserName.text = dymicBean.nickname
+            tvUserName.text = dynamicBean.nickname
             // The listener is replaced on each bind, so a recycled card opens the dynamic now at
             // this index.
             itemView.setOnClickListener {
