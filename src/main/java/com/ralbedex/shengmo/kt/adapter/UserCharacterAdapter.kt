@@ -12,7 +12,7 @@ import com.ralbedex.shengmo.kt.util.showToast
 import com.ralbedex.shengmo.utils.LogUtil
 import com.donkingliang.labels.LabelsView
 
-class UserCharacterAdapter(val context: Context, val hobbyList: List<UserCategoryBean.DataBean.XingGeBean>,
+class UserCharacterAdapter(val context: Context, val characterList: List<UserCategoryBean.DataBean.XingGeBean>,
                            val selectIdList: ArrayList<String> = arrayListOf()) : RecyclerView.Adapter<UserCharacterAdapter.UserHobbyHolder>() {
 
     val chooseIdList: ArrayList<String> by lazy {
@@ -45,7 +45,7 @@ class UserCharacterAdapter(val context: Context, val hobbyList: List<UserCategor
         private val labelView: LabelsView by lazy { itemView.findViewById(R.id.label_item_hobby) }
 
         fun display(index: Int) {
-            val bean = hobbyList[index]
+            val bean = characterList[index]
 
             tvTitle.text = bean.title
 
@@ -95,7 +95,7 @@ class UserCharacterAdapter(val context: Context, val hobbyList: List<UserCategor
     }
 
     override fun getItemCount(): Int {
-        return hobbyList.size
+        return characterList.size
     }
 
 
