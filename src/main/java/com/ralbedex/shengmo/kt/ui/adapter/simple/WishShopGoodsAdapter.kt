@@ -14,7 +14,7 @@ import com.ralbedex.shengmo.timlive.kt.ui.view.MultipleOpenPop
 /**
  * Each list element is one row of up to three goods. Entries past index 2 are never shown.
  */
-class WishShopGoodsAdapter(content: Context, dataList: List<List<DismantleGiftItem>>) : SimpleRecyclerAdapter<List<DismantleGiftItem>>(content, dataList) {
+class WishShopGoodsAdapter(context: Context, dataList: List<List<DismantleGiftItem>>) : SimpleRecyclerAdapter<List<DismantleGiftItem>>(context, dataList) {
 
     @JvmField var onGoodsClickListener: OnGoodsClickListener? = null
     fun setOnGoodsClickListener(onGoodsClickListener: OnGoodsClickListener?) {
