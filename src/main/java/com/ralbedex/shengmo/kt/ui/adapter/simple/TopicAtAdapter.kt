@@ -17,10 +17,10 @@ import com.ralbedex.shengmo.utils.OnSimpleItemListener
 import com.lzy.ninegrid.preview.ImagePreviewActivity
 
 /**
- * Binds topic rows from topList. The follow state shown on each row is read from, and toggled in,
+ * Binds topic rows from topicList. The follow state shown on each row is read from, and toggled in,
  * the same list items.
  */
-class TopicAtAdapter(context: Context, val topList: ArrayList<UserJoinTopicItem>) : SimpleRecyclerAdapter<UserJoinTopicItem>(context, topList) {
+class TopicAtAdapter(context: Context, val topicList: ArrayList<UserJoinTopicItem>) : SimpleRecyclerAdapter<UserJoinTopicItem>(context, topicList) {
 
     inner class TopicHolder(itemView: View) : SimpleHolder(itemView) {
         var ivItemIcon: ImageView = itemView.findViewById(R.id.iv_item_dynamic_topic)
@@ -40,7 +40,7 @@ class TopicAtAdapter(context: Context, val topList: ArrayList<UserJoinTopicItem>
         }
 
         override fun display(index: Int) {
-            topList[index].run {
+            topicList[index].run {
                 ImageLoader.loadRoundImage(context,pic,ivItemIcon,-1)
                 tvItemName.text = title.toString()
                 // The tip is empty unless the switch is "1". An empty tip then counts as zero
@@ -58,12 +58,12 @@ class TopicAtAdapter(context: Context, val topList: ArrayList<UserJoinTopicItem>
                 }
                 // Only "1" counts as followed. Any other value shows the follow label and the
                 // purple background.
-                tvFollow.text=if (topList[index].is_follow_topic=="1"){
+                tvFollow.text=if (topicList[index].is_follow_topic=="1"){
                     "已关注"
                 }else{
                    "关注"
                 }
-                llFollow.setBackgroundResource(if (topList[index].is_follow_topic=="1") R.drawable.bg_round_light_gray_big else R.drawable.bg_round_purple_home)
+                llFollow.setBackgroundResource(if (topicList[index].is_follow_topic=="1") R.drawable.bg_round_light_gray_big else R.drawable.bg_round_purple_home)
                 // A long combined text gives the title the leftover width and lets the tip wrap
                 // its content. Otherwise the title wraps and the tip fills the rest.
                 if (calculateIsCalCount(title,sub)){
@@ -123,12 +123,12 @@ class TopicAtAdapter(context: Context, val topList: ArrayList<UserJoinTopicItem>
     fun changeFollowTopic(index:Int){
         val mParams = HashMap<String, String>()
         mParams.put("uid", SpKey.selfUid)
-        mParams.put("tid", topList[index].tid)
+        mParams.put("tid", topicList[index].tid)
         // Sends a follow request only when the state is "0". Any other value sends an unfollow.
-        val isFollow=topList[index].is_follow_topic=="0"
-        HttpHelper.getInstance().followTopic(isFollow,topList[index].tid, object : HttpCodeMsgListener {
+        val isFollow=topicList[index].is_follow_topic=="0"
+        HttpHelper.getInstance().followTopic(isFollow,topicList[index].tid, object : HttpCodeMsgListener {
             override fun onSuccess(data: String?, msg: String?) {
-                topList[index].run {
+                topicList[index].run {
                     // The flag is set only after the server succeeds, to the state that was
                     // requested.
                     is_follow_topic=if(isFollow) "1" else "0"
