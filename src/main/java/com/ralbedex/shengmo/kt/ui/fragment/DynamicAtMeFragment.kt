@@ -21,28 +21,28 @@ class DynamicAtMeFragment : NormalListFragment() {
     lateinit var gLoadingHolder: Gloading.Holder
 
     var page = 0
-    val pushTopList: ArrayList<AtUserData.DataBean> by lazy { arrayListOf<AtUserData.DataBean>() }
-    var pushTopAdapter: AtUsAdapter? = null
+    val atList: ArrayList<AtUserData.DataBean> by lazy { arrayListOf<AtUserData.DataBean>() }
+    var atAdapter: AtUsAdapter? = null
     override fun initView(rootView: View) {
         super.initView(rootView)
         // This holder wraps the list itself and is the one used for empty and success states here.
         gLoadingHolder = Gloading.getDefault().wrap(rvSearchResult)
         refreshLayout.setOnRefreshListener {
             page = 0
-            getThumbUpUsData()
+            getAtUsData()
         }
         refreshLayout.setOnLoadMoreListener {
             page++
-            getThumbUpUsData()
+            getAtUsData()
         }
 
     }
 
     override fun loadData() {
-        getThumbUpUsData()
+        getAtUsData()
     }
 
-    fun getThumbUpUsData() {
+    fun getAtUsData() {
         HttpHelper.getInstance().getAtUsData(page, object : HttpCodeMsgListener {
             override fun onSuccess(data: String?, msg: String?) {
                 val userData = GsonUtil.GsonToBean(data, AtUserData::class.java)
@@ -56,20 +56,20 @@ class DynamicAtMeFragment : NormalListFragment() {
                     // Later pages are appended at the current end. Page 0 clears the list and
                     // builds a new adapter.
                     if (page != 0) {
-                        val positionStart = pushTopList.size
-                        pushTopList.addAll(it)
-                        pushTopAdapter?.notifyItemRangeInserted(positionStart, it.size)
+                        val positionStart = atList.size
+                        atList.addAll(it)
+                        atAdapter?.notifyItemRangeInserted(positionStart, it.size)
                     } else {
-                        pushTopList.clear()
-                        pushTopList.addAll(it)
-                        pushTopAdapter = AtUsAdapter(activity, pushTopList)
-                        rvSearchResult.adapter = pushTopAdapter
+                        atList.clear()
+                        atList.addAll(it)
+                        atAdapter = AtUsAdapter(activity, atList)
+                        rvSearchResult.adapter = atAdapter
                         rvSearchResult.layoutManager = LinearLayoutManager(activity)
-                        pushTopAdapter?.setOnSimpleItemListener(object : OnSimpleItemListener {
+                        atAdapter?.setOnSimpleItemListener(object : OnSimpleItemListener {
                             override fun onItemListener(position: Int) {
                                 val intent = Intent(activity, NewDynamicDetailActivity::class.java)
                                 // The tapped row's did is passed to the detail screen.
-                                intent.putExtra("did", pushTopList[position].did)
+                                intent.putExtra("did", atList[position].did)
                                 startActivity(intent)
                             }
                         })
