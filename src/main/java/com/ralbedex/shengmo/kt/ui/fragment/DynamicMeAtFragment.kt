@@ -19,8 +19,8 @@ class DynamicMeAtFragment : NormalListFragment() {
 
 
     lateinit var gLoadingHolder: Gloading.Holder
-    val pushTopList: ArrayList<AtUserData.DataBean> by lazy { arrayListOf<AtUserData.DataBean>() }
-    var pushTopAdapter: AtUsAdapter? = null
+    val atList: ArrayList<AtUserData.DataBean> by lazy { arrayListOf<AtUserData.DataBean>() }
+    var atAdapter: AtUsAdapter? = null
     /**
      * Zero requests the first page. Refresh resets it to zero, and load-more increments it before
      * the request.
@@ -34,20 +34,20 @@ class DynamicMeAtFragment : NormalListFragment() {
 
         refreshLayout.setOnRefreshListener {
             page = 0
-            getThumbUpUsData()
+            getIAtData()
         }
         refreshLayout.setOnLoadMoreListener {
             page++
-            getThumbUpUsData()
+            getIAtData()
         }
 
     }
 
     override fun loadData() {
-        getThumbUpUsData()
+        getIAtData()
     }
 
-    fun getThumbUpUsData() {
+    fun getIAtData() {
         HttpHelper.getInstance().getIAtData(page, object : HttpCodeMsgListener {
             override fun onSuccess(json: String?, msg: String?) {
                 val data = GsonUtil.GsonToBean(json, AtUserData::class.java)
@@ -59,24 +59,24 @@ class DynamicMeAtFragment : NormalListFragment() {
                     // A later page is appended. With 20 rows shown and 10 received, rows 20 to 29
                     // are reported inserted.
                     if (page != 0) {
-                        val preSize = pushTopList.size
-                        pushTopList.addAll(reFromList)
-                        pushTopAdapter?.notifyItemRangeInserted(preSize, reFromList.size)
+                        val preSize = atList.size
+                        atList.addAll(reFromList)
+                        atAdapter?.notifyItemRangeInserted(preSize, reFromList.size)
                     } else {
                         // The first page clears and refills the same list the new adapter holds,
                         // so later appends appear in it.
-                        pushTopList.clear()
-                        pushTopList.addAll(reFromList)
-                        pushTopAdapter = AtUsAdapter(activity, pushTopList)
-                        rvSearchResult.adapter = pushTopAdapter
+                        atList.clear()
+                        atList.addAll(reFromList)
+                        atAdapter = AtUsAdapter(activity, atList)
+                        rvSearchResult.adapter = atAdapter
                         rvSearchResult.layoutManager = LinearLayoutManager(activity)
                         //点击事件处理
-                        pushTopAdapter?.setOnSimpleItemListener(object :OnSimpleItemListener{
+                        atAdapter?.setOnSimpleItemListener(object :OnSimpleItemListener{
                             override fun onItemListener(position: Int) {
                                 val intent = Intent(activity, NewDynamicDetailActivity::class.java)
                                 // The list is read at click time, so rows from appended pages also
                                 // open their dynamic by "did".
-                                val dataBeanX = pushTopList[position]
+                                val dataBeanX = atList[position]
                                 intent.putExtra("did", dataBeanX.did)
                                 startActivity(intent)
                             }
