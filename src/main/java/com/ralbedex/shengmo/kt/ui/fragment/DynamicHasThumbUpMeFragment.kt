@@ -14,9 +14,9 @@ import com.ralbedex.shengmo.view.gloading.Gloading
 
 class DynamicHasThumbUpMeFragment : NormalListFragment() {
 
-    var pushTopAdapter: ThumbUpUsAdapter? = null
+    var thumbUpAdapter: ThumbUpUsAdapter? = null
 
-    val pushTopList by lazy { ArrayList<DynamicDetailBean.DataBean>() }
+    val thumbUpList by lazy { ArrayList<DynamicDetailBean.DataBean>() }
 
     var page = 0
     lateinit var gLoadingHolder: Gloading.Holder
@@ -53,20 +53,20 @@ class DynamicHasThumbUpMeFragment : NormalListFragment() {
                         if (page != 0) {
                             // Taken before addAll so the inserted items are notified from the old
                             // end of the list.
-                            val oldSize = pushTopList.size
-                            pushTopList.addAll(this.data?:return)
-                            pushTopAdapter?.notifyItemRangeInserted(oldSize, this.data?.size!!)
+                            val oldSize = thumbUpList.size
+                            thumbUpList.addAll(this.data?:return)
+                            thumbUpAdapter?.notifyItemRangeInserted(oldSize, this.data?.size!!)
                         } else {
-                            pushTopList.clear()
-                            pushTopList.addAll(this.data?:return)
-                            pushTopAdapter = ThumbUpUsAdapter(activity, pushTopList)
-                            rvSearchResult.adapter = pushTopAdapter
+                            thumbUpList.clear()
+                            thumbUpList.addAll(this.data?:return)
+                            thumbUpAdapter = ThumbUpUsAdapter(activity, thumbUpList)
+                            rvSearchResult.adapter = thumbUpAdapter
                             rvSearchResult.layoutManager = LinearLayoutManager(activity)
-                            pushTopAdapter?.setOnSimpleItemListener {
+                            thumbUpAdapter?.setOnSimpleItemListener {
                                 val intent = Intent(activity, NewDynamicDetailActivity::class.java)
                                 // The position indexes the shared list, which later pages extend
                                 // in place.
-                                val did = pushTopList[it]
+                                val did = thumbUpList[it]
                                 intent.putExtra("did", did.did)
                                 startActivity(intent)
                             }
