@@ -18,8 +18,8 @@ import com.ralbedex.shengmo.view.gloading.Gloading
 class DynamicMeHasThumbUpFragment : NormalListFragment() {
 
     lateinit var gLoadingHolder: Gloading.Holder
-    val pushTopList: ArrayList<DynamicDetailBean.DataBean> by lazy { arrayListOf<DynamicDetailBean.DataBean>() }
-    var pushTopAdapter: ThumbUpUsAdapter? = null
+    val thumbUpList: ArrayList<DynamicDetailBean.DataBean> by lazy { arrayListOf<DynamicDetailBean.DataBean>() }
+    var thumbUpAdapter: ThumbUpUsAdapter? = null
     /**
      * Zero means the first page. Pull-to-refresh sets it back to zero, and load-more raises it
      * before requesting.
@@ -33,19 +33,19 @@ class DynamicMeHasThumbUpFragment : NormalListFragment() {
 
         refreshLayout.setOnRefreshListener {
             page = 0
-            getThumbUpUsData()
+            getIThumbUpData()
         }
         refreshLayout.setOnLoadMoreListener {
             page++
-            getThumbUpUsData()
+            getIThumbUpData()
         }
     }
 
     override fun loadData() {
-        getThumbUpUsData()
+        getIThumbUpData()
     }
 
-    fun getThumbUpUsData() {
+    fun getIThumbUpData() {
         HttpHelper.getInstance().getIThumbUpData(page, object : HttpCodeMsgListener {
             override fun onSuccess(json: String?, msg: String?) {
                 val data = GsonUtil.GsonToBean(json, DynamicDetailBean::class.java)
@@ -57,25 +57,25 @@ class DynamicMeHasThumbUpFragment : NormalListFragment() {
                     // Appends the new page. For example, 15 existing rows plus 10 new ones give
                     // notifyItemRangeInserted(15, 10).
                     if (page != 0) {
-                        val preSize = pushTopList.size
-                        pushTopList.addAll(reFromList)
-                        pushTopAdapter?.notifyItemRangeInserted(preSize, reFromList.size)
+                        val preSize = thumbUpList.size
+                        thumbUpList.addAll(reFromList)
+                        thumbUpAdapter?.notifyItemRangeInserted(preSize, reFromList.size)
                     } else {
                         // The first page refills this list in place and builds a fresh adapter
                         // over it, replacing the old adapter.
-                        pushTopList.clear()
-                        pushTopList.addAll(reFromList)
-                        pushTopAdapter = ThumbUpUsAdapter(activity, pushTopList, 2)
-                        rvSearchResult.adapter = pushTopAdapter
+                        thumbUpList.clear()
+                        thumbUpList.addAll(reFromList)
+                        thumbUpAdapter = ThumbUpUsAdapter(activity, thumbUpList, 2)
+                        rvSearchResult.adapter = thumbUpAdapter
                         rvSearchResult.layoutManager = LinearLayoutManager(activity)
 
                         //点击事件处理
-                        pushTopAdapter?.setOnSimpleItemListener(object : OnSimpleItemListener {
+                        thumbUpAdapter?.setOnSimpleItemListener(object : OnSimpleItemListener {
                             override fun onItemListener(position: Int) {
                                 val intent = Intent(activity, NewDynamicDetailActivity::class.java)
                                 // Looks the row up when tapped, so rows appended after setup
                                 // resolve correctly.
-                                val dataBeanX = pushTopList[position]
+                                val dataBeanX = thumbUpList[position]
                                 intent.putExtra("did", dataBeanX.did)
                                 startActivity(intent)
                             }
