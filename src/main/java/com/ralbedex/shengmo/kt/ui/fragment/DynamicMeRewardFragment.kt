@@ -18,9 +18,9 @@ import com.ralbedex.shengmo.view.gloading.Gloading
 class DynamicMeRewardFragment : NormalListFragment() {
 
     var page = 0
-    var pushTopAdapter: RewardUsAdapter? = null
+    var rewardAdapter: RewardUsAdapter? = null
 
-    val pushTopList by lazy { arrayListOf<AllDsData.DataBean>() }
+    val rewardList by lazy { arrayListOf<AllDsData.DataBean>() }
 
     lateinit var gLoadingHolder: Gloading.Holder
 
@@ -30,19 +30,19 @@ class DynamicMeRewardFragment : NormalListFragment() {
         refreshLayout.setOnRefreshListener {
             // Reset before fetching so the response takes the replace branch instead of appending.
             page = 0
-            getThumbUpUsData()
+            getIRewardData()
         }
         refreshLayout.setOnLoadMoreListener {
             page++
-            getThumbUpUsData()
+            getIRewardData()
         }
     }
 
     override fun loadData() {
-        getThumbUpUsData()
+        getIRewardData()
     }
 
-    fun getThumbUpUsData() {
+    fun getIRewardData() {
         HttpHelper.getInstance().getIRewardData(page, object : HttpCodeMsgListener {
             override fun onSuccess(data: String?, msg: String?) {
                 val listBean = GsonUtil.GsonToBean(data, AllDsData::class.java)
@@ -53,23 +53,23 @@ class DynamicMeRewardFragment : NormalListFragment() {
                     if (page != 0) {
                         // Index of the first new row, read before addAll; with 15 rows and 5 new,
                         // rows 15 to 19 are announced.
-                        val position = pushTopList.size
-                        pushTopList.addAll(it)
-                        pushTopAdapter?.notifyItemRangeInserted(position, it.size)
+                        val position = rewardList.size
+                        rewardList.addAll(it)
+                        rewardAdapter?.notifyItemRangeInserted(position, it.size)
                     } else {
-                        pushTopList.clear()
-                        pushTopList.addAll(it)
+                        rewardList.clear()
+                        rewardList.addAll(it)
                         // A new adapter is built on every first-page load, over the same
-                        // pushTopList instance, so later appends reach it.
-                        pushTopAdapter = RewardUsAdapter(activity, pushTopList)
-                        rvSearchResult.adapter = pushTopAdapter
+                        // rewardList instance, so later appends reach it.
+                        rewardAdapter = RewardUsAdapter(activity, rewardList)
+                        rvSearchResult.adapter = rewardAdapter
                         rvSearchResult.layoutManager = LinearLayoutManager(activity)
-                        pushTopAdapter?.setOnSimpleItemListener(object : OnSimpleItemListener {
+                        rewardAdapter?.setOnSimpleItemListener(object : OnSimpleItemListener {
                             override fun onItemListener(position: Int) {
                                 val intent = Intent(activity, NewDynamicDetailActivity::class.java)
                                 // The list is read at click time, so the position indexes
-                                // pushTopList as it stands then.
-                                intent.putExtra("did", pushTopList[position].did)
+                                // rewardList as it stands then.
+                                intent.putExtra("did", rewardList[position].did)
                                 startActivity(intent)
                             }
                         })
