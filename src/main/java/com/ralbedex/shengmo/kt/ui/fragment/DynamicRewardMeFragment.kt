@@ -13,8 +13,8 @@ import com.ralbedex.shengmo.utils.GsonUtil
 import com.ralbedex.shengmo.view.gloading.Gloading
 
 class DynamicRewardMeFragment : NormalListFragment() {
-    val pushTopList: ArrayList<AllDsData.DataBean> by lazy { ArrayList<AllDsData.DataBean>() }
-    var pushTopAdapter: RewardUsAdapter? = null
+    val rewardList: ArrayList<AllDsData.DataBean> by lazy { ArrayList<AllDsData.DataBean>() }
+    var rewardAdapter: RewardUsAdapter? = null
     lateinit var gLoadingHolder: Gloading.Holder
     var page = 0
 
@@ -25,20 +25,20 @@ class DynamicRewardMeFragment : NormalListFragment() {
         refreshLayout.setOnRefreshListener {
             // Resetting to 0 makes the success handler replace the list instead of appending.
             page = 0
-            getThumbUpUsData()
+            getRewardUsData()
         }
 
         refreshLayout.setOnLoadMoreListener {
             page++
-            getThumbUpUsData()
+            getRewardUsData()
         }
     }
 
     override fun loadData() {
-        getThumbUpUsData()
+        getRewardUsData()
     }
 
-    fun getThumbUpUsData() {
+    fun getRewardUsData() {
         HttpHelper.getInstance().getRewardUsData(page, object : HttpCodeMsgListener {
             override fun onSuccess(data: String?, msg: String?) {
                 refreshLayout.finishRefresh()
@@ -51,23 +51,23 @@ class DynamicRewardMeFragment : NormalListFragment() {
                 // Later pages append. The insert starts at the old size, e.g. 20 rows plus 10 new
                 // notifies positions 20 to 29.
                 if (page != 0) {
-                    val positionStart = pushTopList.size
-                    pushTopList.addAll(list)
-                    pushTopAdapter?.notifyItemRangeInserted(positionStart, list.size)
+                    val positionStart = rewardList.size
+                    rewardList.addAll(list)
+                    rewardAdapter?.notifyItemRangeInserted(positionStart, list.size)
                 } else {
-                    pushTopList.clear()
-                    pushTopList.addAll(list)
+                    rewardList.clear()
+                    rewardList.addAll(list)
                     // Page 0 replaces the list and builds a new adapter and layout manager, so a
                     // refresh never mixes old rows with new ones.
-                    pushTopAdapter = RewardUsAdapter(activity, pushTopList)
-                    rvSearchResult.adapter = pushTopAdapter
+                    rewardAdapter = RewardUsAdapter(activity, rewardList)
+                    rvSearchResult.adapter = rewardAdapter
                     rvSearchResult.layoutManager = LinearLayoutManager(activity)
 
-                    pushTopAdapter?.setOnSimpleItemListener { position ->
+                    rewardAdapter?.setOnSimpleItemListener { position ->
                         val intent = Intent(activity, NewDynamicDetailActivity::class.java)
-                        // The row is read from pushTopList when clicked, so it reflects rows
+                        // The row is read from rewardList when clicked, so it reflects rows
                         // appended later.
-                        intent.putExtra("did", pushTopList[position].did)
+                        intent.putExtra("did", rewardList[position].did)
                         startActivity(intent)
                     }
                 }
