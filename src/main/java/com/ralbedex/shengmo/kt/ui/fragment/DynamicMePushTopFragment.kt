@@ -31,19 +31,19 @@ class DynamicMePushTopFragment : NormalListFragment() {
         refreshLayout.setOnRefreshListener {
             // Reset before fetching so the response takes the replace branch instead of appending.
             page = 0
-            getThumbUpUsData()
+            getMePushTopData()
         }
         refreshLayout.setOnLoadMoreListener {
             page++
-            getThumbUpUsData()
+            getMePushTopData()
         }
     }
 
     override fun loadData() {
-        getThumbUpUsData()
+        getMePushTopData()
     }
 
-    fun getThumbUpUsData() {
+    fun getMePushTopData() {
         HttpHelper.getInstance().getMePushToData(page, object : HttpCodeMsgListener {
             override fun onSuccess(data: String?, msg: String?) {
                 val listBean = GsonUtil.GsonToBean(data, DynamicDetailBean::class.java)
