@@ -27,20 +27,20 @@ class DynamicPushTopMeFragment : NormalListFragment() {
         refreshLayout.setOnRefreshListener {
             // Resetting to 0 sends the result down the replace branch in onSuccess.
             page = 0
-            getThumbUpUsData()
+            getPushTopUsData()
         }
         refreshLayout.setOnLoadMoreListener {
             page++
-            getThumbUpUsData()
+            getPushTopUsData()
         }
     }
 
     override fun loadData() {
-        getThumbUpUsData()
+        getPushTopUsData()
 
     }
 
-    fun getThumbUpUsData() {
+    fun getPushTopUsData() {
         HttpHelper.getInstance().getPushTopUsData(page, object : HttpCodeMsgListener {
             override fun onSuccess(data: String?, msg: String?) {
                 var pushTopUsBean = GsonUtil.GsonToBean<DynamicDetailBean>(data, DynamicDetailBean::class.java)
