@@ -148,8 +148,8 @@ open class NormalGroupFragment : NormalListFragment() {
                             groupAdapter?.setOnSimpleItemListener(object : OnSimpleItemListener {
                                 override fun onItemListener(index: Int) {
                                     val intent = Intent(this@NormalGroupFragment.activity, GroupDetailActivity::class.java)
-                                    val ids = groupList[index]
-                                    intent.putExtra("groupId", ids.gid)
+                                    val group = groupList[index]
+                                    intent.putExtra("groupId", group.gid)
                                     activity.startActivity(intent)
                                 }
                             })
