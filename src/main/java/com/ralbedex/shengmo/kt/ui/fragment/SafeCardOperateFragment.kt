@@ -89,8 +89,8 @@ class SafeCardOperateFragment : NormalListFragment() {
         // The index from the item listener is used directly on recordList.
         val handleAdmin = recordList[position]
         val id = handleAdmin.id
-        val updownDesc = handleAdmin.nickname + " 查询 " + handleAdmin.fnickname
-        val dialog = HandleSafeCardDialog.newInstance(id, updownDesc)
+        val title = handleAdmin.nickname + " 查询 " + handleAdmin.fnickname
+        val dialog = HandleSafeCardDialog.newInstance(id, title)
         dialog.setHandleListener(object : HandleSafeCardDialog.HandleListener {
             override fun handlerSuc() {
                 // autoRefresh runs the refresh listener, which resets page to 0 and reloads from
