@@ -111,8 +111,7 @@ class WishRankFragment : BaseFragment() {
 
     fun getTextLength(s:String): Float {
         // Uses the TextView's own paint so the width matches its font and text size.
-        val paint = tvMarquee!!.paint
-        return paint.measureText(s)
+        return tvMarquee!!.paint.measureText(s)
     }
 
 
