@@ -38,8 +38,7 @@ class HighFansFragment : LazyFragment(){
         mList = ArrayList()
         refreshLayout = rootView.findViewById(R.id.smartRefresh)
         recycleview = rootView.findViewById(R.id.recycleview)
-        val gloading = Gloading.getDefault()
-        gLoadHolder = gloading.wrap(recycleview)
+        gLoadHolder = Gloading.getDefault().wrap(recycleview)
         llEtContent = rootView.findViewById(R.id.ll_etContent)
         editText = rootView.findViewById(R.id.mGroupSearchKeyWord_et_sou)
         llEtContent.visibility = View.VISIBLE
