@@ -62,8 +62,7 @@ class LiveAnchorRankFragment : LazyFragment() {
     override fun initView(rootView: View) {
         smartRefreshRank = rootView.findViewById(R.id.smart_fragment_refresh_live_ranking)
         rvRank = rootView.findViewById(R.id.rv_fragment_live_ranking)
-        val gloading = Gloading.getDefault()
-        gLoadingHolder = gloading.wrap(rvRank)
+        gLoadingHolder = Gloading.getDefault().wrap(rvRank)
         initListener()
     }
 
