@@ -23,7 +23,7 @@ class GroupInviteActivity : StatisticalDetailActivity() {
     override fun getTitleList(): List<String> = listOf(getResourceString(R.string.follow),
             getResourceString(R.string.fans), getResourceString(R.string.friends), getResourceString(R.string.have_seen))
 
-    override fun getFragmentList_2(): List<Fragment> = fragments + lookFragment
+    override fun getFragmentList(): List<Fragment> = fragments + lookFragment
 
     override fun getPageTitle(): String = getResourceString(R.string.group_invite_title)
 

@@ -36,7 +36,7 @@ class HistoryTimMessageActivity : RelationShipDetailActivity() {
         TIMHistoryMessageFragment.newInstance("")
     }
 
-    override fun getFragmentList_2(): MutableList<Fragment> {
+    override fun getFragmentList(): MutableList<Fragment> {
         val stringExtra = intent.getStringExtra("uid")
         // Order must match getTitleList position for position. The lazy properties return the same
         // fragment instance on every call, so keyword routing in showHistoryWordPop reaches the
@@ -74,7 +74,7 @@ class HistoryTimMessageActivity : RelationShipDetailActivity() {
         messageSearchHistoryWordPop.showPopupWindow()
         messageSearchHistoryWordPop.setWordChooseListener(object :MessageSearchHistoryWordPop.OnWordChooseListener{
             override fun chooseWord(keyword: String) {
-                // Indices must follow the order of getFragmentList_2 and getTitleList; an index
+                // Indices must follow the order of getFragmentList and getTitleList; an index
                 // outside 0..5 drops the chosen keyword.
                 when (vpStatistical.currentItem) {
                     0 -> {

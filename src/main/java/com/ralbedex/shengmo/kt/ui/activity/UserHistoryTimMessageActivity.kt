@@ -16,7 +16,7 @@ class UserHistoryTimMessageActivity:RelationShipDetailActivity() {
         }
     }
     
-    override fun getFragmentList_2(): MutableList<Fragment> {
+    override fun getFragmentList(): MutableList<Fragment> {
         val uid = intent.getStringExtra("uid")?:""
         // A missing uid becomes an empty string; the only tab is this user's message fragment.
         return arrayListOf(HistoryTimMessageFragment.newInstance(uid, 0))

@@ -16,7 +16,7 @@ import com.tencent.imsdk.v2.V2TIMValueCallback
 class UserShareActivity : StatisticalDetailActivity() {
 
     /**
-     * Lazy delegates return the same instance on every getFragmentList_2 call. A rebuilt list
+     * Lazy delegates return the same instance on every getFragmentList call. A rebuilt list
      * never holds duplicate fragment objects.
      */
     val chatFragment: UserShareChatFragment by lazy { UserShareChatFragment() }
@@ -43,7 +43,7 @@ class UserShareActivity : StatisticalDetailActivity() {
     /**
      * Order must match getTitleList: chat, nearby, follow, viewed. Tab i shows title i.
      */
-    override fun getFragmentList_2(): MutableList<Fragment> {
+    override fun getFragmentList(): MutableList<Fragment> {
         return mutableListOf<Fragment>().apply {
             clear()
             add(chatFragment)

@@ -9,7 +9,7 @@ import com.ralbedex.shengmo.kt.ui.fragment.normallist.CollectDynamicFragment
  */
 class NormalCollectFragment : NormalTabFragment() {
 
-    override fun getFragmentList_2(): MutableList<Fragment> {
+    override fun getFragmentList(): MutableList<Fragment> {
         // Tabs pair with getTitleList by index, so both lists must keep the same order and length.
         return arrayListOf(CollectDynamicFragment(),CollectPlaybackFragment2())
     }

@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * A page of tabs (tabNormal in flTop) over a pager of fragments (vpNormal): the titles and
- * fragments come from getTitleList / getFragmentList_2, or, for tabs that the server decides
+ * fragments come from getTitleList / getFragmentList, or, for tabs that the server decides
  * (isVaryingTab), from the subclass's own initViewPager call once it has them.
  */
 public abstract class NormalTabFragment extends LazyFragment {
@@ -26,7 +26,7 @@ public abstract class NormalTabFragment extends LazyFragment {
 
     public abstract List<String> getTitleList();
 
-    public abstract List<Fragment> getFragmentList_2();
+    public abstract List<Fragment> getFragmentList();
 
     /** True: the tabs are not known yet; the subclass calls initViewPager when they are. */
     public boolean isVaryingTab() {
@@ -45,7 +45,7 @@ public abstract class NormalTabFragment extends LazyFragment {
         flTop = rootView.findViewById(R.id.fl_normal_tab_top);
         isViewInit = true;
         if (!isVaryingTab()) {
-            initViewPager(getTitleList(), getFragmentList_2());
+            initViewPager(getTitleList(), getFragmentList());
         }
     }
 

@@ -17,7 +17,7 @@ import com.ralbedex.shengmo.kt.ui.activity.statistical.StatisticalDetailActivity
  */
 class ExamineAppealActivity: StatisticalDetailActivity() {
 
-    override fun getFragmentList_2(): List<Fragment> = arrayListOf(
+    override fun getFragmentList(): List<Fragment> = arrayListOf(
         ExamineAppealFragment.newInstance(1), ExamineAppealFragment.newInstance(2)
     )
 

@@ -26,7 +26,7 @@ class ExamineDynamicTabActivity : StatisticalDetailActivity() {
         }
     }
 
-    override fun getFragmentList_2(): MutableList<Fragment> {
+    override fun getFragmentList(): MutableList<Fragment> {
         // This is kept in a lateinit field. Reading it before this method runs throws.
         allDynamic = ExamineDynamicFragment.newInstance(ExamineDynamicFragment.TYPE_ALL)
         return arrayListOf(

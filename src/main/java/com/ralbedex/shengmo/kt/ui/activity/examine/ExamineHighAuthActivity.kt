@@ -16,7 +16,7 @@ class ExamineHighAuthActivity : StatisticalDetailActivity() {
      * Each fragment's number pairs with the title at the same index in getTitleList, so the two
      * lists must keep the same length and order.
      */
-    override fun getFragmentList_2(): MutableList<Fragment> =
+    override fun getFragmentList(): MutableList<Fragment> =
         arrayListOf(
             ExamineHighAuthFragment.newInstance(1),
             ExamineHighAuthFragment.newInstance(2),

@@ -30,7 +30,7 @@ class ExamineHighUserInfoActivity : StatisticalDetailActivity() {
      * Fragments pair with titles by position: "0" goes with 未审核 and "1" with 已审核, so both lists
      * must keep the same order.
      */
-    override fun getFragmentList_2(): List<Fragment> {
+    override fun getFragmentList(): List<Fragment> {
         return arrayListOf(
                 ExamineHighUserInformationFragment.newInstance("0"),
                 ExamineHighUserInformationFragment.newInstance("1")

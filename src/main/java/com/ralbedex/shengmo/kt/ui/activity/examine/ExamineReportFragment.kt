@@ -7,7 +7,7 @@ import com.ralbedex.shengmo.R
 import com.ralbedex.shengmo.kt.ui.fragment.NormalTabFragment
 
 /**
- * Tabs are built from getTitleList and getFragmentList_2, which are matched by position.
+ * Tabs are built from getTitleList and getFragmentList, which are matched by position.
  */
 class ExamineReportFragment : NormalTabFragment() {
 
@@ -23,7 +23,7 @@ class ExamineReportFragment : NormalTabFragment() {
     override fun getTitleList(): List<String> {
         val aNum = arguments?.getInt("aNum")
         val dNum = arguments?.getInt("dNum")
-        // Keep this order in step with getFragmentList_2, or tabs get the wrong labels.
+        // Keep this order in step with getFragmentList, or tabs get the wrong labels.
         return arrayListOf("动态", "评论", "消息")
     }
 
@@ -38,7 +38,7 @@ class ExamineReportFragment : NormalTabFragment() {
     }
 
 
-    override fun getFragmentList_2(): MutableList<Fragment> {
+    override fun getFragmentList(): MutableList<Fragment> {
         return arrayListOf(ExamineReportDynamicFragment(), ExamineReportCommentFragment(), ExamineReportMessageFragment())
     }
 

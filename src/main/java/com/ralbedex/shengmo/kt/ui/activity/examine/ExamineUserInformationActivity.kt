@@ -20,7 +20,7 @@ class ExamineUserInformationActivity : StatisticalDetailActivity() {
      */
     var mType = 1
     /**
-     * Assigned in getFragmentList_2, which must run before the title click handler uses it.
+     * Assigned in getFragmentList, which must run before the title click handler uses it.
      */
     lateinit var unExamineFragment: ExamineUserInformationFragment
 
@@ -104,7 +104,7 @@ class ExamineUserInformationActivity : StatisticalDetailActivity() {
     /**
      * "0" is the unexamined tab and "1" the examined one. This order must match getTitleList.
      */
-    override fun getFragmentList_2(): List<Fragment> = arrayListOf(
+    override fun getFragmentList(): List<Fragment> = arrayListOf(
         ExamineUserInformationFragment.newInstance(intent.getStringExtra("type") ?: "", "0").also { unExamineFragment = it },
         ExamineUserInformationFragment.newInstance(intent.getStringExtra("type") ?: "", "1")
     )

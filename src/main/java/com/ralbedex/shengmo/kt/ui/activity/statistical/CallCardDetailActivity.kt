@@ -14,7 +14,7 @@ class CallCardDetailActivity : StatisticalDetailActivity() {
      * Pages pair with getTitleList by position: buy history under the first title, use history
      * under the second.
      */
-    override fun getFragmentList_2(): List<Fragment> = arrayListOf(NormalBuyRecordFragment.newInstance(6), CallCardUseHistoryFragment())
+    override fun getFragmentList(): List<Fragment> = arrayListOf(NormalBuyRecordFragment.newInstance(6), CallCardUseHistoryFragment())
 
     override fun getTitleList(): List<String> = arrayListOf(getResourceString(R.string.buy_detail), getResourceString(R.string.use_detail))
 

@@ -10,7 +10,7 @@ class CustomFaceShopActivity : StatisticalDetailActivity() {
     /**
      * Pages 1 and 2 pair by position with the two titles in getTitleList.
      */
-    override fun getFragmentList_2(): List<Fragment> = arrayListOf(CustomFaceShopFragment.newInstance(1),
+    override fun getFragmentList(): List<Fragment> = arrayListOf(CustomFaceShopFragment.newInstance(1),
             CustomFaceShopFragment.newInstance(2))
 
     override fun getTitleList(): List<String> = arrayListOf("表情包商城","我的表情包")

@@ -16,7 +16,7 @@ class DynamicToppingRecordActivity : StatisticalDetailActivity() {
      * Entries pair by index with getTitleList, so adding, removing or reordering a fragment needs
      * the same change there.
      */
-    override fun getFragmentList_2(): MutableList<Fragment> {
+    override fun getFragmentList(): MutableList<Fragment> {
         val list = arrayListOf<Fragment>()
         list.add(NormalBuyRecordFragment.newInstance(9))
         list.add(ToppingUseFragment())

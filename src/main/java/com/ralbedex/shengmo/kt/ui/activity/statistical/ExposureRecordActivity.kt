@@ -16,7 +16,7 @@ class ExposureRecordActivity : StatisticalDetailActivity() {
     /**
      * TabLayout对应的Fragment列表
      */
-    override fun getFragmentList_2(): MutableList<Fragment> {
+    override fun getFragmentList(): MutableList<Fragment> {
         // Order must match getTitleList: ExposureRecordFragment sits under the promotion title,
         // BeExposureRecordFragment under the promoted one.
         return arrayListOf(

@@ -11,7 +11,7 @@ import com.ralbedex.shengmo.utils.LogUtil
  * 高端沟通
  */
 class HighCommunicateActivity : StatisticalDetailActivity() {
-    override fun getFragmentList_2(): MutableList<Fragment> {
+    override fun getFragmentList(): MutableList<Fragment> {
         return arrayListOf(HighCommunicateFragment.newInstance(1),HighCommunicateFragment.newInstance(2))
     }
 

@@ -38,7 +38,7 @@ class MyAuthActivity : StatisticalDetailActivity() {
     /**
      * Order must match getTitleList and the index values of start: 0 photo, 1 video, 2 ID card.
      */
-    override fun getFragmentList_2(): MutableList<Fragment> = arrayListOf(
+    override fun getFragmentList(): MutableList<Fragment> = arrayListOf(
         photoAuthFragment,
         videoAuthFragment,
         cardAuthFragment

@@ -18,7 +18,7 @@ class PresentDetailActivity : StatisticalDetailActivity() {
      * Fragments are created anew on each call; their order must match getTitleList, one title per
      * page.
      */
-    override fun getFragmentList_2(): MutableList<Fragment> {
+    override fun getFragmentList(): MutableList<Fragment> {
         val list = mutableListOf<Fragment>()
         list.add(ReceiveGiftDetailFragment())
         list.add(SystemGiftDetailsFragment())
@@ -27,7 +27,7 @@ class PresentDetailActivity : StatisticalDetailActivity() {
     }
 
     /**
-     * Titles follow the page order of getFragmentList_2: received, system, exchange record.
+     * Titles follow the page order of getFragmentList: received, system, exchange record.
      */
     override fun getTitleList(): MutableList<String> {
         val list = mutableListOf<String>()

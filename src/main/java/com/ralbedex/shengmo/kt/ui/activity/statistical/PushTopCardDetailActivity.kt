@@ -9,7 +9,7 @@ import com.ralbedex.shengmo.kt.util.getResourceString
 
 class PushTopCardDetailActivity : StatisticalDetailActivity(){
 
-    override fun getFragmentList_2(): MutableList<Fragment> {
+    override fun getFragmentList(): MutableList<Fragment> {
         // Order pairs with getTitleList by index: tab i shows fragment i under title i, so adding
         // or moving a page means changing both lists.
         val fragments = ArrayList<Fragment>()
@@ -20,7 +20,7 @@ class PushTopCardDetailActivity : StatisticalDetailActivity(){
     }
 
     /**
-     * Three titles, one per fragment, in the same order as getFragmentList_2.
+     * Three titles, one per fragment, in the same order as getFragmentList.
      */
     override fun getTitleList(): MutableList<String> {
         return ArrayList<String>().apply {

@@ -17,7 +17,7 @@ class RechargeAndGiftActivity : RelationShipDetailActivity(){
         }
     }
 
-    override fun getFragmentList_2(): MutableList<Fragment> {
+    override fun getFragmentList(): MutableList<Fragment> {
         return arrayListOf<Fragment>(RechargeFragment(), GiftFragment())
     }
 
@@ -30,7 +30,7 @@ class RechargeAndGiftActivity : RelationShipDetailActivity(){
         tvNormalTitleMore.visibility = View.VISIBLE
         tvNormalTitleMore.text = getResourceString(R.string.detail)
         tvNormalTitleMore.setOnClickListener {
-            // Indices 0 and 1 follow the order in getFragmentList_2, so reordering pages means
+            // Indices 0 and 1 follow the order in getFragmentList, so reordering pages means
             // changing this mapping; any other index does nothing.
             when (vpStatistical.currentItem) {
                 0 -> startActivity(Intent(this,RechargeDetailActivity::class.java))

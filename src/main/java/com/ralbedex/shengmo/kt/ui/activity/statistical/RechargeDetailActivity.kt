@@ -8,7 +8,7 @@ import com.ralbedex.shengmo.kt.util.getResourceString
 
 class RechargeDetailActivity : StatisticalDetailActivity(){
 
-    override fun getFragmentList_2(): MutableList<Fragment> {
+    override fun getFragmentList(): MutableList<Fragment> {
         // Recharge records come first and consumption second, matching getTitleList by index.
         val fragments = ArrayList<Fragment>()
         fragments.add(RechargeRecordFragment())

@@ -27,7 +27,7 @@ class SafeCardDetailActivity : StatisticalDetailActivity() {
      * Buy records come first and use records second. getTitleList must list its titles in the same
      * order.
      */
-    override fun getFragmentList_2(): MutableList<Fragment> =
+    override fun getFragmentList(): MutableList<Fragment> =
             arrayListOf(NormalBuyRecordFragment.newInstance(12), SafeCardUseRecordFragment())
 
 

@@ -18,7 +18,7 @@ class SafeCardOperateActivity : StatisticalDetailActivity() {
     /**
      * The order is unhandled, then handled. It matches the two literal titles in getTitleList.
      */
-    override fun getFragmentList_2(): MutableList<Fragment> =
+    override fun getFragmentList(): MutableList<Fragment> =
             arrayListOf(SafeCardOperateFragment(), SafeCardOperatedFragment())
 
     override fun getTitleList(): MutableList<String> = arrayListOf("未处理", "已处理")

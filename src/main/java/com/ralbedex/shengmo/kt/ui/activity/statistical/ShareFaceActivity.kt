@@ -15,7 +15,7 @@ class ShareFaceActivity : StatisticalDetailActivity() {
      * newInstance(0), (1) and (2) sit at positions 1 to 3. Position by position they pair with the
      * follow, fans and friends titles.
      */
-    override fun getFragmentList_2(): MutableList<Fragment> =
+    override fun getFragmentList(): MutableList<Fragment> =
             arrayListOf(ShareFaceChatFragment(),
                     ShareFaceRelationShipFragment.newInstance(0),
                     ShareFaceRelationShipFragment.newInstance(1),

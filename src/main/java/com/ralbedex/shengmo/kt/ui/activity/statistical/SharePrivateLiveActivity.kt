@@ -22,13 +22,13 @@ class SharePrivateLiveActivity : StatisticalDetailActivity() {
      * Chat comes first. Relationship arguments 0, 1 and 2 follow, lined up with follow, fans and
      * friends.
      */
-    override fun getFragmentList_2(): MutableList<Fragment> = arrayListOf(SharePrivateLiveChatFragment(),
+    override fun getFragmentList(): MutableList<Fragment> = arrayListOf(SharePrivateLiveChatFragment(),
             SharePrivateLiveRelationShipFragment.newInstance(0),
             SharePrivateLiveRelationShipFragment.newInstance(1),
             SharePrivateLiveRelationShipFragment.newInstance(2))
 
     /**
-     * Four resource titles, in the same order and count as getFragmentList_2.
+     * Four resource titles, in the same order and count as getFragmentList.
      */
     override fun getTitleList(): MutableList<String> = arrayListOf(getResourceString(R.string.chat), getResourceString(R.string.follow),
             getResourceString(R.string.fans), getResourceString(R.string.friends))

@@ -23,7 +23,7 @@ class ShareUserActivity : StatisticalDetailActivity() {
      * Chat comes first, then relationship arguments 0, 1 and 2, then groups. That makes five
      * entries, matching the five titles.
      */
-    override fun getFragmentList_2(): MutableList<Fragment> =
+    override fun getFragmentList(): MutableList<Fragment> =
             arrayListOf(ShareUserChatFragment(),
                     ShareUserRelationShipFragment.newInstance(0),
                     ShareUserRelationShipFragment.newInstance(1),

@@ -10,7 +10,7 @@ class StampDetailActivity : StatisticalDetailActivity() {
     /**
      * Arguments 1, 2 and 3 line up with buy record, system gift and use record in getTitleList.
      */
-    override fun getFragmentList_2(): MutableList<Fragment> = mutableListOf<Fragment>().apply {
+    override fun getFragmentList(): MutableList<Fragment> = mutableListOf<Fragment>().apply {
         add(StampStatisticFragment.newInstance(1))
         add(StampStatisticFragment.newInstance(2))
         add(StampStatisticFragment.newInstance(3))

@@ -14,7 +14,7 @@ import com.ralbedex.shengmo.kt.util.showLightBarFit
 
 /**
  * A screen of tabs under a title bar: the titles and pages come from getTitleList and
- * getFragmentList_2, the title from getPageTitle. initViewComplete runs once the views are found,
+ * getFragmentList, the title from getPageTitle. initViewComplete runs once the views are found,
  * initViewPageComplete once the pager is set up.
  */
 abstract class StatisticalDetailActivity : BaseActivity() {
@@ -27,7 +27,7 @@ abstract class StatisticalDetailActivity : BaseActivity() {
 
     abstract fun getTitleList(): List<String>
 
-    abstract fun getFragmentList_2(): List<Fragment>
+    abstract fun getFragmentList(): List<Fragment>
 
     open fun getPageTitle(): String = ""
 
@@ -49,7 +49,7 @@ abstract class StatisticalDetailActivity : BaseActivity() {
         vpStatistical = findViewById(R.id.view_pager_normal_tab)
         tvNormalTitleTitle.text = getPageTitle()
         initViewComplete()
-        val fragments = getFragmentList_2()
+        val fragments = getFragmentList()
         vpStatistical.adapter = RankMyPagerAdapter(supportFragmentManager, getTitleList(), fragments)
         vpStatistical.offscreenPageLimit = maxOf(1, fragments.size)
         tabStatistical.setupWithViewPager(vpStatistical)

@@ -44,7 +44,7 @@ class UserComplaintsActivity : StatisticalDetailActivity() {
     /**
      * Arguments "1" and "2" pair by position with the unhandled and handled titles.
      */
-    override fun getFragmentList_2(): MutableList<Fragment> = arrayListOf(
+    override fun getFragmentList(): MutableList<Fragment> = arrayListOf(
             UserComplaintsFragment.newInstance("1"),
             UserComplaintsFragment.newInstance("2"))
 

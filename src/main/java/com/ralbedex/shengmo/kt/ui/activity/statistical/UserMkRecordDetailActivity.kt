@@ -22,7 +22,7 @@ class UserMkRecordDetailActivity : StatisticalDetailActivity() {
      * The argument order is 2 then 1, not ascending. Position 0 pairs with buy_mine and position 1
      * with mine_buy.
      */
-    override fun getFragmentList_2(): MutableList<Fragment> = mutableListOf<Fragment>().apply {
+    override fun getFragmentList(): MutableList<Fragment> = mutableListOf<Fragment>().apply {
         add(UserMkRecordFragment.newInstance(2))
         add(UserMkRecordFragment.newInstance(1))
 

@@ -34,7 +34,7 @@ class UserRelationShipActivity : RelationShipDetailActivity() {
 
     override fun initViewComplete() {
         super.initViewComplete()
-        // Throws if the "uid" extra is missing. getFragmentList_2 and getTitleList read uid, so
+        // Throws if the "uid" extra is missing. getFragmentList and getTitleList read uid, so
         // they fail if called before it is set here.
         uid = intent.getStringExtra("uid")!!
         // Opens the first tab when no index is passed.
@@ -75,7 +75,7 @@ class UserRelationShipActivity : RelationShipDetailActivity() {
      * Tabs and titles are paired by position, so this list must match getTitleList in length and
      * order.
      */
-    override fun getFragmentList_2(): List<Fragment> {
+    override fun getFragmentList(): List<Fragment> {
         val list = mutableListOf<Fragment>()
         if (uid == MyApp.uid) {
             list.add(FragmentFollow())

@@ -12,7 +12,7 @@ class VipDetailActivity : StatisticalDetailActivity() {
     /**
      * Paired by position with getTitleList: buy records first, then receive records.
      */
-    override fun getFragmentList_2(): List<Fragment> {
+    override fun getFragmentList(): List<Fragment> {
         val list = mutableListOf<Fragment>()
         list.add(NormalBuyRecordFragment.newInstance(1))
         list.add(VipReceiveFragment())

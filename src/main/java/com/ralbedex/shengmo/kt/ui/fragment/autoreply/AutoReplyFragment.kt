@@ -17,7 +17,7 @@ class AutoReplyFragment : NormalTabFragment() {
      * The order here must match getTitleList(): position i gets title i (first follow, received
      * message, keyword).
      */
-    override fun getFragmentList_2(): MutableList<Fragment> {
+    override fun getFragmentList(): MutableList<Fragment> {
         return arrayListOf(NormalAutoReplyFragment.newInstance(1),
                            NormalAutoReplyFragment.newInstance(2),
                            KeywordAutoReplyFragment())

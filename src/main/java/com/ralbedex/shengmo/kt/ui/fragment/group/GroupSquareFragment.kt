@@ -55,7 +55,7 @@ class GroupSquareFragment : NormalTabFragment() {
     var groupSex = ""
     var groupSexual = ""
 
-    override fun getFragmentList_2(): MutableList<Fragment> {
+    override fun getFragmentList(): MutableList<Fragment> {
         if (SpKey.isEn()) {
             tabNormal?.tabMode = TabLayout.MODE_SCROLLABLE
         }

@@ -17,7 +17,7 @@ class HomePageAuditTabFragment : NormalTabFragment() {
      * The base class starts with no pages because tabs are built only after the audit-type
      * response arrives.
      */
-    override fun getFragmentList_2(): MutableList<Fragment> = mutableListOf()
+    override fun getFragmentList(): MutableList<Fragment> = mutableListOf()
 
     override fun getTitleList(): MutableList<String> = mutableListOf()
 

@@ -26,7 +26,7 @@ class HomePageNewRecommendFragment : NormalTabFragment() {
      * The order must match getTitleList (recommend, near, online, new user), because
      * initViewPagerComplete selects pages by position.
      */
-    override fun getFragmentList_2(): MutableList<Fragment> {
+    override fun getFragmentList(): MutableList<Fragment> {
         val nearFragment = HomePageNearFragment.newInstance(1)
         val onlineFragment = HomePageNearFragment.newInstance(7)
         recommendFragment.run {
@@ -85,7 +85,7 @@ class HomePageNewRecommendFragment : NormalTabFragment() {
     }
 
     /**
-     * Each title pairs by position with the page at the same index in getFragmentList_2.
+     * Each title pairs by position with the page at the same index in getFragmentList.
      */
     override fun getTitleList(): MutableList<String> =
         arrayListOf(

@@ -19,7 +19,7 @@ import com.ralbedex.shengmo.utils.AnimationUtil
  */
 class RecommendGroupFragment : NormalTabFragment() {
     // 1.初始化fragmentList
-    override fun getFragmentList_2() = arrayListOf(NormalGroupFragment.newInstance(0),
+    override fun getFragmentList() = arrayListOf(NormalGroupFragment.newInstance(0),
             NormalGroupFragment.newInstance(9)).apply {
         get(0).setOnRecyclerScrollListener(object :
                 OnRecyclerScrollListener {
