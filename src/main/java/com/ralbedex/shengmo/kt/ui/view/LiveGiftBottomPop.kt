@@ -29,8 +29,6 @@ import com.tencent.qcloud.tim.tuikit.live.component.gift.imp.SpecialGiftInfo
 
 import razerdp.basepopup.BasePopupWindow
 
-import unnamed.LiveNormalBlindView
-import unnamed.LiveNormalGiftView
 
 /**
  * Bottom popup with six gift pages. Only the (activity, uid) constructor calls initView. With the

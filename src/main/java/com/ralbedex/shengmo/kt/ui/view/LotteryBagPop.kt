@@ -9,7 +9,7 @@ import android.widget.ScrollView
 import android.widget.TextView
 import com.ralbedex.shengmo.R
 import com.ralbedex.shengmo.kt.util.showLog
-import layout.RewardCardAdapter
+import com.ralbedex.shengmo.kt.adapter.RewardCardAdapter
 import razerdp.basepopup.BasePopupWindow
 import android.content.Context
 import java.util.Collections

@@ -1,4 +1,4 @@
-package layout
+package com.ralbedex.shengmo.kt.adapter
 
 import android.content.Context
 import android.support.v4.content.ContextCompat

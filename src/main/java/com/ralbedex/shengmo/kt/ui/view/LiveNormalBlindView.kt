@@ -1,4 +1,4 @@
-package unnamed
+package com.ralbedex.shengmo.kt.ui.view
 
 import android.annotation.SuppressLint
 import android.content.Context
@@ -11,7 +11,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.ralbedex.shengmo.R
 import com.ralbedex.shengmo.kt.ui.adapter.simple.LiveNormalBlindAdapter
-import com.ralbedex.shengmo.kt.ui.view.NormalWebPop
 import com.ralbedex.shengmo.kt.util.loadUrlPic
 import com.ralbedex.shengmo.kt.util.showWith
 import com.ralbedex.shengmo.timlive.kt.ui.view.BlindGiftDetailPop

@@ -1,4 +1,4 @@
-package unnamed
+package com.ralbedex.shengmo.kt.ui.view
 
 import android.content.Context
 import android.support.v7.widget.GridLayoutManager
@@ -12,7 +12,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.ralbedex.shengmo.R
 import com.ralbedex.shengmo.kt.ui.adapter.simple.LiveNormalGiftAdapter
-import com.ralbedex.shengmo.kt.ui.view.NormalWebPop
 import com.ralbedex.shengmo.kt.util.loadUrlPic
 import com.ralbedex.shengmo.kt.util.showLog
 import com.ralbedex.shengmo.kt.util.showToast
