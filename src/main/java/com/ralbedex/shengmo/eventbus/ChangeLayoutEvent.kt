@@ -1,6 +1,6 @@
 package com.ralbedex.shengmo.eventbus
 
 /**
- * The user lists' layout was switched: falg 1 is the grid, anything else the list.
+ * The user lists' layout was switched: flag 1 is the grid, anything else the list.
  */
-data class ChangeLayoutEvent(val falg: Int)
+data class ChangeLayoutEvent(val flag: Int)

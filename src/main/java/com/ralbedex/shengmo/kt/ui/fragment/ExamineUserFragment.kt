@@ -381,7 +381,7 @@ class ExamineUserFragment : NormalListFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessage(message: ChangeLayoutEvent) {
-        layout = if (message.falg == 1) LayOutType.Grid else LayOutType.List
+        layout = if (message.flag == 1) LayOutType.Grid else LayOutType.List
         page = 0
         getUserList()
     }

@@ -161,7 +161,7 @@ class HomePageNearFragment : NormalListFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessage(message: ChangeLayoutEvent) {
-        layout = if (message.falg == 1) LayOutType.Grid else LayOutType.List
+        layout = if (message.flag == 1) LayOutType.Grid else LayOutType.List
         page = 0
         getUserList()
     }

@@ -208,7 +208,7 @@ class HomePageRecommendFragment : LazyFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessage(message: ChangeLayoutEvent) {
-        layout = if (message.falg == 1) HomePageNearFragment.LayOutType.Grid else HomePageNearFragment.LayOutType.List
+        layout = if (message.flag == 1) HomePageNearFragment.LayOutType.Grid else HomePageNearFragment.LayOutType.List
         page = 0
         getUserList()
     }

@@ -385,7 +385,7 @@ class HomePageAuditUserFragment : LazyFragment() {
     fun onMessage(event: ChangeLayoutEvent) {
         // flag 1 selects the grid and any other value the list. The list reloads from page 0 in
         // the new layout.
-        layoutType = if (event.falg == 1) 2 else 1
+        layoutType = if (event.flag == 1) 2 else 1
         mPage = 0
         getData()
     }

@@ -228,9 +228,9 @@ class HomePagePrivacyCardUserFragment : NormalListFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessage(event: ChangeLayoutEvent) {
-        // falg 1 selects the grid and anything else selects the list. The page is reset so the
+        // flag 1 selects the grid and anything else selects the list. The page is reset so the
         // reload rebuilds the adapter instead of appending.
-        layoutType = if (event.falg == 1) 2 else 1
+        layoutType = if (event.flag == 1) 2 else 1
         mPage = 0
         getUserList()
     }
