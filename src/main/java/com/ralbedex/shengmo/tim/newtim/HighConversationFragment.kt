@@ -175,19 +175,19 @@ class HighConversationFragment: TUIConversationFragment() {
                 bean.data?.let {
                     // Position 0 is always an empty placeholder that acts as the start-call entry,
                     // and real users start at position 1. For example, three users from the server
-                    // give a list of four, with tempList[1..3] mapping to them. So size < 2 means
+                    // give a list of four, with callList[1..3] mapping to them. So size < 2 means
                     // there is no real user.
-                    val tempList = ArrayList<CallUserBean.DataBean>()
-                    tempList.add(CallUserBean.DataBean())
-                    tempList.addAll(it)
-                    if (tempList.size < 2){
+                    val callList = ArrayList<CallUserBean.DataBean>()
+                    callList.add(CallUserBean.DataBean())
+                    callList.addAll(it)
+                    if (callList.size < 2){
                         llStartCall.visibility = View.VISIBLE
                         llConversationCall.visibility = View.GONE
                     }else {
                         llStartCall.visibility = View.GONE
                         llConversationCall.visibility = View.VISIBLE
                     }
-                    conversationAdapter = ConversationCallAdapter(activity, tempList)
+                    conversationAdapter = ConversationCallAdapter(activity, callList)
                     rvCall.adapter = conversationAdapter
                     rvCall.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
 
@@ -196,7 +196,7 @@ class HighConversationFragment: TUIConversationFragment() {
                             if (position == 0){
                                 getCallStatus(true)
                             }else {
-                                UserInfoActivity.start(activity, tempList[position].uid)
+                                UserInfoActivity.start(activity, callList[position].uid)
                             }
                         }
                     })
@@ -210,16 +210,16 @@ class HighConversationFragment: TUIConversationFragment() {
             override fun onFail(code: Int, msg: String?) {
                 // Only the placeholder is added here, so size is always 1 and this path always
                 // shows the start-call view.
-                val tempList = ArrayList<CallUserBean.DataBean>()
-                tempList.add(CallUserBean.DataBean())
-                if (tempList.size < 2){
+                val callList = ArrayList<CallUserBean.DataBean>()
+                callList.add(CallUserBean.DataBean())
+                if (callList.size < 2){
                     llStartCall.visibility = View.VISIBLE
                     llConversationCall.visibility = View.GONE
                 }else {
                     llStartCall.visibility = View.GONE
                     llConversationCall.visibility = View.VISIBLE
                 }
-                conversationAdapter = ConversationCallAdapter(activity, tempList)
+                conversationAdapter = ConversationCallAdapter(activity, callList)
                 rvCall.adapter = conversationAdapter
                 rvCall.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
 
@@ -228,7 +228,7 @@ class HighConversationFragment: TUIConversationFragment() {
                         if (position == 0){
                             getCallStatus(true)
                         }else {
-                            UserInfoActivity.start(activity, tempList[position].uid)
+                            UserInfoActivity.start(activity, callList[position].uid)
                         }
                     }
                 })
