@@ -81,34 +81,34 @@ class ImageTextUIMessageHolder(itemView: View) : MessageBaseHolder(itemView) {
                     MyApp.getInstance().startActivity(i)
                 }
                 "5" -> {
-                    val intent1 = Intent(MyApp.instance, AccountStatusActivity::class.java)
-                    intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    MyApp.getInstance().startActivity(intent1)
+                    val intent = Intent(MyApp.instance, AccountStatusActivity::class.java)
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    MyApp.getInstance().startActivity(intent)
                 }
                 "6" -> {
-                    val intent2 = Intent(MyApp.instance, ExposureDetailActivity::class.java)
-                    intent2.putExtra("id", msg.mId)
-                    intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    MyApp.getInstance().startActivity(intent2)
+                    val intent = Intent(MyApp.instance, ExposureDetailActivity::class.java)
+                    intent.putExtra("id", msg.mId)
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    MyApp.getInstance().startActivity(intent)
                 }
                 "8" -> {
-                    val intent8 = Intent(MyApp.instance, TopicDynamicActivity::class.java)
-                    intent8.putExtra("tid", msg.mId)
-                    intent8.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    MyApp.instance.startActivity(intent8)
+                    val intent = Intent(MyApp.instance, TopicDynamicActivity::class.java)
+                    intent.putExtra("tid", msg.mId)
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    MyApp.instance.startActivity(intent)
                 }
                 "9" -> {
-                    val intent9 = Intent(MyApp.instance, GroupDetailActivity::class.java)
-                    intent9.putExtra("groupId", msg.mId)
-                    intent9.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    MyApp.instance.startActivity(intent9)
+                    val intent = Intent(MyApp.instance, GroupDetailActivity::class.java)
+                    intent.putExtra("groupId", msg.mId)
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    MyApp.instance.startActivity(intent)
                 }
                 "10" -> {
-                    val intent10 = Intent(MyApp.instance, UserInfoActivity::class.java)
-                    intent10.putExtra("uid", msg.mId)
-                    intent10.putExtra("livePlayback", "1")
-                    intent10.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    MyApp.getInstance().startActivity(intent10)
+                    val intent = Intent(MyApp.instance, UserInfoActivity::class.java)
+                    intent.putExtra("uid", msg.mId)
+                    intent.putExtra("livePlayback", "1")
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    MyApp.getInstance().startActivity(intent)
                 }
             }
         }
