@@ -33,8 +33,8 @@ class ImageTextUIMessageBean: TUIMessageBean() {
     override fun onProcessMessage(v2TIMMessage: V2TIMMessage?) {
         v2TIMMessage?.let { it ->
             it.customElem?.data?.let { customData ->
-                val temp = String(customData, Charsets.UTF_8)
-                val bean = GsonUtil.GsonToBean(temp, ImageTextMessageBean::class.java)
+                val json = String(customData, Charsets.UTF_8)
+                val bean = GsonUtil.GsonToBean(json, ImageTextMessageBean::class.java)
                 bean.contentDict.let { conBean ->
                     contTitle = conBean.contTitle
                     idType = conBean.idType

@@ -20,10 +20,10 @@ class LiveDetectionImageTextUIMessageBean : TUIMessageBean() {
         v2TIMMessage?.customElem?.data?.let {
             // Decodes the payload bytes with the platform default charset, which is UTF-8 on
             // Android.
-            val string1 = String(it)
+            val json = String(it)
             val jsonInfo =
                 GsonUtil.GsonToBean<LiveDetectionImageTextMessageBean>(
-                    string1,
+                    json,
                     LiveDetectionImageTextMessageBean::class.java
                 )
             jsonInfo.contentDict.apply {
