@@ -31,15 +31,15 @@ class GroupInviteUIMessageBean : TUIMessageBean() {
                 if (data != null) {
                     // The custom element's bytes are read as UTF-8 JSON of the outer wrapper; only
                     // its contentDict is copied onto this bean.
-                    val d1 = GsonUtil.GsonToBean(String(data, Charsets.UTF_8), GroupInviteUIMessageBean.GroupInviteMessageBean::class.java)
-                    val contenDict = d1.contentDict
-                    this.contTitle = contenDict.contTitle
-                    this.title = contenDict.title
-                    this.content = contenDict.content
-                    this.imageUri = contenDict.imageUri
-                    this.url = contenDict.url
-                    this.groupState = contenDict.groupState
-                    this.gid = contenDict.gid
+                    val messageBean = GsonUtil.GsonToBean(String(data, Charsets.UTF_8), GroupInviteUIMessageBean.GroupInviteMessageBean::class.java)
+                    val contentDict = messageBean.contentDict
+                    this.contTitle = contentDict.contTitle
+                    this.title = contentDict.title
+                    this.content = contentDict.content
+                    this.imageUri = contentDict.imageUri
+                    this.url = contentDict.url
+                    this.groupState = contentDict.groupState
+                    this.gid = contentDict.gid
                 }
             }
         }
