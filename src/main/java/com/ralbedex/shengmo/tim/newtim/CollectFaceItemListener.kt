@@ -1,6 +1,5 @@
 package com.ralbedex.shengmo.tim.newtim
 
-import com.ralbedex.shengmo.kt.bean.CollectFaceData
 import com.ralbedex.shengmo.kt.bean.CustomFaceItem
 import com.ralbedex.shengmo.utils.OnSimpleItemListener
 
@@ -9,9 +8,7 @@ class CollectFaceItemListener(
 ): OnSimpleItemListener
 {
     override fun onItemListener(position: Int) {
-        // Position indexes collectFaceList, whose entries must be CollectFaceData for this cast to
-        // succeed.
-        val data = parent.activity.collectFaceList[position] as CollectFaceData
+        val data = parent.activity.collectFaceList[position]
         // Builds the face from the collected picture and URL, using the fixed label "自定义表情".
         parent.activity.sendCustomFaceMessage(
             CustomFaceItem(
