@@ -5,6 +5,6 @@ import com.ralbedex.shengmo.kt.util.getSpValue
 object ChatSizeProvider : () -> Int {
     override fun invoke(): Int {
         // 15 is passed as the default for the "chatSize" preference.
-        return "chatSize".getSpValue(15) as Int
+        return "chatSize".getSpValue(15)
     }
 }
