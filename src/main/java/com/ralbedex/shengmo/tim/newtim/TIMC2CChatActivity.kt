@@ -240,7 +240,7 @@ class TIMC2CChatActivity : BaseActivity(), ChatPage {
             override fun onSuccess(data: String?, msg: String?) {
                 ProfileManager.getInstance().getUserInfoByUserId(uid, object : ProfileManager.GetUserInfoCallback {
                     override fun onSuccess(model: UserModel) {
-                        (TRTCAVCallImpl.sharedInstance(this@TIMC2CChatActivity) as TRTCAVCallImpl).setLink(true)
+                        TRTCAVCallImpl.sharedInstance(this@TIMC2CChatActivity).setLink(true)
                         if (type == 2) TRTCVideoCallActivity.startCallSomeone(this@TIMC2CChatActivity, arrayListOf(model))
                         else TRTCAudioCallActivity.startCallSomeone(this@TIMC2CChatActivity, arrayListOf(model))
                     }

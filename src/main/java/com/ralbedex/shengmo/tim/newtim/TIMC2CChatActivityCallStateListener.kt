@@ -34,7 +34,7 @@ class TIMC2CChatActivityCallStateListener(private val activity: TIMC2CChatActivi
                         // toast is shown.
                         return
                     }
-                    (TRTCAVCallImpl.sharedInstance(activity) as TRTCAVCallImpl).setLink(false)
+                    TRTCAVCallImpl.sharedInstance(activity).setLink(false)
                     // Type 1 starts a video call and type 2 an audio call. Any other value starts
                     // nothing.
                     when (type) {
