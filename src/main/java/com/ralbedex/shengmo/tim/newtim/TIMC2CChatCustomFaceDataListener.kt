@@ -3,7 +3,6 @@ package com.ralbedex.shengmo.tim.newtim
 import android.support.v7.widget.LinearLayoutManager
 import com.ralbedex.shengmo.kt.adapter.CustomFaceMenuAdapter
 import com.ralbedex.shengmo.kt.bean.CustomFaceBean
-import com.ralbedex.shengmo.kt.bean.CustomFaceData
 import com.ralbedex.shengmo.net.HttpCodeMsgListener
 import com.ralbedex.shengmo.utils.GsonUtil
 import com.ralbedex.shengmo.utils.OnSimpleItemListener
@@ -32,7 +31,7 @@ class TIMC2CChatCustomFaceDataListener(private val activity: TIMC2CChatActivity)
                 // Switches the face panel to type 3 before loading the tapped category's children.
                 activity.chatFragment.chatView.inputLayout.faceFragment.setShowFaceType(3)
                 // position indexes the same list handed to the adapter, so both stay aligned.
-                activity.initCustomFace((initCustomFaceData[position] as CustomFaceData).children)
+                activity.initCustomFace(initCustomFaceData[position].children)
             }
         })
     }
