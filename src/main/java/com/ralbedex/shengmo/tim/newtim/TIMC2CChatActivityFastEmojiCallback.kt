@@ -3,7 +3,6 @@ package com.ralbedex.shengmo.tim.newtim
 import android.support.v7.widget.LinearLayoutManager
 
 import com.ralbedex.shengmo.kt.bean.CustomFaceDetailBean
-import com.ralbedex.shengmo.kt.bean.CustomFaceDetailItem
 import com.ralbedex.shengmo.kt.bean.CustomFaceItem
 import com.ralbedex.shengmo.kt.ui.adapter.simple.FastEmojiAdapter
 import com.ralbedex.shengmo.kt.util.showWith
@@ -34,9 +33,8 @@ class TIMC2CChatActivityFastEmojiCallback(private val activity: TIMC2CChatActivi
             }
             fastEmojiAdapter.setSimpleClickListener(object : OnSimpleItemListener {
                 override fun onItemListener(position: Int) {
-                    // The position indexes the children list captured with this response. Each
-                    // item is cast to CustomFaceDetailItem.
-                    var data = (fastEmojiData.children[position] as CustomFaceDetailItem)
+                    // The position indexes the children list captured with this response.
+                    var data = fastEmojiData.children[position]
                     // The detail fields are copied one by one into a new CustomFaceItem before
                     // sending.
                     activity.sendCustomFaceMessage(CustomFaceItem(data.emoticon_id, data.emoticon_name,
