@@ -43,7 +43,7 @@ class GiftMessageHolder : MessageContentHolder {
      */
     override fun layoutVariableViews(msg: TUIMessageBean?, position: Int) {
         if (msg is GiftUIMessageBean) {
-            val bean = msg as GiftUIMessageBean
+            val bean = msg
             tvGift.text = bean.giftText
             GlideEngine.loadImage(ivIcon, bean.giftUrl)
 

@@ -44,7 +44,7 @@ class RedBagUIMessageHolder(itemView: View) : MessageContentHolder(itemView) {
         // Only red-packet beans are bound; any other message type returns early and leaves the
         // views unchanged.
         if (msg !is RedBagUIMessageBean) return
-        val bean = msg as RedBagUIMessageBean
+        val bean = msg
         // An empty message falls back to the default greeting.
         tvContent?.text = if (bean.message.isEmpty()) "大吉大利 恭喜发财" else bean.message
         msgArea.setBackgroundResource(R.color.transparent)
