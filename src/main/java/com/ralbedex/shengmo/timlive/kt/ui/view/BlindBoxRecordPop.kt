@@ -46,8 +46,7 @@ class BlindBoxRecordPop(context: Context) : BasePopupWindow(context) {
     val recordList by lazy { ArrayList<WishChipRecordItem>() }
 
     override fun onCreateContentView(): View {
-        val inflate = createPopupById(R.layout.app_pop_wish_record)
-        return inflate
+        return createPopupById(R.layout.app_pop_wish_record)
     }
 
     fun getRecordData(){

@@ -31,8 +31,7 @@ class CommonGiftDetailPop(context: Context, val giftId:String) : BasePopupWindow
     }
 
     override fun onCreateContentView(): View {
-        val inflate = createPopupById(R.layout.app_normal_gift_detail)
-        return inflate
+        return createPopupById(R.layout.app_normal_gift_detail)
     }
     fun getDetail(){
         val noraml_gift = llGift

@@ -22,8 +22,7 @@ class GuardRecordPop(context: Context) : BasePopupWindow(context) {
     val rvList by lazy { findViewById<RecyclerView>(R.id.rv_list) }
 
     override fun onCreateContentView(): View {
-        val contentView = createPopupById(R.layout.app_pop_wish_record)
-        return contentView
+        return createPopupById(R.layout.app_pop_wish_record)
     }
 
     var recordPage = 0
