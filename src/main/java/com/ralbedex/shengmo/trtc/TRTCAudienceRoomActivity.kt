@@ -1762,28 +1762,28 @@ class TRTCAudienceRoomActivity : BaseActivity() {
                     }
                     7 -> {
                         // 强制下播
-                        val intent1 = Intent(
+                        val intent = Intent(
                             this@TRTCAudienceRoomActivity,
                             LiveAdminOperateActivity::class.java
                         )
-                        intent1.putExtra("uid", uid)
+                        intent.putExtra("uid", uid)
                         // Each operate screen is told its action by "type": 4 for forced stop, 2
                         // for ban, 8 for confiscating this session's income.
-                        intent1.putExtra("type", 4)
-                        startActivity(intent1)
+                        intent.putExtra("type", 4)
+                        startActivity(intent)
                     }
                     8 -> {
                         //封禁/解禁主播
                         if (normalMenuItemList.get(8).content.equals("解禁主播")) {
                             relieveBanLiver(uid)
                         } else {
-                            val intent2 = Intent(
+                            val intent = Intent(
                                 this@TRTCAudienceRoomActivity,
                                 LiveAdminOperateActivity::class.java
                             )
-                            intent2.putExtra("uid", uid)
-                            intent2.putExtra("type", 2)
-                            startActivity(intent2)
+                            intent.putExtra("uid", uid)
+                            intent.putExtra("type", 2)
+                            startActivity(intent)
                         }
                     }
                     9 -> {
@@ -2790,14 +2790,14 @@ class TRTCAudienceRoomActivity : BaseActivity() {
             override fun onSuccess(data: String?, msg: String?) {
                 val icon = GsonUtil.GsonToBean(data, BeanIcon::class.java)
                 if (icon != null) {
-                    val data1 = icon.data
-                    if (data1 != null) {
+                    val imagePath = icon.data
+                    if (imagePath != null) {
                         val hostPortUrl =
                             SharedPreferencesUtils.getParam(this@TRTCAudienceRoomActivity, "image_host",
                                 "") as String
                         // The host prefix and the returned path are joined as they are, with no
                         // separator added.
-                        val avatarUrl = hostPortUrl + data1
+                        val avatarUrl = hostPortUrl + imagePath
                         mLivePoster = avatarUrl
                         doLivePosterChanged()
 
