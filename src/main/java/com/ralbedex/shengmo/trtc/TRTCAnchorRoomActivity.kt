@@ -2013,14 +2013,14 @@ class TRTCAnchorRoomActivity : BaseActivity() {
         // A width and height of 0 turn on match-constraint sizing, which the 3:4 ratio and the 0.5
         // percent width need. On a 1080 px wide parent the local view becomes 540 px wide and 720
         // px high.
-        val params1 = mFlLocalSurfaceView.layoutParams as ConstraintLayout.LayoutParams
-        params1.width = 0
-        params1.height = 0
-        params1.dimensionRatio = "3:4"
-        params1.matchConstraintPercentWidth = 0.5f
-        params1.bottomToTop = R.id.guide_line_center_line
-        params1.leftToLeft = R.id.parent
-        mFlLocalSurfaceView.layoutParams = params1
+        val params = mFlLocalSurfaceView.layoutParams as ConstraintLayout.LayoutParams
+        params.width = 0
+        params.height = 0
+        params.dimensionRatio = "3:4"
+        params.matchConstraintPercentWidth = 0.5f
+        params.bottomToTop = R.id.guide_line_center_line
+        params.leftToLeft = R.id.parent
+        mFlLocalSurfaceView.layoutParams = params
         mPkAnchorView.visibility = View.VISIBLE
         // The layout changes first, then the server is told who is in the PK, then publishing
         // starts.
@@ -2038,10 +2038,10 @@ class TRTCAnchorRoomActivity : BaseActivity() {
         stopPk(mPkAnchorId)
         // Going back to MATCH_PARENT undoes the PK layout, since the ratio and percent width only
         // apply to a dimension of 0.
-        val params1 = mFlLocalSurfaceView.layoutParams as ConstraintLayout.LayoutParams
-        params1.width = ConstraintLayout.LayoutParams.MATCH_PARENT
-        params1.height = ConstraintLayout.LayoutParams.MATCH_PARENT
-        mFlLocalSurfaceView.layoutParams = params1
+        val params = mFlLocalSurfaceView.layoutParams as ConstraintLayout.LayoutParams
+        params.width = ConstraintLayout.LayoutParams.MATCH_PARENT
+        params.height = ConstraintLayout.LayoutParams.MATCH_PARENT
+        mFlLocalSurfaceView.layoutParams = params
         mPkAnchorView.visibility = View.GONE
         updateGroupIntroduce()
         stopPublish()
