@@ -33,17 +33,17 @@ class LocationUIMessageHolder(itemView: View) : MessageContentHolder(itemView) {
             val aMap = mapView.map
             aMap.clear()
             tvAddress?.text = msg.addressName
-            val childLat = msg.latitude.toDoubleOrNull() ?: 0.0
-            val childLng = msg.longitude.toDoubleOrNull() ?: 0.0
-            val ll = LatLng(childLat, childLng)
-            val marker1 = aMap.addMarker(
+            val lat = msg.latitude.toDoubleOrNull() ?: 0.0
+            val lng = msg.longitude.toDoubleOrNull() ?: 0.0
+            val ll = LatLng(lat, lng)
+            val marker = aMap.addMarker(
                 MarkerOptions()
                     .icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(MyApp.instance.resources, R.mipmap.biaoji)))
                     .position(ll).draggable(true)
             )
-            marker1.showInfoWindow()
-            marker1.setPositionByPixels(mapView.width / 2, mapView.height / 2)
-            marker1.setPosition(ll)
+            marker.showInfoWindow()
+            marker.setPositionByPixels(mapView.width / 2, mapView.height / 2)
+            marker.setPosition(ll)
             // Zoom 15, centred on the message coordinates, so the marker appears mid-preview.
             aMap.animateCamera(com.amap.api.maps2d.CameraUpdateFactory.newLatLngZoom(ll, 15f))
 
