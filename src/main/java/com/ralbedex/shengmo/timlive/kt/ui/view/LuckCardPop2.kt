@@ -51,7 +51,7 @@ class LuckCardPop2(context: Context) : BasePopupWindow(context) {
     fun wabao() {
         a1End = false
         a2End = false
-        // Twenty entries: eight 0s, five 5s, four 10s and three 30s; c20 counts the 30s.
+        // Twenty entries: eight 0s, five 5s, four 10s and three 30s.
         val list = arrayListOf(0, 0, 0, 0, 0, 0, 0, 0, 5, 5, 5, 5, 5, 10, 10, 10, 10, 30, 30, 30)
         Collections.shuffle(list)
         Collections.shuffle(list)
@@ -61,7 +61,7 @@ class LuckCardPop2(context: Context) : BasePopupWindow(context) {
         var c0 = 0
         var c5 = 0
         var c10 = 0
-        var c20 = 0
+        var c30 = 0
         for (i in  list) {
             sum += i
             list3.add(i)
@@ -75,7 +75,7 @@ class LuckCardPop2(context: Context) : BasePopupWindow(context) {
                 c10++
             }
             if (i == 30) {
-                c20++
+                c30++
             }
             if (c0 == 1 && !a1End) {
                 val value = if (sum == 0) 5 else sum
@@ -103,14 +103,14 @@ class LuckCardPop2(context: Context) : BasePopupWindow(context) {
                 return
             } else {
                 // Triple bonuses here are +5, +30 and +200; e.g. 5,5,5 ends with 15+5=20.
-                if (c5 == 3 || c10 == 3 || c20 == 3) {
+                if (c5 == 3 || c10 == 3 || c30 == 3) {
                     if (c5 == 3) {
                         sum += 5
                     }
                     if (c10 == 3) {
                         sum += 30
                     }
-                    if (c20 == 3) {
+                    if (c30 == 3) {
                         sum += 200
                     }
                     if (!a1End) {
