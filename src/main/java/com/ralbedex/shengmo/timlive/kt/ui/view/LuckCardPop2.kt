@@ -56,7 +56,7 @@ class LuckCardPop2(context: Context) : BasePopupWindow(context) {
         Collections.shuffle(list)
         Collections.shuffle(list)
         Collections.shuffle(list)
-        val list3 = ArrayList<Int>()
+        val drawn = ArrayList<Int>()
         var sum = 0
         var c0 = 0
         var c5 = 0
@@ -64,7 +64,7 @@ class LuckCardPop2(context: Context) : BasePopupWindow(context) {
         var c30 = 0
         for (i in  list) {
             sum += i
-            list3.add(i)
+            drawn.add(i)
             if (i == 0) {
                 c0++
             }
@@ -97,7 +97,7 @@ class LuckCardPop2(context: Context) : BasePopupWindow(context) {
                 }
                 tv3.text = sum.toString()
                 a3 += sum
-                tvConfirm.text = list3.joinToString(",")
+                tvConfirm.text = drawn.joinToString(",")
                 tvTime.text = "$time -  ${a1 / time} -  ${a2 / time} -  ${a3 / time}"
 
                 return
@@ -124,7 +124,7 @@ class LuckCardPop2(context: Context) : BasePopupWindow(context) {
                     a3 += sum
                     tv3.text = a3.toString()
                     tvTime.text = "$time -  ${a1 / time} -  ${a2 / time} -  ${a3 / time}"
-                    tvConfirm.text = list3.joinToString(",")
+                    tvConfirm.text = drawn.joinToString(",")
                     return
                 }
             }
@@ -142,20 +142,20 @@ class LuckCardPop2(context: Context) : BasePopupWindow(context) {
         a2End = false
         // 25 entries: eleven 0s, six 5s, five 10s and three 20s. With eleven zeros the loop always
         // stops by the third zero.
-        val list4 = arrayListOf(0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 5, 5, 5, 5, 5, 5, 10, 10, 10, 10, 10, 20, 20, 20)
-        Collections.shuffle(list4)
-        Collections.shuffle(list4)
-        Collections.shuffle(list4)
-        val list3 = ArrayList<Int>()
+        val pool = arrayListOf(0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 5, 5, 5, 5, 5, 5, 10, 10, 10, 10, 10, 20, 20, 20)
+        Collections.shuffle(pool)
+        Collections.shuffle(pool)
+        Collections.shuffle(pool)
+        val drawn = ArrayList<Int>()
 
         var sum = 0
         var c0 = 0
         var c5 = 0
         var c10 = 0
         var c20 = 0
-        for (i in  list4) {
+        for (i in  pool) {
             sum += i
-            list3.add(i)
+            drawn.add(i)
             if (i == 0) {
                 c0++
             }
@@ -194,7 +194,7 @@ class LuckCardPop2(context: Context) : BasePopupWindow(context) {
                 }
                 a3 += sum
                 tv3.text = sum.toString()
-                updateResult(list3, sum)
+                updateResult(drawn, sum)
                 return
             }
 
@@ -215,7 +215,7 @@ class LuckCardPop2(context: Context) : BasePopupWindow(context) {
                 }
                 a3 += sum
                 tv3.text = sum.toString()
-                updateResult(list3, sum)
+                updateResult(drawn, sum)
                 return
             } else if (i == 0 && !a1End) {
                 val value = if (sum == 0) 5 else sum
@@ -229,7 +229,7 @@ class LuckCardPop2(context: Context) : BasePopupWindow(context) {
                 a2End = true
             }
         }
-        updateResult(list3, sum)
+        updateResult(drawn, sum)
     }
 
     private fun updateResult(res: ArrayList<Int>, w: Int) {
