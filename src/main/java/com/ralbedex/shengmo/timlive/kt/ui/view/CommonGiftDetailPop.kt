@@ -34,15 +34,14 @@ class CommonGiftDetailPop(context: Context, val giftId:String) : BasePopupWindow
         return createPopupById(R.layout.app_normal_gift_detail)
     }
     fun getDetail(){
-        val noraml_gift = llGift
         // These lookups are scoped to llGift, so ids that appear elsewhere in the layout resolve
         // to the views inside the gift block.
-        val ivIcon: ImageView = noraml_gift.findViewById(R.id.iv_pic)
-        val tvBeans: TextView = noraml_gift.findViewById(R.id.tv_beans)
-        val tvName: TextView = noraml_gift.findViewById(R.id.tv_name)
+        val ivIcon: ImageView = llGift.findViewById(R.id.iv_pic)
+        val tvBeans: TextView = llGift.findViewById(R.id.tv_beans)
+        val tvName: TextView = llGift.findViewById(R.id.tv_name)
         // This local shadows the tvRule property, so the description goes to the view under
         // llGift.
-        val tvRule: TextView = noraml_gift.findViewById(R.id.tv_rule)
+        val tvRule: TextView = llGift.findViewById(R.id.tv_rule)
         // The title is set before the request, so it shows whether or not the request succeeds.
         tvTitle.text = "礼物详情"
         HttpHelper2.getNormalGiftInfo(giftId, object : HttpCallback {
