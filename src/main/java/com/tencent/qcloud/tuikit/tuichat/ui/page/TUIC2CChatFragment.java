@@ -90,14 +90,14 @@ public class TUIC2CChatFragment extends TUIBaseChatFragment {
                     }
                 });
         // 设置More界面显示的红包按钮
-        InputMoreActionUnit action1 = new InputMoreActionUnit() {
+        InputMoreActionUnit actionRedBag = new InputMoreActionUnit() {
         };
-        action1.setIconResId(R.drawable.ic_more_red_bag);
-        action1.setTitleId(R.string.message_type_red_bag);
-        action1.setActionId(10002);
-        action1.setPriority(10);
+        actionRedBag.setIconResId(R.drawable.ic_more_red_bag);
+        actionRedBag.setTitleId(R.string.message_type_red_bag);
+        actionRedBag.setActionId(10002);
+        actionRedBag.setPriority(10);
         // 通过OnActionClickListener执行点击，业务方可以隐藏action的点击实现
-        action1.setOnClickListener(
+        actionRedBag.setOnClickListener(
                 Objects.requireNonNull(action).new OnActionClickListener() {
                     @Override
                     public void onClick() {
@@ -161,7 +161,7 @@ public class TUIC2CChatFragment extends TUIBaseChatFragment {
 
         // All units share priority 10, so their relative order is not decided by priority.
         chatView.getInputLayout().addAction(action);
-        chatView.getInputLayout().addAction(action1);
+        chatView.getInputLayout().addAction(actionRedBag);
         chatView.getInputLayout().addAction(actionFlash);
         chatView.getInputLayout().addAction(actionCard);
 
