@@ -65,8 +65,8 @@ class GroupCustomerListener(val activity:TIMGroupChatActivity):TUIGroupChatFragm
         atIntent.putExtra("groupId", groupId)
         // "showAll" is "1" only once GroupMemberInfoCallback has marked this user as a manager;
         // before that it is "0".
-        val atit = if (activity.isGroupManager) "1" else "0"
-        atIntent.putExtra("showAll", atit)
+        val showAll = if (activity.isGroupManager) "1" else "0"
+        atIntent.putExtra("showAll", showAll)
         // The result comes back to the activity's onActivityResult with request code 100.
         activity.startActivityForResult(atIntent, 100)
     }
