@@ -936,9 +936,9 @@ class TRTCAnchorRoomActivity : BaseActivity() {
 
             //这个是自定义消息中第一次过滤 是否是腾讯IM SDK的消息类型
 
-            val s = event.cloudCustomData
+            val cloudCustomData = event.cloudCustomData
             //看是否包含对应的标识
-            if (s.contains("costomMassageType")) {
+            if (cloudCustomData.contains("costomMassageType")) {
                 val imbean = GsonUtil.GsonToBean(
                     event.cloudCustomData, CloudCustomDataBean::class.java
                 )
@@ -2922,9 +2922,9 @@ class TRTCAnchorRoomActivity : BaseActivity() {
         var mute = false
         //默认是打开的状态 这里判断一下是否需要静音
         uid?.let {
-            val get = managerMuteMap.get(it)
-            if (get != null) {
-                mute = get
+            val savedMute = managerMuteMap.get(it)
+            if (savedMute != null) {
+                mute = savedMute
             }
         }
         val liveManagerTipPanel = LiveManagerTipPanel(this, uid, mute)
