@@ -515,10 +515,10 @@ class TRTCAudienceRoomActivity : BaseActivity() {
         }
         if (mode == 2) {
             // mRoomId must hold a decimal integer; toInt throws NumberFormatException otherwise.
-            val inItParams =
+            val intentParams =
                 FloatWindowLayout.IntentParams(this.javaClass, mRoomId.toInt(), mAnchorId, false, "")
-            val bool: Boolean = FloatWindowLayout.getInstance().showFloatWindow(mCloudLayout, inItParams)
-            if (bool) {
+            val shown: Boolean = FloatWindowLayout.getInstance().showFloatWindow(mCloudLayout, intentParams)
+            if (shown) {
                 FloatWindowLayout.getInstance()
                     .setOnTouchFloatWindowListener(object : FloatWindowLayout.OnTouchFloatWindowListener {
                         override fun onTouchUpFloatWindow() {
@@ -3089,11 +3089,11 @@ class TRTCAudienceRoomActivity : BaseActivity() {
      * @param inviteId
      */
     fun rejectLinkInvite(inviteId: String?, rejectReason: String) {
-        val model =
+        val defaultReason =
             ProfileManager.getInstance().userModel.userName + "拒绝连麦"
         // An empty reason falls back to "<userName>拒绝连麦".
-        val s = if (rejectReason.isEmpty()) model else rejectReason
-        V2TIMManager.getSignalingManager().reject(inviteId, IMProtocol.getJoinRspJsonStr(s), null)
+        val reason = if (rejectReason.isEmpty()) defaultReason else rejectReason
+        V2TIMManager.getSignalingManager().reject(inviteId, IMProtocol.getJoinRspJsonStr(reason), null)
     }
 
     /**
