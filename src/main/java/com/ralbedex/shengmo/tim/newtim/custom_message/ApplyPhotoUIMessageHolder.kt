@@ -86,11 +86,11 @@ class ApplyPhotoUIMessageHolder(itemView: View) : MessageContentHolder(itemView)
         val id = msg.customMessageContent?.id ?: ""
         // Joins the message's identifying fields, e.g. seq 12, random 345, timestamp 1700 gives
         // "12_345_1700".
-        val s = "${msg.v2TIMMessage.seq}_" +
+        val msgKey = "${msg.v2TIMMessage.seq}_" +
                 "${msg.v2TIMMessage.random}" +
                 "_${msg.v2TIMMessage.timestamp}"
         HttpHelper.getInstance().doApplyPhoto(
-            id, s, type,
+            id, msgKey, type,
             object : HttpCodeMsgListener {
                 // The result only appears as a toast. The bubble's state is not changed here.
                 override fun onSuccess(data: String?, msg: String?) {
