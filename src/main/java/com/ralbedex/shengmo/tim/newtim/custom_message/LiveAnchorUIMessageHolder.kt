@@ -116,18 +116,18 @@ class LiveAnchorUIMessageHolder(itemView: View) : MessageContentHolder(itemView)
     private fun showRevokeTip(message: TUIMessageBean){
         // Dialogs need an activity window, so the current activity is used instead of the
         // application context.
-        val b = AlertDialog.Builder(FinishActivityManager.getManager().currentActivity())
-        b.setTitle("提示")
-        b.setMessage("是否撤回该消息？")
-        b.setPositiveButton("取消",
+        val builder = AlertDialog.Builder(FinishActivityManager.getManager().currentActivity())
+        builder.setTitle("提示")
+        builder.setMessage("是否撤回该消息？")
+        builder.setPositiveButton("取消",
             DialogInterface.OnClickListener { dialog, which -> dialog.dismiss() })
         // Only the "确认" button triggers revokeMessage. The other button just closes the dialog.
-        b.setNegativeButton("确认",
+        builder.setNegativeButton("确认",
             DialogInterface.OnClickListener { dialog, which ->
                 dialog.dismiss()
                 revokeMessage(message)
             })
-        b.show()
+        builder.show()
     }
     //撤回群消息
     private fun revokeMessage(message: TUIMessageBean){
