@@ -126,15 +126,15 @@ class LiveMenuPop(
                             if (roomType == 4) { // 私密房
                                 when (identity) {
                                     1 -> {// 主播
-                                        val intent2 = Intent(context, SharePrivateLiveActivity::class.java)
+                                        val intent = Intent(context, SharePrivateLiveActivity::class.java)
                                         // SharePrivateLiveActivity reads these extras by key, so
                                         // the key names must match there.
-                                        intent2.putExtra("type", "")
-                                        intent2.putExtra("id", mAnchorId)
-                                        intent2.putExtra("image", share_pic)
-                                        intent2.putExtra("title", share_title)
-                                        intent2.putExtra("content", share_content)
-                                        context.startActivity(intent2)
+                                        intent.putExtra("type", "")
+                                        intent.putExtra("id", mAnchorId)
+                                        intent.putExtra("image", share_pic)
+                                        intent.putExtra("title", share_title)
+                                        intent.putExtra("content", share_content)
+                                        context.startActivity(intent)
                                     }
                                     2 -> showToast("隐身房不允许分享")
                                 }
