@@ -139,7 +139,7 @@ class NormalConversationFragment : TUIConversationFragment() {
         }
 
         val bundle = Bundle()
-        bundle.putInt("chatType", if (conversationInfo!!.isGroup) 2 else 1)
+        bundle.putInt("chatType", if (conversationInfo!!.isGroup) V2TIMConversation.V2TIM_GROUP else V2TIMConversation.V2TIM_C2C)
         bundle.putString("chatId", conversationInfo.id)
         bundle.putString("chatName", conversationInfo.title)
         if (conversationInfo.draft != null) {
@@ -583,7 +583,7 @@ class NormalConversationFragment : TUIConversationFragment() {
 
     fun startC2CActivity(conversationInfo: ConversationInfo, isQuietLook: Boolean = false) {
         val bundle = Bundle()
-        bundle.putInt("chatType", if (conversationInfo.isGroup) 2 else 1)
+        bundle.putInt("chatType", if (conversationInfo.isGroup) V2TIMConversation.V2TIM_GROUP else V2TIMConversation.V2TIM_C2C)
         bundle.putString("chatId", conversationInfo.id)
         bundle.putString("chatName", conversationInfo.title)
         if (conversationInfo.draft != null) {
