@@ -731,7 +731,7 @@ class TRTCAudienceRoomActivity : BaseActivity() {
         videoEncParam.videoResolution = 60 // 分辨率
         videoEncParam.videoBitrate = 400 // 目标视频比特率
         videoEncParam.videoFps = 15 // 帧率
-        videoEncParam.videoResolutionMode = 1
+        videoEncParam.videoResolutionMode = TRTCCloudDef.TRTC_VIDEO_RESOLUTION_MODE_PORTRAIT
         mCloud.setVideoEncoderParam(videoEncParam)
     }
 
@@ -743,7 +743,7 @@ class TRTCAudienceRoomActivity : BaseActivity() {
         params.userSig = MyApp.token
         // Viewers join as audience; onSwitchRole handles later role changes.
         params.role = TRTCCloudDef.TRTCRoleAudience
-        mCloud.enterRoom(params, 1)
+        mCloud.enterRoom(params, TRTCCloudDef.TRTC_APP_SCENE_LIVE)
     }
 
     private fun initLocalPreviewConfig() {
