@@ -564,7 +564,7 @@ class TRTCAnchorRoomActivity : BaseActivity() {
                     resource: Bitmap,
                     transition: Transition<in Bitmap>?
                 ) {
-                    mCloud.setWatermark(resource, 0, mWaterMarkX, mWaterMarkY, mWaterMarkW)
+                    mCloud.setWatermark(resource, TRTCCloudDef.TRTC_VIDEO_STREAM_TYPE_BIG, mWaterMarkX, mWaterMarkY, mWaterMarkW)
                 }
 
                 override fun onLoadFailed(errorDrawable: Drawable?) {
@@ -575,7 +575,7 @@ class TRTCAnchorRoomActivity : BaseActivity() {
 
         } else {
             // An empty watermark URL passes a null bitmap, so no image watermark is set.
-            mCloud.setWatermark(null, 0, mWaterMarkX, mWaterMarkY, mWaterMarkW)
+            mCloud.setWatermark(null, TRTCCloudDef.TRTC_VIDEO_STREAM_TYPE_BIG, mWaterMarkX, mWaterMarkY, mWaterMarkW)
         }
     }
 
@@ -2168,7 +2168,7 @@ class TRTCAnchorRoomActivity : BaseActivity() {
         }
         LogUtil.d("摄像头前置")
         mVideoMute = false
-        mCloud.muteLocalVideo(0, false)
+        mCloud.muteLocalVideo(TRTCCloudDef.TRTC_VIDEO_STREAM_TYPE_BIG, false)
         if (!mFrontCamera) {
             mFrontCamera = true
             mCloud.deviceManager.switchCamera(mFrontCamera)
@@ -2187,7 +2187,7 @@ class TRTCAnchorRoomActivity : BaseActivity() {
         }
         LogUtil.d("摄像头后置")
         mVideoMute = false
-        mCloud.muteLocalVideo(0, false)
+        mCloud.muteLocalVideo(TRTCCloudDef.TRTC_VIDEO_STREAM_TYPE_BIG, false)
         if (mFrontCamera) {
             mFrontCamera = false
             mCloud.deviceManager.switchCamera(mFrontCamera)
@@ -2204,7 +2204,7 @@ class TRTCAnchorRoomActivity : BaseActivity() {
         }
         LogUtil.d("摄像头关闭")
         mVideoMute = true
-        mCloud.muteLocalVideo(0, true)
+        mCloud.muteLocalVideo(TRTCCloudDef.TRTC_VIDEO_STREAM_TYPE_BIG, true)
         // If the poster has not loaded yet, no mute image is set; doLivePosterChanged pushes it
         // once the bitmap arrives.
         if (mCoverImageBitmap != null) {
@@ -2221,7 +2221,7 @@ class TRTCAnchorRoomActivity : BaseActivity() {
      */
     fun retryCameraClose() {
         LogUtil.d("摄像头再次关闭")
-        mCloud.muteLocalVideo(0, true)
+        mCloud.muteLocalVideo(TRTCCloudDef.TRTC_VIDEO_STREAM_TYPE_BIG, true)
     }
 
     /**
@@ -2286,9 +2286,9 @@ class TRTCAnchorRoomActivity : BaseActivity() {
                         LogUtil.d("传输封面")
                         // Unmuting, setting the image and muting again makes the already muted
                         // stream switch to the new cover; 5 is the frame rate of the pushed image.
-                        mCloud.muteLocalVideo(0, false)
+                        mCloud.muteLocalVideo(TRTCCloudDef.TRTC_VIDEO_STREAM_TYPE_BIG, false)
                         mCloud.setVideoMuteImage(mCoverImageBitmap, 5)
-                        mCloud.muteLocalVideo(0, true)
+                        mCloud.muteLocalVideo(TRTCCloudDef.TRTC_VIDEO_STREAM_TYPE_BIG, true)
                     }
                 }
             })
@@ -3167,7 +3167,7 @@ class TRTCAnchorRoomActivity : BaseActivity() {
         }
         // mCloud is lateinit, so this and every other mCloud call fail if it has not been assigned
         // yet.
-        mCloud.startPublishing(streamName, 0)
+        mCloud.startPublishing(streamName, TRTCCloudDef.TRTC_VIDEO_STREAM_TYPE_BIG)
     }
 
     private fun stopPublish() {
