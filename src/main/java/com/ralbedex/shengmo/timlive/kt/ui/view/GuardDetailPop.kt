@@ -87,14 +87,14 @@ class GuardDetailPop : DialogFragment(), View.OnClickListener {
     fun initParams() {
         // This throws if the fragment has no dialog.
         val dialogWindow = dialog!!.window!!
-        dialogWindow!!.setFlags(
+        dialogWindow.setFlags(
                 WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN
         )
-        dialogWindow!!.setBackgroundDrawable(context!!.resources.getDrawable(R.drawable.trans_bg))
-        dialogWindow!!.setGravity(Gravity.BOTTOM)
-        dialogWindow!!.setWindowAnimations(R.style.mypopwindow_anim_style)
-        val attributes = dialogWindow!!.attributes
+        dialogWindow.setBackgroundDrawable(context!!.resources.getDrawable(R.drawable.trans_bg))
+        dialogWindow.setGravity(Gravity.BOTTOM)
+        dialogWindow.setWindowAnimations(R.style.mypopwindow_anim_style)
+        val attributes = dialogWindow.attributes
         attributes.width = UIUtil.getScreenWidth(context)
         // Integer division runs before the multiply, so the height is truncated to a third first.
         // For example, 1920 gives 640 * 2 = 1280, and 1000 gives 333 * 2 = 666.
