@@ -108,12 +108,12 @@ class GuardDetailPop : DialogFragment(), View.OnClickListener {
         view.findViewById<View>(R.id.iv_back)?.setOnClickListener { dismiss() }
         ivRule = view.findViewById(R.id.iv_rule)
         ivRule.setOnClickListener {
-            val sharePopWindow = GuardShopPop(context!!)
+            val guardShopPop = GuardShopPop(context!!)
             if (Build.VERSION.SDK_INT >= 26 && Settings.canDrawOverlays(context!!)) {
-                sharePopWindow.popupWindow.setWindowLayoutType(
+                guardShopPop.popupWindow.setWindowLayoutType(
                         WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY)
             }
-            sharePopWindow.showPopupWindow()
+            guardShopPop.showPopupWindow()
         }
 
         viewpager =view.findViewById(R.id.vp_normal)
