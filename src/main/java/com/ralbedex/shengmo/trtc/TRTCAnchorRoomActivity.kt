@@ -1788,7 +1788,7 @@ class TRTCAnchorRoomActivity : BaseActivity() {
      */
     private fun initSelectPkView() {
         mSelectMemberView = SelectMemberView(this)
-        mSelectMemberView!!.setOnSelectedCallback(object : SelectMemberView.onSelectedCallback {
+        mSelectMemberView.setOnSelectedCallback(object : SelectMemberView.onSelectedCallback {
             override fun onSelected(seatIndex: Int, memberEntity: SelectMemberView.MemberEntity) { //这里发送pk邀请，等待回复
                 val data = IMProtocol.getPKReqJsonStr(mRoomId, MyApp.uid)
                 // The invite goes only to online users and expires after 15 seconds. Send errors
@@ -1799,11 +1799,11 @@ class TRTCAnchorRoomActivity : BaseActivity() {
                         override fun onError(i: Int, s: String) {}
                     }
                 )
-                mSelectMemberView!!.dismiss()
+                mSelectMemberView.dismiss()
             }
 
             override fun onCancel() {
-                mSelectMemberView!!.dismiss()
+                mSelectMemberView.dismiss()
             }
         })
     }
@@ -1836,8 +1836,8 @@ class TRTCAnchorRoomActivity : BaseActivity() {
         }
         // The dialog is shown at once and filled when the group lookup returns. An empty result
         // and a failure both end with the "no anchors" title and an empty list.
-        mSelectMemberView!!.show()
-        mSelectMemberView!!.refreshView()
+        mSelectMemberView.show()
+        mSelectMemberView.refreshView()
 
         V2TIMManager.getGroupManager().getGroupsInfo(userIdList, object : V2TIMValueCallback<List<V2TIMGroupInfoResult>> {
             override fun onSuccess(v2TIMGroupInfoResults: List<V2TIMGroupInfoResult>) {
@@ -1859,17 +1859,17 @@ class TRTCAnchorRoomActivity : BaseActivity() {
                     memberList.add(member)
                 }
                 if (memberList.size == 0) {
-                    mSelectMemberView!!.setTitle("暂无可PK主播")
+                    mSelectMemberView.setTitle("暂无可PK主播")
                 } else {
-                    mSelectMemberView!!.setTitle("PK列表")
+                    mSelectMemberView.setTitle("PK列表")
                 }
-                mSelectMemberView!!.setList(memberList)
+                mSelectMemberView.setList(memberList)
             }
 
             override fun onError(i: Int, s: String) {
-                mSelectMemberView!!.setTitle("暂无可PK主播")
+                mSelectMemberView.setTitle("暂无可PK主播")
                 val memberList: MutableList<SelectMemberView.MemberEntity> = ArrayList()
-                mSelectMemberView!!.setList(memberList)
+                mSelectMemberView.setList(memberList)
             }
         })
     }
@@ -2002,7 +2002,7 @@ class TRTCAnchorRoomActivity : BaseActivity() {
         // room to connect with.
         jsonObject.put("strRoomId", mTargetPkRoomId)
         jsonObject.put("userId", mPkAnchorId)
-        mCloud!!.ConnectOtherRoom(jsonObject.toString())
+        mCloud.ConnectOtherRoom(jsonObject.toString())
     }
 
     /**
@@ -2053,7 +2053,7 @@ class TRTCAnchorRoomActivity : BaseActivity() {
     fun onStopPk() {
         mIsPkStatus = false
         hidePkView()
-        mCloud!!.DisconnectOtherRoom()
+        mCloud.DisconnectOtherRoom()
     }
 
     /**
@@ -2069,7 +2069,7 @@ class TRTCAnchorRoomActivity : BaseActivity() {
     private fun initTiPanel() {
         mTiPanel.init(TiSDKManager.getInstance())
         TiSDKManager.getInstance().renderEnable(true)
-        mCloud!!.setLocalVideoProcessListener(4,
+        mCloud.setLocalVideoProcessListener(4,
             2,
             object : TRTCCloudListener.TRTCVideoFrameListener {
                 override fun onGLContextCreated() {}

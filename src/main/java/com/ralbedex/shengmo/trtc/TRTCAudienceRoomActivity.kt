@@ -1657,7 +1657,7 @@ class TRTCAudienceRoomActivity : BaseActivity() {
                     if (MyApp.isAdmin == "1") {
                         // Only the "1" admin flag takes this path. It throws if mAnchorId is still
                         // null.
-                        getAnchorStateBeforeShow(mAnchorId!!)
+                        getAnchorStateBeforeShow(mAnchorId)
                     } else {
                         showLiveCardPop(mAnchorId)
                     }
