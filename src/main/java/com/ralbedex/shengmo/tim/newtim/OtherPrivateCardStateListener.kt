@@ -20,7 +20,6 @@ class OtherPrivateCardStateListener(private val activity: TIMC2CChatActivity) : 
         val cardBtnStateBean = GsonUtil.GsonToBean(t, PrivateCardBtnStateBean::class.java)
         val bean = cardBtnStateBean.data
         val ivSecretCard = activity.chatFragment.chatView.titleBar.mPrivacyCard
-        val llBtnContainer = activity.ivOtherCardBtn
         ivSecretCard.visibility = View.VISIBLE
         // Zero saturation draws the icon in grayscale.
         if (bean.card_status == "3") {
