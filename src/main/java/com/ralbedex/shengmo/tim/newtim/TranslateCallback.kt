@@ -15,7 +15,6 @@ class TranslateCallback(
     override fun doSucCallback(code: Int, msg: String, response: String)
     {
         val translate = GsonUtil.GsonToBean(response, TranslateBean::class.java)
-        translate.data
         val data = LocalMessageCustomData().apply {
             this.transData = translate.data.targetText
         }

@@ -16,7 +16,6 @@ class TranslateResultCallback(
 ) : HttpCallback {
     override fun doSucCallback(code: Int, msg: String, response: String) {
         val bean = GsonUtil.GsonToBean(response, TranslateBean::class.java)
-        val data = bean.data
         val item = LocalMessageCustomData()
         item.transData = bean.data.targetText
         val json = GsonUtil.toJson(item)
