@@ -31,9 +31,9 @@ public class CommonWordFragment extends BaseInputFragment {
         // attachToRoot is false because the fragment host adds the returned view to the container
         // itself.
         View view = inflater.inflate(R.layout.fragment_input_often, container, false);
-        tvAdd = (TextView) view.findViewById(R.id.tv_add_often);
-        tvChange = (TextView) view.findViewById(R.id.tv_change_often);
-        rvCommon = (RecyclerView) view.findViewById(R.id.rv_often);
+        tvAdd = view.findViewById(R.id.tv_add_often);
+        tvChange = view.findViewById(R.id.tv_change_often);
+        rvCommon = view.findViewById(R.id.rv_often);
         tvAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
