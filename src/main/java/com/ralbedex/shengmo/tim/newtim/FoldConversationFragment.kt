@@ -175,34 +175,34 @@ class FoldConversationFragment : TUIConversationFragment() {
         if (!::rvCall.isInitialized) return
         HttpHelper.getInstance().getCallList(0, "1", object : HttpCodeMsgListener {
             override fun onSuccess(data: String?, msg: String?) {
-                val mCallListBean = GsonUtil.GsonToBean(data, CallUserBean::class.java)
-                mCallListBean.data?.let {
+                val callUserBean = GsonUtil.GsonToBean(data, CallUserBean::class.java)
+                callUserBean.data?.let {
 
                     // Index 0 is always an empty placeholder that acts as the start-call entry,
                     // and server users begin at index 1. A size below 2 therefore means the server
                     // returned no users.
-                    val list = arrayListOf<CallUserBean.DataBean>()
-                    list.add(CallUserBean.DataBean())
-                    list.addAll(it)
+                    val callList = arrayListOf<CallUserBean.DataBean>()
+                    callList.add(CallUserBean.DataBean())
+                    callList.addAll(it)
 
-                    if (list.size < 2) {
+                    if (callList.size < 2) {
                         llStartCall.visibility = View.VISIBLE
                         llConversationCall.visibility = View.GONE
                     } else {
                         llStartCall.visibility = View.GONE
                         llConversationCall.visibility = View.VISIBLE
                     }
-                    conversationAdapter = ConversationCallAdapter(activity, list)
+                    conversationAdapter = ConversationCallAdapter(activity, callList)
                     rvCall.adapter = conversationAdapter
                     rvCall.layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
                     conversationAdapter?.setItemListener(object : OnSimpleItemListener {
                         override fun onItemListener(position: Int) {
                             // Tapping the placeholder checks call status with popups; any other
-                            // item opens the profile of list[position].uid.
+                            // item opens the profile of callList[position].uid.
                             if (position == 0) {
                                 getCallStatus(true)
                             } else {
-                                UserInfoActivity.start(activity, list[position].uid)
+                                UserInfoActivity.start(activity, callList[position].uid)
                             }
                         }
 
@@ -216,17 +216,17 @@ class FoldConversationFragment : TUIConversationFragment() {
             override fun onFail(code: Int, msg: String?) {
                 // On failure the list holds only the placeholder, so the start-call layout is
                 // shown.
-                val list = arrayListOf<CallUserBean.DataBean>()
-                list.add(CallUserBean.DataBean())
+                val callList = arrayListOf<CallUserBean.DataBean>()
+                callList.add(CallUserBean.DataBean())
 
-                if (list.size < 2) {
+                if (callList.size < 2) {
                     llStartCall.visibility = View.VISIBLE
                     llConversationCall.visibility = View.GONE
                 } else {
                     llStartCall.visibility = View.GONE
                     llConversationCall.visibility = View.VISIBLE
                 }
-                conversationAdapter = ConversationCallAdapter(activity, list)
+                conversationAdapter = ConversationCallAdapter(activity, callList)
                 rvCall.adapter = conversationAdapter
                 rvCall.layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
                 conversationAdapter?.setItemListener(object : OnSimpleItemListener {
@@ -234,7 +234,7 @@ class FoldConversationFragment : TUIConversationFragment() {
                         if (position == 0) {
                             getCallStatus(true)
                         } else {
-                            UserInfoActivity.start(activity, list[position].uid)
+                            UserInfoActivity.start(activity, callList[position].uid)
                         }
                     }
 
