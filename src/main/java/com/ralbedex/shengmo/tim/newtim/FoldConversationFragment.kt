@@ -446,31 +446,31 @@ class FoldConversationFragment : TUIConversationFragment() {
     }
 
     fun showMenu() {
-        val mContentView = LayoutInflater.from(activity).inflate(R.layout.item_message_pop, null)
-        val mPopupwindow = PopupWindow(mContentView)
-        mPopupwindow.width = LinearLayout.LayoutParams.MATCH_PARENT
-        mPopupwindow.height = LinearLayout.LayoutParams.WRAP_CONTENT
-        mPopupwindow.isFocusable = true
+        val view = LayoutInflater.from(activity).inflate(R.layout.item_message_pop, null)
+        val popWindow = PopupWindow(view)
+        popWindow.width = LinearLayout.LayoutParams.MATCH_PARENT
+        popWindow.height = LinearLayout.LayoutParams.WRAP_CONTENT
+        popWindow.isFocusable = true
         // A non-null background lets this focusable PopupWindow close on an outside touch or Back.
-        mPopupwindow.setBackgroundDrawable(BitmapDrawable())
+        popWindow.setBackgroundDrawable(BitmapDrawable())
         // 关闭弹窗 背景透明恢复正常
-        mPopupwindow.setOnDismissListener { activity.alphaBackground(1.0f) }
+        popWindow.setOnDismissListener { activity.alphaBackground(1.0f) }
 
         // The window is dimmed to half while the menu shows, and the dismiss listener restores it
         // to full.
         activity.alphaBackground(0.5f)
-        mContentView.findViewById<LinearLayout>(R.id.item_message_pop_ll01).setOnClickListener {
-            mPopupwindow.dismiss()
+        view.findViewById<LinearLayout>(R.id.item_message_pop_ll01).setOnClickListener {
+            popWindow.dismiss()
             ignoreConversation()
 
         }
 
-        mContentView.findViewById<LinearLayout>(R.id.item_message_pop_ll02).setOnClickListener {
-            mPopupwindow.dismiss()
+        view.findViewById<LinearLayout>(R.id.item_message_pop_ll02).setOnClickListener {
+            popWindow.dismiss()
             showClearConversationTip()
         }
 
-        mPopupwindow.showAsDropDown(topLine)
+        popWindow.showAsDropDown(topLine)
     }
 
     fun ignoreConversation() {

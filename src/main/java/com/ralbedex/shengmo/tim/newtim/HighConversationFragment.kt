@@ -460,20 +460,20 @@ class HighConversationFragment: TUIConversationFragment() {
 
     fun showMenu() {
         val view = LayoutInflater.from(activity).inflate(R.layout.item_message_pop, null)
-        val mPopWindow = PopupWindow(view)
-        mPopWindow.width = WindowManager.LayoutParams.MATCH_PARENT
-        mPopWindow.height = WindowManager.LayoutParams.WRAP_CONTENT
-        mPopWindow.isFocusable = true
+        val popWindow = PopupWindow(view)
+        popWindow.width = WindowManager.LayoutParams.MATCH_PARENT
+        popWindow.height = WindowManager.LayoutParams.WRAP_CONTENT
+        popWindow.isFocusable = true
         // With a background set and focusable true, a touch outside or the back key dismisses the
         // popup.
-        mPopWindow.setBackgroundDrawable(BitmapDrawable())
+        popWindow.setBackgroundDrawable(BitmapDrawable())
         // The 0.5 dimming below is undone only here, so every way of closing the popup has to go
         // through dismiss, as both item clicks do.
-        mPopWindow.setOnDismissListener { activity.alphaBackground(1.0f) }
+        popWindow.setOnDismissListener { activity.alphaBackground(1.0f) }
         activity.alphaBackground(0.5f)
         (view.findViewById<View>(R.id.item_message_pop_ll01) as LinearLayout).setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
-                mPopWindow.dismiss()
+                popWindow.dismiss()
                 //标记已读
                 ignoreConversation()
             }
@@ -481,14 +481,14 @@ class HighConversationFragment: TUIConversationFragment() {
         })
         (view.findViewById<View>(R.id.item_message_pop_ll02) as LinearLayout).setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
-                mPopWindow.dismiss()
+                popWindow.dismiss()
                 //清空
                 showClearConversationTip()
             }
 
         })
 
-        mPopWindow.showAsDropDown(topLine)
+        popWindow.showAsDropDown(topLine)
     }
 
     fun ignoreConversation() {
