@@ -361,10 +361,10 @@ class FoldConversationFragment : TUIConversationFragment() {
     }
 
     private fun isOpenChat(conversationInfo: ConversationInfo) {
-        val mParams = HashMap<String, String>()
-        mParams["uid"] = MyApp.uid
-        mParams["otheruid"] = conversationInfo.id
-        RequestFactory.getRequestManager().post(HttpUrl.GetOpenChatRestrictAndInfo, mParams, object : IRequestCallback {
+        val params = HashMap<String, String>()
+        params["uid"] = MyApp.uid
+        params["otheruid"] = conversationInfo.id
+        RequestFactory.getRequestManager().post(HttpUrl.GetOpenChatRestrictAndInfo, params, object : IRequestCallback {
             override fun onSuccess(t: String?) {
                 val jsonObject = JSONObject(t)
                 // JSONObject throws on a body that is not JSON, and getInt throws when retcode is
