@@ -795,15 +795,15 @@ class NormalConversationFragment : TUIConversationFragment() {
                     } else {
                         llHomeLink?.visibility = View.VISIBLE
                     }
-                    val mRecommendAdapter = RecommendLinkAdapter(activity,listbean)
+                    val recommendAdapter = RecommendLinkAdapter(activity,listbean)
                     val linearLayoutManager = LinearLayoutManager(activity)
                     linearLayoutManager.orientation = RecyclerView.HORIZONTAL
 
                     rvHomeLink!!.apply {
-                        adapter =mRecommendAdapter
+                        adapter =recommendAdapter
                         layoutManager = linearLayoutManager
                     }
-                    mRecommendAdapter.setOnSimpleItemListener(object :OnSimpleItemListener{
+                    recommendAdapter.setOnSimpleItemListener(object :OnSimpleItemListener{
                         override fun onItemListener(i: Int) {
                             val intent = Intent(activity, UserInfoActivity::class.java)
                             // The clicked index reads from the same list given to the adapter, so
