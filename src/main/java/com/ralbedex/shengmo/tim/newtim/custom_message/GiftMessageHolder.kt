@@ -163,7 +163,7 @@ class GiftMessageHolder : MessageContentHolder {
     private fun reSendMessage(message: GiftUIMessageBean) {
         // Nulls become empty strings so every field is written. The argument order must follow the
         // constructor.
-        val mMessage = GiftUIMessageBean.GiftContentBean(
+        val giftContent = GiftUIMessageBean.GiftContentBean(
             message.imageName ?: "",
             message.orderid ?: "",
             message.giftText ?: "",
@@ -177,7 +177,7 @@ class GiftMessageHolder : MessageContentHolder {
         val baseMessage =
             GiftUIMessageBean.GiftMessageBean(
                 "costomMassageTypeGift",
-                mMessage
+                giftContent
             )
 
         val json = GsonUtil.toJson(baseMessage)
