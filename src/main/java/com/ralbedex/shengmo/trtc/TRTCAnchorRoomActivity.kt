@@ -2987,11 +2987,11 @@ class TRTCAnchorRoomActivity : BaseActivity() {
             builder.append(data)
             builder.append(",")
         }
-        var linkUodId = builder.toString()
-        if (linkUodId.endsWith(",")) {
-            linkUodId = builder.substring(0, builder.length - 1)
+        var linkUids = builder.toString()
+        if (linkUids.endsWith(",")) {
+            linkUids = builder.substring(0, builder.length - 1)
         }
-        HttpHelper.getInstance().updateManagerLinkMicList(linkUodId)
+        HttpHelper.getInstance().updateManagerLinkMicList(linkUids)
     }
 
     /**
@@ -3003,11 +3003,11 @@ class TRTCAnchorRoomActivity : BaseActivity() {
             builder.append(data)
             builder.append(",")
         }
-        var linkUodId = builder.toString()
-        if (linkUodId.endsWith(",")) {
-            linkUodId = builder.substring(0, builder.length - 1)
+        var linkUids = builder.toString()
+        if (linkUids.endsWith(",")) {
+            linkUids = builder.substring(0, builder.length - 1)
         }
-        HttpHelper.getInstance().updateLiveLinkMicList(linkUodId)
+        HttpHelper.getInstance().updateLiveLinkMicList(linkUids)
     }
 
     /*PK 相关start*/
