@@ -1112,7 +1112,6 @@ class TRTCAudienceRoomActivity : BaseActivity() {
                             val watchAvChatRoomBean = GsonUtil.GsonToBean(
                                     event.cloudCustomData,
                                     LiveWatchAvChatRoom::class.java)
-                            val mTopBarLayout = mTopBarLayout
                             mTopBarLayout.updateAudienceNumber(watchAvChatRoomBean.watchsum)
                             updateTopAudienceInfoFromPlatform(watchAvChatRoomBean.watchuser, watchAvChatRoomBean.top_gift_uid)
                             // Keeps the last reported watch total, replacing the previous value
@@ -1123,7 +1122,6 @@ class TRTCAudienceRoomActivity : BaseActivity() {
                             val createAvChatRoomBean = com.ralbedex.shengmo.utils.GsonUtil.GsonToBean<LiveCreateAvChatRoom>(
                                     event.cloudCustomData,
                                     LiveCreateAvChatRoom::class.java)
-                            val mTopBarLayout = mTopBarLayout
                             val anchor_info = createAvChatRoomBean.anchor_info
                             mTopBarLayout.updateContestNo(anchor_info.hour_ranking)
                             mTopBarLayout.startDurationTime(createAvChatRoomBean.time)
