@@ -752,11 +752,11 @@ class TRTCAudienceRoomActivity : BaseActivity() {
         renderParams.mirrorType = TRTCCloudDef.TRTC_VIDEO_MIRROR_TYPE_AUTO
         mCloud.setLocalRenderParams(renderParams)
         mCloud.startLocalPreview(true, mLocalCameraVideoView)
-        val mDeviceManager = mCloud.deviceManager
-        if (mDeviceManager.isAutoFocusEnabled) {
-            mDeviceManager.enableCameraAutoFocus(true)
+        val deviceManager = mCloud.deviceManager
+        if (deviceManager.isAutoFocusEnabled) {
+            deviceManager.enableCameraAutoFocus(true)
         }
-        mDeviceManager.enableCameraTorch(true)
+        deviceManager.enableCameraTorch(true)
         mCloud.startLocalAudio(TRTCCloudDef.TRTC_AUDIO_QUALITY_SPEECH)
     }
 
@@ -1786,13 +1786,13 @@ class TRTCAudienceRoomActivity : BaseActivity() {
                     }
                     9 -> {
                         //没收本场收入
-                        val adminOperateActivity = Intent(
+                        val intent = Intent(
                             this@TRTCAudienceRoomActivity,
                             LiveAdminOperateActivity::class.java
                         )
-                        adminOperateActivity.putExtra("uid", uid)
-                        adminOperateActivity.putExtra("type", 8)
-                        startActivity(adminOperateActivity)
+                        intent.putExtra("uid", uid)
+                        intent.putExtra("type", 8)
+                        startActivity(intent)
                     }
                 }
             }
