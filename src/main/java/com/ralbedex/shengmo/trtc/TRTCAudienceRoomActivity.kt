@@ -2135,47 +2135,47 @@ class TRTCAudienceRoomActivity : BaseActivity() {
     }
 
     private fun updateBottomFunctionLayout() {
-        val mIvMessage: CircleImageView = CircleImageView(this)
-        mIvMessage.setImageResource(R.drawable.ic_live_share)
-        mIvMessage.setOnClickListener(fun(view: View) {
+        val shareView: CircleImageView = CircleImageView(this)
+        shareView.setImageResource(R.drawable.ic_live_share)
+        shareView.setOnClickListener(fun(view: View) {
             showSharePanel()
         })
-        val mIvGift: CircleImageView = CircleImageView(this)
-        mIvGift.setImageResource(R.drawable.live_gift_btn_icon)
-        mIvGift.setOnClickListener(fun(view: View) {
+        val giftView: CircleImageView = CircleImageView(this)
+        giftView.setImageResource(R.drawable.live_gift_btn_icon)
+        giftView.setOnClickListener(fun(view: View) {
             showGiftPanel()
         })
-        val mLotteryDraw: CircleImageView = CircleImageView(this)
-        mLotteryDraw.setImageResource(R.drawable.ic_live_bottom_lottery_draw)
-        mLotteryDraw.setOnClickListener(fun(view: View) {
+        val lotteryDraw: CircleImageView = CircleImageView(this)
+        lotteryDraw.setImageResource(R.drawable.ic_live_bottom_lottery_draw)
+        lotteryDraw.setOnClickListener(fun(view: View) {
             showLotteryPanel()
         })
 
-        val mIvSetting: CircleImageView = CircleImageView(this)
-        mIvSetting.setImageResource(R.drawable.live_setting_btn_icon)
-        mIvSetting.setOnClickListener(fun(view: View) {
+        val setView: CircleImageView = CircleImageView(this)
+        setView.setImageResource(R.drawable.live_setting_btn_icon)
+        setView.setOnClickListener(fun(view: View) {
             showLiveAudienceSettingPop()
         })
         // Hidden by default and shown only while linked to the mic or in manager speak. The flags
         // are read only when this layout is built, so a later status change needs a rebuild to
         // take effect.
-        mIvSetting.setVisibility(View.GONE)
+        setView.setVisibility(View.GONE)
         if (mIsLinkStatus || mIsManagerSpeak) {
-            mIvSetting.setVisibility(View.VISIBLE)
+            setView.setVisibility(View.VISIBLE)
         }
-        val mIvLink: CircleImageView = CircleImageView(this)
-        mIvLink.setImageResource(R.drawable.live_linkmic_on)
-        mIvLink.setOnClickListener(fun(view: View) {
+        val linkView: CircleImageView = CircleImageView(this)
+        linkView.setImageResource(R.drawable.live_linkmic_on)
+        linkView.setOnClickListener(fun(view: View) {
             showLinkMicUserPop()
         })
 
         // The buttons are passed to the bar in this order.
         val rightActionViews: MutableList<View> = ArrayList<View>()
-        rightActionViews.add(mIvMessage)
-        rightActionViews.add(mIvLink)
-        rightActionViews.add(mIvGift)
-        rightActionViews.add(mLotteryDraw)
-        rightActionViews.add(mIvSetting)
+        rightActionViews.add(shareView)
+        rightActionViews.add(linkView)
+        rightActionViews.add(giftView)
+        rightActionViews.add(lotteryDraw)
+        rightActionViews.add(setView)
         mBottomBarLayout.setRightButtonsLayout(rightActionViews)
     }
 
