@@ -1828,10 +1828,10 @@ class TRTCAnchorRoomActivity : BaseActivity() {
      * 获取pk列表的信息填充到dialog中
      */
     fun getPkListDetail(roomInfoList: List<ScenesRoomInfoBean>) {
-        val userIdList: MutableList<String> = ArrayList()
+        val roomIdList: MutableList<String> = ArrayList()
         val pkAnchorMap = HashMap<String, String?>()
         for (bean in roomInfoList) {
-            userIdList.add(bean.room_id.toString())
+            roomIdList.add(bean.room_id.toString())
             pkAnchorMap[bean.room_id.toString()] = bean.nickname
         }
         // The dialog is shown at once and filled when the group lookup returns. An empty result
@@ -1839,7 +1839,7 @@ class TRTCAnchorRoomActivity : BaseActivity() {
         mSelectMemberView.show()
         mSelectMemberView.refreshView()
 
-        V2TIMManager.getGroupManager().getGroupsInfo(userIdList, object : V2TIMValueCallback<List<V2TIMGroupInfoResult>> {
+        V2TIMManager.getGroupManager().getGroupsInfo(roomIdList, object : V2TIMValueCallback<List<V2TIMGroupInfoResult>> {
             override fun onSuccess(v2TIMGroupInfoResults: List<V2TIMGroupInfoResult>) {
                 val memberList: MutableList<SelectMemberView.MemberEntity> = ArrayList()
                 for (result in v2TIMGroupInfoResults) {

@@ -2303,10 +2303,10 @@ class TRTCAudienceRoomActivity : BaseActivity() {
     //获取pk主播列表
     fun getPkListDetail(roomInfoList: List<ScenesRoomInfoBean>) {
         // A repeated room_id is queried twice, and the map keeps only the last nickname for it.
-        val mUidList = ArrayList<String>()
+        val roomIdList = ArrayList<String>()
         val pkAnchorMap = HashMap<String, String>()
         for (bean in roomInfoList) {
-            mUidList.add(bean.room_id.toString())
+            roomIdList.add(bean.room_id.toString())
             pkAnchorMap[bean.room_id.toString()] = bean.nickname
         }
 
@@ -2316,7 +2316,7 @@ class TRTCAudienceRoomActivity : BaseActivity() {
         mSelectMemberView.refreshView()
 
         V2TIMManager.getGroupManager().getGroupsInfo(
-            mUidList,
+            roomIdList,
             object : V2TIMValueCallback<List<V2TIMGroupInfoResult>> {
                 /**
                  * 获取群信息回调
