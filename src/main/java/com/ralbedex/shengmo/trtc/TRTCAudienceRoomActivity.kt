@@ -1571,9 +1571,9 @@ class TRTCAudienceRoomActivity : BaseActivity() {
     }
 
     fun showCloseLiveNoticePop() {
-        val mPanel = LiveNormalTipPanel(this, "是否隐藏直播间公告?")
-        mPanel.show()
-        mPanel.setOnNormalTipListener(object : LiveNormalTipPanel.OnNormalTipListener {
+        val panel = LiveNormalTipPanel(this, "是否隐藏直播间公告?")
+        panel.show()
+        panel.setOnNormalTipListener(object : LiveNormalTipPanel.OnNormalTipListener {
             override fun doNormalLeftClick() {
             }
 
