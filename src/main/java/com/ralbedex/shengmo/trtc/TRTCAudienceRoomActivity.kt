@@ -799,10 +799,10 @@ class TRTCAudienceRoomActivity : BaseActivity() {
         HttpHelper.getInstance()
             .getLiveHistoryMessage(mRoomId, mAnchorId, object : HttpCodeMsgListener {
                 override fun onSuccess(data: String?, msg: String?) {
-                    var mLiveChatMessageBean =
+                    var historyBean =
                         GsonUtil.GsonToBean(data, LiveHistoryMessageBean::class.java)
-                    if (mLiveChatMessageBean != null && mLiveChatMessageBean.data != null && mLiveChatMessageBean.data.list != null&&mLiveChatMessageBean.data.list.size>0) {
-                        for (i in mLiveChatMessageBean.data.list) {
+                    if (historyBean != null && historyBean.data != null && historyBean.data.list != null&&historyBean.data.list.size>0) {
+                        for (i in historyBean.data.list) {
                             updateIMMessageList(i)
                         }
                     }
