@@ -1100,11 +1100,11 @@ class TRTCAudienceRoomActivity : BaseActivity() {
             // because there is no else branch.
             if (cloudCustomData.contains("costomMassageType") ) {
                 val cloudCustomDatabean = com.ralbedex.shengmo.utils.GsonUtil.GsonToBean(event.cloudCustomData, CloudCustomDataBean::class.java)
-                val qnCustomDatabean = com.ralbedex.shengmo.utils.GsonUtil.GsonToBean(event.customElemData, LiveMessageCustomDataBean::class.java)
+                val liveMessageCustomDataBean = com.ralbedex.shengmo.utils.GsonUtil.GsonToBean(event.customElemData, LiveMessageCustomDataBean::class.java)
                 // Both beans must parse and the type must be non-empty. The customElemData bean is
                 // required even by branches that never read it, so a message without it does
                 // nothing.
-                if (cloudCustomDatabean != null && !TextUtil.isEmpty(cloudCustomDatabean.costomMassageType) && qnCustomDatabean != null) {
+                if (cloudCustomDatabean != null && !TextUtil.isEmpty(cloudCustomDatabean.costomMassageType) && liveMessageCustomDataBean != null) {
                     when (cloudCustomDatabean.costomMassageType) {
                         "watchAvChatRoom" -> {
                             // Each branch parses the same cloudCustomData string again into its
@@ -1205,7 +1205,7 @@ class TRTCAudienceRoomActivity : BaseActivity() {
                             //房间成员的进入消息
                             val messageBean =
                                 GsonUtil.GsonToBean(
-                                    qnCustomDatabean.message,
+                                    liveMessageCustomDataBean.message,
                                     CustomMessage::class.java
                                 )
                             val joinAvChatRoom = GsonUtil.GsonToBean(event.cloudCustomData, LiveJoinAvChatRoom::class.java)
@@ -1295,7 +1295,7 @@ class TRTCAudienceRoomActivity : BaseActivity() {
 
                         "promptContent" -> {
                             val timCustomRoom = com.ralbedex.shengmo.utils.GsonUtil.GsonToBean(
-                                    qnCustomDatabean.message,
+                                    liveMessageCustomDataBean.message,
                                     CustomMessage::class.java
                             )
                             // Prompts without a touid show to everyone. With a touid, only the
@@ -1347,7 +1347,7 @@ class TRTCAudienceRoomActivity : BaseActivity() {
                                 if ("1" != cloudCustomDatabean.showType) {
                                     val messageBean =
                                             GsonUtil.GsonToBean(
-                                                    qnCustomDatabean.message,
+                                                    liveMessageCustomDataBean.message,
                                                     CustomMessage::class.java
                                             )
                                     val showName = if (!TextUtils.isEmpty(event.message.nickName)) {
@@ -1377,7 +1377,7 @@ class TRTCAudienceRoomActivity : BaseActivity() {
                             if ("1" != cloudCustomDatabean.showType) {
                                 val messageBean =
                                     GsonUtil.GsonToBean(
-                                        qnCustomDatabean.message,
+                                        liveMessageCustomDataBean.message,
                                         CustomMessage::class.java
                                     )
                                 val showname = if (!TextUtils.isEmpty(event.message.nickName)) {
@@ -1406,9 +1406,9 @@ class TRTCAudienceRoomActivity : BaseActivity() {
         } else if (TextUtil.isEmpty(event.cloudCustomData) && !TextUtil.isEmpty(event.customElemData)) {
             // Fallback for messages that carry only customElemData: the payload is treated as
             // custom text without checking any message type.
-            val tImCustomDatabean = com.ralbedex.shengmo.utils.GsonUtil.GsonToBean(event.customElemData, LiveMessageCustomDataBean::class.java)
+            val liveMessageCustomDataBean = com.ralbedex.shengmo.utils.GsonUtil.GsonToBean(event.customElemData, LiveMessageCustomDataBean::class.java)
             val messageBean =
-                com.ralbedex.shengmo.utils.GsonUtil.GsonToBean(tImCustomDatabean.message, CustomMessage::class.java)
+                com.ralbedex.shengmo.utils.GsonUtil.GsonToBean(liveMessageCustomDataBean.message, CustomMessage::class.java)
             val showname = if (!TextUtils.isEmpty(event.message.nickName)) {
                 event.message.nickName
             } else {
