@@ -106,9 +106,7 @@ class RedBagUIMessageHolder(itemView: View) : MessageContentHolder(itemView) {
     private fun isReceivedRedBag(orderId: String): Boolean {
         // The received list is stored per logged-in user id, so each account on the device has its
         // own list.
-        val isRed =
-            getSpList("receive_red_bag_${MyApp.uid}").contains(orderId)
-        return isRed
+        return getSpList("receive_red_bag_${MyApp.uid}").contains(orderId)
     }
 
     /*
