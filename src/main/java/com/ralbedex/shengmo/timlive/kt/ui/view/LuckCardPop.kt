@@ -44,7 +44,7 @@ class LuckCardPop(context: Context) : BasePopupWindow(context) {
             timers.add(timer)
             timer.schedule(object : TimerTask() {
                 override fun run() {
-                    tvAll.post { cc() }
+                    tvAll.post { rollOnce() }
                 }
             }, 0, 100)
         }
@@ -63,7 +63,7 @@ class LuckCardPop(context: Context) : BasePopupWindow(context) {
     /**
      * 滚动一次
      */
-    fun cc() {
+    fun rollOnce() {
         // Range 1..100 is inclusive: 1–27 (27%) advances bar 3, 28–63 (36%) bar 2, and 64–100
         // (37%) bar 1.
         var random = (1..100).random()
