@@ -49,6 +49,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 /** The dynamics screens from the main screen: the feed, a dynamic's detail, a comment, a topic. */
 @RunWith(RobolectricTestRunner.class)
@@ -204,7 +205,7 @@ public class DynamicJobsTest {
         NewDynamicDetailActivity detail = start(NewDynamicDetailActivity.class,
                 new Intent(app, NewDynamicDetailActivity.class).putExtra("did", "501"));
         await(() -> "4".contentEquals(detail.tvComment.getText()));
-        rewardPushUpAndTop(detail.llDynamicDetailReward, detail.llDynamicDetailPushTop, detail.llDynamicDetailTopping, "501");
+        rewardPushUpAndTop(detail.llDynamicDetailReward, detail.llDynamicDetailPushTop, () -> detail.llDynamicDetailTopping, "501");
     }
 
     @Test
@@ -212,17 +213,24 @@ public class DynamicJobsTest {
         HomePageActivity main = start(HomePageActivity.class, new Intent(app, HomePageActivity.class));
         ((TabLayout) main.findViewById(R.id.tab_main)).getTabAt(2).select();
         await(() -> findText(main.getWindow().getDecorView(), "看电影") != null);
+        View row = feedRow(main);
+        rewardPushUpAndTop(row.findViewById(R.id.ll_item_dynamic_gift), row.findViewById(R.id.ll_item_dynamic_push_top),
+                () -> feedRow(main).findViewById(R.id.ll_item_dynamic_topping), "502");
+    }
+
+    /** The feed's row of the dynamic "看电影" as the list shows it now. */
+    private static View feedRow(HomePageActivity main) {
         View row = findText(main.getWindow().getDecorView(), "看电影");
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-        rewardPushUpAndTop(row.findViewById(R.id.ll_item_dynamic_gift), row.findViewById(R.id.ll_item_dynamic_push_top),
-                row.findViewById(R.id.ll_item_dynamic_topping), "502");
+        return row;
     }
 
     /**
      * The reward, push-top and topping buttons of a dynamic, tapped where they show: a gift the beans
      * don't cover (4040) opens the recharge pop; a push-top card and a topping card go to the server.
+     * A push-top redraws a feed row, so the topping button is looked up once that has settled.
      */
-    private void rewardPushUpAndTop(View reward, View pushTop, View topping, String did) {
+    private void rewardPushUpAndTop(View reward, View pushTop, Supplier<View> topping, String did) {
         tap(reward);
         StartChainTest.firstGift(awaitPop(R.id.vp_layout_gift)).performClick();
         awaitPop(R.id.tv_send_gift_send).findViewById(R.id.tv_send_gift_send).performClick();
@@ -235,8 +243,10 @@ public class DynamicJobsTest {
         pushPop.findViewById(R.id.tv_pop_push_top_confirm).performClick();
         await(() -> !server.requests("/Api/Dynamic/usePushTopCard").isEmpty());
         assertEquals(did, server.requests("/Api/Dynamic/usePushTopCard").get(0).fields.get("did"));
+        await(() -> !shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
-        tap(topping);
+        tap(topping.get());
         View toppingPop = awaitPop(R.id.tv_pop_confirm);
         await(() -> ((TextView) toppingPop.findViewById(R.id.tv_pop_balance)).length() > 0);
         toppingPop.findViewById(R.id.tv_pop_confirm).performClick();
