@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -28,6 +27,7 @@ import com.ralbedex.shengmo.activity.SendDynamicActivity;
 import com.ralbedex.shengmo.application.MyApp;
 import com.ralbedex.shengmo.kt.ui.activity.HomePageActivity;
 import com.ralbedex.shengmo.kt.ui.activity.tabtopbar.DynamicHasThumbUpActivity;
+import com.ralbedex.shengmo.kt.ui.fragment.NormalListFragmentPagingTest;
 import com.ralbedex.shengmo.kt.ui.fragment.normallist.NewDynamicCommentFragment;
 import com.ralbedex.shengmo.kt.util.SpKey;
 import com.ralbedex.shengmo.stubserver.ApiServer;
@@ -263,7 +263,7 @@ public class DynamicJobsTest {
         RecyclerView list = comments(detail).rvSearchResult;
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         idle();
-        pullUp(comments(detail).refreshLayout);
+        NormalListFragmentPagingTest.pullUp(comments(detail).refreshLayout);
         await(() -> server.requests("/Api/Dynamic/getExposureDynamic").size() == 2);
         assertEquals("1", server.requests("/Api/Dynamic/getExposureDynamic").get(1).fields.get("page"));
     }
@@ -273,17 +273,6 @@ public class DynamicJobsTest {
             if (fragment instanceof NewDynamicCommentFragment) return (NewDynamicCommentFragment) fragment;
         }
         return null;
-    }
-
-    /** A finger pulls the view up from its middle, as to see more below its end. */
-    private static void pullUp(View view) {
-        long t = SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, y - 60, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, y - 600, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, y - 600, 0));
-        idle();
     }
 
     /** A touch at the middle of the view, as a finger gives it to its list row or its window. */
