@@ -1,6 +1,7 @@
 package com.ralbedex.shengmo.kt.adapter
 
 import android.content.Context
+import android.support.v4.app.FragmentActivity
 import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
@@ -59,11 +60,13 @@ class SafeCardOperateAdapter(val context: Context, val recordList: ArrayList<Adm
         val item = recordList[index]
         val id = item.id
         val nickName = "${item.nickname} 查询 ${item.fnickname}"
-        HandleSafeCardDialog.newInstance(id, nickName).setHandleListener(object : HandleSafeCardDialog.HandleListener {
+        val dialog = HandleSafeCardDialog.newInstance(id, nickName)
+        dialog.setHandleListener(object : HandleSafeCardDialog.HandleListener {
             override fun handlerSuc() {
                 simpleItemListener?.onItemListener(index)
             }
         })
+        dialog.show((context as FragmentActivity).supportFragmentManager, "handle")
     }
 
     inner class SafeCardOperateHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

@@ -42,6 +42,7 @@ import com.ralbedex.shengmo.kt.ui.activity.examine.ExamineUserInformationActivit
 import com.ralbedex.shengmo.kt.ui.activity.normallist.ShowUserRecordListActivity;
 import com.ralbedex.shengmo.kt.ui.activity.statistical.AtMemberActivity;
 import com.ralbedex.shengmo.kt.ui.activity.statistical.ExposureRecordActivity;
+import com.ralbedex.shengmo.kt.ui.activity.statistical.SafeCardOperateActivity;
 import com.ralbedex.shengmo.kt.ui.activity.tabtopbar.VisitHistoryActivity;
 import com.ralbedex.shengmo.tim.newtim.TIMC2CChatActivity;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -51,6 +52,7 @@ import com.ralbedex.shengmo.kt.ui.activity.normaldeal.NormalReportActivity;
 import com.ralbedex.shengmo.kt.ui.activity.normallist.NewCommentDetailActivity;
 import com.ralbedex.shengmo.kt.ui.activity.superexposure.ExposureDetailActivity;
 import com.ralbedex.shengmo.kt.ui.activity.superexposure.SuperExposureActivity;
+import com.ralbedex.shengmo.kt.ui.view.HandleSafeCardDialog;
 import com.ralbedex.shengmo.kt.ui.view.LimitEditLayout;
 import com.ralbedex.shengmo.kt.util.SpKey;
 import com.ralbedex.shengmo.stubserver.ApiServer;
@@ -152,6 +154,9 @@ public class DynamicsJobsTest {
             "/Api/Dynamic/getExposureUseRecord": [{"params": {"type": "1"}, "data": [{"did": "701", "coverUrl": "", "pic": "",
               "content": "山顶日出", "text": "推广了动态", "addtime": "刚刚"}]}, {"data": []}],
             "/Api/Admin/getExamineNumInfo": {"data": {"introduce_num": "2"}},
+            "/Api/Admin/getAdminSafeCardList": [{"params": {"type": "0", "page": "0"}, "data": {"list": [{"id": "71", "uid": "10015",
+              "nickname": "查询人", "sex": "1", "fuid": "10016", "fnickname": "被查人", "fsex": "2", "addtime": "刚刚"}]}},
+              {"data": {"list": []}}],
             "/Api/Index/getSignState": {"data": {"signTimes": "2", "signStatus": "0", "rule_url": "/Home/Info/agreementinfo/id/20"}},
             "/Api/UserInfo/dailySignGift": {"data": {"list": []}}, "/Api/UserInfo/dailySign": {"data": {"text": "签到成功", "images": ""}},
             "/Api/Index/getVisitData": {"data": {"status": 1, "visitNum": "1", "allVisitNum": "1", "exposureNum": "3", "allExposureNum": "9"}},
@@ -614,6 +619,28 @@ public class DynamicsJobsTest {
             await(() -> !server.requests("/Api/Admin/batchPass").isEmpty());
             assertEquals("10011", server.requests("/Api/Admin/batchPass").get(0).fields.get("uids"));
             assertEquals("introduce", server.requests("/Api/Admin/batchPass").get(0).fields.get("type"));
+        } finally {
+            MyApp.isAdmin = "0";
+        }
+    }
+
+    /** The review list's safe-card queue: a record's button opens the handling dialog, whose phone reply handles it. */
+    @Test
+    public void aSafeCardRecordIsHandledFromTheReviewList() {
+        MyApp.isAdmin = "1";
+        try {
+            ExamineListActivity list = start(ExamineListActivity.class, new Intent(app, ExamineListActivity.class));
+            list.findViewById(R.id.ll_safe_reply).performClick();
+            SafeCardOperateActivity safe = start(SafeCardOperateActivity.class, shadowOf(list).getNextStartedActivity());
+            await(() -> findText(safe, "查询人") != null);
+            row(findText(safe, "查询人")).findViewById(R.id.tv_item_operate).performClick();
+            idle();
+            HandleSafeCardDialog dialog = (HandleSafeCardDialog) safe.getSupportFragmentManager().findFragmentByTag("handle");
+            assertNotNull(dialog);
+            assertEquals("查询人 查询 被查人", ((TextView) dialog.getView().findViewById(R.id.tv_pop_info)).getText().toString());
+            dialog.getView().findViewById(R.id.tv_handle_phone).performClick();
+            await(() -> !server.requests("/Api/Admin/handleAdminSafeCard").isEmpty());
+            assertEquals("71", server.requests("/Api/Admin/handleAdminSafeCard").get(0).fields.get("id"));
         } finally {
             MyApp.isAdmin = "0";
         }
