@@ -1,6 +1,7 @@
 package com.ralbedex.shengmo.kt.adapter
 
 import android.content.Context
+import android.support.v4.app.FragmentActivity
 import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
@@ -103,7 +104,7 @@ class SafeCardOperatedAdapter(val context: Context, val recordList: ArrayList<Ad
         val fid = safeCard.id
         val title = "${safeCard.nickname} 查询 ${safeCard.fnickname}"
         HandleSafeCardDialog.newInstance(fid, title).apply {
-            showsDialog
+            show((this@SafeCardOperatedAdapter.context as FragmentActivity).supportFragmentManager, "handle")
             handleListener = object : HandleSafeCardDialog.HandleListener{
                 override fun handlerSuc() {
                     this@SafeCardOperatedAdapter.simpleItemListener?.onItemListener(position)
