@@ -425,6 +425,21 @@ public class MyTabJobsTest {
         assertTrue(server.requests("/Api/UserInfo/editPrivateCard").get(0).fields.get("card_json").contains("\"key\":\"摄影\",\"value\":\"3\""));
     }
 
+    /** A private card's secret pop is titled for adding from the add button, for editing from a line. */
+    @Test
+    public void aPrivateCardsSecretPopIsTitledForAddingOrEditing() {
+        Activity edit = start(EditSecretCardActivity.class, new Intent(app, EditSecretCardActivity.class).putExtra("id", "7"));
+        RecyclerView secrets = edit.findViewById(R.id.rv_secret);
+        await(() -> secrets.getChildCount() == 1);
+        edit.findViewById(R.id.tv_add_secret).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("添加私密信息", ((TextView) shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_title)).getText().toString());
+        shadowOf(app).getLatestPopupWindow().dismiss();
+        secrets.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("编辑私密信息", ((TextView) shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_title)).getText().toString());
+    }
+
     @Test
     public void thePrivateCardUsersAreListed() {
         Activity cards = start(PrivateCardListActivity.class, new Intent(app, PrivateCardListActivity.class));

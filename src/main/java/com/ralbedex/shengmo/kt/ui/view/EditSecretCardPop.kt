@@ -40,9 +40,9 @@ class EditSecretCardPop(context: Context,
             onCardListener?.doCardEdit(SecretCardItem("", etDesc.text.toString()))
         }
         if (cardBean != null) {
-            tvTitle.text = R.string.add_private_info.getResourceString()
-        }else{
             tvTitle.text = R.string.edit_private_info.getResourceString()
+        }else{
+            tvTitle.text = R.string.add_private_info.getResourceString()
         }
         tvDelete.showWith(cardBean != null)
         // Prefilling with the current value lets an unchanged save pass the empty check.
