@@ -91,6 +91,10 @@ class CancelAccountPop(context: Context) : BasePopupWindow(context) {
      */
     private class MyHandler(pop: CancelAccountPop) : Handler(Looper.getMainLooper()) {
         private val mRef: WeakReference<CancelAccountPop> = WeakReference(pop)
+        /**
+         * Each popup's handler keeps its own count, so every popup counts down from 10.
+         */
+        var time = 10
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
             val pop = mRef.get()
@@ -111,10 +115,6 @@ class CancelAccountPop(context: Context) : BasePopupWindow(context) {
 
         companion object {
             const val WHAT_RUN = 1001
-            /**
-             * This lives in the companion object, so the count is shared by every popup instance.
-             */
-            var time = 10
         }
     }
 
