@@ -624,7 +624,7 @@ public class DynamicsJobsTest {
         }
     }
 
-    /** The review list's safe-card queue: a record's button opens the handling dialog, whose phone reply handles it. */
+    /** The review list's safe-card queue: a record's button opens the handling dialog, whose phone reply handles it and reloads the queue. */
     @Test
     public void aSafeCardRecordIsHandledFromTheReviewList() {
         MyApp.isAdmin = "1";
@@ -641,6 +641,8 @@ public class DynamicsJobsTest {
             dialog.getView().findViewById(R.id.tv_handle_phone).performClick();
             await(() -> !server.requests("/Api/Admin/handleAdminSafeCard").isEmpty());
             assertEquals("71", server.requests("/Api/Admin/handleAdminSafeCard").get(0).fields.get("id"));
+            await(() -> server.requests("/Api/Admin/getAdminSafeCardList").size() == 2);
+            assertNull(safe.getSupportFragmentManager().findFragmentByTag("handle"));
         } finally {
             MyApp.isAdmin = "0";
         }

@@ -64,7 +64,7 @@ class SafeCardOperateFragment : NormalListFragment() {
                     rvSearchResult.layoutManager = LinearLayoutManager(activity)
                     safeAdapter?.run {
                         setSimpleItemListener { index ->
-                            showHandleCardDialog(index)
+                            this@SafeCardOperateFragment.showHandleCardDialog(index)
                         }
                     }
                 }
