@@ -6,8 +6,10 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
+import android.support.v4.content.FileProvider;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -55,8 +57,12 @@ public class DownLoadUtil {
                     }
                     Intent i = new Intent(Intent.ACTION_VIEW);
                     // 执行动作
-                    i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    i.setDataAndType(Uri.parse("file://" + apkfile.toString()),
+                    i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    // From Android 7 a file:// URI may not leave the app: the installer reads the
+                    // APK through the app's FileProvider.
+                    i.setDataAndType(Build.VERSION.SDK_INT >= 24
+                            ? FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".fileProvider", apkfile)
+                            : Uri.parse("file://" + apkfile.toString()),
                             "application/vnd.android.package-archive");
                     // 执行的数据类型
                     mContext.startActivity(i);
