@@ -188,9 +188,11 @@ class KeywordAutoReplyAdapter(context: Context, val replyList: ArrayList<AutoRep
         HttpHelper.getInstance().deleteAutoReply(replyItem.reply_id, object :HttpCodeMsgListener{
             override fun onSuccess(data: String?, msg: String?) {
                 msg?.let { showToast(it) }
-                // The row is removed locally only after the server confirms the deletion.
+                // The row is removed locally only after the server confirms the deletion. The rows
+                // after it are bound again, so their handlers take their new indexes.
                 replyList.removeAt(index)
                 notifyItemRemoved(index)
+                notifyItemRangeChanged(index, replyList.size - index)
             }
 
             override fun onFail(code: Int, msg: String?) {
