@@ -70,6 +70,9 @@ class KeywordAutoReplyAdapter(context: Context, val replyList: ArrayList<AutoRep
         private val tvDeletePic by lazy { itemView.findViewById(R.id.tv_delete_pic) as TextView }
         private val flCard by lazy { itemView.findViewById<View>(R.id.fl_card) }
         private val viewCardBg by lazy { itemView.findViewById<View>(R.id.view_bg) }
+        // The row bound now, which the holder's one content watcher writes into.
+        private var boundIndex = 0
+        private var watching = false
 
         override fun display(index: Int) {
             llKeyword.visibility = View.VISIBLE
@@ -84,6 +87,7 @@ class KeywordAutoReplyAdapter(context: Context, val replyList: ArrayList<AutoRep
             tvItemReply.text = "自动回复${index+1}"
             val replyItem = replyList[index]
             cbOpen.isChecked = replyItem.reply_status == "1"
+            boundIndex = index
             etContent.setText(replyItem.reply_content)
             if (replyItem.reply_pic.isNotEmpty()){
                 ImageLoader.loadImage(context, ivPic, replyItem.reply_pic)
@@ -100,10 +104,14 @@ class KeywordAutoReplyAdapter(context: Context, val replyList: ArrayList<AutoRep
             }
 
             // Writes each edit back into the list, so unsaved text survives when the row is
-            // rebound.
-            etContent.addTextChangedListenerDsl {
-                afterTextChanged {
-                    this?.toString()?.let { replyList[index].reply_content = it }
+            // rebound. A recycled holder keeps its one watcher, which writes into the row bound
+            // now, not into the rows it was bound to before.
+            if (!watching) {
+                watching = true
+                etContent.addTextChangedListenerDsl {
+                    afterTextChanged {
+                        this?.toString()?.let { replyList[boundIndex].reply_content = it }
+                    }
                 }
             }
 
