@@ -1,6 +1,6 @@
 package com.ralbedex.shengmo.kt.ui.activity.setting
 
-import android.content.Context
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.widget.TextView
@@ -74,11 +74,13 @@ class EditTextInfoActivity : BaseActivity() {
 
 
     companion object {
-        fun start(context: Context,title: String,content: String){
+        // Started for a result: saving returns the edited text to the caller's onActivityResult
+        // under requestCode.
+        fun start(context: Activity,title: String,content: String,requestCode: Int){
             val intent = Intent(context,EditTextInfoActivity::class.java)
             intent.putExtra("title", title)
             intent.putExtra("content", content)
-            context.startActivity(intent)
+            context.startActivityForResult(intent, requestCode)
         }
     }
 
