@@ -45,7 +45,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.net.ServerSocket;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -255,6 +257,24 @@ public class UserInfoActivityTest {
         await(editing::isFinishing);
         assertEquals("小圣", nickname.getText().toString());
         assertEquals("小圣", server.requests("/Api/UserInfo/editMyInfo").get(0).fields.get("nickname"));
+    }
+
+    /** A head picture whose upload answers without a path ends the upload as a failed one does: it keeps the picked one. */
+    @Test
+    public void ownHeadUploadAnsweredWithoutAPathEndsTheUpload() throws Exception {
+        server.stop();
+        serve(DATA.replace("\"/Api/UserInfo/editMyInfo\"", "\"/Api/Upload/uploadImage\": {\"msg\": \"\"}, \"/Api/UserInfo/editMyInfo\""));
+        EditPersonInfoActivity editing = (EditPersonInfoActivity) openOwnEditor();
+        EditText nickname = editing.findViewById(R.id.et_edit_info_nickname);
+        await(() -> "小圣".equals(nickname.getText().toString()));
+        File picture = File.createTempFile("head", ".png");
+        Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        editing.findViewById(R.id.iv_edit_info_head).performClick();
+        Intent pick = shadowOf(editing).getNextStartedActivityForResult().intent;
+        shadowOf(editing).receiveResult(pick, Activity.RESULT_OK, new Intent()
+                .putStringArrayListExtra("EXTRA_SELECTED_PHOTOS", new ArrayList<>(List.of(picture.getPath()))));
+        await(editing::isChanged);
+        assertEquals(picture.getPath(), editing.getHeadPic());
     }
 
     /** The own profile's edit button, and the editor it starts. */

@@ -11,19 +11,15 @@ class UploadImageResultListener(
 ) : HttpCodeMsgListener {
     override fun onSuccess(data: String?, msg: String?) {
         val beanIcon: BeanIcon? = Gson().fromJson(data, BeanIcon::class.java)
-        if (beanIcon != null) {
-            val value = beanIcon.data
-            if (value != null) {
-                // A success whose body has no data is not counted at all.
-                task.uploadCount.element++
-                Log.v("EditInfoHead", value)
-                task.activity.uploadImgList.add(value)
-                // Failures count too, so this runs once every image has answered, with paths in
-                // arrival order.
-                if (task.uploadCount.element == task.imagesList.size) {
-                    task.uploadImgCallback.callback(task.activity.uploadImgList)
-                }
-            }
+        // A success whose body has no data keeps the original path, as a failure does.
+        val value = beanIcon?.data ?: task.localPath
+        task.uploadCount.element++
+        Log.v("EditInfoHead", value)
+        task.activity.uploadImgList.add(value)
+        // Failures count too, so this runs once every image has answered, with paths in
+        // arrival order.
+        if (task.uploadCount.element == task.imagesList.size) {
+            task.uploadImgCallback.callback(task.activity.uploadImgList)
         }
     }
 
