@@ -133,10 +133,11 @@ object HttpHelper2 {
     }
 
     //审核优推列表
-    fun getExamineHighUserList(type: String, page: Int, callback: HttpCallback) {
+    fun getExamineHighUserList(type: String, isBusiness: String, page: Int, callback: HttpCallback) {
         val map: HashMap<String, String> = HashMap()
         // type is sent as the is_check filter.
         map["is_check"] = type.toString()
+        map["is_business"] = isBusiness
         map["page"] = page.toString()
         httphelper.basePost("/Api/Top/checkUserHighList", map, callback)
     }

@@ -37,6 +37,7 @@ import com.ralbedex.shengmo.kt.ui.activity.UserCommentActivity;
 import com.ralbedex.shengmo.customview.WheelView;
 import com.ralbedex.shengmo.activity.WarningRankListActivity;
 import com.ralbedex.shengmo.kt.ui.activity.examine.DynamicCheckActivity;
+import com.ralbedex.shengmo.kt.ui.activity.examine.ExamineHighUserInfoActivity;
 import com.ralbedex.shengmo.kt.ui.activity.examine.ExamineListActivity;
 import com.ralbedex.shengmo.kt.ui.activity.examine.ExamineUserInformationActivity;
 import com.ralbedex.shengmo.kt.ui.activity.normallist.ShowUserRecordListActivity;
@@ -157,6 +158,8 @@ public class DynamicsJobsTest {
             "/Api/Admin/getAdminSafeCardList": [{"params": {"type": "0", "page": "0"}, "data": {"list": [{"id": "71", "uid": "10015",
               "nickname": "查询人", "sex": "1", "fuid": "10016", "fnickname": "被查人", "fsex": "2", "addtime": "刚刚"}]}},
               {"data": {"list": []}}],
+            "/Api/Top/checkUserHighList": {"data": {"list": [{"record_id": "71", "uid": "10015", "nickname": "高端待审",
+              "head_pic": "", "sex": "1", "addtime": "", "state": "0", "top_desc": "", "top_photo": []}]}},
             "/Api/Index/getSignState": {"data": {"signTimes": "2", "signStatus": "0", "rule_url": "/Home/Info/agreementinfo/id/20"}},
             "/Api/UserInfo/dailySignGift": {"data": {"list": []}}, "/Api/UserInfo/dailySign": {"data": {"text": "签到成功", "images": ""}},
             "/Api/Index/getVisitData": {"data": {"status": 1, "visitNum": "1", "allVisitNum": "1", "exposureNum": "3", "allExposureNum": "9"}},
@@ -646,6 +649,26 @@ public class DynamicsJobsTest {
         } finally {
             MyApp.isAdmin = "0";
         }
+    }
+
+    /** The review list's high-end profiles: the business-only switch asks for business members only. */
+    @Test
+    public void highProfilesQueueAsksForBusinessMembersOnly() {
+        Activity queue = openHighProfilesQueue();
+        int before = server.requests("/Api/Top/checkUserHighList").size();
+        queue.findViewById(R.id.tv_only_business).performClick();
+        await(() -> server.requests("/Api/Top/checkUserHighList").size() > before);
+        List<ApiServer.Received> asked = server.requests("/Api/Top/checkUserHighList");
+        assertEquals("1", asked.get(asked.size() - 1).fields.get("is_business"));
+    }
+
+    /** The review list's high-end profiles row and the queue it opens, with its first row shown. */
+    private Activity openHighProfilesQueue() {
+        ExamineListActivity list = start(ExamineListActivity.class, new Intent(app, ExamineListActivity.class));
+        list.findViewById(R.id.ll_examine_high_user_info).performClick();
+        Activity queue = start(ExamineHighUserInfoActivity.class, shadowOf(list).getNextStartedActivity());
+        await(() -> findText(queue, "高端待审") != null);
+        return queue;
     }
 
     /** The my tab's sign-in row shows the daily attendance pop, whose button signs in. */

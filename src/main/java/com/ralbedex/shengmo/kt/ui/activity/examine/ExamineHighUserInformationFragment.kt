@@ -78,7 +78,7 @@ class ExamineHighUserInformationFragment :NormalExamineInfoFragment() {
     }
 
     private fun getExamineData() {
-        HttpHelper2.getExamineHighUserList(state, mPage,object :HttpCallback{
+        HttpHelper2.getExamineHighUserList(state, isBusiness, mPage,object :HttpCallback{
             override fun doSucCallback(code: Int, msg: String, response: String) {
                 // This callback serves both pull-to-refresh and load-more, so both indicators are
                 // finished.
