@@ -160,6 +160,7 @@ public class DynamicsJobsTest {
               {"data": {"list": []}}],
             "/Api/Top/checkUserHighList": {"data": {"list": [{"record_id": "71", "uid": "10015", "nickname": "高端待审",
               "head_pic": "", "sex": "1", "addtime": "", "state": "0", "top_desc": "", "top_photo": []}]}},
+            "/Api/Admin/getBanText": {"data": []},
             "/Api/Index/getSignState": {"data": {"signTimes": "2", "signStatus": "0", "rule_url": "/Home/Info/agreementinfo/id/20"}},
             "/Api/UserInfo/dailySignGift": {"data": {"list": []}}, "/Api/UserInfo/dailySign": {"data": {"text": "签到成功", "images": ""}},
             "/Api/Index/getVisitData": {"data": {"status": 1, "visitNum": "1", "allVisitNum": "1", "exposureNum": "3", "allExposureNum": "9"}},
@@ -660,6 +661,19 @@ public class DynamicsJobsTest {
         await(() -> server.requests("/Api/Top/checkUserHighList").size() > before);
         List<ApiServer.Received> asked = server.requests("/Api/Top/checkUserHighList");
         assertEquals("1", asked.get(asked.size() - 1).fields.get("is_business"));
+    }
+
+    /** A refusal in the high-end profiles' queue names the row's record, as its batch pass does. */
+    @Test
+    public void highProfilesQueueRefusesTheRowsRecord() {
+        Activity queue = openHighProfilesQueue();
+        findText(queue, "高端待审").performClick();
+        chooseInMenu(0);
+        View pop = shadowOf(app).getLatestPopupWindow().getContentView();
+        ((EditText) pop.findViewById(R.id.et_pop_info)).setText("资料不实");
+        pop.findViewById(R.id.tv_pop_confirm).performClick();
+        await(() -> !server.requests("/Api/Top/batchDelete").isEmpty());
+        assertEquals("71", server.requests("/Api/Top/batchDelete").get(0).fields.get("record_id"));
     }
 
     /** The review list's high-end profiles row and the queue it opens, with its first row shown. */

@@ -169,8 +169,8 @@ class ExamineHighUserInformationFragment :NormalExamineInfoFragment() {
     }
 
     fun rejectExamine(index: Int,reason:String) {
-        val uid = examineList[index].uid
-        HttpHelper2.highExamineRefuse(uid,reason,object :HttpCallback{
+        val recordId = examineList[index].record_id
+        HttpHelper2.highExamineRefuse(recordId,reason,object :HttpCallback{
             override fun doSucCallback(code: Int, msg: String, response: String) {
                 showToast(msg)
                 // The row is relabelled in place rather than removed, so the indexes of later rows
