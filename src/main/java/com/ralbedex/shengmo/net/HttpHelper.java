@@ -1767,8 +1767,8 @@ public class HttpHelper {
                 message), callback(listener));
     }
 
-    public void reportPlayBackComment(String id, String content, HttpCodeMsgListener listener) {
-        basePost(HttpUrl.reportPlayBackComment, params("id", id, "content", content), callback(listener));
+    public void reportPlayBackComment(String id, String content, String pics, HttpCodeMsgListener listener) {
+        basePost(HttpUrl.reportPlayBackComment, params("id", id, "content", content, "pics", pics), callback(listener));
     }
 
     public void reportScreenCapture(boolean isOpen) {

@@ -428,6 +428,7 @@ public class DynamicsJobsTest {
         assertEquals("77", sent.fields.get("id"));
         assertEquals("广告", sent.fields.get("content"));
         assertEquals(1, server.requests("/Api/Upload/uploadImage").size());
+        assertTrue(sent.fields.get("pics") != null && server.file(sent.fields.get("pics")) != null);
 
         AccountAppealActivity appeal = start(AccountAppealActivity.class, new Intent(app, AccountAppealActivity.class));
         result.invoke(appeal, 1, Activity.RESULT_OK, photos);

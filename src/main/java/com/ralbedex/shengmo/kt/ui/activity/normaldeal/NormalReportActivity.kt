@@ -24,6 +24,7 @@ import com.ralbedex.shengmo.kt.ui.view.LimitEditLayout
 import com.ralbedex.shengmo.kt.ui.view.UploadTipsPop
 import com.ralbedex.shengmo.kt.util.doReplace
 import com.ralbedex.shengmo.kt.util.showToast
+import com.ralbedex.shengmo.kt.util.toPicStr
 import com.ralbedex.shengmo.net.HttpCodeMsgListener
 import com.ralbedex.shengmo.net.HttpHelper
 import com.ralbedex.shengmo.utils.GsonUtil
@@ -380,7 +381,7 @@ class NormalReportActivity : BaseActivity() {
     }
 
     fun doCommit(){
-        HttpHelper.getInstance().reportPlayBackComment(intent.getStringExtra("id"),limitLayout.getContent(),object :HttpCodeMsgListener{
+        HttpHelper.getInstance().reportPlayBackComment(intent.getStringExtra("id"),limitLayout.getContent(),picList.toPicStr(),object :HttpCodeMsgListener{
             override fun onSuccess(data: String?, msg: String?) {
                 if(msg!=null) {
                     showToast(msg)
