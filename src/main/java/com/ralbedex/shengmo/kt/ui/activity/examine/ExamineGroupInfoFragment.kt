@@ -223,15 +223,15 @@ class ExamineGroupInfoFragment : NormalListFragment() {
             override fun doSucCallback(code: Int, msg: String, response: String) {
 
 
-                // On success only the local item is patched, with no reload: type "1" replaces
-                // groupname, "2" clears group_pic and "3" replaces introduce.
+                // On success only the local item is patched, with no reload: type "1" clears
+                // group_pic, "2" replaces groupname and "3" replaces introduce, as the menu sends them.
                 when (type) {
                     "1" -> {
-                        examineList[index].groupname = "昵称已删除"
+                        examineList[index].group_pic = ""
                         examineAdapter?.notifyItemChanged(index)
                     }
                     "2" -> {
-                        examineList[index].group_pic = ""
+                        examineList[index].groupname = "昵称已删除"
                         examineAdapter?.notifyItemChanged(index)
                     }
                     "3" -> {
