@@ -144,7 +144,7 @@ class SessionBgFragment : LazyFragment() {
 
     companion object {
         fun start(context: Context) {
-            val intent = Intent(context, SessionBgFragment::class.java)
+            val intent = Intent(context, NewSessionBgActivity::class.java)
             context.startActivity(intent)
         }
     }
