@@ -67,8 +67,8 @@ class UserShareActivity : StatisticalDetailActivity() {
      * */
     private fun sendInvite() {
         // 单聊用户 id 列表 / 群 id 列表
-        val selectedIdList = mutableListOf<String>()
-        val selectedRelationUids = mutableListOf<String>()
+        val selectedIdList = chatFragment.inviteAdapter?.getChooseUserId().orEmpty()
+        val selectedRelationUids = chatFragment.inviteAdapter?.getChooseGroupId().orEmpty()
         if (selectedIdList.isEmpty() && selectedRelationUids.isEmpty()) {
             ToastUtil.show(this, "请至少选择一个")
             return
