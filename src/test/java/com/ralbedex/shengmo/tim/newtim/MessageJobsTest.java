@@ -29,6 +29,7 @@ import com.ralbedex.shengmo.kt.ui.activity.HomePageActivity;
 import com.ralbedex.shengmo.kt.ui.activity.dynamic.DynamicChooseAddressActivity;
 import com.ralbedex.shengmo.kt.ui.activity.redbag.SendChatRedBagActivity;
 import com.ralbedex.shengmo.kt.ui.fragment.HomePageRecommendFragment;
+import com.ralbedex.shengmo.kt.ui.fragment.NormalListFragmentPagingTest;
 import com.ralbedex.shengmo.kt.ui.fragment.tabtopbar.HomePageMessageFragment;
 import com.ralbedex.shengmo.kt.ui.fragment.tabtopbar.RecommendGroupFragment;
 import com.ralbedex.shengmo.kt.util.SpKey;
@@ -53,6 +54,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.ServerSocket;
 import java.time.Duration;
@@ -489,6 +491,38 @@ public class MessageJobsTest {
         assertEquals(SendChatRedBagActivity.class.getName(), redBag.getComponent().getClassName());
         assertEquals("10002", redBag.getStringExtra("id"));
         assertEquals(1, redBag.getIntExtra("type", 0));
+    }
+
+    /** The input's location page: a searched place's next page is asked by its number and added below, also after a failed pull. */
+    @Test
+    public void chatLocationSearchAddsTheNextPage() throws Exception {
+        String place = "{\"name\": \"%s\", \"location\": \"121.47,31.23\", \"pname\": \"上海市\", \"cityname\": \"上海市\"}";
+        TIMC2CChatActivity chat = chatFromTheHomeList("\"/Api/Message/getChatUserDetail\": {\"data\": {}},"
+                + "\"/Api/Dynamic/searchNearAddress\": [{\"params\": {\"page\": \"2\"}, \"data\": {\"pois\": [" + place.formatted("人民公园")
+                + "]}}, {\"data\": {\"pois\": [" + place.formatted("人民广场") + "]}}]");
+        View root = chat.getWindow().getDecorView();
+        await(() -> "10001".equals(V2TIMManager.getInstance().getLoginUser()) && withText(root, "+") != null);
+        withText(root, "+").performClick();
+        ((View) withText(root, "位置").getParent()).performClick();
+        DynamicChooseAddressActivity places = start(DynamicChooseAddressActivity.class,
+                shadowOf(chat).getNextStartedActivityForResult().intent);
+        EditText keyword = places.findViewById(R.id.et_search);
+        keyword.setText("人民");
+        keyword.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        View list = places.findViewById(R.id.rv_list);
+        await(() -> withText(list, "人民广场") != null);
+
+        String host = SharedPreferencesUtils.geParam(app, SpKey.API_HOST, "");
+        try (ServerSocket closed = new ServerSocket(0)) {
+            SharedPreferencesUtils.setParam(app, SpKey.API_HOST, "http://127.0.0.1:" + closed.getLocalPort());
+        }
+        int toasts = ShadowToast.shownToastCount();
+        NormalListFragmentPagingTest.pullUp(places.findViewById(R.id.smart_refresh));
+        await(() -> ShadowToast.shownToastCount() > toasts);
+        SharedPreferencesUtils.setParam(app, SpKey.API_HOST, host);
+        NormalListFragmentPagingTest.pullUp(places.findViewById(R.id.smart_refresh));
+        await(() -> withText(list, "人民公园") != null);
+        assertTrue(withText(list, "人民广场") != null);
     }
 
     /** The chat input's gift: the panel sends a gift to the other user, and it shows in the chat. */

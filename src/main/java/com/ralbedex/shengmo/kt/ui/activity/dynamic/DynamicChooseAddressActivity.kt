@@ -14,8 +14,10 @@ import android.widget.EditText
 import android.widget.TextView
 import com.ralbedex.shengmo.R
 import com.ralbedex.shengmo.application.MyApp
+import com.ralbedex.shengmo.http.HttpUrl
 import com.ralbedex.shengmo.base.BaseActivity
 import com.ralbedex.shengmo.kt.bean.SearchAddressBean
+import com.ralbedex.shengmo.kt.bean.SearchAddressItem
 import com.ralbedex.shengmo.kt.ui.adapter.simple.MapAddressAdapter
 import com.ralbedex.shengmo.kt.ui.adapter.simple.SearchAddressAdapter
 import com.ralbedex.shengmo.kt.util.clickDelay
@@ -51,6 +53,7 @@ class DynamicChooseAddressActivity : BaseActivity() {
     val imm by lazy { getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager }
     var mPage = 1
     val poiList by lazy { ArrayList<PoiItem>() }
+    val addressList by lazy { ArrayList<SearchAddressItem>() }
     var addressAdapter:MapAddressAdapter ?= null
     private var locationClient: AMapLocationClient? = null
 
@@ -174,7 +177,7 @@ class DynamicChooseAddressActivity : BaseActivity() {
     }
 
     fun searchNormalAddress(keyword: String = "") {
-        HttpHelper.getInstance().searchNearAddress(keyword, object : HttpCallback {
+        HttpHelper.getInstance().basePost(HttpUrl.searchNearAddress, hashMapOf("keyword" to keyword, "page" to mPage.toString()), object : HttpCallback {
             override fun doSucCallback(code: Int, msg: String, response: String) {
                 // The refresh is finished on both success and failure so the header indicator
                 // always stops.
@@ -184,14 +187,22 @@ class DynamicChooseAddressActivity : BaseActivity() {
                 var listPois = model.data.pois
                 if (listPois.isNotEmpty()) {
                     rvList.showWith(true)
-                    // Each successful response gets a new adapter holding only that response's
-                    // results, which replaces whatever the list showed before.
-                    var adapter= SearchAddressAdapter(this@DynamicChooseAddressActivity, listPois)
+                    // A later page is appended below the results held; page 1 gets a new adapter
+                    // over them, which replaces whatever the list showed before.
+                    if (mPage != 1) {
+                        val size = addressList.size
+                        addressList.addAll(listPois)
+                        rvList.adapter?.notifyItemRangeInserted(size, listPois.size)
+                        return
+                    }
+                    addressList.clear()
+                    addressList.addAll(listPois)
+                    var adapter= SearchAddressAdapter(this@DynamicChooseAddressActivity, addressList)
                     rvList.adapter = adapter
                     rvList.layoutManager = LinearLayoutManager(this@DynamicChooseAddressActivity)
                     adapter.setOnSimpleItemListener(object : OnSimpleItemListener {
                         override fun onItemListener(index: Int) {
-                            val location = listPois.get(index).location
+                            val location = addressList.get(index).location
                             if (location.contains(",")){
                                 // The location string holds longitude first and latitude second,
                                 // so "116.40,39.90" returns lat "39.90" and lng "116.40". An entry
@@ -202,7 +213,7 @@ class DynamicChooseAddressActivity : BaseActivity() {
                                 var intent = Intent()
                                 intent.putExtra("lat", split[1])
                                 intent.putExtra("lng", split[0])
-                                intent.putExtra("content", listPois[index].name)
+                                intent.putExtra("content", addressList[index].name)
                                 setResult(Activity.RESULT_OK, intent)
                                 finish()
                             }
@@ -218,6 +229,7 @@ class DynamicChooseAddressActivity : BaseActivity() {
                 showToast(msg)
                 smartRefresh.finishRefresh()
                 smartRefresh.finishLoadMore()
+                if (mPage > 1) mPage--
             }
 
         })
