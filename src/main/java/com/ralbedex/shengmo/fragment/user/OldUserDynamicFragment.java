@@ -80,7 +80,7 @@ public class OldUserDynamicFragment extends Fragment implements PullToRefreshBas
     PercentLinearLayout mPersonInfoLlJoinTopic;
     /**
      * page is 0 for the first request. It goes up before a load-more and back down when that page
-     * comes back empty.
+     * comes back empty or fails.
      */
     private int page = 0;
     List<DynamicListData.DataBean> dynamics = new ArrayList<>();
@@ -362,7 +362,7 @@ public class OldUserDynamicFragment extends Fragment implements PullToRefreshBas
 
             @Override
             public void onFailure(Throwable ex) {
-
+                if (page > 0) page--;
             }
         });
     }

@@ -59,6 +59,7 @@ import com.ralbedex.shengmo.kt.util.SpKey;
 import com.ralbedex.shengmo.stubserver.ApiServer;
 import com.ralbedex.shengmo.utils.SharedPreferencesUtils;
 import com.ralbedex.shengmo.view.CommentDialogFragment;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -120,7 +121,8 @@ public class DynamicsJobsTest {
             "/Api/Dynamic/getAllTopic": {"data": {"list": [{"tid": "9", "title": "旅行", "title_desc_switch": "0"}], "list_all": []}},
             "/Api/Dynamic/getDynamicAndTopicCount": {"data": {"dynamiccount": {"dynamicnum": 1, "comnum": 3},
               "c_topic": [{"tid": "7", "title": "周末去哪"}], "j_topic": []}},
-            "/Api/Dynamic/getDynamicListNewFive": [{"params": {"page": "0"}, "data": [{"did": "601", "uid": "10002", "content": "去爬山"}]}],
+            "/Api/Dynamic/getDynamicListNewFive": [{"params": {"page": "0"}, "data": [{"did": "601", "uid": "10002", "content": "去爬山"}]},
+              {"params": {"page": "1"}, "data": [{"did": "602", "uid": "10002", "content": "去看海"}]}, {"data": []}],
             "/Api/Dynamic/getUserComment": [{"params": {"page": "0"}, "data": [{"did": "501", "cmid": "88", "uid": "10002", "ccontent": "我的评论"}]}],
             "/Api/UserInfo/getUserInfo": {"data": {"uid": "10002", "nickname": "阿魔"}},
             "/Api/Dynamic/getExposureConfig": {"data": {"tips1": "超级曝光", "tips2": "", "tips3": ""}},
@@ -344,6 +346,24 @@ public class DynamicsJobsTest {
         assertEquals("10002", server.requests("/Api/Dynamic/getUserComment").get(0).fields.get("uid"));
         row(findText(comments, "我的评论")).performClick();
         assertEquals("501", shadowOf(comments).getNextStartedActivity().getStringExtra("did"));
+    }
+
+    /** A user's dynamics on the profile: after a load at the list's end fails, the next one asks for the same page. */
+    @Test
+    public void profileDynamicsLoadTheNextPageAfterAFailedOne() throws Exception {
+        UserInfoActivity profile = start(UserInfoActivity.class, new Intent(app, UserInfoActivity.class).putExtra("uid", "10002"));
+        await(() -> findText(profile, "去爬山") != null);
+        AbsListView list = ((PullToRefreshListView) profile.findViewById(R.id.mPersonInfoDynamic_listview)).getRefreshableView();
+        String host = SharedPreferencesUtils.geParam(app, SpKey.API_HOST, "");
+        try (ServerSocket closed = new ServerSocket(0)) {
+            SharedPreferencesUtils.setParam(app, SpKey.API_HOST, "http://127.0.0.1:" + closed.getLocalPort());
+        }
+        shadowOf(list).getOnScrollListener().onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        long failed = System.currentTimeMillis() + 1000;
+        await(() -> System.currentTimeMillis() > failed);
+        SharedPreferencesUtils.setParam(app, SpKey.API_HOST, host);
+        shadowOf(list).getOnScrollListener().onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        await(() -> findText(profile, "去看海") != null);
     }
 
     @Test
