@@ -45,10 +45,10 @@ class HeaderViewStaggeredGridLayoutManager : StaggeredGridLayoutManager {
     /**
      * Override attachView to handle header/footer spanning
      */
-    override fun attachView(child: View, position: Int, lp: RecyclerView.LayoutParams) {
-        super.attachView(child, position, lp)
+    override fun attachView(child: View, index: Int, lp: RecyclerView.LayoutParams) {
+        super.attachView(child, index, lp)
         // Now we can do our own handling for header/footer views
-        ensureFullSpanForHeaderFooter(position, child)
+        ensureFullSpanForHeaderFooter(getPosition(child), child)
     }
 
     /**
