@@ -1834,6 +1834,10 @@ public class HttpHelper {
         basePost(HttpUrl.searchNearAddress, params("keyword", keyword), callback);
     }
 
+    public void searchNearAddress(String keyword, int page, HttpCallback callback) {
+        basePost(HttpUrl.searchNearAddress, params("keyword", keyword, "page", page), callback);
+    }
+
     public void searchUser(String keyword, int page, HttpCodeMsgListener listener) {
         basePost(HttpUrl.searchUser, params("keyword", keyword, "page", page), callback(listener));
     }

@@ -14,7 +14,6 @@ import android.widget.EditText
 import android.widget.TextView
 import com.ralbedex.shengmo.R
 import com.ralbedex.shengmo.application.MyApp
-import com.ralbedex.shengmo.http.HttpUrl
 import com.ralbedex.shengmo.base.BaseActivity
 import com.ralbedex.shengmo.kt.bean.SearchAddressBean
 import com.ralbedex.shengmo.kt.bean.SearchAddressItem
@@ -177,7 +176,7 @@ class DynamicChooseAddressActivity : BaseActivity() {
     }
 
     fun searchNormalAddress(keyword: String = "") {
-        HttpHelper.getInstance().basePost(HttpUrl.searchNearAddress, hashMapOf("keyword" to keyword, "page" to mPage.toString()), object : HttpCallback {
+        HttpHelper.getInstance().searchNearAddress(keyword, mPage, object : HttpCallback {
             override fun doSucCallback(code: Int, msg: String, response: String) {
                 // The refresh is finished on both success and failure so the header indicator
                 // always stops.
