@@ -314,8 +314,8 @@ class EntranceEffectActivity : BaseActivity() {
     }
 
     companion object {
-        fun start(context: Context) {
-            context.startActivity(Intent(context, EntranceEffectActivity::class.java))
+        fun start(context: Context, id: String) {
+            context.startActivity(Intent(context, EntranceEffectActivity::class.java).putExtra("id", id))
         }
     }
 }
