@@ -110,20 +110,19 @@ class GiftDataListener(private val pop: GiftPanelPop2, private val inflater: Lay
                 }
                 pop.vpKnapsack.adapter = NormalViewPagerAdapter(knapsackViews)
                 pop.idKnapsack.setViewPager(pop.vpKnapsack)
-                // Built only when knapsack is non-null because it sits inside that block. Inside
-                // the lambdas, it is the parsed bean, since the knapsack lambda names its
-                // parameter.
-                pop.rvBlindBox.apply {
-                    val blindBoxPanelAdapter = BlindBoxPanelAdapter(pop.context, it.data.blindbox_v2)
-                    adapter = blindBoxPanelAdapter
-                    layoutManager = GridLayoutManager(pop.context, 3)
-                    blindBoxPanelAdapter.setBlindBoxListener(object :
-                        BlindBoxPanelAdapter.OnBlindBoxListener {
-                        override fun doBlindBoxClick(position: Int) {
-                            pop.showSendBlindBoxPanel(it.data.blindbox_v2[position])
-                        }
-                    })
-                }
+            }
+            // Built whether or not the knapsack is present. Inside the lambdas, it is the parsed
+            // bean.
+            pop.rvBlindBox.apply {
+                val blindBoxPanelAdapter = BlindBoxPanelAdapter(pop.context, it.data.blindbox_v2)
+                adapter = blindBoxPanelAdapter
+                layoutManager = GridLayoutManager(pop.context, 3)
+                blindBoxPanelAdapter.setBlindBoxListener(object :
+                    BlindBoxPanelAdapter.OnBlindBoxListener {
+                    override fun doBlindBoxClick(position: Int) {
+                        pop.showSendBlindBoxPanel(it.data.blindbox_v2[position])
+                    }
+                })
             }
         }
     }

@@ -105,6 +105,18 @@ public class GiftPanelPop2Test {
         assertEquals("100", pop.getTvBeans().getText().toString());
     }
 
+    @Test
+    public void blindBoxesShowForAUserWithoutKnapsack() throws Exception {
+        startServer("\"/Api/Gift/getGiftList\": {\"data\": {\"rich_beans\": \"100\", \"goods\": ["
+                + "{\"gift_id\": \"5\", \"gift_name\": \"玫瑰\", \"gift_image\": \"\", \"gift_beans\": \"10\", \"gift_svgaurl\": \"\"}],"
+                + " \"blindbox_v2\": [{\"id\": \"7\", \"blindbox_name\": \"星盒\", \"blindbox_image\": \"\", \"beans\": \"10\"}]}}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        GiftPanelPop2 pop = new GiftPanelPop2(host, 2, "10002", "10002");
+        pop.showPopupWindow();
+        await(() -> "100".equals(pop.getTvBeans().getText().toString()));
+        assertEquals(1, pop.getRvBlindBox().getAdapter().getItemCount());
+    }
+
     private static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean()) {
