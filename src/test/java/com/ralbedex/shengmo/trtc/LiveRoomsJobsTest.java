@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -28,6 +29,8 @@ import com.ralbedex.shengmo.kt.ui.activity.HomePageActivity;
 import com.ralbedex.shengmo.kt.ui.activity.LiveAdminOperateActivity;
 import com.ralbedex.shengmo.kt.ui.activity.LiveDetectionNotificationActivity;
 import com.ralbedex.shengmo.kt.ui.activity.LiveSealDetailActivity;
+import com.ralbedex.shengmo.kt.ui.fragment.gift.LiveNormalGiftFragment;
+import com.ralbedex.shengmo.kt.ui.view.LiveGiftBottomDialogFragment;
 import com.ralbedex.shengmo.kt.ui.view.MysteriousCardPop;
 import com.ralbedex.shengmo.kt.util.livedata.LiveExamineCountDownManager;
 import com.ralbedex.shengmo.qnlive.activity.QNLiveRoomAnchorActivity2;
@@ -523,6 +526,28 @@ public class LiveRoomsJobsTest {
         new LiveMenuPop(home, 1, 1, "20003").showPopupWindow();
         popup().findViewById(R.id.ll_blind_box).performClick();
         await(() -> withText(popup(), "10 魔豆 开启") != null);
+    }
+
+    /**
+     * The live gift dialog (no file opens it): a long press on the chosen gift offers the counts
+     * of its price, and a count sends that many at once.
+     */
+    @Test
+    public void liveGiftDialogSendsAChosenGiftInBulk() {
+        FragmentActivity home = (FragmentActivity) home();
+        LiveGiftBottomDialogFragment dialog = new LiveGiftBottomDialogFragment();
+        dialog.initContext(home);
+        dialog.initAnchorId("20002");
+        dialog.show(home.getSupportFragmentManager(), "gift");
+        LiveNormalGiftFragment gifts = dialog.getNormalGiftFragment();
+        await(() -> gifts.getView() != null);
+        tap(gifts.getRvSearchResult()).performLongClick();
+        TextView count = gifts.getView().findViewById(R.id.tv_num_1);
+        assertEquals("66", count.getText().toString());
+        count.performClick();
+        await(() -> !server.requests("/Api/Gift/sendGift").isEmpty());
+        assertEquals("31", server.requests("/Api/Gift/sendGift").get(0).fields.get("gift_id"));
+        assertEquals("66", server.requests("/Api/Gift/sendGift").get(0).fields.get("num"));
     }
 
     /** A viewer's chat line goes to the room's IM group, shows in the room and is reported. */

@@ -60,6 +60,10 @@ class LiveNormalGiftFragment : NormalListFragment() {
         tvInfo = rootView.findViewById(R.id.tv_info)
         tvGo = rootView.findViewById(R.id.tv_go)
         ivSign = rootView.findViewById(R.id.iv_sign)
+        clMultiple = rootView.findViewById(R.id.cl_multiple)
+        tvNum1 = rootView.findViewById(R.id.tv_num_1)
+        tvNum2 = rootView.findViewById(R.id.tv_num_2)
+        tvNum3 = rootView.findViewById(R.id.tv_num_3)
 
         // Data can arrive before the views exist, so initGiftData only stores it and the stored
         // list is applied here once the views are bound.
