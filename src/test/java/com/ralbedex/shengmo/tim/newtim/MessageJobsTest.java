@@ -686,6 +686,17 @@ public class MessageJobsTest {
         assertEquals("8", server.requests("/Api/Group/agreeJoinGroup").get(0).fields.get("gid"));
     }
 
+    /** A gift red bag whose state the sender gave (taken up) shows the state on its message. */
+    @Test
+    public void giftRedBagMessageShowsItsState() throws Exception {
+        send("10002", "10001", V2TIMManager.getMessageManager().createCustomMessage(("{\"costomMassageType\": \"costomMassageTypeRedGift\","
+                + " \"contentDict\": {\"isopen\": \"0\", \"message\": \"生日快乐\", \"orderid\": \"g9\", \"gift_image\": \"\", \"state\": \"已领完\"}}").getBytes()));
+        home(CHAT + "\"/Api/Message/getChatUserDetail\": {\"data\": {}}");
+        Activity chat = start(TIMC2CChatActivity.class, new Intent(app, TIMC2CChatActivity.class).putExtra("chatId", "10002"));
+        await(() -> withText(chat.getWindow().getDecorView(), "生日快乐") != null);
+        assertTrue(withText(chat.getWindow().getDecorView(), "礼物红包(已领完)") != null);
+    }
+
     /** In a group chat a member's name shows the member's group card; one's own name edits one's card. */
     @Test
     public void groupCardsShowAndTheOwnIsEdited() throws Exception {

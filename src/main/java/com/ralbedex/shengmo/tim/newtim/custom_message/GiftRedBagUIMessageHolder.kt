@@ -31,6 +31,7 @@ class GiftRedBagUIMessageHolder(itemView: View) : MessageContentHolder(itemView)
     init {
         tvContent = itemView.findViewById(R.id.tv_message_content)
         ivIcon = itemView.findViewById(R.id.iv_icon)
+        tvSign = itemView.findViewById(R.id.tv_sign)
     }
 
     override fun layoutVariableViews(msg: TUIMessageBean?, position: Int) {
@@ -59,6 +60,8 @@ class GiftRedBagUIMessageHolder(itemView: View) : MessageContentHolder(itemView)
             if (msg.state.isNotEmpty()) {
                 tvSign?.text = "礼物红包(" + msg.state + ")"
                 msgArea.alpha = 0.5f
+            } else {
+                tvSign?.text = "礼物红包"
             }
             // Branch order matters. A settled state or a locally recorded claim opens the detail
             // page without a new request. Group packets are tried before the isSelf check, so a
