@@ -82,7 +82,8 @@ class GiftDataCallback(val pop: GiftPanelPop3, private val inflater: LayoutInfla
                 pop.vpFans.adapter = NormalViewPagerAdapter(mFansPagerList)
                 pop.idFans.setViewPager(pop.vpFans)
             }
-            applyBean.data.knapsack?.let { knapsackList ->
+            // No knapsack is an empty one: the blind box grid below is still set up.
+            (applyBean.data.knapsack ?: emptyList()).let { knapsackList ->
                 val mKnPagerList = arrayListOf<RecyclerView>()
                 val page = knapsackList.size / 9
                 for (i in 0..page) {
@@ -104,8 +105,6 @@ class GiftDataCallback(val pop: GiftPanelPop3, private val inflater: LayoutInfla
                 }
                 pop.vpKnapsack.adapter = NormalViewPagerAdapter(mKnPagerList)
                 pop.idKnapsack.setViewPager(pop.vpKnapsack)
-                // The blind box grid is set up only inside the knapsack block, so a null knapsack
-                // leaves it unset.
                 val gridLayoutManager = GridLayoutManager(pop.context, 3)
                 // Blind boxes form one unpaged grid over the whole blindbox list.
                 val adapter = BlindBoxPanelAdapter(pop.context, applyBean.data.blindbox)

@@ -113,6 +113,17 @@ public class GiftPanelPop3Test {
     }
 
     @Test
+    public void blindBoxesShowForAUserWithoutKnapsack() throws Exception {
+        startServer("\"/Api/Gift/getGiftList\": {\"data\": {\"rich_beans\": \"100\", \"goods\": [],"
+                + " \"blindbox\": [{\"id\": \"7\", \"blindbox_name\": \"星盒\", \"blindbox_image\": \"\", \"beans\": \"10\"}]}}");
+        Activity chat = Robolectric.buildActivity(Activity.class).setup().get();
+        GiftPanelPop3 pop = new GiftPanelPop3(chat, 4, "10002", "10002");
+        pop.showPopupWindow();
+        await(() -> "100".equals(pop.tvBeans.getText().toString()));
+        assertEquals(1, pop.rvBlindBox.getAdapter().getItemCount());
+    }
+
+    @Test
     public void exhibitionDetailRanksAndSendsTheGiftOnConfirm() throws Exception {
         String user = "{\"uid\": \"%s\", \"nickname\": \"%s\", \"head_pic\": \"\", \"text\": \"x3\"}";
         startServer("\"/Api/Gift/giftWallGiftDetail\": {\"data\": {"
