@@ -154,9 +154,11 @@ public  class XiangXiBeiZhuActivity extends AppCompatActivity {
                             ToastUtil.show(XiangXiBeiZhuActivity.this,""+data.getMsg());
                         }
                     });
-                    // Callers read 200 as a completed save.
-                    setResult(200);
-                    finish();
+                    // Callers read 200 as a completed save: only retcode 2000 is one.
+                    if (data.getRetcode() == 2000) {
+                        setResult(200);
+                        finish();
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (JsonSyntaxException e) {

@@ -131,7 +131,7 @@ public class MyTabJobsTest {
             + "{\"device\": \"Pixel 8\", \"device_user\": [{\"uid\": \"10002\", \"nickname\": \"阿魔\"}, {\"uid\": \"10003\", \"nickname\": \"小号\"}]}]}},"
             + "\"/Api/Admin/getTotalCost\": {\"data\": {\"total_fee\": \"688\"}},"
             + "\"/Api/Admin/stealthLogin\": {\"data\": {\"uid\": \"10002\", \"t_sign\": \"sign10002\", \"nickname\": \"阿魔\"}},"
-            + "\"/Api/UserInfo/lmarkName\": {\"msg\": \"修改成功\"},"
+            + "\"/Api/UserInfo/lmarkName\": [{\"params\": {\"lmarkname\": \"坏名字\"}, \"retcode\": 4001, \"msg\": \"备注不可用\"}, {\"msg\": \"修改成功\"}],"
             + "\"/Api/UserInfo/getSettingBean\": {\"data\": {\"black_limit\": \"200\", \"login_time_switch\": \"1\"}},"
             + "\"/Api/UserInfo/saveSettingBean\": [{\"params\": {\"stealth_switch\": \"1\"}, \"retcode\": 4001, \"msg\": \"开通会员后才能隐身\"}],"
             + "\"/Api/UserInfo/getMyBlockList\": [{\"params\": {\"page\": \"0\"}, \"data\": [" + USER + "]}, {\"retcode\": 4001}],"
@@ -309,6 +309,19 @@ public class MyTabJobsTest {
         ApiServer.Received sent = server.requests("/Api/UserInfo/lmarkName").get(0);
         assertEquals("10002", sent.fields.get("fuid"));
         assertEquals("老朋友", sent.fields.get("lmarkname"));
+    }
+
+    @Test
+    public void aRemarkTheServerRefusesKeepsTheRemarkScreenOpen() {
+        UserInfoActivity profile = start(UserInfoActivity.class, new Intent(app, UserInfoActivity.class).putExtra("uid", "10002"));
+        profile.findViewById(R.id.iv_user_info_more).performClick();
+        chooseInMenu(4);
+        Activity remark = start(XiangXiBeiZhuActivity.class, shadowOf(profile).getNextStartedActivityForResult().intent);
+        ((EditText) remark.findViewById(R.id.mEdit_name_edittext)).setText("坏名字");
+        remark.findViewById(R.id.mEdit_name_Tijiao).performClick();
+        await(() -> "备注不可用".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(remark.isFinishing());
+        assertFalse(shadowOf(remark).getResultCode() == 200);
     }
 
     @Test
