@@ -466,6 +466,9 @@ public class DynamicsJobsTest {
         DynamicCheckActivity review = start(DynamicCheckActivity.class, new Intent(app, DynamicCheckActivity.class));
         await(() -> findText(review, "加我微信") != null);
         assertNotNull(findText(review, "广告引流"));
+        ApiServer.Received asked = server.requests("/Api/Admin/getReportDynamic").get(0);
+        assertEquals("1", asked.fields.get("order"));
+        assertEquals("", asked.fields.get("type"));
         row(findText(review, "加我微信")).findViewById(R.id.ll_adminmarke).performClick();
         chooseInMenu(1);
         chooseInMenu(0);

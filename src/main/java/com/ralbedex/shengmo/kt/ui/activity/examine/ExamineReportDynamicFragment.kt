@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import com.ralbedex.shengmo.adapter.DynamicReportAdapter
 import com.ralbedex.shengmo.bean.DynamicListData
+import com.ralbedex.shengmo.http.HttpUrl
 import com.ralbedex.shengmo.kt.bean.ExamineDynamicBean
 import com.ralbedex.shengmo.kt.bean.NormalMenuItem
 import com.ralbedex.shengmo.kt.ui.activity.normaldeal.ManagerBanActivity
@@ -92,7 +93,7 @@ class ExamineReportDynamicFragment : NormalListFragment() {
         params["page"] = mPage.toString()
         params["order"] = mSort
 
-        HttpHelper.getInstance().getReportDynamic(mPage, object : HttpCallback {
+        HttpHelper.getInstance().basePost(HttpUrl.getReportDynamic, params, object : HttpCallback {
 
             override fun doSucCallback(code: Int, msg: String, response: String) {
                 refreshLayout.finishRefresh()
