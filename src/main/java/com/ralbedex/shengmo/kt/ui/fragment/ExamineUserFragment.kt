@@ -78,13 +78,15 @@ class ExamineUserFragment : NormalListFragment() {
     }
 
     override fun loadData() {
-        // Type 1 is the location-gated variant, where nothing is fetched here and the list stays
-        // hidden until location permission is granted.
+        // Type 1 is the location-gated variant, which asks for the location permission here; the
+        // list stays hidden until it is granted.
         if (arguments!!.getInt("type") != 1) {
             rvSearchResult.visibility = View.VISIBLE
             rlLocation.visibility = View.GONE
             gLoadHolder.showLoading()
             getUserList()
+        } else {
+            requestPermission()
         }
     }
 
