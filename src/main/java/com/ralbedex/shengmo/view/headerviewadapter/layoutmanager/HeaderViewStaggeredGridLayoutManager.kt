@@ -27,6 +27,7 @@ class HeaderViewStaggeredGridLayoutManager : StaggeredGridLayoutManager {
     }
 
     constructor(context: Context, spanCount: Int, orientation: Int, reverseLayout: Boolean, adapter: HeaderViewAdapter) : super(spanCount, orientation) {
+        setReverseLayout(reverseLayout)
         mAdapter = adapter
         setupSpanSizeLookup()
     }
