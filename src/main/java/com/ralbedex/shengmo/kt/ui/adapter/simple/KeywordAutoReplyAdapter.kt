@@ -115,8 +115,12 @@ class KeywordAutoReplyAdapter(context: Context, val replyList: ArrayList<AutoRep
                 }
             }
 
-            // Delete only appears once the item has a reply_id, which is assigned after a
-            // successful save.
+            // Each bind starts out of delete-confirm mode, so a recycled holder never shows another
+            // row's Cancel/Confirm. Delete only appears once the item has a reply_id, which is
+            // assigned after a successful save.
+            tvSave.visibility = View.VISIBLE
+            tvCancel.visibility = View.GONE
+            tvConfirm.visibility = View.GONE
             tvDelete.showWith(replyItem.reply_id.isNotEmpty())
 
             displayLabel(index, labelKeyword)
@@ -151,9 +155,11 @@ class KeywordAutoReplyAdapter(context: Context, val replyList: ArrayList<AutoRep
                 onReplyListener?.doChooseCard()
             }
             tvDeletePic.setOnClickListener {
+                currentIndex = index
                 clearImage()
             }
             tvDeleteCard.setOnClickListener {
+                currentIndex = index
                 clearCard()
             }
         }
