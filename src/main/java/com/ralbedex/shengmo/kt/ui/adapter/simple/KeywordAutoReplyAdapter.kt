@@ -155,12 +155,10 @@ class KeywordAutoReplyAdapter(context: Context, val replyList: ArrayList<AutoRep
                 onReplyListener?.doChooseCard()
             }
             tvDeletePic.setOnClickListener {
-                currentIndex = index
-                clearImage()
+                clearImage(index)
             }
             tvDeleteCard.setOnClickListener {
-                currentIndex = index
-                clearCard()
+                clearCard(index)
             }
         }
     }
@@ -223,9 +221,9 @@ class KeywordAutoReplyAdapter(context: Context, val replyList: ArrayList<AutoRep
         notifyItemChanged(currentIndex)
     }
 
-    fun clearImage(){
-        replyList[currentIndex].reply_pic = ""
-        notifyItemChanged(currentIndex)
+    fun clearImage(index: Int){
+        replyList[index].reply_pic = ""
+        notifyItemChanged(index)
     }
 
     fun refreshCard(id: String, title: String){
@@ -234,10 +232,10 @@ class KeywordAutoReplyAdapter(context: Context, val replyList: ArrayList<AutoRep
         notifyItemChanged(currentIndex)
     }
 
-    fun clearCard(){
-        replyList[currentIndex].reply_card_id = ""
-        replyList[currentIndex].reply_card_title = ""
-        notifyItemChanged(currentIndex)
+    fun clearCard(index: Int){
+        replyList[index].reply_card_id = ""
+        replyList[index].reply_card_title = ""
+        notifyItemChanged(index)
     }
 
     /**
