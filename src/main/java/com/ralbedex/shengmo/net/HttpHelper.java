@@ -1312,8 +1312,8 @@ public class HttpHelper {
         basePost(HttpUrl.getReportConfig, params("type", type), callback(listener));
     }
 
-    public void getReportDynamic(int page, HttpCallback callback) {
-        basePost(HttpUrl.getReportDynamic, params("page", page), callback);
+    public void getReportDynamic(Map<String, String> params, HttpCallback callback) {
+        basePost(HttpUrl.getReportDynamic, params, callback);
     }
 
     public void getReportMessage(int page, HttpCallback callback) {

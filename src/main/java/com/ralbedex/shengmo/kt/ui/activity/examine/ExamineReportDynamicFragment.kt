@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.View
 import com.ralbedex.shengmo.adapter.DynamicReportAdapter
 import com.ralbedex.shengmo.bean.DynamicListData
-import com.ralbedex.shengmo.http.HttpUrl
 import com.ralbedex.shengmo.kt.bean.ExamineDynamicBean
 import com.ralbedex.shengmo.kt.bean.NormalMenuItem
 import com.ralbedex.shengmo.kt.ui.activity.normaldeal.ManagerBanActivity
@@ -93,7 +92,7 @@ class ExamineReportDynamicFragment : NormalListFragment() {
         params["page"] = mPage.toString()
         params["order"] = mSort
 
-        HttpHelper.getInstance().basePost(HttpUrl.getReportDynamic, params, object : HttpCallback {
+        HttpHelper.getInstance().getReportDynamic(params, object : HttpCallback {
 
             override fun doSucCallback(code: Int, msg: String, response: String) {
                 refreshLayout.finishRefresh()
