@@ -24,12 +24,12 @@ import com.ralbedex.shengmo.kt.util.addOnTabSelectedListenerDsl
 import com.ralbedex.shengmo.kt.util.initRightMenu
 import com.ralbedex.shengmo.kt.util.setBackEvent
 import com.ralbedex.shengmo.kt.util.setPageTitle
-import com.ralbedex.shengmo.kt.util.showSimpleTipPopup
 import com.ralbedex.shengmo.kt.util.showToast
 import com.ralbedex.shengmo.net.HttpCodeMsgListener
 import com.ralbedex.shengmo.net.HttpHelper
 import com.ralbedex.shengmo.utils.GsonUtil
 import com.ralbedex.shengmo.utils.StatusBarUtil
+import com.ralbedex.shengmo.view.NormalTipsPop
 
 /**
  * 高端认证: the signed-in user's high-end authentications of one kind (the kinds of the admin's
@@ -164,7 +164,10 @@ class HighEndAuthActivity : BaseActivity(), BaseHolderContentInterface {
         }
     }
 
-    /** A form changed but not sent is offered for sending before the screen closes. */
+    /**
+     * A form changed but not sent is offered for sending before the screen closes: declining closes
+     * it unsent; a failed send shows why and keeps the screen for another try.
+     */
     override fun onBackPressed() {
         val unsent = (0 until rvAuth.childCount)
             .map { rvAuth.getChildViewHolder(rvAuth.getChildAt(it)) as HighAuthBaseHolder }
@@ -173,18 +176,28 @@ class HighEndAuthActivity : BaseActivity(), BaseHolderContentInterface {
             super.onBackPressed()
             return
         }
-        showSimpleTipPopup(this, "有修改的认证未提交，是否提交？") {
-            unsent.commitUnSubmit(object : SimpleCallBack2 {
-                override fun doSuc(data: Any) {
-                    showToast(data.toString())
-                    finish()
-                }
+        val pop = NormalTipsPop.Builder(this).setInfo("有修改的认证未提交，是否提交？").build()
+        pop.setOnPopClickListener(object : NormalTipsPop.OnPopClickListener {
+            override fun cancelClick() {
+                pop.dismiss()
+                finish()
+            }
 
-                override fun doFail(data: Any) {
-                    showToast(data.toString())
-                }
-            })
-        }
+            override fun confirmClick() {
+                pop.dismiss()
+                unsent.commitUnSubmit(object : SimpleCallBack2 {
+                    override fun doSuc(data: Any) {
+                        showToast(data.toString())
+                        finish()
+                    }
+
+                    override fun doFail(data: Any) {
+                        showToast(data.toString())
+                    }
+                })
+            }
+        })
+        pop.showPopupWindow()
     }
 
     private inner class AuthAdapter : RecyclerView.Adapter<HighAuthBaseHolder>() {

@@ -37,7 +37,8 @@ import java.util.function.BooleanSupplier;
 
 /**
  * The auth tip pop shows the server's tip and opens the high-end authentication of its kind; a
- * top user's changed form goes to review, a user without the service is refused.
+ * top user's changed form goes to review (or, declined on leaving, is left unsent), a user without
+ * the service is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HighEndAuthActivityTest {
@@ -108,6 +109,17 @@ public class HighEndAuthActivityTest {
         assertEquals("硕士", sent.fields.get("name"));
         assertEquals("北京大学", sent.fields.get("desc"));
         assertTrue(sent.fields.get("img").endsWith("/a.png"));
+    }
+
+    @Test
+    public void topUserDecliningToSendTheChangedFormLeaves() throws Exception {
+        View form = openFromTipPop("1");
+        ((EditText) form.findViewById(R.id.et_name)).setText("硕士");
+        Activity auth = (Activity) form.getContext();
+        auth.onBackPressed();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_pop_normal_tips_cancel).performClick();
+        assertTrue(auth.isFinishing());
+        assertEquals(0, server.requests("/Api/Admin/submitHighAuthInfo").size());
     }
 
     @Test
