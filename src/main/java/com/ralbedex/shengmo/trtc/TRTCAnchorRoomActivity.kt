@@ -1793,12 +1793,13 @@ class TRTCAnchorRoomActivity : BaseActivity() {
                 val data = IMProtocol.getPKReqJsonStr(mRoomId, MyApp.uid)
                 // The invite goes only to online users and expires after 15 seconds. Send errors
                 // are ignored.
-                V2TIMManager.getSignalingManager().invite(memberEntity.userId, data, true,
+                val inviteId = V2TIMManager.getSignalingManager().invite(memberEntity.userId, data, true,
                     null, 15, object : V2TIMCallback {
                         override fun onSuccess() {}
                         override fun onError(i: Int, s: String) {}
                     }
                 )
+                TimLiveRoomHelper.getInstance().sent(inviteId, data)
                 mSelectMemberView.dismiss()
             }
 

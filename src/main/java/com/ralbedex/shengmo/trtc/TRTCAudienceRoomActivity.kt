@@ -2259,7 +2259,7 @@ class TRTCAudienceRoomActivity : BaseActivity() {
                 val param: String = IMProtocol.getPKReqJsonStr(mRoomId, MyApp.uid)
                 // The invite goes only to an online user, with no offline push, and times out
                 // after 15 seconds. Success and failure are both ignored.
-                V2TIMManager.getSignalingManager().invite(
+                val pkInviteId = V2TIMManager.getSignalingManager().invite(
                     memberEntity.userId,
                     param,
                     true,
@@ -2273,6 +2273,7 @@ class TRTCAudienceRoomActivity : BaseActivity() {
                         }
                     }
                 )
+                TimLiveRoomHelper.getInstance().sent(pkInviteId, param)
                 // The picker closes right after sending, without waiting for the invite result.
                 mSelectMemberView.dismiss()
             }

@@ -572,9 +572,11 @@ public class LiveRoomsJobsTest {
         assertTrue(heard.get(0).contains("你好"));
     }
 
-    /** A viewer's link-mic request, once sent, turns the link pop's button into cancelling it. */
+    /** A viewer's link-mic request, once sent, turns the link pop's button into cancelling it; unanswered, it times out. */
     @Test
     public void aViewersLinkRequestTurnsThePopsButtonToCancel() {
+        V2TIMManager.getInstance().login("20002", "sign20002", null);
+        V2TIMManager.getInstance().createGroup("AVChatRoom", "9002", "阿月的直播间", null);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         TRTCAudienceRoomActivity room = viewersRoom(home());
         ViewGroup buttons = (ViewGroup) ((ViewGroup) room.findViewById(R.id.button_menu_layout)).getChildAt(1);
@@ -585,6 +587,8 @@ public class LiveRoomsJobsTest {
         await(() -> "连麦申请发送成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("取消申请", link.getText().toString());
         assertTrue(link.isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        assertEquals("申请连麦", link.getText().toString());
     }
 
     /** One-to-one "userData" messages reach the viewer's room: muted, its chat is refused; kicked out, it closes. */

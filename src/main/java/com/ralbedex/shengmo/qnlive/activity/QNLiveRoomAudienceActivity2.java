@@ -1083,8 +1083,8 @@ public class QNLiveRoomAudienceActivity2 extends BaseActivity implements EasyPer
 
             @Override
             public void onTimeoutLinkRequest(String inviteID, String inviter, String data) {
-                // When the anchor is the inviter, the pending link state is reset. When this user
-                // is the inviter, only the invite popup is closed.
+                // When the anchor did not answer, the pending link state is reset. When this user
+                // did not answer, only the invite popup is closed.
                 if (inviter.equals(mAnchorId)) {
                     onLinkRequestTimeout();
                 } else if (inviter.equals(MyApp.uid)) {

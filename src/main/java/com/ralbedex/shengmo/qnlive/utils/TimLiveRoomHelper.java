@@ -36,7 +36,7 @@ public class TimLiveRoomHelper {
 
         void onCancelLinkRequest(String inviteId, String inviter, String data);
 
-        void onTimeoutLinkRequest(String inviteId, String inviter, String data);
+        void onTimeoutLinkRequest(String inviteId, String invitee, String data);
 
         void onReceivePkRequest(String inviteId, String inviter, String data);
 
@@ -46,7 +46,7 @@ public class TimLiveRoomHelper {
 
         void onCancelPkRequest(String inviteId, String inviter, String data);
 
-        void onTimeoutPkRequest(String inviteId, String inviter, String data);
+        void onTimeoutPkRequest(String inviteId, String invitee, String data);
     }
 
     public interface OnExtSignalingListener {
@@ -63,7 +63,7 @@ public class TimLiveRoomHelper {
     private OnTimLiveListener liveListener;
     private OnTimSignalingListener signalingListener;
     private OnExtSignalingListener extSignalingListener;
-    /** Invitations received: id -> {inviter, action, data}, for their timeout and cancelling. */
+    /** Invitations received, and PK ones sent: id -> {inviter, action, data}, for their timeout and cancelling. */
     private final Map<String, String[]> received = new HashMap<>();
 
     private final V2TIMGroupListener groupListener = new V2TIMGroupListener() {
@@ -136,13 +136,13 @@ public class TimLiveRoomHelper {
         public void onInvitationTimeout(String inviteID, List<String> inviteeList) {
             String[] invite = received.remove(inviteID);
             if (signalingListener == null) return;
-            // An invitation this user did not receive is one it sent.
-            String inviter = invite != null ? invite[0] : V2TIMManager.getInstance().getLoginUser();
+            // The user that did not answer: this user for an invitation it received, else the one it invited.
+            String invitee = inviteeList.get(0);
             String data = invite != null ? invite[2] : "";
             if (invite != null && String.valueOf(IMProtocol.ACTION_REQUEST_ROOM_PK).equals(invite[1])) {
-                signalingListener.onTimeoutPkRequest(inviteID, inviter, data);
+                signalingListener.onTimeoutPkRequest(inviteID, invitee, data);
             } else {
-                signalingListener.onTimeoutLinkRequest(inviteID, inviter, reason(data));
+                signalingListener.onTimeoutLinkRequest(inviteID, invitee, reason(data));
             }
         }
     };
@@ -161,6 +161,11 @@ public class TimLiveRoomHelper {
 
     public void initExtSignalingListener(OnExtSignalingListener listener) {
         this.extSignalingListener = listener;
+    }
+
+    /** Notes a PK invitation this user sent, so that its timeout is told as a PK one. */
+    public void sent(String inviteId, String data) {
+        received.put(inviteId, new String[]{V2TIMManager.getInstance().getLoginUser(), String.valueOf(action(data)), data});
     }
 
     /** Starts hearing the room's group and the signalling (the screens compare group ids with roomId). */
