@@ -142,7 +142,8 @@ public class DynamicPersonMsgListviewAdapter extends BaseAdapter {
         }
     }
 
-    private void release() {
+    /** Stops the video playing and frees its player and surface; the host calls it when its list goes away. */
+    public void release() {
         if (player != null) {
             player.release();
             player = null;

@@ -68,6 +68,7 @@ public class DynamicRecyclerAdapter extends RecyclerView.Adapter<DynamicRecycler
     private AdminListener adminListener;
     private OnDynamicAtListener onDynamicAtListener;
     private MediaPlayer videoPlayer;
+    private Surface videoSurface;
     private String currentPlayUrl = "";
 
     public interface AdminListener {
@@ -269,7 +270,8 @@ public class DynamicRecyclerAdapter extends RecyclerView.Adapter<DynamicRecycler
         releasePlayer();
         videoPlayer = new MediaPlayer();
         try {
-            videoPlayer.setSurface(new Surface(surfaceTexture));
+            videoSurface = new Surface(surfaceTexture);
+            videoPlayer.setSurface(videoSurface);
             videoPlayer.setDataSource(playUrl);
             videoPlayer.setVolume(0f, 0f);
             videoPlayer.setLooping(true);
@@ -284,10 +286,15 @@ public class DynamicRecyclerAdapter extends RecyclerView.Adapter<DynamicRecycler
         }
     }
 
-    private void releasePlayer() {
+    /** Stops the video playing and frees its player and surface; the host calls it when its list goes away. */
+    public void releasePlayer() {
         if (videoPlayer != null) {
             videoPlayer.release();
             videoPlayer = null;
+        }
+        if (videoSurface != null) {
+            videoSurface.release();
+            videoSurface = null;
         }
     }
 

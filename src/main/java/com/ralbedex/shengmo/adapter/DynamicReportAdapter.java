@@ -66,6 +66,11 @@ public class DynamicReportAdapter extends RecyclerView.Adapter<DynamicReportAdap
         videoRows.tryToPlayVideo(recyclerView, position, playUrl);
     }
 
+    /** Stops that video and frees its player and surface; the host calls it when its list goes away. */
+    public void releasePlayer() {
+        videoRows.releasePlayer();
+    }
+
     @Override
     public DynamicHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new DynamicHolder(LayoutInflater.from(context).inflate(R.layout.app_item_dynamic_report, parent, false));

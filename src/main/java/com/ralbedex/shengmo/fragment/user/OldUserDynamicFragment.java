@@ -540,6 +540,7 @@ public class OldUserDynamicFragment extends Fragment implements PullToRefreshBas
         super.onDestroyView();
         // Clears the ButterKnife fields; the event subscription lasts until onDestroy.
         handler.removeCallbacksAndMessages(null);
+        if (dynamicAdapter != null) dynamicAdapter.release();
         unbinder.unbind();
     }
 }

@@ -119,6 +119,7 @@ class ExamineDynamicFragment : NormalListFragment() {
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
+        dynamicAdapter?.releasePlayer()
     }
 
     override fun loadData() {

@@ -169,6 +169,7 @@ class ExamineReportDynamicFragment : NormalListFragment() {
         super.onDestroy()
         player?.stop()
         player?.release()
+        dynamicAdapter?.releasePlayer()
     }
 
     fun showAdminPop(index: Int) {

@@ -42,6 +42,11 @@ class PayedDynamicActivity : NormalListActivity() {
         initListener()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        adapter?.releasePlayer()
+    }
+
     override fun initViewComplete() {
         super.initViewComplete()
         dynamicList = arrayListOf()

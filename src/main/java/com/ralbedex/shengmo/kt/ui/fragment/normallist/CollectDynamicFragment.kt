@@ -98,6 +98,7 @@ class CollectDynamicFragment : NormalListFragment() {
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault()?.unregister(this)
+        dynamicAdapter?.releasePlayer()
     }
 
     lateinit var dynamicList: ArrayList<DynamicListData.DataBean>

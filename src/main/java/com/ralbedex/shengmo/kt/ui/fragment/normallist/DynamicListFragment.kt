@@ -81,6 +81,7 @@ class DynamicListFragment : NormalListFragment() {
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
+        dynamicAdapter?.releasePlayer()
     }
 
     override fun loadData() {

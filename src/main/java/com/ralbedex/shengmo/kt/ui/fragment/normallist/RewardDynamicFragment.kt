@@ -165,6 +165,7 @@ class RewardDynamicFragment : NormalListFragment() {
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
+        dynamicAdapter?.releasePlayer()
     }
 
 

@@ -181,6 +181,11 @@ class TopicDynamicFragment : NormalListFragment() {
         rlLocation.addView(emptyView, -1, -1)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        dynamicAdapter?.releasePlayer()
+    }
+
     private fun initListener() {
         refreshLayout.setOnRefreshListener {
             refreshData()
